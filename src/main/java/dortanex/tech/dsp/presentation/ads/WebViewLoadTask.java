@@ -1,0 +1,26 @@
+package dortanex.tech.dsp.presentation.ads;
+
+import android.app.Activity;
+
+import dortanex.tech.dsp.unfiled.AbstractCallback;
+
+public final class WebViewLoadTask extends AbstractCallback {
+	final AdLoader loader;
+	final Activity activity;
+
+	public WebViewLoadTask(AdLoader loader, Activity activity) {
+		this.loader = loader;
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResponse(Object result) {
+		// The result carries no data and is only passed on as Void.
+		startLoading((Void) result);
+	}
+
+	public void startLoading(Void unused) {
+		// Starts the actual load with a task wrapping this callback.
+		loader.load(activity, new AdLoadTask(this));
+	}
+}

@@ -1,0 +1,3 @@
+package ru.jaltanor.bart
+
+class `BartConfig$$ExternalSyntheticBackport0`

@@ -1,0 +1,10 @@
+package ru.jaltanor.bart
+
+import ru.jaltanor.bart.data.event.BartEvent
+
+interface BartListener {
+    /**
+     * Any field of the event may be null; see BartEvent defaults.
+     */
+    fun onEventReceived(event: BartEvent)
+}

@@ -1,0 +1,25 @@
+package ru.jaltanor.mobile._new.data.remote.repo
+
+import retrofit2.Call
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+
+import ru.jaltanor.mobile.api.response.BaseResultResponse
+import ru.jaltanor.mobile.api.response.onboard.GetCountriesResponse
+import ru.jaltanor.mobile.api.response.onboard.GetPhotosResponse
+
+interface OnboardApi {
+
+    @GET("/oapi/method/onboarding.getCountries?v=1")
+    fun getCountries(): Call<BaseResultResponse<List<GetCountriesResponse>>>
+
+    /**
+     * Preferences go as form fields in a POST, and the response is the photo list.
+     */
+    @FormUrlEncoded
+    @POST("/oapi/method/onboarding.getPhotos")
+    fun postPreferencesAndGetPhotos(@FieldMap fields: Map<String, String>):
+            Call<BaseResultResponse<List<GetPhotosResponse>>>
+}

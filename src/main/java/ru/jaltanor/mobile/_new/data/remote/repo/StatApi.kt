@@ -1,0 +1,21 @@
+package ru.jaltanor.mobile._new.data.remote.repo
+
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+import ru.jaltanor.mobile.api.response.BaseResultResponse
+import ru.jaltanor.mobile.api.response.recommendations.SimpleResult
+
+interface StatApi {
+    /**
+     * Both ids are sent as form fields in the POST body, not in the URL.
+     */
+    @FormUrlEncoded
+    @POST("/oapi/method/webapp.saveDeviceTrackerInfo?v=1")
+    fun saveDeviceTrackerInfo(
+        @Field("tracker_device_id") tracker_device_id: String,
+        @Field("fs_track_id") fs_track_id: String
+    ): Call<BaseResultResponse<SimpleResult>>
+}

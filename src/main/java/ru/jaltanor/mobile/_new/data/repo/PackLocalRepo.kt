@@ -1,0 +1,6 @@
+package ru.jaltanor.mobile._new.data.repo
+
+/**
+ * Хранилище
+ */
+class PackLocalRepo()

@@ -1,0 +1,8 @@
+package ru.jaltanor.mobile._new.ui.packs
+
+/**
+ * Callback for a pack screen to report that it should close.
+ */
+interface ITemplateBaseFragmentInterface {
+    fun onClose()
+}

@@ -1,0 +1,28 @@
+package ru.jaltanor.mobile.api.jsbridge
+
+import android.app.Activity
+import android.webkit.WebView
+
+import com.google.gson.JsonObject
+
+import ru.jaltanor.mobile.Fotostrana
+
+import timber.log.Timber
+
+class TrackRatingSwipe : FsWebViewSettingCommand() {
+    init {
+        // Injection runs in the constructor, before execute can be called.
+        Fotostrana.getAppComponent().inject(this)
+    }
+
+    companion object {
+        const val COMMAND_NAME = "trackRatingSwipe"
+    }
+
+    /**
+     * Only logs the swipe; all arguments are ignored.
+     */
+    override fun execute(activity: Activity?, webView: WebView?, jsonParams: JsonObject?) {
+        Timber.d("FK: Swipe + 1")
+    }
+}

@@ -1,0 +1,15 @@
+package ru.jaltanor.mobile.api.oapi.jsonapi.Annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Class-level and runtime-visible; AdvertUnit, for one, carries the value "advert-unit".
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Type {
+    String value();
+}

@@ -1,0 +1,20 @@
+package ru.jaltanor.mobile.api.response.chat;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Base for chat responses. Its fields are package-private, so only code in this package reads
+ * them.
+ */
+public class ChatError {
+
+    /**
+     * Keeps -999 when the response omits "error".
+     */
+    @SerializedName("error")
+    int error = -999;
+
+    @SerializedName("result")
+    String result = "";
+
+}

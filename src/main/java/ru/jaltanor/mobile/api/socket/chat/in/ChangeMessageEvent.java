@@ -1,0 +1,32 @@
+package ru.jaltanor.mobile.api.socket.chat.in;
+
+import ru.jaltanor.mobile.api.response.chat.MessageItem;
+import ru.jaltanor.mobile.models.chat.BaseChatMessage;
+
+/**
+ * Socket event for an edited or deleted message. It copies the base item, and the parser then
+ * overwrites uuid.
+ */
+public class ChangeMessageEvent extends MessageItem implements SocketEvent {
+
+    public BaseChatMessage changedMessage;
+
+    public ChangeMessageEvent(MessageItem messageItem) {
+        super(messageItem);
+    }
+
+    @Override
+    public int getType() {
+        return 13;
+    }
+
+    @Override
+    public String fromUserId() {
+        return authorId;
+    }
+
+    @Override
+    public String toUserId() {
+        return toUser;
+    }
+}

@@ -1,0 +1,22 @@
+package ru.jaltanor.mobile.api.socket.chat.in;
+
+/**
+ * Type 5. It uses the same "-1"/"-2" placeholder ids as the other events not tied to a user.
+ */
+public class ConnectionLostEvent implements SocketEvent {
+
+    @Override
+    public int getType() {
+        return 5;
+    }
+
+    @Override
+    public String fromUserId() {
+        return "-1";
+    }
+
+    @Override
+    public String toUserId() {
+        return "-2";
+    }
+}

@@ -1,0 +1,39 @@
+package ru.jaltanor.mobile.api.socket.in;
+
+import com.google.gson.annotations.SerializedName;
+
+import ru.jaltanor.mobile.api.response.chat.ChatError;
+
+public class SocketErrorEvent extends ChatError implements SocketEvent{
+
+    /**
+     * Gson skips constructors here, so a missing errorCode parses as 0, not -999. The parser
+     * treats both values as no error.
+     */
+    @SerializedName("errorCode")
+    private int errorCode = -999;
+
+    public SocketErrorEvent(int errCode) {
+        errorCode = errCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    @Override
+    public String fromUserId() {
+        return "-1";
+    }
+
+    @Override
+    public String toUserId() {
+        return "-2";
+    }
+
+    @Override
+    public int getType() {
+        return 11;
+    }
+
+}

@@ -1,0 +1,22 @@
+package ru.jaltanor.mobile.api.socket.in;
+
+/**
+ * Returned for unknown, malformed or filtered messages, with type 0.
+ */
+public class StubEvent implements SocketEvent{
+
+    @Override
+    public String fromUserId() {
+        return "-1";
+    }
+
+    @Override
+    public String toUserId() {
+        return "-2";
+    }
+
+    @Override
+    public int getType() {
+        return 0;
+    }
+}

@@ -1,0 +1,22 @@
+package ru.jaltanor.mobile.api.socket.in;
+
+import ru.jaltanor.mobile.api.response.chat.Opponent;
+
+public class UsersInfoEvent extends Opponent implements SocketEvent{
+
+    @Override
+    public String fromUserId() {
+        // id is converted with String.valueOf so it matches the String ids of other events.
+        return String.valueOf(id);
+    }
+
+    @Override
+    public String toUserId() {
+        return "";
+    }
+
+    @Override
+    public int getType() {
+        return 10;
+    }
+}

@@ -1,0 +1,279 @@
+package ru.jaltanor.mobile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+
+import ru.jaltanor.mobile.R;
+
+/**
+ * Typed references to the eighteen ID'd views in activity_night_chat_ero_promo. Unlike the dark
+ * promo binding, it has no btnHide. bind fails unless every view is found, so no field is null.
+ */
+public final class ActivityNightChatEroPromoBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialButton btnSubscribe;
+
+  @NonNull
+  public final Group groupSoon;
+
+  @NonNull
+  public final Group groupTimer;
+
+  @NonNull
+  public final Guideline guidelineShadow;
+
+  @NonNull
+  public final ImageButton ibToolbarBack;
+
+  @NonNull
+  public final ImageButton ibToolbarHack;
+
+  @NonNull
+  public final LinearLayout toolbar;
+
+  @NonNull
+  public final TextView tvInfo;
+
+  @NonNull
+  public final TextView tvSubInfoBottom;
+
+  @NonNull
+  public final TextView tvSubInfoTop;
+
+  @NonNull
+  public final TextView tvSubscribed;
+
+  @NonNull
+  public final TextView tvTimerLeft;
+
+  @NonNull
+  public final TextView tvTimerPeriod;
+
+  @NonNull
+  public final TextView tvTimerTitle;
+
+  @NonNull
+  public final TextView tvTitleBottom;
+
+  @NonNull
+  public final TextView tvTitleCenter;
+
+  @NonNull
+  public final TextView tvTitleTop;
+
+  @NonNull
+  public final TextView tvToolbarTitle;
+
+  /**
+   * Private so every instance passes through bind's checks. Argument order must match the call at
+   * the end of bind.
+   */
+  private ActivityNightChatEroPromoBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialButton btnSubscribe, @NonNull Group groupSoon, @NonNull Group groupTimer,
+      @NonNull Guideline guidelineShadow, @NonNull ImageButton ibToolbarBack,
+      @NonNull ImageButton ibToolbarHack, @NonNull LinearLayout toolbar,
+      @NonNull TextView tvInfo, @NonNull TextView tvSubInfoBottom,
+      @NonNull TextView tvSubInfoTop, @NonNull TextView tvSubscribed,
+      @NonNull TextView tvTimerLeft, @NonNull TextView tvTimerPeriod,
+      @NonNull TextView tvTimerTitle, @NonNull TextView tvTitleBottom,
+      @NonNull TextView tvTitleCenter, @NonNull TextView tvTitleTop,
+      @NonNull TextView tvToolbarTitle) {
+    this.rootView = rootView;
+    this.btnSubscribe = btnSubscribe;
+    this.groupSoon = groupSoon;
+    this.groupTimer = groupTimer;
+    this.guidelineShadow = guidelineShadow;
+    this.ibToolbarBack = ibToolbarBack;
+    this.ibToolbarHack = ibToolbarHack;
+    this.toolbar = toolbar;
+    this.tvInfo = tvInfo;
+    this.tvSubInfoBottom = tvSubInfoBottom;
+    this.tvSubInfoTop = tvSubInfoTop;
+    this.tvSubscribed = tvSubscribed;
+    this.tvTimerLeft = tvTimerLeft;
+    this.tvTimerPeriod = tvTimerPeriod;
+    this.tvTimerTitle = tvTimerTitle;
+    this.tvTitleBottom = tvTitleBottom;
+    this.tvTitleCenter = tvTitleCenter;
+    this.tvTitleTop = tvTitleTop;
+    this.tvToolbarTitle = tvToolbarTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * With no parent, the root's layout_ attributes are not turned into layout params; the caller
+   * attaches the root later.
+   */
+  @NonNull
+  public static ActivityNightChatEroPromoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityNightChatEroPromoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating against the parent without attaching lets the parent build the root's layout
+    // params, while attaching stays under the flag below.
+    View root = inflater.inflate(R.layout.activity_night_chat_ero_promo, parent, false);
+    // attachToParent true with a null parent throws a NullPointerException at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Checks each required child in field order and stops at the first absent one. Throws
+   * NullPointerException naming that view, or ClassCastException if rootView is not a
+   * ConstraintLayout.
+   */
+  @NonNull
+  public static ActivityNightChatEroPromoBinding bind(@NonNull View rootView) {
+    // Each lookup stores its ID first so a missing view can be reported by name.
+    int id;
+    // A break here skips the constructor call and leaves id set to the view that was not found.
+    missingId: {
+      id = R.id.btnSubscribe;
+      MaterialButton btnSubscribe = ViewBindings.findChildViewById(rootView, id);
+      if (btnSubscribe == null) {
+        break missingId;
+      }
+
+      id = R.id.groupSoon;
+      Group groupSoon = ViewBindings.findChildViewById(rootView, id);
+      if (groupSoon == null) {
+        break missingId;
+      }
+
+      id = R.id.groupTimer;
+      Group groupTimer = ViewBindings.findChildViewById(rootView, id);
+      if (groupTimer == null) {
+        break missingId;
+      }
+
+      // guidelineShadow and the two Groups are layout helpers, but they are required like any
+      // other view.
+      id = R.id.guidelineShadow;
+      Guideline guidelineShadow = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineShadow == null) {
+        break missingId;
+      }
+
+      id = R.id.ibToolbarBack;
+      ImageButton ibToolbarBack = ViewBindings.findChildViewById(rootView, id);
+      if (ibToolbarBack == null) {
+        break missingId;
+      }
+
+      id = R.id.ibToolbarHack;
+      ImageButton ibToolbarHack = ViewBindings.findChildViewById(rootView, id);
+      if (ibToolbarHack == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      LinearLayout toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.tvInfo;
+      TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSubInfoBottom;
+      TextView tvSubInfoBottom = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubInfoBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSubInfoTop;
+      TextView tvSubInfoTop = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubInfoTop == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSubscribed;
+      TextView tvSubscribed = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubscribed == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTimerLeft;
+      TextView tvTimerLeft = ViewBindings.findChildViewById(rootView, id);
+      if (tvTimerLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTimerPeriod;
+      TextView tvTimerPeriod = ViewBindings.findChildViewById(rootView, id);
+      if (tvTimerPeriod == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTimerTitle;
+      TextView tvTimerTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTimerTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitleBottom;
+      TextView tvTitleBottom = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitleBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitleCenter;
+      TextView tvTitleCenter = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitleCenter == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitleTop;
+      TextView tvTitleTop = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitleTop == null) {
+        break missingId;
+      }
+
+      id = R.id.tvToolbarTitle;
+      TextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvToolbarTitle == null) {
+        break missingId;
+      }
+
+      // Reached only after all eighteen lookups returned non-null views.
+      return new ActivityNightChatEroPromoBinding((ConstraintLayout) rootView, btnSubscribe,
+          groupSoon, groupTimer, guidelineShadow, ibToolbarBack, ibToolbarHack, toolbar, tvInfo,
+          tvSubInfoBottom, tvSubInfoTop, tvSubscribed, tvTimerLeft, tvTimerPeriod, tvTimerTitle,
+          tvTitleBottom, tvTitleCenter, tvTitleTop, tvToolbarTitle);
+    }
+    // Only reached through break. For example, a layout without tvTimerLeft yields "Missing
+    // required view with ID: ru.jaltanor.mobile:id/tvTimerLeft".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,136 @@
+package ru.jaltanor.mobile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+import ru.jaltanor.mobile.R;
+import ru.jaltanor.mobile.ui.widgets.TextViewFsSpan;
+
+/**
+ * Typed view references for item_night_chat_ero_gift_new_special. bind sets every field, so none
+ * is ever null once an instance exists.
+ */
+public final class ItemNightChatEroGiftNewSpecialBinding implements ViewBinding {
+  @NonNull
+  private final MaterialCardView rootView;
+
+  @NonNull
+  public final Barrier barrierH;
+
+  @NonNull
+  public final ImageView ivPhotos;
+
+  @NonNull
+  public final MaterialButton mbOpen;
+
+  @NonNull
+  public final MaterialCardView mcvBuyAll;
+
+  @NonNull
+  public final TextView tvBadge;
+
+  @NonNull
+  public final TextViewFsSpan tvInfo;
+
+  private ItemNightChatEroGiftNewSpecialBinding(@NonNull MaterialCardView rootView,
+      @NonNull Barrier barrierH, @NonNull ImageView ivPhotos, @NonNull MaterialButton mbOpen,
+      @NonNull MaterialCardView mcvBuyAll, @NonNull TextView tvBadge,
+      @NonNull TextViewFsSpan tvInfo) {
+    this.rootView = rootView;
+    this.barrierH = barrierH;
+    this.ivPhotos = ivPhotos;
+    this.mbOpen = mbOpen;
+    this.mcvBuyAll = mcvBuyAll;
+    this.tvBadge = tvBadge;
+    this.tvInfo = tvInfo;
+  }
+
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
+  /**
+   * With no parent, the root's XML layout params are not resolved against any container.
+   */
+  @NonNull
+  public static ItemNightChatEroGiftNewSpecialBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * attachToParent true with a null parent throws on addView.
+   */
+  @NonNull
+  public static ItemNightChatEroGiftNewSpecialBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only for layout params; attaching is done by hand below.
+    View root = inflater.inflate(R.layout.item_night_chat_ero_gift_new_special, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemNightChatEroGiftNewSpecialBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      // barrierH is checked first, so if it is absent the error names it even when later views are
+      // also missing.
+      id = R.id.barrierH;
+      Barrier barrierH = ViewBindings.findChildViewById(rootView, id);
+      if (barrierH == null) {
+        break missingId;
+      }
+
+      id = R.id.ivPhotos;
+      ImageView ivPhotos = ViewBindings.findChildViewById(rootView, id);
+      if (ivPhotos == null) {
+        break missingId;
+      }
+
+      id = R.id.mbOpen;
+      MaterialButton mbOpen = ViewBindings.findChildViewById(rootView, id);
+      if (mbOpen == null) {
+        break missingId;
+      }
+
+      // mcvBuyAll is the root card itself. A layout root that is not a MaterialCardView fails here
+      // with ClassCastException, not with the missing-view error.
+      MaterialCardView mcvBuyAll = (MaterialCardView) rootView;
+
+      id = R.id.tvBadge;
+      TextView tvBadge = ViewBindings.findChildViewById(rootView, id);
+      if (tvBadge == null) {
+        break missingId;
+      }
+
+      id = R.id.tvInfo;
+      TextViewFsSpan tvInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvInfo == null) {
+        break missingId;
+      }
+
+      return new ItemNightChatEroGiftNewSpecialBinding((MaterialCardView) rootView, barrierH,
+          ivPhotos, mbOpen, mcvBuyAll, tvBadge, tvInfo);
+    }
+    // id holds the first id whose lookup returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

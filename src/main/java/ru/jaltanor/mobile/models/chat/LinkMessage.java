@@ -1,0 +1,17 @@
+package ru.jaltanor.mobile.models.chat;
+
+public class LinkMessage extends BaseChatMessage {
+
+    public String linkParams = "";
+    public String buttonTitle = "";
+    public String customText = "";
+
+    /**
+     * One type for both directions, unlike text and gift messages.
+     */
+    @Override
+    public int getType() {
+        return 666;
+    }
+
+}

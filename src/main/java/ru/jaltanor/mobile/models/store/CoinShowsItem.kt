@@ -1,0 +1,8 @@
+package ru.jaltanor.mobile.models.store
+
+import ru.jaltanor.mobile.models.store.v2.StoreProduct
+
+/**
+ * Open so that CoinItem and BoosterItem can extend it.
+ */
+open class CoinShowsItem : StoreProduct()

@@ -1,0 +1,7 @@
+package ru.jaltanor.mobile.models.store
+
+/**
+ * Represents crown promotion item in store feed
+ */
+
+class StoreCrownBannerItem

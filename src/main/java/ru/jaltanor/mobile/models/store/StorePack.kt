@@ -1,0 +1,6 @@
+package ru.jaltanor.mobile.models.store
+
+/**
+ * Data class, so packs with the same productId are equal.
+ */
+data class StorePack(val productId: String)

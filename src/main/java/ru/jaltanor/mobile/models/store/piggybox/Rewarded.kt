@@ -1,0 +1,9 @@
+package ru.jaltanor.mobile.models.store.piggybox
+
+/**
+ * Both flags default to false when they are not supplied.
+ */
+data class Rewarded(
+    val swipes: Boolean = false,
+    val daily: Boolean = false
+)

@@ -1,0 +1,148 @@
+package ru.jaltanor.mobile.ui.adapters.holder.chat;
+
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.vanniktech.emoji.EmojiTextView;
+
+import ru.jaltanor.mobile.R;
+import ru.jaltanor.mobile.models.chat.BaseChatMessage;
+import ru.jaltanor.mobile.models.chat.GiftMessage;
+import ru.jaltanor.mobile.ui.adapters.ClickListener;
+import ru.jaltanor.mobile.ui.adapters.LongClickListener;
+
+/**
+ * Outgoing gift holder. It has the same flow as the incoming one but without the toxic cover.
+ */
+public class GiftMessageOutHolder extends BaseChatHolder<GiftMessage> {
+
+    @BindView(R.id.image)
+    ImageView imageView;
+
+    @BindView(R.id.messageTime)
+    TextView messageTime;
+
+    @BindView(R.id.messageText)
+    EmojiTextView messageText;
+
+    @BindView(R.id.sendGiftAsReply)
+    AppCompatButton sendGiftAsReply;
+
+    @BindView(R.id.ivAvatar)
+    ImageView ivAvatar;
+
+    private GiftMessage giftMessage;
+    private ClickListener<GiftMessage> sendGiftAsReplyListener;
+    View view;
+
+    public GiftMessageOutHolder(View view,
+                                ClickListener<GiftMessage> sendGiftAsReplyListener,
+                                @Nullable LongClickListener<GiftMessage> longClickListener) {
+        super(view, longClickListener);
+        this.view = view;
+        this.sendGiftAsReplyListener = sendGiftAsReplyListener;
+        ButterKnife.bind(this, view);
+    }
+
+    @Override
+    public void show(@NonNull GiftMessage item) {
+        super.show(item);
+        giftMessage = item;
+        messageTime.setText(item.time);
+
+        // item.text must be non-null. An empty text hides the text view.
+        if (item.text.isEmpty()) {
+            messageText.setVisibility(View.GONE);
+        } else {
+            messageText.setVisibility(View.VISIBLE);
+            messageText.setText(item.spanText);
+        }
+
+        Glide.with(ivAvatar).load(item.avatarUrl).circleCrop().into(ivAvatar);
+        // imageLinks and img150 must be non-null. Only an empty URL skips the load.
+        loadImage(item.imageLinks.img150);
+        updateLayout(item);
+        updateState(item);
+    }
+
+    private void loadImage(String url) {
+        if (url.isEmpty()) return;
+
+        // The gift image bypasses the memory cache. The disk cache keeps only the decoded and
+        // transformed resource.
+        RequestOptions requestOptions = new RequestOptions()
+                .override(250)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        Glide.with(view).load(url).apply(requestOptions).into(imageView);
+    }
+
+    @OnClick(R.id.sendGiftAsReply)
+    void onSendGiftAsReplyClicked() {
+        // This reports the item from the last show(). The value is null before the first bind.
+        sendGiftAsReplyListener.onItemClicked(giftMessage);
+    }
+
+    @Override
+    void updateLayout(@NonNull BaseChatMessage item) {
+        boolean isFromMe = item.isFromMe;
+        if (messageLayout == null) return;
+
+        if (item.isRemoved) {
+            messageLayout.setVisibility(View.GONE);
+            hideDateDelimiter();
+            return;
+        }
+
+        messageLayout.setVisibility(View.VISIBLE);
+
+        if (item.isNeedShowDate) {
+            showDateDelimiter();
+        } else {
+            hideDateDelimiter();
+        }
+
+        if (item.isRemoved) {
+            messageLayout.setVisibility(View.GONE);
+            return;
+        }
+
+        messageLayout.setVisibility(View.VISIBLE);
+
+        // The cast requires messageLayout's parent to be a LinearLayout. Setting the params again
+        // applies the gravity.
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) messageLayout.getLayoutParams();
+        if (isFromMe) {
+            layoutParams.gravity = Gravity.RIGHT;
+            sendGiftAsReply.setVisibility(View.GONE);
+        } else {
+            layoutParams.gravity = Gravity.LEFT;
+            sendGiftAsReply.setVisibility(View.VISIBLE);
+        }
+        messageLayout.setLayoutParams(layoutParams);
+
+        updateStateIndicatorVisible(isFromMe);
+    }
+
+    @Override
+    public void recycle() {
+        // Clearing the image keeps an old gift from showing when loadImage skips an empty URL.
+        imageView.setImageDrawable(null);
+        messageText.setText(null);
+        messageTime.setText(null);
+    }
+}

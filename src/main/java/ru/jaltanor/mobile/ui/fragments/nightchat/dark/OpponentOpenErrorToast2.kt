@@ -1,0 +1,13 @@
+package ru.jaltanor.mobile.ui.fragments.nightchat.dark
+
+import ru.jaltanor.mobile.R
+
+internal class OpponentOpenErrorToast2(private val fragment: NightChatDarkChatFragment) : () -> Unit {
+    override fun invoke() {
+        // Same generic retry toast as OpponentOpenErrorToast1.
+        fragment.nightChatBartManager.showNightChatToast(
+            fragment.context,
+            R.string.error_try_again,
+        )
+    }
+}

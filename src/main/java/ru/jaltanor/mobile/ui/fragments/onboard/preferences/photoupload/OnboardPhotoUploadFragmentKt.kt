@@ -1,0 +1,1 @@
+package ru.jaltanor.mobile.ui.fragments.onboard.preferences.photoupload

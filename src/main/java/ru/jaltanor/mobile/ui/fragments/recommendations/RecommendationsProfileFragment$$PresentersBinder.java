@@ -1,0 +1,39 @@
+package ru.jaltanor.mobile.ui.fragments.recommendations;
+
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ru.jaltanor.mobile.mvp.presenter.RecommendationsRootPresenter;
+
+// Generated code from Moxy. Do not modify!
+public class RecommendationsProfileFragment$$PresentersBinder extends PresenterBinder<RecommendationsProfileFragment> {
+  public class presenterBinder extends PresenterField<RecommendationsProfileFragment> {
+    public presenterBinder() {
+      super("presenter", null, RecommendationsRootPresenter.class);
+    }
+
+    @Override
+    public void bind(RecommendationsProfileFragment target, MvpPresenter presenter) {
+      // Assigns the field directly, so the field must stay package-visible in this package.
+      target.presenter = (RecommendationsRootPresenter) presenter;
+    }
+
+    @Override
+    public MvpPresenter<?> providePresenter(RecommendationsProfileFragment target) {
+      // Builds a new presenter with no arguments; nothing is taken from the target.
+      return  new RecommendationsRootPresenter();
+    }
+  }
+
+  @Override
+  public List<PresenterField<RecommendationsProfileFragment>> getPresenterFields() {
+    // Capacity 1 because the fragment has a single injected presenter.
+    List<PresenterField<RecommendationsProfileFragment>> presenters = new ArrayList<>(1);
+    presenters.add(new RecommendationsProfileFragment$$PresentersBinder.presenterBinder());
+    return presenters;
+  }
+}

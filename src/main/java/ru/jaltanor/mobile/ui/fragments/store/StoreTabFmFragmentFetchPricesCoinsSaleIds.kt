@@ -1,0 +1,13 @@
+package ru.jaltanor.mobile.ui.fragments.store
+
+import kotlin.jvm.internal.PropertyReference1Impl
+import ru.jaltanor.mobile.models.store.CoinShowsItem
+
+/**
+ * Reads productIdSale from a CoinShowsItem. Any other receiver type throws ClassCastException.
+ */
+private object StoreTabFmFragmentFetchPricesCoinsSaleIds :
+    PropertyReference1Impl(CoinShowsItem::class.java, "productIdSale", "getProductIdSale()Ljava/lang/String;", 0) {
+    @Suppress("UNCHECKED_CAST")
+    override fun get(receiver: Any?): Any? = (receiver as CoinShowsItem).productIdSale
+}

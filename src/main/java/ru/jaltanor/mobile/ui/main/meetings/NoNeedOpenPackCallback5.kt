@@ -1,0 +1,10 @@
+package ru.jaltanor.mobile.ui.main.meetings
+
+/**
+ * No-argument callback that forwards every invocation to the fragment's noNeedOpenPack.
+ */
+internal class NoNeedOpenPackCallback5(private val fragment: Meeting2Fragment) : Function0<Unit> {
+    override fun invoke() {
+        fragment.noNeedOpenPack()
+    }
+}

@@ -1,0 +1,13 @@
+package ru.jaltanor.mobile.ui.main.meetings
+
+import ru.jaltanor.mobile._new.data.domain.pack.PackInfo
+import ru.jaltanor.mobile._new.data.domain.pack.TemplatePackCard
+import ru.jaltanor.mobile._new.ui.core.adapter.Item
+
+internal class TrackPackNativeCardLambda(private val listener: CardStackListener, private val item: Item, private val position: Int) : Function1<PackInfo, Unit> {
+    override fun invoke(it: PackInfo) {
+        // Position is reported one-based (0 becomes 1); item must be a TemplatePackCard, else the
+        // cast throws.
+        listener.trackPackCard(it.id, it.title, (item as TemplatePackCard).id, "PackNativeCard", position + 1)
+    }
+}

@@ -1,0 +1,86 @@
+package ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import ru.jaltanor.mobile._new.core.extensions.getDpToPx
+import ru.jaltanor.mobile._new.core.extensions.gone
+import ru.jaltanor.mobile._new.core.extensions.visible
+import ru.jaltanor.mobile.databinding.ViewFsBottomNavigationMenuItemBinding
+import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTabView
+
+class FsBottomNavigationMenuItemView @JvmOverloads constructor(
+  context: Context,
+  attrs: AttributeSet? = null,
+  defStyleAttr: Int = 0
+) : FsBottomNavigationTabView(context, attrs, defStyleAttr) {
+
+  /**
+   * Assigned in init, after the superclass constructor has run; reading it earlier throws.
+   */
+  lateinit var binding: ViewFsBottomNavigationMenuItemBinding
+
+  init {
+    initView()
+  }
+
+  /**
+   * These padding getters use no binding, so they work even before init assigns it.
+   */
+  override fun getStartPadding() = 12.getDpToPx()
+  override fun getTopPadding() = 12.getDpToPx()
+  override fun getEndPadding() = 12.getDpToPx()
+  override fun getBottomPadding() = 12.getDpToPx()
+
+
+  private fun initView() {
+    val layoutInflater = LayoutInflater.from(context)
+    // The two-argument inflate attaches the layout's children directly to this view.
+    binding = ViewFsBottomNavigationMenuItemBinding.inflate(layoutInflater, this)
+
+    // Lets children such as the badge draw past this view's bounds and into its padding.
+    clipChildren = false
+    clipToPadding = false
+  }
+
+  override fun getViewForMenu(): ImageView {
+    return binding.ivIcon
+  }
+
+  override fun setText(text: String) {
+    // Not implemented
+  }
+
+  override fun setText(textRes: Int) {
+    // Not implemented
+  }
+
+  override fun setIcon(iconRes: Int) {
+    binding.ivIcon.setImageResource(iconRes)
+  }
+
+  override fun setIcon(url: String) {
+    val iv = binding.ivIcon
+    Glide.with(iv.context)
+      .load(url)
+      .into(iv)
+  }
+
+  override fun setBadge(count: Int) {
+    val tvBadge = binding.tvBadge
+    // Zero or a negative count hides the badge and frees its space. There is no upper cap, so 150
+    // shows as "150".
+    if (count > 0) {
+      tvBadge.visible()
+      tvBadge.text = count.toString()
+    } else {
+      tvBadge.gone()
+    }
+  }
+
+  override fun select(isSelected: Boolean) {
+    binding.ivIcon.isSelected = isSelected
+  }
+}

@@ -1,0 +1,5 @@
+package ru.melrivio
+
+internal class ActivityHolder {
+    var hook: ActivityHook? = null
+}

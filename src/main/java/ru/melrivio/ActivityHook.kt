@@ -1,0 +1,19 @@
+package ru.melrivio
+
+import android.app.Activity
+import android.content.res.Configuration
+
+internal interface ActivityHook {
+
+    fun onBackPressed(): Boolean
+
+    fun onDestroy()
+
+    fun onStop()
+
+    fun onResume()
+
+    fun onCreate(activity: Activity)
+
+    fun onConfigurationChanged(activity: Activity, newConfig: Configuration?)
+}

@@ -1,0 +1,3 @@
+package ru.melrivio
+
+internal interface AdRequestMarker

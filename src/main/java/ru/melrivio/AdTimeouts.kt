@@ -1,0 +1,8 @@
+package ru.melrivio
+
+/**
+ * Per-format timeouts, in milliseconds as their names state.
+ */
+const val BANNER_TIMEOUT_MS = 10L
+const val INTERSTITIAL_TIMEOUT_MS = 10L
+const val REWARDED_TIMEOUT_MS = 10L

@@ -1,0 +1,8 @@
+package ru.melrivio
+
+/**
+ * Supplies a device name string to its callers.
+ */
+internal interface DeviceNameProvider {
+    fun getDeviceName(): String
+}

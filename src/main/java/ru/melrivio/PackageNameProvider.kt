@@ -1,0 +1,8 @@
+package ru.melrivio
+
+/**
+ * Supplies the package name string on request.
+ */
+interface PackageNameProvider {
+    fun getPackageName(): String
+}

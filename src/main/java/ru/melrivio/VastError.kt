@@ -1,0 +1,6 @@
+package ru.melrivio
+
+/**
+ * Holds a replaceable list of error strings as one kind of AdRequestMarker.
+ */
+data class VastError(var error: List<String>) : AdRequestMarker

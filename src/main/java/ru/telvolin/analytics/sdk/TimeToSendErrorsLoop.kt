@@ -1,0 +1,20 @@
+package ru.telvolin.analytics.sdk
+
+import kotlinx.coroutines.flow.collect
+import ru.telvolin.analytics.sdk.emitter.model.EmitterState
+import ru.telvolin.analytics.sdk.logger.Logger
+
+internal class TimeToSendErrorsLoop(private val emitter: EventEmitter) {
+
+    suspend operator fun invoke() {
+        // Stored error events are cleared once, before collection starts.
+        emitter.errorEventsRepo.deleteAllEvents()
+        emitter.errorsSendFlow.collect { time: Boolean ->
+            Logger.v("EMITTER", "Collect TimeToSendErrors:$time")
+            // Only a true value moves the errors state to Sending.
+            if (time) {
+                emitter.emitErrorsState(EmitterState.Sending)
+            }
+        }
+    }
+}

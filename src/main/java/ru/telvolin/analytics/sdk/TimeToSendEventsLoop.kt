@@ -1,0 +1,20 @@
+package ru.telvolin.analytics.sdk
+
+import kotlinx.coroutines.flow.collect
+import ru.telvolin.analytics.sdk.emitter.model.EmitterState
+import ru.telvolin.analytics.sdk.logger.Logger
+
+internal class TimeToSendEventsLoop(private val emitter: EventEmitter) {
+
+    suspend operator fun invoke() {
+        // Stored common events are cleared once, before collection starts.
+        emitter.commonEventsRepo.deleteAllEvents()
+        emitter.eventsSendFlow.collect { time ->
+            Logger.v("EMITTER", "Collect TimeToSendEvents:$time")
+            // Only a true value moves the events state to Sending.
+            if (time) {
+                emitter.emitEventsState(EmitterState.Sending)
+            }
+        }
+    }
+}
