@@ -30,7 +30,7 @@ import ru.jaltanor.mobile.api.response.AuthRecoverSmsResponse;
 import ru.jaltanor.mobile.api.response.AuthRefreshResponse;
 import ru.jaltanor.mobile.api.response.AuthSocialResponse;
 import ru.jaltanor.mobile.api.response.BaseResponse;
-import ru.jaltanor.mobile.api.response.BaseResultResponse;
+import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse;
 import ru.jaltanor.mobile.api.response.FileUploadResponse;
 import ru.jaltanor.mobile.api.response.GetEditProfileInfoResponse;
 import ru.jaltanor.mobile.api.response.GuestsResponse;

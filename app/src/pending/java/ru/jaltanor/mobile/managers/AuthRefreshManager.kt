@@ -15,7 +15,7 @@ import retrofit2.Response
 import ru.jaltanor.mobile.Fotostrana
 import ru.jaltanor.mobile.api.oapi.FsOapiSession
 import ru.jaltanor.mobile.api.response.AuthRefreshResponse
-import ru.jaltanor.mobile.api.response.BaseResultResponse
+import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse
 import ru.jaltanor.mobile.ui.activities.registration.RefreshAuthActivity
 import ru.jaltanor.mobile.utils.SharedPrefs
 

@@ -16,7 +16,7 @@ import retrofit2.Response;
 
 import ru.jaltanor.mobile.Fotostrana;
 import ru.jaltanor.mobile.R;
-import ru.jaltanor.mobile.api.response.BaseResultResponse;
+import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse;
 import ru.jaltanor.mobile.api.response.MobileBuyV3Response;
 import ru.jaltanor.mobile.billing.Billing;
 import ru.jaltanor.mobile.billing.BillingImpl;

@@ -1,7 +1,7 @@
 package ru.jaltanor.mobile.api.oapi;
 
 import android.content.Intent;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.Log;
 
 import com.google.gson.Gson;

@@ -16,7 +16,7 @@ import ru.jaltanor.mobile.Fotostrana
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile._new.core.network.RetrofitManager
 import ru.jaltanor.mobile._new.core.utils.SbpHelper
-import ru.jaltanor.mobile.api.response.BaseResultResponse
+import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse
 import ru.jaltanor.mobile.api.response.nspk.MembersResponse
 import ru.jaltanor.mobile.billing.core.FsBilling
 import ru.jaltanor.mobile.billing.core.FsBillingError

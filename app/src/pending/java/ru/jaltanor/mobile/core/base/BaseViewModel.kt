@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import ru.jaltanor.mobile.R
-import ru.jaltanor.mobile.api.jsonapi.Models.JSONApiObject
+import ru.jaltanor.mobile.api.oapi.jsonapi.Models.JSONApiObject
 import ru.jaltanor.mobile.core.mvvm.Event
 import ru.jaltanor.mobile.core.repository.Failure
 import ru.jaltanor.mobile.core.repository.JsonApiRepository

@@ -20,7 +20,7 @@ import ru.jaltanor.mobile._new.core.extensions.isAppInstalled
 import ru.jaltanor.mobile._new.core.extensions.showDialog
 import ru.jaltanor.mobile._new.core.network.RetrofitManager
 import ru.jaltanor.mobile.api.oapi.FsOapiSession
-import ru.jaltanor.mobile.api.response.BaseResultResponse
+import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse
 import ru.jaltanor.mobile.api.response.MobileBuyV3Response
 import ru.jaltanor.mobile.billing.DevBetaBilling
 import ru.jaltanor.mobile.billing.core.AddPurchaseCallback

@@ -27,7 +27,7 @@ import ru.jaltanor.mobile._new.core.extensions.parseJsonObject
 import ru.jaltanor.mobile._new.core.extensions.urlEncode
 import ru.jaltanor.mobile._new.core.network.RetrofitManager
 import ru.jaltanor.mobile.api.oapi.FsOapiSession
-import ru.jaltanor.mobile.api.response.BaseResultResponse
+import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse
 import ru.jaltanor.mobile.api.response.nightchat.dark.NightChatOpenResponse
 import ru.jaltanor.mobile.api.response.nightchat.dark.NightChatSearchResponse
 import ru.jaltanor.mobile.api.response.nightchat.dark.NightChatSkipResponse

@@ -4,7 +4,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import ru.jaltanor.mobile.api.response.BaseResultResponse
+import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse
 import ru.jaltanor.mobile.api.response.nightchat.dark.NightChatSearchResponse
 
 class NightChatBartSearchCallback(private val manager: NightChatBartManager) : Callback<BaseResultResponse<NightChatSearchResponse>> {

@@ -3,7 +3,7 @@ package ru.jaltanor.mobile.repositories.meeting
 import javax.inject.Inject
 
 import ru.jaltanor.mobile._new.core.network.RetrofitManager
-import ru.jaltanor.mobile.api.jsonapi.Models.JSONApiObject
+import ru.jaltanor.mobile.api.oapi.jsonapi.Models.JSONApiObject
 import ru.jaltanor.mobile.api.response.pojo.MeetingUser
 import ru.jaltanor.mobile.api.response.pojo.Photo
 import ru.jaltanor.mobile.core.repository.JsonApiRepository

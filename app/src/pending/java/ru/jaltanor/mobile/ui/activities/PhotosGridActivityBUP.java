@@ -33,8 +33,8 @@ import retrofit2.Response;
 
 import ru.jaltanor.mobile.Fotostrana;
 import ru.jaltanor.mobile.R;
-import ru.jaltanor.mobile.api.jsonapi.JSONApiCallback;
-import ru.jaltanor.mobile.api.jsonapi.Models.JSONApiObject;
+import ru.jaltanor.mobile.api.oapi.JSONApiCallback;
+import ru.jaltanor.mobile.api.oapi.jsonapi.Models.JSONApiObject;
 import ru.jaltanor.mobile.api.response.BaseError;
 import ru.jaltanor.mobile.api.response.FileUploadResponse;
 import ru.jaltanor.mobile.api.response.pojo.CommonPhoto;

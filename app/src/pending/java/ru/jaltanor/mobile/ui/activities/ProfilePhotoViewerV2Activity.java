@@ -45,7 +45,7 @@ import ru.jaltanor.mobile.Fotostrana;
 import ru.jaltanor.mobile.R;
 import ru.jaltanor.mobile._new.core.network.RetrofitManager;
 import ru.jaltanor.mobile.api.oapi.FsOapiSession;
-import ru.jaltanor.mobile.api.response.BaseResultResponse;
+import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse;
 import ru.jaltanor.mobile.api.response.MyPhotosResponse;
 import ru.jaltanor.mobile.api.response.SuccessErrorResponse;
 import ru.jaltanor.mobile.api.response.fabula2.Fabula2FiltersResponse;

@@ -28,7 +28,7 @@ import retrofit2.Response;
 
 import ru.jaltanor.mobile.Fotostrana;
 import ru.jaltanor.mobile.R;
-import ru.jaltanor.mobile.api.response.BaseResultResponse;
+import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse;
 import ru.jaltanor.mobile.managers.BadgeManager;
 import ru.jaltanor.mobile.managers.ConfigManager;
 import ru.jaltanor.mobile.models.store.piggybox.PointsLikeConfigResponse;

@@ -53,7 +53,7 @@ import retrofit2.Response;
 import ru.jaltanor.mobile.Fotostrana;
 import ru.jaltanor.mobile.R;
 import ru.jaltanor.mobile.api.oapi.FsOapiSession;
-import ru.jaltanor.mobile.api.response.BaseResultResponse;
+import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse;
 import ru.jaltanor.mobile.api.response.FileUploadResponse;
 import ru.jaltanor.mobile.api.response.MyPhotosResponse;
 import ru.jaltanor.mobile.api.response.MyUserInfoV3Response;

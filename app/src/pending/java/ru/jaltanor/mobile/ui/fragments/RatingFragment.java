@@ -24,7 +24,7 @@ import ru.jaltanor.mobile.R;
 import ru.jaltanor.mobile._new.core.network.RetrofitManager;
 import ru.jaltanor.mobile._new.core.vip.VipMorphAdvantage;
 import ru.jaltanor.mobile._new.core.vip.VipRunner;
-import ru.jaltanor.mobile.api.response.BaseResultResponse;
+import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse;
 import ru.jaltanor.mobile.api.response.piggyBox.PiggyBoxGetConfigResponse;
 import ru.jaltanor.mobile.api.response.piggyBox.PiggyBoxGetConfigResponseAdsData;
 import ru.jaltanor.mobile.api.response.recommendations.SimpleResult;

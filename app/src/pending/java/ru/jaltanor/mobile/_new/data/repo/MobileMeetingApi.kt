@@ -4,7 +4,7 @@ import retrofit2.Call
 import retrofit2.http.GET
 
 import ru.jaltanor.mobile._new.data.remote.responses.ViewsTimerResponse
-import ru.jaltanor.mobile.api.response.BaseResultResponse
+import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse
 
 interface MobileMeetingApi {
     /**

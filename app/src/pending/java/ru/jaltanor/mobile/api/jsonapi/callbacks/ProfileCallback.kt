@@ -7,8 +7,8 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
 
-import ru.jaltanor.mobile.api.jsonapi.JSONApiCallback
-import ru.jaltanor.mobile.api.jsonapi.Models.JSONApiObject
+import ru.jaltanor.mobile.api.oapi.JSONApiCallback
+import ru.jaltanor.mobile.api.oapi.jsonapi.Models.JSONApiObject
 import ru.jaltanor.mobile.api.response.BaseError
 import ru.jaltanor.mobile.api.response.pojo.CommonGift
 import ru.jaltanor.mobile.api.response.pojo.CommonPhoto

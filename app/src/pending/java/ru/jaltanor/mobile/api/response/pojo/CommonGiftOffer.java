@@ -1,6 +1,6 @@
 package ru.jaltanor.mobile.api.response.pojo;
 
-import ru.jaltanor.mobile.api.jsonapi.Annotations.Type;
+import ru.jaltanor.mobile.api.oapi.jsonapi.Annotations.Type;
 
 /**
  * Same fields as GiftOffer; only the type name "common-gift-offer" differs.

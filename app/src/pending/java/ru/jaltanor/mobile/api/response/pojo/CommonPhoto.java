@@ -2,8 +2,8 @@ package ru.jaltanor.mobile.api.response.pojo;
 
 import java.io.Serializable;
 
-import ru.jaltanor.mobile.api.jsonapi.Annotations.Type;
-import ru.jaltanor.mobile.api.jsonapi.Models.Resource;
+import ru.jaltanor.mobile.api.oapi.jsonapi.Annotations.Type;
+import ru.jaltanor.mobile.api.oapi.jsonapi.Models.Resource;
 import ru.jaltanor.mobile.models.fabula2.Fabula2PhotoStatus;
 
 @Type("common-photo")

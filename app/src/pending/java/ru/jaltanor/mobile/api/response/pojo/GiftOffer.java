@@ -3,8 +3,8 @@ package ru.jaltanor.mobile.api.response.pojo;
 import java.io.Serializable;
 import java.util.List;
 
-import ru.jaltanor.mobile.api.jsonapi.Annotations.Type;
-import ru.jaltanor.mobile.api.jsonapi.Models.Resource;
+import ru.jaltanor.mobile.api.oapi.jsonapi.Annotations.Type;
+import ru.jaltanor.mobile.api.oapi.jsonapi.Models.Resource;
 
 /**
  * Also the superclass of CommonGiftOffer, which changes only the type name.

@@ -9,8 +9,8 @@ import java.io.Serializable
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile._new.core.extensions.isNotNullAndEmpty
 import ru.jaltanor.mobile._new.core.extensions.isNotNullOrEmpty
-import ru.jaltanor.mobile.api.jsonapi.Annotations.Type
-import ru.jaltanor.mobile.api.jsonapi.Models.Resource
+import ru.jaltanor.mobile.api.oapi.jsonapi.Annotations.Type
+import ru.jaltanor.mobile.api.oapi.jsonapi.Models.Resource
 import ru.jaltanor.mobile.models.fabula2.Fabula2PhotoStatus
 
 @Type("meeting-user")

@@ -2,8 +2,8 @@ package ru.jaltanor.mobile.api.response.pojo;
 
 import java.util.List;
 
-import ru.jaltanor.mobile.api.jsonapi.Annotations.Type;
-import ru.jaltanor.mobile.api.jsonapi.Models.Resource;
+import ru.jaltanor.mobile.api.oapi.jsonapi.Annotations.Type;
+import ru.jaltanor.mobile.api.oapi.jsonapi.Models.Resource;
 
 /**
  * JSON:API resource with this type name. Field names are kept snake_case, and the getters keep the

@@ -11,8 +11,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 import ru.jaltanor.mobile.Fotostrana;
-import ru.jaltanor.mobile.api.jsonapi.Annotations.Type;
-import ru.jaltanor.mobile.api.jsonapi.Models.Resource;
+import ru.jaltanor.mobile.api.oapi.jsonapi.Annotations.Type;
+import ru.jaltanor.mobile.api.oapi.jsonapi.Models.Resource;
 
 @Type("webapp-profile")
 public class Profile extends Resource implements Serializable {

@@ -1,6 +1,6 @@
 package ru.jaltanor.mobile.api.response.pojo;
 
-import ru.jaltanor.mobile.api.jsonapi.Annotations.Type;
+import ru.jaltanor.mobile.api.oapi.jsonapi.Annotations.Type;
 
 /**
  * Adds nothing to GiftOffer except binding the "profile-gift-offer" JSON API type to its own

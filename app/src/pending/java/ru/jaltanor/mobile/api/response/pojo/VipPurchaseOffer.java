@@ -2,8 +2,8 @@ package ru.jaltanor.mobile.api.response.pojo;
 
 import java.util.List;
 
-import ru.jaltanor.mobile.api.jsonapi.Annotations.Type;
-import ru.jaltanor.mobile.api.jsonapi.Models.Resource;
+import ru.jaltanor.mobile.api.oapi.jsonapi.Annotations.Type;
+import ru.jaltanor.mobile.api.oapi.jsonapi.Models.Resource;
 
 /**
  * Offer resource of JSON API type "vip-purchase-offer". The prices and discount are doubles,

@@ -8,8 +8,8 @@ import javax.annotation.Nullable;
 
 import ru.jaltanor.mobile._new.data.remote.model.responses.FabulaConfig;
 import ru.jaltanor.mobile._new.data.remote.model.responses.VipFlow;
-import ru.jaltanor.mobile.api.jsonapi.Annotations.Type;
-import ru.jaltanor.mobile.api.jsonapi.Models.Resource;
+import ru.jaltanor.mobile.api.oapi.jsonapi.Annotations.Type;
+import ru.jaltanor.mobile.api.oapi.jsonapi.Models.Resource;
 import ru.jaltanor.mobile.api.response.onboard.OnboardConfig;
 import ru.jaltanor.mobile.api.response.tasks.TasksConfigProgress;
 import ru.jaltanor.mobile.models.store.piggybox.PiggyBoxConfig;

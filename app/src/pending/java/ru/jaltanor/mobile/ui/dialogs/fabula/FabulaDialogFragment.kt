@@ -22,7 +22,7 @@ import ru.jaltanor.mobile._new.data.remote.model.responses.FabulaConfig
 import ru.jaltanor.mobile._new.data.remote.model.responses.Photo
 import ru.jaltanor.mobile._new.data.remote.model.responses.SuccessResponse
 import ru.jaltanor.mobile.api.oapi.FsOapiSession
-import ru.jaltanor.mobile.api.response.BaseResultResponse
+import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse
 import ru.jaltanor.mobile.databinding.DialogFabulaBinding
 import ru.jaltanor.mobile.ui.activities.ComparePhotosActivity
 import ru.jaltanor.mobile.ui.dialogs.base.BaseBindingTransparentDialogFragment

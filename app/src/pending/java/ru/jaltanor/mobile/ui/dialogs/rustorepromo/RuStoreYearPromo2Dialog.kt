@@ -13,7 +13,7 @@ import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile._new.core.network.RetrofitManager
 import ru.jaltanor.mobile._new.data.remote.model.responses.RustorePromoGetVip
 import ru.jaltanor.mobile.api.oapi.FsOapiSession
-import ru.jaltanor.mobile.api.response.BaseResultResponse
+import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse
 import ru.jaltanor.mobile.databinding.DialogRustoreYearPromoBinding
 import ru.jaltanor.mobile.managers.AdvDisableManager
 import ru.jaltanor.mobile.managers.ConfigManager

@@ -41,7 +41,7 @@ import ru.jaltanor.mobile.Fotostrana;
 import ru.jaltanor.mobile.R;
 import ru.jaltanor.mobile._new.core.network.RetrofitManager;
 import ru.jaltanor.mobile._new.data.remote.model.ProductType;
-import ru.jaltanor.mobile.api.response.BaseResultResponse;
+import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse;
 import ru.jaltanor.mobile.billing.core.FsBillingError;
 import ru.jaltanor.mobile.billing.core.FsBuyData;
 import ru.jaltanor.mobile.billing.core.FsConsumeCallback;

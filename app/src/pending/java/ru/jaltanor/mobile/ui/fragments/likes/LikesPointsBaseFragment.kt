@@ -12,7 +12,7 @@ import retrofit2.Response
 import ru.jaltanor.mobile.Fotostrana
 import ru.jaltanor.mobile._new.core.utils.AppRateManager
 import ru.jaltanor.mobile.api.oapi.FsOapiSession
-import ru.jaltanor.mobile.api.response.BaseResultResponse
+import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse
 import ru.jaltanor.mobile.models.store.piggybox.StorePiggyBuyResponse
 
 abstract class LikesPointsBaseFragment : LikesVipHeaderBaseFragment(), IConfigUpdater {

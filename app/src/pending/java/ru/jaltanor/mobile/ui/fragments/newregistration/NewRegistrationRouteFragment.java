@@ -26,7 +26,7 @@ import retrofit2.Response;
 import ru.jaltanor.mobile.Fotostrana;
 import ru.jaltanor.mobile.R;
 import ru.jaltanor.mobile.api.response.AuthExternalResponse;
-import ru.jaltanor.mobile.api.response.BaseResultResponse;
+import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse;
 import ru.jaltanor.mobile.api.response.WebAppConfigResponse;
 import ru.jaltanor.mobile.api.response.pojo.WebAppConfig;
 import ru.jaltanor.mobile.managers.ConfigManager;

@@ -27,7 +27,7 @@ import retrofit2.Response;
 
 import ru.jaltanor.mobile.Fotostrana;
 import ru.jaltanor.mobile.R;
-import ru.jaltanor.mobile.api.response.BaseResultResponse;
+import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse;
 import ru.jaltanor.mobile.api.response.GetEditProfileInfoResponse;
 import ru.jaltanor.mobile.api.response.pojo.profile.ProfileInfoBlock;
 import ru.jaltanor.mobile.api.response.pojo.profile.ProfileInfoOption;

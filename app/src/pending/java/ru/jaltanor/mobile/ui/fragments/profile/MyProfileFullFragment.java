@@ -53,7 +53,7 @@ import ru.jaltanor.mobile.R;
 import ru.jaltanor.mobile._new.core.vip.VipMorphAdvantage;
 import ru.jaltanor.mobile._new.core.vip.VipRunner;
 import ru.jaltanor.mobile.api.oapi.FsOapiSession;
-import ru.jaltanor.mobile.api.response.BaseResultResponse;
+import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse;
 import ru.jaltanor.mobile.api.response.FileUploadResponse;
 import ru.jaltanor.mobile.api.response.MyPhotosResponse;
 import ru.jaltanor.mobile.api.response.MyUserInfoV3Response;

@@ -18,7 +18,7 @@ import ru.jaltanor.mobile._new.core.extensions.visible
 import ru.jaltanor.mobile._new.core.network.RetrofitManager
 import ru.jaltanor.mobile._new.data.mapper.toPresentation
 import ru.jaltanor.mobile._new.ui.core.adapter.FingerprintAdapter
-import ru.jaltanor.mobile.api.response.BaseResultResponse
+import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse
 import ru.jaltanor.mobile.api.response.tasks.TasksConfigResponse
 import ru.jaltanor.mobile.api.response.tasks.TasksConfigResponseReward
 import ru.jaltanor.mobile.api.response.tasks.TasksConfigResponseTask

@@ -18,7 +18,7 @@ import retrofit2.Response
 import ru.jaltanor.mobile.BuildConfig
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile._new.core.network.RetrofitManager
-import ru.jaltanor.mobile.api.response.BaseResultResponse
+import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse
 import ru.jaltanor.mobile.billing.core.FsBillingError
 import ru.jaltanor.mobile.billing.core.FsSubsInfoCallback
 import ru.jaltanor.mobile.managers.billing.FsBillingManager

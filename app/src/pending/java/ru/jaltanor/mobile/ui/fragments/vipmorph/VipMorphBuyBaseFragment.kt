@@ -34,7 +34,7 @@ import ru.jaltanor.mobile._new.core.work.VipFlowCheckWork
 import ru.jaltanor.mobile._new.core.work.WorkUtils
 import ru.jaltanor.mobile._new.data.remote.model.ProductType
 import ru.jaltanor.mobile._new.ui.FsSpannable
-import ru.jaltanor.mobile.api.response.BaseResultResponse
+import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse
 import ru.jaltanor.mobile.api.response.MyUserInfoResponse
 import ru.jaltanor.mobile.billing.core.FsBillingError
 import ru.jaltanor.mobile.billing.core.FsBuyData

@@ -8,7 +8,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import ru.jaltanor.mobile.Fotostrana
 import ru.jaltanor.mobile._new.core.network.RetrofitManager
-import ru.jaltanor.mobile.api.response.BaseResultResponse
+import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse
 import ru.jaltanor.mobile.api.response.recommendations.SimpleResult
 import ru.jaltanor.mobile.utils.SharedPrefs
 import timber.log.Timber

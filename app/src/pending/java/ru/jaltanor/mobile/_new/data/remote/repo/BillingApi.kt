@@ -11,7 +11,7 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-import ru.jaltanor.mobile.api.response.BaseResultResponse
+import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse
 import ru.jaltanor.mobile.api.response.MobileBuyV3Response
 import ru.jaltanor.mobile.models.billing.BillingBuy
 import ru.jaltanor.mobile.models.billing.CheckBillStatusResponse

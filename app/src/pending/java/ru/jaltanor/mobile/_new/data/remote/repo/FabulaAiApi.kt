@@ -3,7 +3,7 @@ package ru.jaltanor.mobile._new.data.remote.repo
 import retrofit2.Call
 import retrofit2.http.GET
 
-import ru.jaltanor.mobile.api.response.BaseResultResponse
+import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse
 import ru.jaltanor.mobile.api.response.fabula2.Fabula2FiltersResponse
 
 /**

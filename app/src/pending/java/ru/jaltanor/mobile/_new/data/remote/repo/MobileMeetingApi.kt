@@ -6,7 +6,7 @@ import retrofit2.http.Query
 
 import ru.jaltanor.mobile._new.data.remote.model.responses.ViewsTimerResponse
 import ru.jaltanor.mobile._new.data.remote.model.responses.mobilemeeting.UserRelationsResponse
-import ru.jaltanor.mobile.api.response.BaseResultResponse
+import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse
 
 interface MobileMeetingApi {
     @GET("/oapi/method/mobileMeeting.getViewsTimer?v=2")

@@ -8,7 +8,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 import ru.jaltanor.mobile._new.data.remote.model.responses.RustorePromoGetVip
-import ru.jaltanor.mobile.api.response.BaseResultResponse
+import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse
 import ru.jaltanor.mobile.api.response.PromoCodeEnterResponse
 
 interface NewApi {

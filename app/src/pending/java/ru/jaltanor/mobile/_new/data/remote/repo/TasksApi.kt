@@ -4,7 +4,7 @@ import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-import ru.jaltanor.mobile.api.response.BaseResultResponse
+import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse
 import ru.jaltanor.mobile.api.response.tasks.TasksConfigResponse
 
 interface TasksApi {

@@ -7,7 +7,7 @@ import okio.Timeout
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import ru.jaltanor.mobile.api.response.BaseResultResponse
+import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse
 import ru.jaltanor.mobile.api.response.PromosResponse
 import ru.jaltanor.mobile.api.response.advent.AdventCalendarConfigResponse
 

@@ -15,7 +15,7 @@ import ru.jaltanor.mobile._new.core.extensions.isNotNullAndEmpty
 import ru.jaltanor.mobile._new.core.extensions.styledToastError
 import ru.jaltanor.mobile._new.core.extensions.visible
 import ru.jaltanor.mobile._new.core.network.RetrofitManager
-import ru.jaltanor.mobile.api.response.BaseResultResponse
+import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse
 import ru.jaltanor.mobile.api.response.PromoCodeEnterResponse
 import ru.jaltanor.mobile.databinding.FragmentOnboardPromoCodeEnterBinding
 import ru.jaltanor.mobile.ui.fragments.onboard.BaseBindingOnboardFragment

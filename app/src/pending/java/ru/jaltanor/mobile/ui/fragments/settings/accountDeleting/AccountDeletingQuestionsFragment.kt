@@ -11,7 +11,7 @@ import ru.jaltanor.mobile._new.core.extensions.disabled
 import ru.jaltanor.mobile._new.core.extensions.enabled
 import ru.jaltanor.mobile._new.core.extensions.showDialog
 import ru.jaltanor.mobile._new.core.network.RetrofitManager
-import ru.jaltanor.mobile.api.response.BaseResultResponse
+import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse
 import ru.jaltanor.mobile.databinding.FragmentAccountDeletingQuestionsBinding
 import ru.jaltanor.mobile.ui.dialogs.settings.accountDeleting.delete.AccountDeletingBottomSheetDialogFragment
 import ru.jaltanor.mobile.ui.dialogs.settings.accountDeleting.delete.AccountDeletingSuccessSheetDialogFragment

@@ -12,11 +12,11 @@ import ru.jaltanor.mobile._new.core.extensions.openFragment
 import ru.jaltanor.mobile._new.core.extensions.showDialog
 import ru.jaltanor.mobile._new.core.network.RetrofitManager
 import ru.jaltanor.mobile._new.ui.core.adapter.FingerprintAdapter
-import ru.jaltanor.mobile.api.jsonapi.JSONApiCallback
-import ru.jaltanor.mobile.api.jsonapi.Models.JSONApiObject
+import ru.jaltanor.mobile.api.oapi.JSONApiCallback
+import ru.jaltanor.mobile.api.oapi.jsonapi.Models.JSONApiObject
 import ru.jaltanor.mobile.api.oapi.FsOapiSession
 import ru.jaltanor.mobile.api.response.BaseError
-import ru.jaltanor.mobile.api.response.BaseResultResponse
+import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse
 import ru.jaltanor.mobile.api.response.onboard.GetPhotosResponse
 import ru.jaltanor.mobile.api.response.pojo.MeetingNotification
 import ru.jaltanor.mobile.api.response.pojo.MeetingUser

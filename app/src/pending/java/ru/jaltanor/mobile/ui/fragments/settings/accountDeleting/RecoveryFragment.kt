@@ -10,7 +10,7 @@ import retrofit2.Response
 import ru.jaltanor.mobile.Fotostrana
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile._new.core.network.RetrofitManager
-import ru.jaltanor.mobile.api.response.BaseResultResponse
+import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse
 import ru.jaltanor.mobile.databinding.FragmentRecoveryBinding
 import ru.jaltanor.mobile.ui.fragments.base.BaseBindingFragment
 

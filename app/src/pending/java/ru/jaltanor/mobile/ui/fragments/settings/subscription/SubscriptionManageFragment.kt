@@ -24,7 +24,7 @@ import ru.jaltanor.mobile._new.core.network.RetrofitManager
 import ru.jaltanor.mobile._new.core.vip.VipMorphAdvantage
 import ru.jaltanor.mobile._new.core.vip.VipRunner
 import ru.jaltanor.mobile._new.ui.core.adapter.FingerprintAdapter
-import ru.jaltanor.mobile.api.response.BaseResultResponse
+import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse
 import ru.jaltanor.mobile.api.response.settings.subscribe.SubscribesResponse
 import ru.jaltanor.mobile.databinding.FragmentSubscriptionManageBinding
 import ru.jaltanor.mobile.models.settings.subscription.SettingsVipAdvantage

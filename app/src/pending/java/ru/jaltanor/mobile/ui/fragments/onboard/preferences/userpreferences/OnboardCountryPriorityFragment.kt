@@ -22,7 +22,7 @@ import ru.jaltanor.mobile._new.core.extensions.setFsSpan
 import ru.jaltanor.mobile._new.core.extensions.setColor
 import ru.jaltanor.mobile._new.core.network.RetrofitManager
 import ru.jaltanor.mobile._new.data.remote.model.FoundedCountries
-import ru.jaltanor.mobile.api.response.BaseResultResponse
+import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse
 import ru.jaltanor.mobile.api.response.onboard.GetCountriesResponse
 import ru.jaltanor.mobile.databinding.FragmentOnboardCountryPriorityBinding
 import ru.jaltanor.mobile.managers.onboard.OnboardConfigStepsManager

@@ -25,7 +25,7 @@ import ru.jaltanor.mobile._new.core.identification.GalveNorTools
 import ru.jaltanor.mobile._new.core.network.RetrofitManager
 import ru.jaltanor.mobile._new.data.remote.model.FoundedPartners
 import ru.jaltanor.mobile._new.data.remote.model.UserPreferencesData
-import ru.jaltanor.mobile.api.response.BaseResultResponse
+import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse
 import ru.jaltanor.mobile.api.response.onboard.GetPhotosResponse
 import ru.jaltanor.mobile.databinding.FragmentOnboardHairTypeBinding
 import ru.jaltanor.mobile.managers.onboard.OnboardPhase

@@ -1,8 +1,8 @@
-package ru.jaltanor.mobile.oapi;
+package ru.jaltanor.mobile.api.oapi;
 
 import android.content.Intent;
 import android.os.AsyncTask;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.Log;
 
 import com.google.gson.JsonObject;
@@ -26,7 +26,6 @@ public class FsOapiRequest {
     private final boolean DEBUG_LOG = false;
     public final static String VENDOR_ANDROID = "2";
     public static final String OAUTH_URL = "https://social-portal.example/oauth/authorize";
-    private static final String OAPI_URL = "https://social-portal.example/oapi/method/";
 
     private static final int DEFAULT_API_VERSION = 1;
 
@@ -59,6 +58,10 @@ public class FsOapiRequest {
     private final int version;
     private boolean retry = true;
 
+    public static String getOauthUrl() {
+        return Fotostrana.getFsDomainForApi() + "/oauth/authorize";
+    }
+
     public FsOapiRequest(String method, Parameters parameters, int version) {
         this.method = method;
         this.parameters = parameters;
@@ -86,6 +89,13 @@ public class FsOapiRequest {
 
     public FsOapiTask send() {
         return send(null);
+    }
+
+    /**
+     * Runs the request on the calling thread and returns the reply as it came, errors included.
+     */
+    JsonObject sendSync() {
+        return new FsOapiTask(null).doInBackground();
     }
 
     private void tryRestoreSession() {
@@ -116,7 +126,7 @@ public class FsOapiRequest {
                     + "&" + "tryAutologin=1"
                     + "&" + "vendor=" + VENDOR_ANDROID;
         }
-        String oAuthUrl = OAUTH_URL + param;
+        String oAuthUrl = getOauthUrl() + param;
         intent.putExtra("LOAD_URL", oAuthUrl);
         Fotostrana.getAppContext().startActivity(intent);
     }
@@ -159,7 +169,7 @@ public class FsOapiRequest {
             }
 
             Request.Builder reqBuilder = new Request.Builder()
-                    .url(OAPI_URL + method)
+                    .url(Fotostrana.getFsDomainForApi() + "/oapi/method/" + method)
                     .post(multipartBuilder.build());
 
             String OAPI_STAGE = "";

@@ -1,4 +1,4 @@
-package ru.jaltanor.mobile.oapi;
+package ru.jaltanor.mobile.api.oapi;
 
 import com.google.gson.JsonObject;
 

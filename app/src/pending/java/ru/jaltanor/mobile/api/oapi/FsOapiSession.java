@@ -1,4 +1,4 @@
-package ru.jaltanor.mobile.oapi;
+package ru.jaltanor.mobile.api.oapi;
 
 import com.appsflyer.AppsFlyerLib;
 import com.crashlytics.android.Crashlytics;
@@ -11,6 +11,7 @@ public class FsOapiSession {
 
     private String mToken = null;
     private String mUserId = null;
+    private Boolean mIsSignUp = null;
     public int PageOnScreen = 0;
     public String eRf = null;
     public int userWasOnLandingPage = 0;
@@ -58,9 +59,22 @@ public class FsOapiSession {
         SharedPrefs.getInstance().set("userId", mUserId);
         if (!sUidLock) {
             Crashlytics.setUserIdentifier(mUserId);
-            AppsFlyerLib.setCustomerUserId(mUserId);
+            AppsFlyerLib.getInstance().setCustomerUserId(mUserId);
             sUidLock = true;
         }
 
+    }
+
+    public void clearUserId() {
+        mUserId = null;
+        SharedPrefs.getInstance().remove("userId");
+    }
+
+    public Boolean getIsSignUp() {
+        return mIsSignUp;
+    }
+
+    public void setIsSignUp(Boolean isSignUp) {
+        mIsSignUp = isSignUp;
     }
 }
