@@ -6,10 +6,16 @@ import android.webkit.WebView
 import com.google.gson.JsonObject
 
 import ru.jaltanor.mobile.Fotostrana
+import ru.jaltanor.mobile.managers.ab.swipes.SharedSwipes
 
 import timber.log.Timber
+import javax.inject.Inject
 
 class TrackRatingSwipe : FsWebViewSettingCommand() {
+
+    @Inject
+    lateinit var sharedSwipes: SharedSwipes
+
     init {
         // Injection runs in the constructor, before execute can be called.
         Fotostrana.getAppComponent().inject(this)

@@ -33,7 +33,7 @@ fun TasksConfigResponseTask.toPresentation(): Item {
             type = type,
             title = title,
             current = progress.current,
-            total = progress.total,
+            max = progress.total,
             isCompleted = progress.current >= progress.total,
             deeplink = deeplink
         )
@@ -53,8 +53,8 @@ fun EroBotBotsListResponseBot.toPresentation(): NightChatEroDialogItem {
         avatar = avatar,
         blocked = blocked,
         lastMessageId = lastMessage?.id,
-        lastMessage = lastMessage?.message?.urlDecode(),
-        lastMessageByMe = lastMessage?.senderId.toString() == FsOapiSession.getInstance().userId,
+        lastMessageText = lastMessage?.message?.urlDecode(),
+        lastMessageIsFromMe = lastMessage?.senderId.toString() == FsOapiSession.getInstance().userId,
         lastMessageTime = lastMessage?.let { DateTime.formatForEroBotTime(it.time) }
     )
 }
@@ -67,7 +67,7 @@ fun EroBotBotAlbumResponsePhoto.toPresentation(): NightChatEroPhotoItem {
         id = id,
         url = url,
         status = NightChatEroPhotoStatus.from(status),
-        defaultOpened = defaultOpened
+        isDefault = defaultOpened
     )
 }
 
@@ -76,7 +76,7 @@ fun EroBotBotAlbumResponsePhoto.toPresentation(): NightChatEroPhotoItem {
  */
 fun EroBotHistoryResponseProduct.toPresentation(): NightChatEroGiftItem {
     return NightChatEroGiftItem(
-        id = id,
+        productId = id,
         type = NightChatEroGiftType.from(type),
         name = name,
         count = count,

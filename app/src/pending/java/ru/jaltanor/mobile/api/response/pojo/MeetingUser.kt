@@ -104,19 +104,19 @@ data class MeetingUser(
 		// background. Each call appends again; nothing skips entries from an earlier call.
 		val avatar = photos.getOrNull(photos.size - 2)
 		val isGift = lastPhoto?.isGift == true
-		if (isNotNullAndEmpty(about)) {
+		if (about.isNotNullAndEmpty()) {
 			photos.add(Photo().apply {
 				aboutInfo = about
 				url_360x640 = if (isGift) avatar?.url_360x640 else lastPhoto?.url_360x640
 			})
 		}
-		if (isNotNullAndEmpty(about_auto)) {
+		if (about_auto.isNotNullAndEmpty()) {
 			photos.add(Photo().apply {
 				aboutInfo = about_auto
 				url_360x640 = if (isGift) avatar?.url_360x640 else lastPhoto?.url_360x640
 			})
 		}
-		if (isNotNullOrEmpty(goals)) {
+		if (goals.isNotNullOrEmpty()) {
 			photos.add(Photo().apply {
 				// A null context still appends the entry, with null text.
 				aboutInfo = context?.getString(R.string.meeting_tmp_goals, goals?.joinToString(", "))

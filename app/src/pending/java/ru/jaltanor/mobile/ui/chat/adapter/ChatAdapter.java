@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import java.util.List;
 
 import ru.jaltanor.mobile.R;
-import ru.jaltanor.mobile.models.chat.BaseChatItem;
+import ru.jaltanor.mobile.models.chat.BaseChatMessage;
 import ru.jaltanor.mobile.models.chat.GiftMessage;
 import ru.jaltanor.mobile.models.chat.LinkMessage;
 import ru.jaltanor.mobile.models.chat.PhotoMessage;
@@ -26,17 +26,17 @@ import timber.log.Timber;
  * The items are read from the presenter on every call. The presenter owns the list, and this class
  * only reports changes to it.
  */
-public class ChatAdapter extends PaginateAdapter<BaseChatHolder, BaseChatItem> {
+public class ChatAdapter extends PaginateAdapter<BaseChatHolder, BaseChatMessage> {
 
     private ChatPresenter presenter;
 
     private ClickListener<GiftMessage> giftListener;
     private ClickListener<LinkMessage> linkButtonListener;
-    private LongClickListener<BaseChatItem> longClickListener;
+    private LongClickListener<BaseChatMessage> longClickListener;
 
     public ChatAdapter(ClickListener<GiftMessage> giftListener,
                        ClickListener<LinkMessage> linkButtonListener,
-                       LongClickListener<BaseChatItem> longClickListener,
+                       LongClickListener<BaseChatMessage> longClickListener,
                        PaginateHelper paginateHelper,
                        ChatPresenter presenter) {
         super(paginateHelper);
@@ -95,7 +95,7 @@ public class ChatAdapter extends PaginateAdapter<BaseChatHolder, BaseChatItem> {
 
     @Override
     public void onBindViewHolder(BaseChatHolder holder, int position) {
-        BaseChatItem item = items().get(position);
+        BaseChatMessage item = items().get(position);
         // Queues the pagination threshold checks for this position.
         super.onBindViewHolder(holder, position);
 
@@ -129,7 +129,7 @@ public class ChatAdapter extends PaginateAdapter<BaseChatHolder, BaseChatItem> {
     }
 
     @Override
-    protected List<BaseChatItem> items() {
+    protected List<BaseChatMessage> items() {
         return presenter.getItems();
     }
 
@@ -153,7 +153,7 @@ public class ChatAdapter extends PaginateAdapter<BaseChatHolder, BaseChatItem> {
     /**
      * Every message holder sends long presses here. With a null listener they are ignored.
      */
-    private void onLongClick(BaseChatItem message) {
+    private void onLongClick(BaseChatMessage message) {
         Timber.d("Long press detected");
         if (longClickListener != null) {
             longClickListener.onItemLongClicked(message);

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.support.annotation.StringRes;
 
 import ru.jaltanor.mobile.R;
-import ru.jaltanor.mobile.models.chat.BaseChatItem;
+import ru.jaltanor.mobile.models.chat.BaseChatMessage;
 
 /**
  * Offers per-message actions for a chat item and reports the picked one to the listener. The
@@ -23,7 +23,7 @@ public class ChatItemActionDialog {
     }
 
     public interface ActionListener {
-        void onActionSelected(ActionType type, BaseChatItem item);
+        void onActionSelected(ActionType type, BaseChatMessage item);
     }
 
     public ChatItemActionDialog(Context context, ActionListener listener) {
@@ -31,7 +31,7 @@ public class ChatItemActionDialog {
         this.listener = listener;
     }
 
-    public void showWith(BaseChatItem item) {
+    public void showWith(BaseChatMessage item) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         CharSequence[] choices;
 

@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
 import ru.jaltanor.mobile.R;
 import ru.jaltanor.mobile.api.response.chat.Gift;
 import ru.jaltanor.mobile.api.response.chat.Opponent;
-import ru.jaltanor.mobile.models.chat.BaseChatItem;
+import ru.jaltanor.mobile.models.chat.BaseChatMessage;
 import ru.jaltanor.mobile.mvp.presenter.ChatPresenter;
 import ru.jaltanor.mobile.mvp.view.ChatView;
 import ru.jaltanor.mobile.ui.activities.MainActivity;
@@ -318,7 +318,7 @@ public class ChatFragment extends BaseFragment implements ChatView
     }
 
     @Override
-    public void showMessageActionsDialog(BaseChatItem item) {
+    public void showMessageActionsDialog(BaseChatMessage item) {
         // Action dialog for long clicks on a chat item
         new ChatItemActionDialog(getContext(), presenter::onMessageActionSelected).showWith(item);
     }

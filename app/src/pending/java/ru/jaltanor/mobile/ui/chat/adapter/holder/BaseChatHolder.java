@@ -12,7 +12,7 @@ import butterknife.BindDimen;
 import butterknife.BindView;
 
 import ru.jaltanor.mobile.R;
-import ru.jaltanor.mobile.models.chat.BaseChatItem;
+import ru.jaltanor.mobile.models.chat.BaseChatMessage;
 import ru.jaltanor.mobile.ui.chat.adapter.LongClickListener;
 
 /**
@@ -20,7 +20,7 @@ import ru.jaltanor.mobile.ui.chat.adapter.LongClickListener;
  * subclasses act on that item. The base views are optional because not every row layout has them,
  * and each use checks them for null.
  */
-public abstract class BaseChatHolder<T extends BaseChatItem> extends RecyclerView.ViewHolder {
+public abstract class BaseChatHolder<T extends BaseChatMessage> extends RecyclerView.ViewHolder {
 
     @Nullable @BindView(R.id.stateImage) ImageView stateImage;
     @Nullable @BindView(R.id.messageLayout) LinearLayout messageLayout;
@@ -99,7 +99,7 @@ public abstract class BaseChatHolder<T extends BaseChatItem> extends RecyclerVie
      * make the icon visible again, so updateLayout must run first, since it restores visibility
      * through updateStateIndicatorVisible.
      */
-    void updateState(BaseChatItem baseChatItem) {
+    void updateState(BaseChatMessage baseChatItem) {
         if (stateImage == null) return;
 
         if (baseChatItem.state == 56) {
@@ -116,7 +116,7 @@ public abstract class BaseChatHolder<T extends BaseChatItem> extends RecyclerVie
      * right with the margin as right padding, and incoming rows align left with it as left
      * padding.
      */
-    void updateLayout(BaseChatItem baseChatItem) {
+    void updateLayout(BaseChatMessage baseChatItem) {
         boolean isFromMe = baseChatItem.isFromMe;
         if (messageLayout == null) return;
 

@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.vanniktech.emoji.EmojiTextView;
 
 import ru.jaltanor.mobile.R;
-import ru.jaltanor.mobile.models.chat.BaseChatItem;
+import ru.jaltanor.mobile.models.chat.BaseChatMessage;
 import ru.jaltanor.mobile.models.chat.GiftMessage;
 import ru.jaltanor.mobile.ui.chat.adapter.ClickListener;
 import ru.jaltanor.mobile.ui.chat.adapter.LongClickListener;
@@ -93,7 +93,7 @@ public class GiftMessageHolder extends BaseChatHolder<GiftMessage> {
      * only the params' gravity. Incoming gifts get the reply button and outgoing ones do not.
      */
     @Override
-    void updateLayout(BaseChatItem baseChatItem) {
+    void updateLayout(BaseChatMessage baseChatItem) {
         boolean isFromMe = baseChatItem.isFromMe;
         if (messageLayout == null) return;
 

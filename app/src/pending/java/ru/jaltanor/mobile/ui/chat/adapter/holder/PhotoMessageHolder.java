@@ -21,7 +21,7 @@ import java.util.List;
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 import ru.jaltanor.mobile.R;
-import ru.jaltanor.mobile.models.chat.BaseChatItem;
+import ru.jaltanor.mobile.models.chat.BaseChatMessage;
 import ru.jaltanor.mobile.models.chat.PhotoMessage;
 import ru.jaltanor.mobile.models.chat.event.repository.EventType;
 import ru.jaltanor.mobile.ui.chat.ImageViewActivity;
@@ -76,7 +76,7 @@ public class PhotoMessageHolder extends BaseChatHolder<PhotoMessage> {
     }
 
     @Override
-    void updateLayout(BaseChatItem baseChatItem) {
+    void updateLayout(BaseChatMessage baseChatItem) {
         // The upload state is read from currentItem, so super.show must already have run.
         super.updateLayout(baseChatItem);
         if (baseChatItem.isFromMe) {
