@@ -10,7 +10,7 @@ import ru.jaltanor.mobile.api.oapi.jsonapi.Models.JSONApiObject
 abstract class JsonApiRepository <Params> : ParallelRepository<JSONApiObject, Params>() {
 
     protected suspend fun executeJsonApi(
-        classes: Array<Class<out ru.jaltanor.mobile.api.oapi.jsonapi.Models.Resource>>,
+        vararg classes: Class<out ru.jaltanor.mobile.api.oapi.jsonapi.Models.Resource>,
         invoke: suspend () -> Response<ResponseBody>
     ): Resource<JSONApiObject> {
         // body.string() reads the stream blocking, hence IO; any exception from the call or the
@@ -34,7 +34,7 @@ abstract class JsonApiRepository <Params> : ParallelRepository<JSONApiObject, Pa
      * Unlike executeJsonApi, a missing body succeeds with null data instead of an error.
      */
     protected suspend fun executeNullableJsonApi(
-        classes: Array<Class<out ru.jaltanor.mobile.api.oapi.jsonapi.Models.Resource>>,
+        vararg classes: Class<out ru.jaltanor.mobile.api.oapi.jsonapi.Models.Resource>,
         invoke: suspend () -> Response<ResponseBody>
     ): Resource<JSONApiObject?> {
         return withContext(Dispatchers.IO) {

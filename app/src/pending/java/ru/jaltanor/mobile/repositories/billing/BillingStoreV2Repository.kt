@@ -8,7 +8,7 @@ import ru.jaltanor.mobile.models.store.StoreBillingResponse
 
 class BillingStoreV2Repository @Inject constructor(
     private val retrofitManager: RetrofitManager
-): ParallelRepository<BillingStoreV2Repository.Params, StoreBillingResponse>() {
+): ParallelRepository<StoreBillingResponse, BillingStoreV2Repository.Params>() {
 
     /**
      * Fetches the store for params.category; the default null category is passed to billingStoreV2

@@ -8,7 +8,7 @@ import ru.jaltanor.mobile.models.remote.response.GetLentaUsersResponse
 
 class GetLentaUsersRepository @Inject constructor(
     private val retrofitManager: RetrofitManager,
-) : ParallelRepository<GetLentaUsersRepository.Params, GetLentaUsersResponse>() {
+) : ParallelRepository<GetLentaUsersResponse, GetLentaUsersRepository.Params>() {
 
     /**
      * The count is forwarded without checks, so zero or negative values reach the API as given.

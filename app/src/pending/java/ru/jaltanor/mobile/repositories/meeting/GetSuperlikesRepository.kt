@@ -8,7 +8,7 @@ import ru.jaltanor.mobile.models.remote.response.GetSuperlikesResponse
 
 class GetSuperlikesRepository @Inject constructor(
     private val retrofitManager: RetrofitManager,
-) : ParallelRepository<Any, GetSuperlikesResponse>() {
+) : ParallelRepository<GetSuperlikesResponse, Any>() {
 
     /**
      * The params value is never read; the request takes no arguments, so any object works.

@@ -8,7 +8,7 @@ import ru.jaltanor.mobile.core.repository.Resource
 
 class GetViewsTimerRepository @Inject constructor(
     private val retrofitManager: RetrofitManager,
-) : ParallelRepository<Any, ViewsTimerResponse>() {
+) : ParallelRepository<ViewsTimerResponse, Any>() {
 
     /**
      * The params value is never read; the request takes no arguments.
