@@ -161,7 +161,7 @@ object EventSocket {
         log("Subscribe to channel: ${chanel.channelName}")
         val request = EventSocketMessageRequest(
             params = EventSocketMessageRequestParams(
-                roomName = chanel.channelName
+                subscribe = chanel.channelName
             )
         )
         sendMessage(gson.toJson(request))
