@@ -1,8 +1,11 @@
 package stubserver;
 
 /**
- * The registry: every handler of the server, ONE line each. A part adds its handler class (in
- * {@code stubserver.handlers}) and one line here.
+ * The registry: every handler of the server, ONE line each. A part writes its handler class in
+ * {@code stubserver.handlers} (see {@link Handler}) and adds its line under its slot below (the
+ * slots keep the parts' lines apart, so parallel additions merge cleanly); an area without a
+ * slot adds a slot comment and its line at the end. Two handlers registering the same OAPI
+ * method fail the start.
  */
 final class Handlers {
 
@@ -11,8 +14,30 @@ final class Handlers {
 
     static Routes routes() {
         Routes routes = new Routes();
+
+        // sign-in, the OAuth pages, the app config
         new stubserver.handlers.AuthHandler().register(routes);
+        new stubserver.handlers.OAuthHandler().register(routes);
         new stubserver.handlers.WebappHandler().register(routes);
+
+        // slot: ad exchange of ru.melrivio (POST .../v2/ad, trackers)
+
+        // slot: analytics of ru.telvolin (metric endpoint, tech endpoint)
+
+        // slot: ad mediator rotation (AdNetworkService.getAdRotation) and the app's ad layer
+
+        // slot: billing and store (billing.*, store products, balances)
+
+        // slot: ad SDK of me.garrera / dortanex.tech (its ad hosts)
+
+        // slot: night chat (Bart HTTP calls and sockets)
+
+        // slot: the data layer's REST areas (user, profile, photos, meetings, likes, gifts...)
+
+        // slot: chat and event sockets
+
+        // slot: the app's managers (stats, push, packs, promos, tasks...)
+
         return routes;
     }
 }

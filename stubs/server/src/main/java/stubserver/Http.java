@@ -2,6 +2,7 @@ package stubserver;
 
 import com.google.gson.JsonElement;
 
+import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.MockResponse;
 import okio.Buffer;
 
@@ -27,5 +28,13 @@ public final class Http {
 
     public static MockResponse status(int status) {
         return new MockResponse().setResponseCode(status);
+    }
+
+    /**
+     * Upgrades the request to a web socket served by {@code listener} (its callbacks run on
+     * other threads: lock the store with {@code synchronized (store)} while touching it).
+     */
+    public static MockResponse webSocket(WebSocketListener listener) {
+        return new MockResponse().withWebSocketUpgrade(listener);
     }
 }

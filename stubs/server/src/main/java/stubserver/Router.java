@@ -10,9 +10,10 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Dispatches {@code /oapi/method/<module.method>} to the registered OAPI method (the answer is
- * {@code {"result": ...}}, an error {@code {"error":{"code","message"}}}), and any other path to
- * the registered path handler with the longest matching prefix. One request at a time touches
- * the store.
+ * {@code {"result": ...}} or the method's own body; an unknown method is HTTP 404
+ * {@code {"error":{"code":3,"message"}}}, an {@link OapiError} its status and code), and any other
+ * path to the registered path handler with the longest matching prefix. One request at a time
+ * touches the store (web-socket listeners lock the store themselves: {@code synchronized (store)}).
  */
 final class Router extends Dispatcher {
 
@@ -53,10 +54,12 @@ final class Router extends Dispatcher {
 
     private MockResponse oapi(Exchange exchange) {
         String name = exchange.path.substring(OAPI_PREFIX.length());
-        Routes.OapiMethod method = routes.oapi.get(name);
-        if (method == null)
+        Routes.OapiRoute route = routes.oapi.get(name);
+        if (route == null)
             return json(404, error(OapiError.UNKNOWN_METHOD, "Unknown method: " + name));
-        JsonElement result = method.handle(exchange);
+        JsonElement result = route.method.handle(exchange);
+        if (!route.wrapInResult)
+            return json(200, result);
         JsonObject answer = new JsonObject();
         answer.add("result", result == null ? JsonNull.INSTANCE : result);
         return json(200, answer);

@@ -12,7 +12,10 @@ import okhttp3.mockwebserver.MockResponse;
 /** The routing table the handlers fill. */
 public final class Routes {
 
-    /** Answers one {@code /oapi/method/<module.method>}: returns the value of "result". */
+    /**
+     * Answers one {@code /oapi/method/<module.method>}: returns the value of "result" (registered
+     * with {@link #oapi}), or the whole body (registered with {@link #oapiBody}).
+     */
     public interface OapiMethod {
         JsonElement handle(Exchange exchange);
     }
@@ -34,12 +37,37 @@ public final class Routes {
         }
     }
 
-    final Map<String, OapiMethod> oapi = new LinkedHashMap<>();
+    static final class OapiRoute {
+        final OapiMethod method;
+        final boolean wrapInResult;
+
+        OapiRoute(OapiMethod method, boolean wrapInResult) {
+            this.method = method;
+            this.wrapInResult = wrapInResult;
+        }
+    }
+
+    final Map<String, OapiRoute> oapi = new LinkedHashMap<>();
     final List<PathRoute> paths = new ArrayList<>();
 
-    /** Registers {@code /oapi/method/<name>}, e.g. {@code "auth.login"}, for any HTTP method. */
+    /**
+     * Registers {@code /oapi/method/<name>}, e.g. {@code "auth.login"}, for any HTTP method; the
+     * answer is {@code {"result": <what the method returns>}} (the app's BaseResultResponse).
+     */
     public Routes oapi(String name, OapiMethod method) {
-        if (oapi.put(name, method) != null)
+        return add(name, new OapiRoute(method, true));
+    }
+
+    /**
+     * As {@link #oapi}, but the method returns the whole answer body (JSON:API calls such as
+     * webapp.getConfig: {@code {"data":{...},"meta":{...}}}).
+     */
+    public Routes oapiBody(String name, OapiMethod method) {
+        return add(name, new OapiRoute(method, false));
+    }
+
+    private Routes add(String name, OapiRoute route) {
+        if (oapi.put(name, route) != null)
             throw new IllegalStateException("OAPI method registered twice: " + name);
         return this;
     }

@@ -52,7 +52,7 @@ public class AuthTest {
 
         JsonObject config = json(client.newCall(new Request.Builder()
                 .url(server.baseUrl() + "oapi/method/webapp.getConfig?v=2&access_token=" + token).build()).execute());
-        assertEquals(1001, config.getAsJsonObject("result").get("user_id").getAsInt());
+        assertEquals("1001", config.getAsJsonObject("data").get("id").getAsString());
     }
 
     @Test

@@ -1,45 +1,177 @@
 package stubserver.handlers;
 
+import java.time.LocalDate;
+import java.time.Period;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import stubserver.Exchange;
 import stubserver.Handler;
+import stubserver.OapiError;
 import stubserver.Routes;
 import stubserver.Store;
 
 /**
- * Sign-in: {@code auth.login}. Answers in the app's auth shape: {@code {"result":{"data":{...}}}},
- * or {@code {"result":{"errors":[{"type","text","descr"}]}}} (AuthRegRawCallback, AuthRegError).
+ * Sign-in: {@code auth.login} (email or phone + password), {@code auth.external} (registration
+ * without a password, bound to the device's rl id, or sign-in with the rl id + rl password it
+ * handed out), {@code auth.autologin} (a one-time sign-in code from the seed's
+ * "autologin_codes"), {@code auth.refresh} (renews an expired token and the web cookies).
+ * Answers in the app's auth shape {@code {"result":{"data":{...}}}}, or
+ * {@code {"result":{"errors":[{"type","text","descr"}]}}} (AuthRegRawCallback, AuthRegError).
+ * A session also sets the web cookies uid + hw.
  */
 public final class AuthHandler implements Handler {
 
     // AuthRegError types
     static final int ERROR_FIELD_VALIDATION = 5;
+    static final int ERROR_WRONG_TOKEN = 11;
     static final int ERROR_WRONG_PASS = 12;
     static final int ERROR_USER_NOT_FOUND = 13;
+
+    static final int MIN_AGE = 18;
 
     @Override
     public void register(Routes routes) {
         routes.oapi("auth.login", this::login);
+        routes.oapi("auth.external", this::external);
+        routes.oapi("auth.autologin", this::autologin);
+        routes.oapi("auth.refresh", this::refresh);
     }
 
-    /** userLogin (email or phone) + userPassword: opens a session and sets the web cookies. */
+    /** userLogin (email or phone) + userPassword. */
     private JsonElement login(Exchange exchange) {
         String login = exchange.param("userLogin");
         String password = exchange.param("userPassword");
-        if (login == null || login.isEmpty() || password == null || password.isEmpty())
+        if (isEmpty(login) || isEmpty(password))
             return errors(ERROR_FIELD_VALIDATION, "login and password are required");
         Store.User user = exchange.store.userByLogin(login);
         if (user == null)
             return errors(ERROR_USER_NOT_FOUND, "user not found");
         if (!password.equals(user.string("password")))
             return errors(ERROR_WRONG_PASS, "wrong password");
+        return result(signIn(exchange, user, false));
+    }
+
+    /**
+     * Registration without a password (type 9): rlUserId (the device id), userName, userSex (m/w),
+     * userBirthDay/Month/Year, locale. A user made here gets an rl password that, with the rl id,
+     * signs it in again (rlUserId + rlPassword, or the OAuth /external/ page).
+     */
+    private JsonElement external(Exchange exchange) {
+        String rlUserId = exchange.param("rlUserId");
+        if (isEmpty(rlUserId))
+            return errors(ERROR_FIELD_VALIDATION, "rlUserId is required");
+
+        String rlPassword = exchange.param("rlPassword");
+        if (!isEmpty(rlPassword)) {
+            Store.User user = userByRl(exchange.store, rlUserId, rlPassword);
+            return user == null ? errors(ERROR_WRONG_PASS, "wrong rl password") : result(signIn(exchange, user, false));
+        }
+
+        String name = exchange.param("userName");
+        String sex = exchange.param("userSex");
+        if (isEmpty(name) || name.trim().isEmpty())
+            return errors(ERROR_FIELD_VALIDATION, "userName is required");
+        if (!"m".equals(sex) && !"w".equals(sex))
+            return errors(ERROR_FIELD_VALIDATION, "userSex must be m or w");
+        LocalDate birthday;
+        try {
+            birthday = LocalDate.of(exchange.intParam("userBirthYear", 0),
+                    exchange.intParam("userBirthMonth", 0), exchange.intParam("userBirthDay", 0));
+        } catch (RuntimeException e) {
+            return errors(ERROR_FIELD_VALIDATION, "a valid birthday is required");
+        }
+        if (Period.between(birthday, LocalDate.now()).getYears() < MIN_AGE)
+            return errors(ERROR_FIELD_VALIDATION, "users must be at least " + MIN_AGE);
+
+        JsonObject json = new JsonObject();
+        json.addProperty("name", name.trim());
+        json.addProperty("gender", sex);
+        json.addProperty("birthday", birthday.toString());
+        json.addProperty("locale", exchange.param("locale", "ru"));
+        json.addProperty("is_vip", false);
+        json.addProperty("balance", 0);
+        json.add("photos", new JsonArray());
+        json.addProperty("rl_user_id", rlUserId);
+        json.addProperty("rl_password", exchange.store.randomHex(16));
+        Store.User user = exchange.store.addUser(json);
+        return result(signIn(exchange, user, true));
+    }
+
+    /** scode: a one-time sign-in code (seed "autologin_codes": [{"code","user_id"}]), used up here. */
+    private JsonElement autologin(Exchange exchange) {
+        String code = exchange.param("scode");
+        JsonArray codes = exchange.store.sectionArray("autologin_codes");
+        for (int i = 0; i < codes.size(); i++) {
+            JsonObject entry = codes.get(i).getAsJsonObject();
+            if (entry.get("code").getAsString().equals(code)) {
+                codes.remove(i);
+                Store.User user = exchange.store.user(entry.get("user_id").getAsInt());
+                if (user == null)
+                    break;
+                return result(signIn(exchange, user, false));
+            }
+        }
+        return errors(ERROR_WRONG_TOKEN, "unknown or used sign-in code");
+    }
+
+    /**
+     * access_token + user_id (+ debug_token_expiration_time, a lifetime in seconds): an expired
+     * token, or one asked for with a lifetime, is replaced by a new one (token_renewed); the web
+     * cookies are set when the request carried none (logged_in) or other ones (cookies_renewed).
+     * An unknown token is error 4, a token of another user 103 (both HTTP 401).
+     */
+    private JsonElement refresh(Exchange exchange) {
+        Store store = exchange.store;
+        Store.Session session = store.session(exchange.accessToken());
+        if (session == null)
+            throw new OapiError(401, OapiError.INVALID_TOKEN, "invalid access token");
+        String userId = exchange.param("user_id");
+        if (userId != null && !userId.equals(String.valueOf(session.userId)))
+            throw new OapiError(401, OapiError.INVALID_USER_ID, "token belongs to another user");
+
+        String lifetime = exchange.param("debug_token_expiration_time");
+        boolean renew = session.expiresAt <= store.now() || !isEmpty(lifetime);
+        if (renew) {
+            store.closeSession(session.token);
+            session = store.openSession(store.user(session.userId),
+                    exchange.intParam("debug_token_expiration_time", Store.DEFAULT_TOKEN_LIFETIME));
+        }
+        boolean hadCookies = exchange.cookie("hw") != null && !exchange.cookie("hw").isEmpty();
+        boolean cookiesMatch = session.cookieHash.equals(exchange.cookie("hw"))
+                && String.valueOf(session.userId).equals(exchange.cookie("uid"));
+        if (!cookiesMatch)
+            setSessionCookies(exchange, session);
+
+        JsonObject data = new JsonObject();
+        data.addProperty("access_token", session.token);
+        data.addProperty("user_id", session.userId);
+        data.addProperty("expire", session.expiresAt);
+        data.addProperty("token_renewed", renew);
+        data.addProperty("cookies_renewed", !cookiesMatch && hadCookies);
+        data.addProperty("logged_in", !hadCookies);
+        return result(data);
+    }
+
+    // ---- shared with the OAuth pages -------------------------------------------------------------
+
+    /** Opens a session for the user, sets the web cookies, and returns the answer's data. */
+    static JsonObject signIn(Exchange exchange, Store.User user, boolean isSignUp) {
         Store.Session session = exchange.store.openSession(user, Store.DEFAULT_TOKEN_LIFETIME);
         setSessionCookies(exchange, session);
-        JsonObject data = sessionData(exchange.store, session);
-        return result(data);
+        JsonObject data = new JsonObject();
+        data.addProperty("access_token", session.token);
+        data.addProperty("user_id", session.userId);
+        data.addProperty("expire", session.expiresAt);
+        data.addProperty("hw", session.cookieHash);
+        data.addProperty("is_sign_up", isSignUp);
+        if (user.string("rl_user_id") != null) {
+            data.addProperty("rl_user_id", user.string("rl_user_id"));
+            data.addProperty("rl_password", user.string("rl_password"));
+        }
+        return data;
     }
 
     static void setSessionCookies(Exchange exchange, Store.Session session) {
@@ -47,13 +179,13 @@ public final class AuthHandler implements Handler {
         exchange.setCookie("hw=" + session.cookieHash + "; Path=/");
     }
 
-    static JsonObject sessionData(Store store, Store.Session session) {
-        JsonObject data = new JsonObject();
-        data.addProperty("access_token", session.token);
-        data.addProperty("user_id", session.userId);
-        data.addProperty("expire", session.expiresAt);
-        data.addProperty("hw", session.cookieHash);
-        return data;
+    /** The user the rl id + rl password belong to, or null. */
+    static Store.User userByRl(Store store, String rlUserId, String rlPassword) {
+        for (Store.User user : store.users()) {
+            if (rlUserId.equals(user.string("rl_user_id")) && rlPassword.equals(user.string("rl_password")))
+                return user;
+        }
+        return null;
     }
 
     static JsonObject result(JsonObject data) {
@@ -72,5 +204,9 @@ public final class AuthHandler implements Handler {
         JsonObject result = new JsonObject();
         result.add("errors", errors);
         return result;
+    }
+
+    private static boolean isEmpty(String value) {
+        return value == null || value.isEmpty();
     }
 }

@@ -1,5 +1,6 @@
 package stubserver.handlers;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -8,22 +9,114 @@ import stubserver.Handler;
 import stubserver.Routes;
 import stubserver.Store;
 
-/** The app config: {@code webapp.getConfig}, built from the seed's "config" and the signed-in user. */
+/**
+ * The app config: {@code webapp.getConfig} (JSON:API: {@code {"data":{"type":"webapp-config",
+ * "id","attributes"},"meta":{"track_id"}}}). The attributes are the seed's "config" plus what
+ * the signed-in user decides: VIP and trial, the user's A/B groups (seed "ab_tests"), locale,
+ * ban and hide state, country; the store's sale flags come from the seed's "products".
+ */
 public final class WebappHandler implements Handler {
+
+    static final String TRACKS = "webapp.tracks";
+
+    /** Track ids handed out, by advertising id. */
+    static final class Tracks {
+        final java.util.Map<String, Integer> byAdvId = new java.util.HashMap<>();
+        int next = 1;
+    }
 
     @Override
     public void register(Routes routes) {
-        routes.oapi("webapp.getConfig", this::getConfig);
+        routes.oapiBody("webapp.getConfig", this::getConfig);
     }
 
     private JsonElement getConfig(Exchange exchange) {
-        JsonObject config = exchange.store.section("config").getAsJsonObject().deepCopy();
+        Store store = exchange.store;
         Store.User user = exchange.optionalUser();
-        config.addProperty("is_logged_in", user != null);
+        JsonObject attributes = store.section("config").getAsJsonObject().deepCopy();
+
+        JsonObject settings = attributes.has("settings") ? attributes.getAsJsonObject("settings") : new JsonObject();
+        String locale = user != null && user.string("locale") != null ? user.string("locale") : exchange.param("locale");
+        if (locale != null && !locale.isEmpty())
+            settings.addProperty("locale", locale);
+        attributes.add("settings", settings);
+
+        attributes.add("sales_in_store", salesInStore(store));
+        attributes.addProperty("is_vip", user != null && user.flag("is_vip"));
+        attributes.addProperty("is_vip_trial_available", user != null && !user.flag("is_vip") && !user.flag("vip_trial_used"));
         if (user != null) {
-            config.addProperty("user_id", user.id);
-            config.addProperty("is_vip", user.flag("is_vip"));
+            attributes.add("ab_tests", abTests(store, user));
+            if (user.json.has("country_id"))
+                attributes.add("user_country_id", user.json.get("country_id"));
+            long bannedUntil = user.json.has("banned_until") ? user.json.get("banned_until").getAsLong() : 0;
+            if (bannedUntil > store.now()) {
+                JsonObject ban = new JsonObject();
+                ban.addProperty("userName", user.string("name"));
+                ban.addProperty("banEndTs", bannedUntil);
+                ban.add("reasons", user.json.has("ban_reasons") ? user.json.get("ban_reasons") : new JsonArray());
+                attributes.add("ban_info", ban);
+            }
+            if (user.string("hidden") != null) {
+                JsonObject hide = new JsonObject();
+                hide.addProperty("type", user.string("hidden"));
+                if (user.json.has("hidden_until"))
+                    hide.addProperty("ttl", Math.max(0, user.json.get("hidden_until").getAsLong() - store.now()));
+                attributes.add("hide_info", hide);
+            }
         }
-        return config;
+
+        JsonObject data = new JsonObject();
+        data.addProperty("type", "webapp-config");
+        data.addProperty("id", user != null ? String.valueOf(user.id) : "0");
+        data.add("attributes", attributes);
+        JsonObject meta = new JsonObject();
+        meta.addProperty("track_id", trackId(exchange));
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        body.add("meta", meta);
+        return body;
+    }
+
+    /** The track id the app sent, else the one of its advertising id, else a new one. */
+    private static int trackId(Exchange exchange) {
+        String sent = exchange.param("track_id");
+        if (sent != null && sent.matches("[0-9]+"))
+            return Integer.parseInt(sent);
+        Tracks tracks = exchange.store.state(TRACKS, Tracks::new);
+        String advId = exchange.param("adv_id");
+        if (advId == null || advId.isEmpty())
+            return tracks.next++;
+        return tracks.byAdvId.computeIfAbsent(advId, key -> tracks.next++);
+    }
+
+    /** One group per seeded test: the user's id picks one of the test's groups. */
+    private static JsonArray abTests(Store store, Store.User user) {
+        JsonArray tests = new JsonArray();
+        for (JsonElement element : store.sectionArray("ab_tests")) {
+            JsonObject test = element.getAsJsonObject();
+            JsonArray groups = test.getAsJsonArray("groups");
+            int group = (user.id + test.get("test_id").getAsInt()) % groups.size();
+            JsonObject userTest = new JsonObject();
+            userTest.add("test_id", test.get("test_id"));
+            userTest.add("test_title", test.get("test_title"));
+            userTest.addProperty("user_group", group);
+            userTest.add("user_group_name", groups.get(group));
+            tests.add(userTest);
+        }
+        return tests;
+    }
+
+    private static JsonObject salesInStore(Store store) {
+        boolean discount = false;
+        boolean bonus = false;
+        for (JsonElement element : store.sectionArray("products")) {
+            JsonObject product = element.getAsJsonObject();
+            discount |= product.has("discount") && product.get("discount").getAsInt() > 0;
+            bonus |= product.has("bonus") && product.get("bonus").getAsInt() > 0;
+        }
+        JsonObject sales = new JsonObject();
+        sales.addProperty("has_discount", discount);
+        sales.addProperty("has_bonus", bonus);
+        return sales;
     }
 }
