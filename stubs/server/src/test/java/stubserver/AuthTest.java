@@ -33,7 +33,8 @@ public class AuthTest {
     }
 
     private Response post(String method, FormBody form) throws Exception {
-        return client.newCall(new Request.Builder().url(server.baseUrl() + "oapi/method/" + method).post(form).build()).execute();
+        return client.newCall(new Request.Builder().url(server.baseUrl() + "oapi/method/" + method)
+                .header("FsApp", "add_web_cookies=true").post(form).build()).execute();
     }
 
     private static JsonObject json(Response response) throws Exception {

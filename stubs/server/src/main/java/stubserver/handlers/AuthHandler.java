@@ -20,7 +20,7 @@ import stubserver.Store;
  * "autologin_codes"), {@code auth.refresh} (renews an expired token and the web cookies).
  * Answers in the app's auth shape {@code {"result":{"data":{...}}}}, or
  * {@code {"result":{"errors":[{"type","text","descr"}]}}} (AuthRegRawCallback, AuthRegError).
- * A session also sets the web cookies uid + hw.
+ * A session also sets the web cookies uid + hw when the call asks for them (FsApp header).
  */
 public final class AuthHandler implements Handler {
 
@@ -120,7 +120,8 @@ public final class AuthHandler implements Handler {
     /**
      * access_token + user_id (+ debug_token_expiration_time, a lifetime in seconds): an expired
      * token, or one asked for with a lifetime, is replaced by a new one (token_renewed); the web
-     * cookies are set when the request carried none (logged_in) or other ones (cookies_renewed).
+     * cookies, when asked for, are set if the request carried none (logged_in) or other ones
+     * (cookies_renewed).
      * An unknown token is error 4, a token of another user 103 (both HTTP 401).
      */
     private JsonElement refresh(Exchange exchange) {
@@ -142,7 +143,8 @@ public final class AuthHandler implements Handler {
         boolean hadCookies = exchange.cookie("hw") != null && !exchange.cookie("hw").isEmpty();
         boolean cookiesMatch = session.cookieHash.equals(exchange.cookie("hw"))
                 && String.valueOf(session.userId).equals(exchange.cookie("uid"));
-        if (!cookiesMatch)
+        boolean setCookies = !cookiesMatch && wantsWebCookies(exchange);
+        if (setCookies)
             setSessionCookies(exchange, session);
 
         JsonObject data = new JsonObject();
@@ -150,17 +152,22 @@ public final class AuthHandler implements Handler {
         data.addProperty("user_id", session.userId);
         data.addProperty("expire", session.expiresAt);
         data.addProperty("token_renewed", renew);
-        data.addProperty("cookies_renewed", !cookiesMatch && hadCookies);
-        data.addProperty("logged_in", !hadCookies);
+        data.addProperty("cookies_renewed", setCookies && hadCookies);
+        data.addProperty("logged_in", setCookies && !hadCookies);
         return result(data);
     }
 
     // ---- shared with the OAuth pages -------------------------------------------------------------
 
-    /** Opens a session for the user, sets the web cookies, and returns the answer's data. */
+    /**
+     * Opens a session for the user, sets the web cookies when asked (the app's auth calls send
+     * the header {@code FsApp: add_web_cookies=true}; the OAuth pages always ask), and returns the
+     * answer's data.
+     */
     static JsonObject signIn(Exchange exchange, Store.User user, boolean isSignUp) {
         Store.Session session = exchange.store.openSession(user, Store.DEFAULT_TOKEN_LIFETIME);
-        setSessionCookies(exchange, session);
+        if (wantsWebCookies(exchange) || exchange.path.startsWith(OAuthHandler.BASE))
+            setSessionCookies(exchange, session);
         JsonObject data = new JsonObject();
         data.addProperty("access_token", session.token);
         data.addProperty("user_id", session.userId);
@@ -172,6 +179,11 @@ public final class AuthHandler implements Handler {
             data.addProperty("rl_password", user.string("rl_password"));
         }
         return data;
+    }
+
+    static boolean wantsWebCookies(Exchange exchange) {
+        String header = exchange.header("FsApp");
+        return header != null && header.contains("add_web_cookies=true");
     }
 
     static void setSessionCookies(Exchange exchange, Store.Session session) {
