@@ -54,9 +54,9 @@ public final class StubServer implements AutoCloseable {
         return shared;
     }
 
-    /** Base URL with a trailing slash. */
+    /** Base URL with a trailing slash, e.g. {@code http://127.0.0.1:8080/}. */
     public String baseUrl() {
-        return server.url("/").toString();
+        return "http://127.0.0.1:" + server.getPort() + "/";
     }
 
     public Store store() {
