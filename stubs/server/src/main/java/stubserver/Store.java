@@ -64,7 +64,7 @@ public final class Store {
         }
     }
 
-    private final JsonObject seed;
+    private JsonObject seed;
     private final Map<Integer, User> users = new LinkedHashMap<>();
     private final Map<String, Session> sessionsByToken = new HashMap<>();
     private final Map<String, Object> states = new HashMap<>();
@@ -73,7 +73,14 @@ public final class Store {
     private String baseUrl = "http://127.0.0.1/";
 
     Store(JsonObject seed) {
+        load(seed);
+    }
+
+    private void load(JsonObject seed) {
         this.seed = seed;
+        users.clear();
+        sessionsByToken.clear();
+        states.clear();
         int maxId = 0;
         for (JsonElement element : section("users").getAsJsonArray()) {
             User user = new User(element.getAsJsonObject());
@@ -85,10 +92,19 @@ public final class Store {
 
     /** A store seeded from the module's seed.json. */
     public static Store seeded() {
+        return new Store(readSeed());
+    }
+
+    /** Back to the seed: drops every change, session and handler state (tests call it between cases). */
+    public synchronized void reset() {
+        load(readSeed());
+    }
+
+    private static JsonObject readSeed() {
         try (InputStream in = Store.class.getResourceAsStream("/seed.json")) {
             if (in == null)
                 throw new IllegalStateException("seed.json missing from the classpath");
-            return new Store(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
