@@ -43,7 +43,8 @@ public final class Exchange {
         this.method = request.getMethod();
         this.url = request.getRequestUrl();
         this.path = url != null ? url.encodedPath() : "/";
-        this.body = request.getBody().readByteArray();
+        // a copy: the recorded request keeps its body for tests reading takeRequest()
+        this.body = request.getBody().clone().readByteArray();
         parseCookies(request.getHeaders());
         parseBody(request.getHeader("Content-Type"));
     }

@@ -152,13 +152,17 @@ public final class Store {
         return new ArrayList<>(users.values());
     }
 
-    /** The user whose email or phone is {@code login} (case-insensitive email), or null. */
+    /**
+     * The user whose email (any case) or phone is {@code login}, or null. A login without "@" is
+     * a phone: only its digits count ("+7 999 000-10-01" is 79990001001).
+     */
     public User userByLogin(String login) {
         if (login == null)
             return null;
         String trimmed = login.trim();
+        String digits = trimmed.contains("@") ? null : trimmed.replaceAll("[^0-9]", "");
         for (User user : users.values()) {
-            if (trimmed.equalsIgnoreCase(user.string("email")) || trimmed.equals(user.string("phone")))
+            if (trimmed.equalsIgnoreCase(user.string("email")) || (digits != null && !digits.isEmpty() && digits.equals(user.string("phone"))))
                 return user;
         }
         return null;
