@@ -1,0 +1,45 @@
+package ru.jaltanor.mobile.ui.fragments.onboard.preferences.userpreferences;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import ru.jaltanor.mobile._new.core.network.RetrofitManager;
+import ru.jaltanor.mobile.managers.PushManager;
+import ru.jaltanor.mobile.managers.onboard.OnboardConfigStepsManager;
+import ru.jaltanor.mobile.ui.fragments.onboard.BaseBindingOnboardFragment_MembersInjector;
+
+public final class OnboardCountryPriorityFragment_MembersInjector implements MembersInjector<OnboardCountryPriorityFragment> {
+  private final Provider<PushManager> pushManagerProvider;
+
+  private final Provider<RetrofitManager> retrofitManagerProvider;
+
+  private final Provider<OnboardConfigStepsManager> onboardConfigStepManagerProvider;
+
+  public OnboardCountryPriorityFragment_MembersInjector(Provider<PushManager> pushManagerProvider,
+      Provider<RetrofitManager> retrofitManagerProvider,
+      Provider<OnboardConfigStepsManager> onboardConfigStepManagerProvider) {
+    this.pushManagerProvider = pushManagerProvider;
+    this.retrofitManagerProvider = retrofitManagerProvider;
+    this.onboardConfigStepManagerProvider = onboardConfigStepManagerProvider;
+  }
+
+  public static MembersInjector<OnboardCountryPriorityFragment> create(Provider<PushManager> pushManagerProvider,
+      Provider<RetrofitManager> retrofitManagerProvider,
+      Provider<OnboardConfigStepsManager> onboardConfigStepManagerProvider) {
+    return new OnboardCountryPriorityFragment_MembersInjector(pushManagerProvider, retrofitManagerProvider, onboardConfigStepManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(OnboardCountryPriorityFragment instance) {
+    BaseBindingOnboardFragment_MembersInjector.injectPushManager(instance, pushManagerProvider.get());
+    injectRetrofitManager(instance, retrofitManagerProvider.get());
+    injectOnboardConfigStepManager(instance, onboardConfigStepManagerProvider.get());
+  }
+
+  public static void injectRetrofitManager(OnboardCountryPriorityFragment instance, RetrofitManager retrofitManager) {
+    instance.retrofitManager = retrofitManager;
+  }
+
+  public static void injectOnboardConfigStepManager(OnboardCountryPriorityFragment instance, OnboardConfigStepsManager onboardConfigStepManager) {
+    instance.onboardConfigStepManager = onboardConfigStepManager;
+  }
+}

@@ -1,0 +1,45 @@
+package ru.jaltanor.mobile.ui.fragments.onboard.promocode;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import ru.jaltanor.mobile.managers.AdvDisableManager;
+import ru.jaltanor.mobile.managers.ConfigManager;
+import ru.jaltanor.mobile.managers.PushManager;
+import ru.jaltanor.mobile.ui.fragments.onboard.BaseBindingOnboardFragment_MembersInjector;
+
+public final class OnboardPromoCodeRootFragment_MembersInjector implements MembersInjector<OnboardPromoCodeRootFragment> {
+  private final Provider<PushManager> pushManagerProvider;
+
+  private final Provider<AdvDisableManager> advDisableManagerProvider;
+
+  private final Provider<ConfigManager> configManagerProvider;
+
+  public OnboardPromoCodeRootFragment_MembersInjector(Provider<PushManager> pushManagerProvider,
+      Provider<AdvDisableManager> advDisableManagerProvider,
+      Provider<ConfigManager> configManagerProvider) {
+    this.pushManagerProvider = pushManagerProvider;
+    this.advDisableManagerProvider = advDisableManagerProvider;
+    this.configManagerProvider = configManagerProvider;
+  }
+
+  public static MembersInjector<OnboardPromoCodeRootFragment> create(Provider<PushManager> pushManagerProvider,
+      Provider<AdvDisableManager> advDisableManagerProvider,
+      Provider<ConfigManager> configManagerProvider) {
+    return new OnboardPromoCodeRootFragment_MembersInjector(pushManagerProvider, advDisableManagerProvider, configManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(OnboardPromoCodeRootFragment instance) {
+    BaseBindingOnboardFragment_MembersInjector.injectPushManager(instance, pushManagerProvider.get());
+    injectAdvDisableManager(instance, advDisableManagerProvider.get());
+    injectConfigManager(instance, configManagerProvider.get());
+  }
+
+  public static void injectAdvDisableManager(OnboardPromoCodeRootFragment instance, AdvDisableManager advDisableManager) {
+    instance.advDisableManager = advDisableManager;
+  }
+
+  public static void injectConfigManager(OnboardPromoCodeRootFragment instance, ConfigManager configManager) {
+    instance.configManager = configManager;
+  }
+}
