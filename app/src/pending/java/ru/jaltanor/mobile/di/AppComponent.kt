@@ -256,6 +256,29 @@ import ru.jaltanor.mobile.ui.fragments.vipmorph.full.onboard.VipMorphOnboardV1Fr
 import ru.jaltanor.mobile.ui.fragments.vipmorph.full.onboard.VipMorphOnboardV2Fragment
 import ru.jaltanor.mobile.ui.fragments.vipmorph.full.subscribed.VipMorphBonusSubscribedFragment
 import ru.jaltanor.mobile.ui.fragments.vipmorph.full.subscribed.VipMorphSubscribedFragment
+import ru.jaltanor.mobile.ui.activities.vip.VipGoldActivity
+import ru.jaltanor.mobile.ui.activities.VipActivity
+import ru.jaltanor.mobile.ui.activities.ad.AdDebugActivity
+import ru.jaltanor.mobile.ui.activities.ad.MintegralNativeActivity
+import ru.jaltanor.mobile.ui.fragments.vip.VipSubscribeSuccessFragment
+import ru.jaltanor.mobile.ui.fragments.vip.full.VipUnlimitedChatFragment
+import ru.jaltanor.mobile.ui.fragments.vip.full.advantages.VipOutgoingLikesFragment
+import ru.jaltanor.mobile.ui.fragments.vip.full.advantages.VipFullProfileFragment
+import ru.jaltanor.mobile.ui.fragments.vip.full.advantages.VipUnlimitedChat2Fragment
+import ru.jaltanor.mobile.ui.fragments.vip.full.advantages.VipNoAdvFragment
+import ru.jaltanor.mobile.ui.fragments.vip.full.advantages.VipMoreRecommendationsFragment
+import ru.jaltanor.mobile.ui.fragments.vip.full.advantages.VipWhoLikeMeFragment
+import ru.jaltanor.mobile.ui.fragments.vip.full.list.VipListSubscribedFragment
+import ru.jaltanor.mobile.ui.fragments.vip.full.list.VipListAdvFragment
+import ru.jaltanor.mobile.ui.fragments.vip.full.list.VipListFragment
+import ru.jaltanor.mobile.ui.fragments.vip.trial.VipTrialUnlimitedChatFragment
+import ru.jaltanor.mobile.ui.fragments.vip.trial.advantages.VipTrialUnlimitedChat2Fragment
+import ru.jaltanor.mobile.ui.fragments.vip.trial.advantages.VipTrialMoreRecommendationsFragment
+import ru.jaltanor.mobile.ui.fragments.vip.trial.advantages.VipTrialWhoLikeMeFragment
+import ru.jaltanor.mobile.ui.fragments.vip.trial.advantages.VipTrialNoAdvFragment
+import ru.jaltanor.mobile.ui.fragments.vip.trial.advantages.VipTrialFullProfileFragment
+import ru.jaltanor.mobile.ui.fragments.vip.trial.list.VipTrialListFragment
+import ru.jaltanor.mobile.ui.fragments.vip.trial.list.VipTrialListSubscribedFragment
 
 @Singleton
 @Component(
@@ -742,4 +765,32 @@ interface AppComponent : AndroidInjector<Fotostrana> {
     abstract fun inject(vipBonusSubscribedFragment: VipMorphBonusSubscribedFragment)
     abstract fun inject(vipSubscribedFragment: VipMorphSubscribedFragment)
 
+
+    /**
+     * The older VIP screens, the ad debug screen and the Mintegral ad screen inject themselves
+     * through these.
+     */
+    abstract fun inject(vipGoldActivity: VipGoldActivity)
+    abstract fun inject(vipActivity: VipActivity)
+    abstract fun inject(adDebugActivity: AdDebugActivity)
+    abstract fun inject(mintegralNativeActivity: MintegralNativeActivity)
+    abstract fun inject(vipSubscribeSuccessFragment: VipSubscribeSuccessFragment)
+    abstract fun inject(vipUnlimitedChatFragment: VipUnlimitedChatFragment)
+    abstract fun inject(vipOutgoingLikesFragment: VipOutgoingLikesFragment)
+    abstract fun inject(vipFullProfileFragment: VipFullProfileFragment)
+    abstract fun inject(vipUnlimitedChat2Fragment: VipUnlimitedChat2Fragment)
+    abstract fun inject(vipNoAdvFragment: VipNoAdvFragment)
+    abstract fun inject(vipMoreRecommendationsFragment: VipMoreRecommendationsFragment)
+    abstract fun inject(vipWhoLikeMeFragment: VipWhoLikeMeFragment)
+    abstract fun inject(vipListSubscribedFragment: VipListSubscribedFragment)
+    abstract fun inject(vipListAdvFragment: VipListAdvFragment)
+    abstract fun inject(vipListFragment: VipListFragment)
+    abstract fun inject(vipTrialUnlimitedChatFragment: VipTrialUnlimitedChatFragment)
+    abstract fun inject(vipTrialUnlimitedChat2Fragment: VipTrialUnlimitedChat2Fragment)
+    abstract fun inject(vipTrialMoreRecommendationsFragment: VipTrialMoreRecommendationsFragment)
+    abstract fun inject(vipTrialWhoLikeMeFragment: VipTrialWhoLikeMeFragment)
+    abstract fun inject(vipTrialNoAdvFragment: VipTrialNoAdvFragment)
+    abstract fun inject(vipTrialFullProfileFragment: VipTrialFullProfileFragment)
+    abstract fun inject(vipTrialListFragment: VipTrialListFragment)
+    abstract fun inject(vipTrialListSubscribedFragment: VipTrialListSubscribedFragment)
 }

@@ -573,6 +573,38 @@ import ru.jaltanor.mobile.utils.PromoDialogsManager;
 import ru.jaltanor.mobile.utils.PromoDialogsManager_Factory;
 import ru.jaltanor.mobile.utils.TrafficOverflowHelper;
 import ru.jaltanor.mobile.utils.TrafficOverflowHelper_Factory;
+import ru.jaltanor.mobile.ui.activities.VipActivity;
+import ru.jaltanor.mobile.ui.activities.VipActivity_MembersInjector;
+import ru.jaltanor.mobile.ui.activities.ad.AdDebugActivity;
+import ru.jaltanor.mobile.ui.activities.ad.AdDebugActivity_MembersInjector;
+import ru.jaltanor.mobile.ui.activities.ad.MintegralNativeActivity;
+import ru.jaltanor.mobile.ui.activities.ad.MintegralNativeActivity_MembersInjector;
+import ru.jaltanor.mobile.ui.activities.vip.VipGoldActivity;
+import ru.jaltanor.mobile.ui.activities.vip.VipGoldActivity_MembersInjector;
+import ru.jaltanor.mobile.ui.fragments.vip.VipSubscribeSuccessFragment;
+import ru.jaltanor.mobile.ui.fragments.vip.full.VipUnlimitedChatFragment;
+import ru.jaltanor.mobile.ui.fragments.vip.full.advantages.VipFullProfileFragment;
+import ru.jaltanor.mobile.ui.fragments.vip.full.advantages.VipMoreRecommendationsFragment;
+import ru.jaltanor.mobile.ui.fragments.vip.full.advantages.VipNoAdvFragment;
+import ru.jaltanor.mobile.ui.fragments.vip.full.advantages.VipOutgoingLikesFragment;
+import ru.jaltanor.mobile.ui.fragments.vip.full.advantages.VipUnlimitedChat2Fragment;
+import ru.jaltanor.mobile.ui.fragments.vip.full.advantages.VipWhoLikeMeFragment;
+import ru.jaltanor.mobile.ui.fragments.vip.full.list.VipListAdvFragment;
+import ru.jaltanor.mobile.ui.fragments.vip.full.list.VipListAdvFragment_MembersInjector;
+import ru.jaltanor.mobile.ui.fragments.vip.full.list.VipListFragment;
+import ru.jaltanor.mobile.ui.fragments.vip.full.list.VipListFragment_MembersInjector;
+import ru.jaltanor.mobile.ui.fragments.vip.full.list.VipListSubscribedFragment;
+import ru.jaltanor.mobile.ui.fragments.vip.full.list.VipListSubscribedFragment_MembersInjector;
+import ru.jaltanor.mobile.ui.fragments.vip.trial.VipTrialUnlimitedChatFragment;
+import ru.jaltanor.mobile.ui.fragments.vip.trial.advantages.VipTrialFullProfileFragment;
+import ru.jaltanor.mobile.ui.fragments.vip.trial.advantages.VipTrialMoreRecommendationsFragment;
+import ru.jaltanor.mobile.ui.fragments.vip.trial.advantages.VipTrialNoAdvFragment;
+import ru.jaltanor.mobile.ui.fragments.vip.trial.advantages.VipTrialUnlimitedChat2Fragment;
+import ru.jaltanor.mobile.ui.fragments.vip.trial.advantages.VipTrialWhoLikeMeFragment;
+import ru.jaltanor.mobile.ui.fragments.vip.trial.list.VipTrialListFragment;
+import ru.jaltanor.mobile.ui.fragments.vip.trial.list.VipTrialListFragment_MembersInjector;
+import ru.jaltanor.mobile.ui.fragments.vip.trial.list.VipTrialListSubscribedFragment;
+import ru.jaltanor.mobile.ui.fragments.vip.trial.list.VipTrialListSubscribedFragment_MembersInjector;
 
 /**
  * Holds the injector implementations for the app graph as static nested types. The private
@@ -2655,6 +2687,121 @@ public final class DaggerAppComponent {
      */
     @Override
     public void inject(VipMorphSubscribedFragment vipMorphSubscribedFragment) {
+    }
+
+    @Override
+    public void inject(VipGoldActivity target) {
+      injectVipGoldActivity(target);
+    }
+
+    @Override
+    public void inject(VipActivity target) {
+      injectVipActivity(target);
+    }
+
+    @Override
+    public void inject(AdDebugActivity target) {
+      injectAdDebugActivity(target);
+    }
+
+    @Override
+    public void inject(MintegralNativeActivity target) {
+      injectMintegralNativeActivity(target);
+    }
+
+    @Override
+    public void inject(VipSubscribeSuccessFragment target) {
+      injectVipSubscribeSuccessFragment(target);
+    }
+
+    @Override
+    public void inject(VipUnlimitedChatFragment target) {
+      injectVipUnlimitedChatFragment(target);
+    }
+
+    @Override
+    public void inject(VipOutgoingLikesFragment target) {
+      injectVipOutgoingLikesFragment(target);
+    }
+
+    @Override
+    public void inject(VipFullProfileFragment target) {
+      injectVipFullProfileFragment(target);
+    }
+
+    @Override
+    public void inject(VipUnlimitedChat2Fragment target) {
+      injectVipUnlimitedChat2Fragment(target);
+    }
+
+    @Override
+    public void inject(VipNoAdvFragment target) {
+      injectVipNoAdvFragment(target);
+    }
+
+    @Override
+    public void inject(VipMoreRecommendationsFragment target) {
+      injectVipMoreRecommendationsFragment(target);
+    }
+
+    @Override
+    public void inject(VipWhoLikeMeFragment target) {
+      injectVipWhoLikeMeFragment(target);
+    }
+
+    @Override
+    public void inject(VipListSubscribedFragment target) {
+      injectVipListSubscribedFragment(target);
+    }
+
+    @Override
+    public void inject(VipListAdvFragment target) {
+      injectVipListAdvFragment(target);
+    }
+
+    @Override
+    public void inject(VipListFragment target) {
+      injectVipListFragment(target);
+    }
+
+    @Override
+    public void inject(VipTrialUnlimitedChatFragment target) {
+      injectVipTrialUnlimitedChatFragment(target);
+    }
+
+    @Override
+    public void inject(VipTrialUnlimitedChat2Fragment target) {
+      injectVipTrialUnlimitedChat2Fragment(target);
+    }
+
+    @Override
+    public void inject(VipTrialMoreRecommendationsFragment target) {
+      injectVipTrialMoreRecommendationsFragment(target);
+    }
+
+    @Override
+    public void inject(VipTrialWhoLikeMeFragment target) {
+      injectVipTrialWhoLikeMeFragment(target);
+    }
+
+    @Override
+    public void inject(VipTrialNoAdvFragment target) {
+      injectVipTrialNoAdvFragment(target);
+    }
+
+    @Override
+    public void inject(VipTrialFullProfileFragment target) {
+      injectVipTrialFullProfileFragment(target);
+    }
+
+    @Override
+    public void inject(VipTrialListFragment target) {
+      injectVipTrialListFragment(target);
+    }
+
+    @Override
+    public void inject(VipTrialListSubscribedFragment target) {
+      injectVipTrialListSubscribedFragment(target);
     }
 
     /**
@@ -5141,6 +5288,134 @@ public final class DaggerAppComponent {
     private VipMorphBonusSubscribedFragment injectVipMorphBonusSubscribedFragment(VipMorphBonusSubscribedFragment instance) {
       VipMorphBonusSubscribedFragment_MembersInjector.injectConfigManager(instance, configManagerProvider.get());
       VipMorphBonusSubscribedFragment_MembersInjector.injectFsBillingManager(instance, fsBillingManagerProvider.get());
+      return instance;
+    }
+
+    private VipGoldActivity injectVipGoldActivity(VipGoldActivity instance) {
+      ru.jaltanor.mobile.ui.activities.base.BaseActivity_MembersInjector.injectMAdManager(instance, fsAdManagerProvider.get());
+      ru.jaltanor.mobile.ui.activities.base.BaseActivity_MembersInjector.injectFsBillingManager(instance, fsBillingManagerProvider.get());
+      ru.jaltanor.mobile.ui.activities.base.BaseActivity_MembersInjector.injectLoginManager(instance, loginManagerProvider.get());
+      ru.jaltanor.mobile.ui.activities.base.BaseActivity_MembersInjector.injectConfigManager(instance, configManagerProvider.get());
+      ru.jaltanor.mobile.ui.activities.base.BaseActivity_MembersInjector.injectRemoteConfig(instance, remoteConfigProvider.get());
+      ru.jaltanor.mobile.ui.activities.base.BaseActivity_MembersInjector.injectDebugShake(instance, debugShakeProvider.get());
+      ru.jaltanor.mobile.ui.activities.base.BaseActivity_MembersInjector.injectVipRunner(instance, vipRunner());
+      VipGoldActivity_MembersInjector.injectConfigManager(instance, configManagerProvider.get());
+      VipGoldActivity_MembersInjector.injectAdvDisableManager(instance, advDisableManagerProvider.get());
+      return instance;
+    }
+
+    private VipActivity injectVipActivity(VipActivity instance) {
+      ru.jaltanor.mobile.ui.activities.base.BaseActivity_MembersInjector.injectMAdManager(instance, fsAdManagerProvider.get());
+      ru.jaltanor.mobile.ui.activities.base.BaseActivity_MembersInjector.injectFsBillingManager(instance, fsBillingManagerProvider.get());
+      ru.jaltanor.mobile.ui.activities.base.BaseActivity_MembersInjector.injectLoginManager(instance, loginManagerProvider.get());
+      ru.jaltanor.mobile.ui.activities.base.BaseActivity_MembersInjector.injectConfigManager(instance, configManagerProvider.get());
+      ru.jaltanor.mobile.ui.activities.base.BaseActivity_MembersInjector.injectRemoteConfig(instance, remoteConfigProvider.get());
+      ru.jaltanor.mobile.ui.activities.base.BaseActivity_MembersInjector.injectDebugShake(instance, debugShakeProvider.get());
+      ru.jaltanor.mobile.ui.activities.base.BaseActivity_MembersInjector.injectVipRunner(instance, vipRunner());
+      VipActivity_MembersInjector.injectConfigManager(instance, configManagerProvider.get());
+      return instance;
+    }
+
+    private AdDebugActivity injectAdDebugActivity(AdDebugActivity instance) {
+      AdDebugActivity_MembersInjector.injectMAdManager(instance, fsAdManagerProvider.get());
+      AdDebugActivity_MembersInjector.injectConfigManager(instance, configManagerProvider.get());
+      return instance;
+    }
+
+    private MintegralNativeActivity injectMintegralNativeActivity(MintegralNativeActivity instance) {
+      ru.jaltanor.mobile.ui.activities.base.BaseFullScreenAdActivity_MembersInjector.injectConfigManager(instance, configManagerProvider.get());
+      ru.jaltanor.mobile.ui.activities.base.BaseFullScreenAdActivity_MembersInjector.injectVipRunner(instance, vipRunner());
+      MintegralNativeActivity_MembersInjector.injectMAdManager(instance, fsAdManagerProvider.get());
+      return instance;
+    }
+
+    private VipSubscribeSuccessFragment injectVipSubscribeSuccessFragment(VipSubscribeSuccessFragment instance) {
+      return instance;
+    }
+
+    private VipUnlimitedChatFragment injectVipUnlimitedChatFragment(VipUnlimitedChatFragment instance) {
+      return instance;
+    }
+
+    private VipOutgoingLikesFragment injectVipOutgoingLikesFragment(VipOutgoingLikesFragment instance) {
+      return instance;
+    }
+
+    private VipFullProfileFragment injectVipFullProfileFragment(VipFullProfileFragment instance) {
+      return instance;
+    }
+
+    private VipUnlimitedChat2Fragment injectVipUnlimitedChat2Fragment(VipUnlimitedChat2Fragment instance) {
+      return instance;
+    }
+
+    private VipNoAdvFragment injectVipNoAdvFragment(VipNoAdvFragment instance) {
+      return instance;
+    }
+
+    private VipMoreRecommendationsFragment injectVipMoreRecommendationsFragment(VipMoreRecommendationsFragment instance) {
+      return instance;
+    }
+
+    private VipWhoLikeMeFragment injectVipWhoLikeMeFragment(VipWhoLikeMeFragment instance) {
+      return instance;
+    }
+
+    private VipListSubscribedFragment injectVipListSubscribedFragment(VipListSubscribedFragment instance) {
+      VipListSubscribedFragment_MembersInjector.injectAbTestManager(instance, aBTestManagerProvider.get());
+      VipListSubscribedFragment_MembersInjector.injectFsBillingManager(instance, fsBillingManagerProvider.get());
+      return instance;
+    }
+
+    private VipListAdvFragment injectVipListAdvFragment(VipListAdvFragment instance) {
+      VipListAdvFragment_MembersInjector.injectFsBillingManager(instance, fsBillingManagerProvider.get());
+      VipListAdvFragment_MembersInjector.injectAbTestManager(instance, aBTestManagerProvider.get());
+      VipListAdvFragment_MembersInjector.injectConfigManager(instance, configManagerProvider.get());
+      VipListAdvFragment_MembersInjector.injectRetrofitManager(instance, provideRetrofitManagerProvider.get());
+      return instance;
+    }
+
+    private VipListFragment injectVipListFragment(VipListFragment instance) {
+      VipListFragment_MembersInjector.injectFsBillingManager(instance, fsBillingManagerProvider.get());
+      VipListFragment_MembersInjector.injectAbTestManager(instance, aBTestManagerProvider.get());
+      VipListFragment_MembersInjector.injectConfigManager(instance, configManagerProvider.get());
+      VipListFragment_MembersInjector.injectRetrofitManager(instance, provideRetrofitManagerProvider.get());
+      return instance;
+    }
+
+    private VipTrialUnlimitedChatFragment injectVipTrialUnlimitedChatFragment(VipTrialUnlimitedChatFragment instance) {
+      return instance;
+    }
+
+    private VipTrialUnlimitedChat2Fragment injectVipTrialUnlimitedChat2Fragment(VipTrialUnlimitedChat2Fragment instance) {
+      return instance;
+    }
+
+    private VipTrialMoreRecommendationsFragment injectVipTrialMoreRecommendationsFragment(VipTrialMoreRecommendationsFragment instance) {
+      return instance;
+    }
+
+    private VipTrialWhoLikeMeFragment injectVipTrialWhoLikeMeFragment(VipTrialWhoLikeMeFragment instance) {
+      return instance;
+    }
+
+    private VipTrialNoAdvFragment injectVipTrialNoAdvFragment(VipTrialNoAdvFragment instance) {
+      return instance;
+    }
+
+    private VipTrialFullProfileFragment injectVipTrialFullProfileFragment(VipTrialFullProfileFragment instance) {
+      return instance;
+    }
+
+    private VipTrialListFragment injectVipTrialListFragment(VipTrialListFragment instance) {
+      VipTrialListFragment_MembersInjector.injectFsBillingManager(instance, fsBillingManagerProvider.get());
+      VipTrialListFragment_MembersInjector.injectAbTestManager(instance, aBTestManagerProvider.get());
+      VipTrialListFragment_MembersInjector.injectRetrofitManager(instance, provideRetrofitManagerProvider.get());
+      return instance;
+    }
+
+    private VipTrialListSubscribedFragment injectVipTrialListSubscribedFragment(VipTrialListSubscribedFragment instance) {
+      VipTrialListSubscribedFragment_MembersInjector.injectAbTestManager(instance, aBTestManagerProvider.get());
       return instance;
     }
   }
