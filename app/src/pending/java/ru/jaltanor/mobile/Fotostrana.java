@@ -104,13 +104,13 @@ public class Fotostrana extends DaggerApplication implements Configuration.Provi
     public void onCreate() {
         instance = this;
         userAgent = getUserAgentDeviceInfo();
-        // DaggerApplication.onCreate builds the graph and injects this instance.
-        super.onCreate();
         if (BuildConfig.DEV_BUILD) {
             Timber.plant(new Timber.DebugTree());
         }
-        client = retrofitManager.getOldApi();
         statManager = new StatManager(false);
+        // DaggerApplication.onCreate builds the graph and injects this instance.
+        super.onCreate();
+        client = retrofitManager.getOldApi();
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         imageLoader = ImageLoader.getInstance();
         registerActivityLifecycleCallbacks(new LifecycleHandler());
