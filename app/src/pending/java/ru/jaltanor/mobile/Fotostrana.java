@@ -143,6 +143,20 @@ public class Fotostrana extends DaggerApplication implements Configuration.Provi
         return instance;
     }
 
+    /**
+     * The graph the meetings screen takes its ad manager from.
+     */
+    public AppComponent getInteractionComponent() {
+        return appComponent;
+    }
+
+    /**
+     * The graph the meetings screen reaches sign-in objects through.
+     */
+    public AppComponent getAuthComponent() {
+        return appComponent;
+    }
+
     public static Context getAppContext() {
         return instance.getApplicationContext();
     }

@@ -27,6 +27,7 @@ import ru.jaltanor.mobile.di.modules.FragmentModule
 import ru.jaltanor.mobile.di.modules.IOModule
 import ru.jaltanor.mobile.di.modules.ViewModelModule
 import ru.jaltanor.mobile.managers.AuthRefreshManager
+import ru.jaltanor.mobile.managers.FsAdManager
 import ru.jaltanor.mobile.managers.VipPromoManager
 import ru.jaltanor.mobile.managers.meetings.FrcPromoManager
 import ru.jaltanor.mobile.managers.onboard.OnboardConfigStepsManager
@@ -296,6 +297,11 @@ interface AppComponent : AndroidInjector<Fotostrana> {
 
     @Component.Factory
     abstract class Factory : AndroidInjector.Factory<Fotostrana>
+
+    /**
+     * The app-wide ad manager, for code that reads it from the component.
+     */
+    val adManager: FsAdManager
 
     /**
      * Each overload is chosen by the static type of its argument at the call site. Two overloads

@@ -1309,6 +1309,11 @@ public final class DaggerAppComponent {
      * A new map and a new injector are built on every call, once per injected instance. Nothing
      * here is cached between injections.
      */
+    @Override
+    public FsAdManager getAdManager() {
+      return fsAdManagerProvider.get();
+    }
+
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
       // The second map is passed empty, so lookups rely only on the class-keyed map above.
       return DispatchingAndroidInjector_Factory.<Object>newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
