@@ -1305,15 +1305,15 @@ public final class DaggerAppComponent {
       return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(6).put(SokolovCodeShareActivity.class, (Provider) sokolovCodeShareActivitySubcomponentFactoryProvider).put(VipForCoinsActivity.class, (Provider) vipForCoinsActivitySubcomponentFactoryProvider).put(PhotoUploadDialogFragment.class, (Provider) photoUploadDialogFragmentSubcomponentFactoryProvider).put(BuyProductByCoinsBottomDialogFragment.class, (Provider) buyProductByCoinsBottomDialogFragmentSubcomponentFactoryProvider).put(NoPhotoBuyBottomDialogFragment.class, (Provider) noPhotoBuyBottomDialogFragmentSubcomponentFactoryProvider).put(Meeting2Fragment.class, (Provider) meeting2FragmentSubcomponentFactoryProvider).build();
     }
 
-    /**
-     * A new map and a new injector are built on every call, once per injected instance. Nothing
-     * here is cached between injections.
-     */
     @Override
     public FsAdManager getAdManager() {
       return fsAdManagerProvider.get();
     }
 
+    /**
+     * A new map and a new injector are built on every call, once per injected instance. Nothing
+     * here is cached between injections.
+     */
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
       // The second map is passed empty, so lookups rely only on the class-keyed map above.
       return DispatchingAndroidInjector_Factory.<Object>newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
