@@ -20,7 +20,7 @@ import ru.jaltanor.bart.data.response.http.SendPrivateMessageBartHttpResponse
 import ru.jaltanor.mobile.BuildConfig
 import ru.jaltanor.mobile.Fotostrana
 import ru.jaltanor.mobile._new.core.extensions.fromHtmlCompat
-import ru.jaltanor.mobile._new.core.extensions.getDpToPx
+import ru.jaltanor.mobile._new.core.extensions.dpToPx
 import ru.jaltanor.mobile._new.core.extensions.getJsonString
 import ru.jaltanor.mobile._new.core.extensions.getTimeFromTimestamp
 import ru.jaltanor.mobile._new.core.extensions.parseJsonObject
@@ -841,7 +841,7 @@ class NightChatBartManager @Inject constructor(
                 Toast(context).apply {
                     // The toast is shown at the top, centered horizontally, 64 dp down from the
                     // edge.
-                    setGravity(Gravity.CENTER_HORIZONTAL or Gravity.TOP, 0, 64.getDpToPx())
+                    setGravity(Gravity.CENTER_HORIZONTAL or Gravity.TOP, 0, 64.dpToPx)
                     duration = Toast.LENGTH_LONG
                     view = it.root
                 }.show()

@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import com.google.android.material.button.MaterialButton
 import java.util.concurrent.TimeUnit
 import ru.jaltanor.mobile.R
-import ru.jaltanor.mobile._new.core.extensions.getDpToPx
+import ru.jaltanor.mobile._new.core.extensions.dpToPx
 import ru.jaltanor.mobile.utils.DateTimeKt
 
 class WaitToClickFsButton @JvmOverloads constructor(
@@ -91,7 +91,7 @@ class WaitToClickFsButton @JvmOverloads constructor(
 
             applyIconDisabled()
 
-            this.strokeWidth = getDpToPx(1)
+            this.strokeWidth = 1.dpToPx
         }
         super.setEnabled(enabled)
     }

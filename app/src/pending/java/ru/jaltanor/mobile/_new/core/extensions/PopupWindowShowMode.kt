@@ -18,8 +18,8 @@ sealed class PopupWindowShowMode(
         paramsWidth: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
         paramsHeight: Int = ViewGroup.LayoutParams.WRAP_CONTENT
     ) : PopupWindowShowMode(
-        marginStartDp.getDpToPx(),
-        marginTopDp.getDpToPx(),
+        marginStartDp.dpToPx,
+        marginTopDp.dpToPx,
         paramsWidth,
         paramsHeight
     )
@@ -30,8 +30,8 @@ sealed class PopupWindowShowMode(
         paramsWidth: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
         paramsHeight: Int = ViewGroup.LayoutParams.WRAP_CONTENT
     ) : PopupWindowShowMode(
-        marginStartDp.getDpToPx(),
-        marginTopDp.getDpToPx(),
+        marginStartDp.dpToPx,
+        marginTopDp.dpToPx,
         paramsWidth,
         paramsHeight
     )
@@ -45,8 +45,8 @@ sealed class PopupWindowShowMode(
         paramsWidth: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
         paramsHeight: Int = ViewGroup.LayoutParams.WRAP_CONTENT
     ) : PopupWindowShowMode(
-        marginStartDp.getDpToPx(),
-        marginTopDp.getDpToPx(),
+        marginStartDp.dpToPx,
+        marginTopDp.dpToPx,
         paramsWidth,
         paramsHeight
     )
@@ -57,8 +57,8 @@ sealed class PopupWindowShowMode(
         paramsWidth: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
         paramsHeight: Int = ViewGroup.LayoutParams.WRAP_CONTENT
     ) : PopupWindowShowMode(
-        marginXdp.getDpToPx(),
-        marginYdp.getDpToPx(),
+        marginXdp.dpToPx,
+        marginYdp.dpToPx,
         paramsWidth,
         paramsHeight
     )
@@ -72,8 +72,8 @@ sealed class PopupWindowShowMode(
         paramsWidth: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
         paramsHeight: Int = ViewGroup.LayoutParams.WRAP_CONTENT
     ) : PopupWindowShowMode(
-        marginStartDp.getDpToPx(),
-        marginTopDp.getDpToPx(),
+        marginStartDp.dpToPx,
+        marginTopDp.dpToPx,
         paramsWidth,
         paramsHeight
     ) {
@@ -91,8 +91,8 @@ sealed class PopupWindowShowMode(
         paramsWidth: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
         paramsHeight: Int = ViewGroup.LayoutParams.WRAP_CONTENT
     ) : PopupWindowShowMode(
-        marginStartDp.getDpToPx(),
-        marginTopDp.getDpToPx(),
+        marginStartDp.dpToPx,
+        marginTopDp.dpToPx,
         paramsWidth,
         paramsHeight
     )
@@ -107,8 +107,8 @@ sealed class PopupWindowShowMode(
         paramsWidth: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
         paramsHeight: Int = ViewGroup.LayoutParams.WRAP_CONTENT
     ) : PopupWindowShowMode(
-        marginStartDp.getDpToPx().toInt(),
-        marginTopDp.getDpToPx().toInt(),
+        marginStartDp.dpToPx.toInt(),
+        marginTopDp.dpToPx.toInt(),
         paramsWidth,
         paramsHeight
     )
@@ -122,8 +122,8 @@ sealed class PopupWindowShowMode(
         paramsWidth: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
         paramsHeight: Int = ViewGroup.LayoutParams.WRAP_CONTENT
     ) : PopupWindowShowMode(
-        marginStartDp.getDpToPx(),
-        marginBottomDp.getDpToPx(),
+        marginStartDp.dpToPx,
+        marginBottomDp.dpToPx,
         paramsWidth,
         paramsHeight
     )

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 fun View.dropShadow(
     shadowColor: Int,
     shadowCornerRadius: Float,
-    shadowSize: Float = getDpToPx(8F),
+    shadowSize: Float = 8F.dpToPx,
     backgroundColor: Int? = null,
     shadowPaddingMode: ShadowPaddingMode = ShadowPaddingMode.Outer,
     isMoreLight: Boolean = false

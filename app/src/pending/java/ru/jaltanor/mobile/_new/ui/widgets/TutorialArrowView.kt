@@ -8,7 +8,7 @@ import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
 import ru.jaltanor.mobile.R
-import ru.jaltanor.mobile._new.core.extensions.getDpToPx
+import ru.jaltanor.mobile._new.core.extensions.dpToPx
 
 class TutorialArrowView @JvmOverloads constructor(
     context: Context,
@@ -40,9 +40,9 @@ class TutorialArrowView @JvmOverloads constructor(
             invalidate()
         }
 
-    private val arrowBottomH = 18.getDpToPx().toFloat()
-    private val arrowBottomW = 30.getDpToPx().toFloat()
-    private val arrowStroke = 4.getDpToPx().toFloat()
+    private val arrowBottomH = 18.dpToPx.toFloat()
+    private val arrowBottomW = 30.dpToPx.toFloat()
+    private val arrowStroke = 4.dpToPx.toFloat()
     /**
      * This is a vertical inset equal to the stroke width, so the round caps at the start and the
      * tip stay inside the top and bottom edges.

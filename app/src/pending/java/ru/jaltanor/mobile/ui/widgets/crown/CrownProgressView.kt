@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import com.google.android.material.card.MaterialCardView
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile._new.core.extensions.getColor
-import ru.jaltanor.mobile._new.core.extensions.getDpToPx
+import ru.jaltanor.mobile._new.core.extensions.dpToPx
 import ru.jaltanor.mobile._new.core.extensions.gone
 import ru.jaltanor.mobile._new.core.extensions.isUsable
 import ru.jaltanor.mobile._new.core.extensions.visible
@@ -34,7 +34,7 @@ class CrownProgressView @JvmOverloads constructor(
         binding = ViewCrownProgressBinding.inflate(LayoutInflater.from(context), this)
 
         setCardBackgroundColor(getColor(R.color.pink_cerise))
-        radius = getDpToPx(8F)
+        radius = 8F.dpToPx
         cardElevation = 0F
     }
 

@@ -12,7 +12,7 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmapOrNull
-import ru.jaltanor.mobile._new.core.extensions.getDpToPx
+import ru.jaltanor.mobile._new.core.extensions.dpToPx
 import kotlin.math.min
 
 /**
@@ -33,7 +33,7 @@ abstract class AbstractGauge @JvmOverloads constructor(
 
     private var centerOfView: Pair<Float, Float> = 0F to 0F
 
-    protected var gaugeWidthHalf: Float = getDpToPx(4F)
+    protected var gaugeWidthHalf: Float = 4F.dpToPx
 
     protected val backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         strokeWidth = gaugeWidthHalf
@@ -75,8 +75,8 @@ abstract class AbstractGauge @JvmOverloads constructor(
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
 
-        val desiredWidth = getDpToPx(36)
-        val desiredHeight = getDpToPx(36)
+        val desiredWidth = 36.dpToPx
+        val desiredHeight = 36.dpToPx
         val widthMode = MeasureSpec.getMode(widthMeasureSpec)
         var parentWidth = MeasureSpec.getSize(widthMeasureSpec)
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)

@@ -12,8 +12,8 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import ru.jaltanor.mobile.R
-import ru.jaltanor.mobile._new.core.extensions.getDpToPx
-import ru.jaltanor.mobile._new.core.extensions.getSpToPx
+import ru.jaltanor.mobile._new.core.extensions.dpToPx
+import ru.jaltanor.mobile._new.core.extensions.spToPx
 import kotlin.math.min
 
 open class NightProgressGauge @JvmOverloads constructor(
@@ -51,7 +51,7 @@ open class NightProgressGauge @JvmOverloads constructor(
         color = Color.WHITE
         style = Paint.Style.FILL
         textAlign = Paint.Align.CENTER
-        textSize = getSpToPx(14F)
+        textSize = 14F.spToPx
         typeface = Typeface.create("sans-serif-black", Typeface.NORMAL)
 
     }
@@ -128,11 +128,11 @@ open class NightProgressGauge @JvmOverloads constructor(
     }
 
     private fun drawBitmap(canvas: Canvas) {
-        drawCenterBitmap(canvas, getDpToPx(1F), getDpToPx(2F))
+        drawCenterBitmap(canvas, 1F.dpToPx, 2F.dpToPx)
     }
 
     private fun drawText(canvas: Canvas) {
-        drawCenterText(canvas, currentPart.toString(), textPaint, getDpToPx(-4F), getDpToPx(2F))
+        drawCenterText(canvas, currentPart.toString(), textPaint, (-4F).dpToPx, 2F.dpToPx)
     }
 
     /**
@@ -161,7 +161,7 @@ open class NightProgressGauge @JvmOverloads constructor(
      * draw does not resize the cached drawArea.
      */
     fun setGaugeWidth(widthDp: Float) {
-        gaugeWidthHalf = getDpToPx(widthDp) / 2
+        gaugeWidthHalf = widthDp.dpToPx / 2
         backgroundPaint.strokeWidth = gaugeWidthHalf
         rangePaint.strokeWidth = gaugeWidthHalf
         fullRangePaint.strokeWidth = gaugeWidthHalf

@@ -10,7 +10,7 @@ import androidx.annotation.IdRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import ru.jaltanor.mobile._new.core.extensions.getDpToPx
+import ru.jaltanor.mobile._new.core.extensions.dpToPx
 import kotlin.math.min
 
 /**
@@ -25,9 +25,9 @@ class MessageSwipeController(
     private val disableReplyFor: (RecyclerView.ViewHolder) -> Boolean,
     private val onReplyShow: (Int) -> Unit
 ) : ItemTouchHelper.Callback() {
-    private var distanceMax = getDpToPx(130)
-    private var distanceToTrigger = getDpToPx(100)
-    private var distanceToShowReply = getDpToPx(36)
+    private var distanceMax = 130.dpToPx
+    private var distanceToTrigger = 100.dpToPx
+    private var distanceToShowReply = 36.dpToPx
 
     private var swipeBack = false
     private var startTracking = false
@@ -256,10 +256,10 @@ class MessageSwipeController(
 
         // A 32dp square, scaled around (x, yInterpolate).
         drawable?.setBounds(
-            (x - getDpToPx(16) * scale).toInt(),
-            (yInterpolate - getDpToPx(16) * scale).toInt(),
-            (x + getDpToPx(16) * scale).toInt(),
-            (yInterpolate + getDpToPx(16) * scale).toInt()
+            (x - 16.dpToPx * scale).toInt(),
+            (yInterpolate - 16.dpToPx * scale).toInt(),
+            (x + 16.dpToPx * scale).toInt(),
+            (yInterpolate + 16.dpToPx * scale).toInt()
         )
         drawable?.draw(canvas)
         // Alpha is restored so the next frame starts from full opacity.

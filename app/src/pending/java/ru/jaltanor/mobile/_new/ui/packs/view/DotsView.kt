@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.viewpager2.widget.ViewPager2
-import ru.jaltanor.mobile._new.core.extensions.getDpToPx
+import ru.jaltanor.mobile._new.core.extensions.dpToPx
 import timber.log.Timber
 
 class DotsView : LinearLayout {
@@ -88,9 +88,9 @@ class DotsView : LinearLayout {
     private fun createDot(selected: Boolean): View {
         val view = ImageView(context)
         // Each dot is 5dp wide with a 4dp margin on every side, so three dots take 39dp of width.
-        val params = LinearLayout.LayoutParams(5.getDpToPx(), 5.getDpToPx())
+        val params = LinearLayout.LayoutParams(5.dpToPx, 5.dpToPx)
 
-        val margin = 4.getDpToPx()
+        val margin = 4.dpToPx
         params.setMargins(margin, margin, margin, margin)
         view.layoutParams = params
         view.setImageDrawable(drawable)

@@ -8,7 +8,7 @@ import retrofit2.Response
 import ru.jaltanor.mobile.BuildConfig
 import ru.jaltanor.mobile.Fotostrana
 import ru.jaltanor.mobile.R
-import ru.jaltanor.mobile._new.core.extensions.getAge
+import ru.jaltanor.mobile._new.core.extensions.age
 import ru.jaltanor.mobile._new.core.extensions.getLocalizedString
 import ru.jaltanor.mobile._new.core.extensions.isNotNullAndBlank
 import ru.jaltanor.mobile._new.core.extensions.setFsSpan
@@ -243,7 +243,7 @@ class OnboardUserAgeFragment : BaseBindingOnboardFragment<FragmentOnboardUserAge
     private fun calcMaxYear(): Int = Calendar.getInstance().get(Calendar.YEAR) - 18
 
     private fun updateAge() {
-        val age = getSelectedDate().getAge()
+        val age = getSelectedDate().age
         binding.tvEnterUserAgeAge.text = getString(R.string.reg_birthdate_age, age)
     }
 
@@ -388,7 +388,7 @@ class OnboardUserAgeFragment : BaseBindingOnboardFragment<FragmentOnboardUserAge
         userRegisterData.gender?.let {
             onboardLocalStepsManager.updateUserGender(it)
             // Age is recomputed from the current picker values, not from userRegisterData.
-            onboardLocalStepsManager.updateUserAge(getSelectedDate().getAge())
+            onboardLocalStepsManager.updateUserAge(getSelectedDate().age)
             openNextStep(true, newArgumentsBlock = { args: Bundle ->
                 args.putParcelable("arg_user_data", userRegisterData)
                 return@openNextStep args

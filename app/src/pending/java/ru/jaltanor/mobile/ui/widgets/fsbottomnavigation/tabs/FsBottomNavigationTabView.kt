@@ -10,7 +10,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 
 import ru.jaltanor.mobile.R
-import ru.jaltanor.mobile._new.core.extensions.getDpToPx
+import ru.jaltanor.mobile._new.core.extensions.dpToPx
 
 /**
  * Every tab gets weight 1, so tabs split the row width equally.
@@ -25,9 +25,9 @@ abstract class FsBottomNavigationTabView @JvmOverloads constructor(
     /**
      * Defaults are 8dp top and 6dp bottom padding, with no horizontal padding.
      */
-    protected open val topPadding = getDpToPx(8)
+    protected open val topPadding = 8.dpToPx
     protected open val endPadding = 0
-    protected open val bottomPadding = getDpToPx(6)
+    protected open val bottomPadding = 6.dpToPx
 
     init {
         // This runs inside the base constructor. A subclass padding override backed by a field

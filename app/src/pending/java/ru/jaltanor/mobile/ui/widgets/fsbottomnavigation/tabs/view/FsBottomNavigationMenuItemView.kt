@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import ru.jaltanor.mobile._new.core.extensions.getDpToPx
+import ru.jaltanor.mobile._new.core.extensions.dpToPx
 import ru.jaltanor.mobile._new.core.extensions.gone
 import ru.jaltanor.mobile._new.core.extensions.visible
 import ru.jaltanor.mobile.databinding.ViewFsBottomNavigationMenuItemBinding
@@ -29,10 +29,10 @@ class FsBottomNavigationMenuItemView @JvmOverloads constructor(
   /**
    * These padding getters use no binding, so they work even before init assigns it.
    */
-  override fun getStartPadding() = 12.getDpToPx()
-  override fun getTopPadding() = 12.getDpToPx()
-  override fun getEndPadding() = 12.getDpToPx()
-  override fun getBottomPadding() = 12.getDpToPx()
+  override fun getStartPadding() = 12.dpToPx
+  override fun getTopPadding() = 12.dpToPx
+  override fun getEndPadding() = 12.dpToPx
+  override fun getBottomPadding() = 12.dpToPx
 
 
   private fun initView() {

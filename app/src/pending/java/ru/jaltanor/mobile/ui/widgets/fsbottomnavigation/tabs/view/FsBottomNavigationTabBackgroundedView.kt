@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import ru.jaltanor.mobile._new.core.extensions.getDpToPx
+import ru.jaltanor.mobile._new.core.extensions.dpToPx
 import ru.jaltanor.mobile._new.core.extensions.gone
 import ru.jaltanor.mobile._new.core.extensions.visible
 import ru.jaltanor.mobile.databinding.ViewFsBottomNavigationTabBackgroundedBinding
@@ -26,8 +26,8 @@ class FsBottomNavigationTabBackgroundedView @JvmOverloads constructor(
   /**
    * Only vertical padding is overridden; start and end come from the base class.
    */
-  override fun getTopPadding() = 4.getDpToPx()
-  override fun getBottomPadding() = 4.getDpToPx()
+  override fun getTopPadding() = 4.dpToPx
+  override fun getBottomPadding() = 4.dpToPx
 
 
   private fun initView(context: Context) {
