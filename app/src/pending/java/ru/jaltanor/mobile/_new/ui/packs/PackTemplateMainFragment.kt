@@ -83,7 +83,7 @@ class PackTemplateMainFragment : PackBaseBuyFragment<FragmentPackTemplateMainBin
           template = templateMain
           initUI(pack, templateMain)
           fetchPrices(pack)
-          PackPrefs.instance?.openPack(pack.id)
+          PackPrefs.getInstance().openPack(pack.id)
         }
       }, {
         Timber.e("Main template: get error")

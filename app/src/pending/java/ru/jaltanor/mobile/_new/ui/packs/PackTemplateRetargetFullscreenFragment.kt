@@ -173,7 +173,7 @@ class PackTemplateRetargetFullscreenFragment : PackBaseBuyFragment<FragmentPackT
     }
 
     private fun initBuyButton(template: TemplateRetargetFullscreen, price: String = "") {
-        packUiManager.setButton(template.button, binding.llButton, binding.tvBadge, price = price)
+        packUiManager.setButton(template.button, binding.llButton, binding.tvBadge, priceString = price)
     }
 
     private fun buyTemplate() {
