@@ -28,7 +28,7 @@ public class ChatView$$State extends MvpViewState<ChatView> implements ChatView 
 
         // With no view attached, both the forwarding and afterApply are skipped. The recorded
         // command is all that remains of the call.
-        if (hasNotView()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
@@ -47,7 +47,7 @@ public class ChatView$$State extends MvpViewState<ChatView> implements ChatView 
         ShowIsSuperLikedCommand showIsSuperLikedCommand = new ShowIsSuperLikedCommand(isSuperLiked);
         mViewCommands.beforeApply(showIsSuperLikedCommand);
 
-        if (hasNotView()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
@@ -68,7 +68,7 @@ public class ChatView$$State extends MvpViewState<ChatView> implements ChatView 
         OnItemInsertedCommand onItemInsertedCommand = new OnItemInsertedCommand(position, scroll);
         mViewCommands.beforeApply(onItemInsertedCommand);
 
-        if (hasNotView()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
@@ -84,7 +84,7 @@ public class ChatView$$State extends MvpViewState<ChatView> implements ChatView 
         OnItemsListInsertedCommand onItemsListInsertedCommand = new OnItemsListInsertedCommand(from, insertedSize, scroll, isLoadMore);
         mViewCommands.beforeApply(onItemsListInsertedCommand);
 
-        if (hasNotView()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
@@ -100,7 +100,7 @@ public class ChatView$$State extends MvpViewState<ChatView> implements ChatView 
         OnItemUpdatedCommand onItemUpdatedCommand = new OnItemUpdatedCommand(position);
         mViewCommands.beforeApply(onItemUpdatedCommand);
 
-        if (hasNotView()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
@@ -116,7 +116,7 @@ public class ChatView$$State extends MvpViewState<ChatView> implements ChatView 
         OnRangeUpdatedCommand onRangeUpdatedCommand = new OnRangeUpdatedCommand(position, itemCount);
         mViewCommands.beforeApply(onRangeUpdatedCommand);
 
-        if (hasNotView()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
@@ -136,7 +136,7 @@ public class ChatView$$State extends MvpViewState<ChatView> implements ChatView 
         OnItemRemovedCommand onItemRemovedCommand = new OnItemRemovedCommand(position);
         mViewCommands.beforeApply(onItemRemovedCommand);
 
-        if (hasNotView()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
@@ -156,7 +156,7 @@ public class ChatView$$State extends MvpViewState<ChatView> implements ChatView 
         ClearTextInputCommand clearTextInputCommand = new ClearTextInputCommand();
         mViewCommands.beforeApply(clearTextInputCommand);
 
-        if (hasNotView()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
@@ -172,7 +172,7 @@ public class ChatView$$State extends MvpViewState<ChatView> implements ChatView 
         ShowNoMessagesWarningCommand showNoMessagesWarningCommand = new ShowNoMessagesWarningCommand();
         mViewCommands.beforeApply(showNoMessagesWarningCommand);
 
-        if (hasNotView()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
@@ -188,7 +188,7 @@ public class ChatView$$State extends MvpViewState<ChatView> implements ChatView 
         ShowOpponentStatusCommand showOpponentStatusCommand = new ShowOpponentStatusCommand(status);
         mViewCommands.beforeApply(showOpponentStatusCommand);
 
-        if (hasNotView()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
@@ -204,7 +204,7 @@ public class ChatView$$State extends MvpViewState<ChatView> implements ChatView 
         ShowLoadingCommand showLoadingCommand = new ShowLoadingCommand();
         mViewCommands.beforeApply(showLoadingCommand);
 
-        if (hasNotView()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
@@ -220,7 +220,7 @@ public class ChatView$$State extends MvpViewState<ChatView> implements ChatView 
         OpenOpponentProfileCommand openOpponentProfileCommand = new OpenOpponentProfileCommand(anid);
         mViewCommands.beforeApply(openOpponentProfileCommand);
 
-        if (hasNotView()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
@@ -236,7 +236,7 @@ public class ChatView$$State extends MvpViewState<ChatView> implements ChatView 
         OpenGiftSelectorCommand openGiftSelectorCommand = new OpenGiftSelectorCommand(anid);
         mViewCommands.beforeApply(openGiftSelectorCommand);
 
-        if (hasNotView()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
@@ -256,7 +256,7 @@ public class ChatView$$State extends MvpViewState<ChatView> implements ChatView 
         ShowToastCommand showToastCommand = new ShowToastCommand(resourceId);
         mViewCommands.beforeApply(showToastCommand);
 
-        if (hasNotView()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
@@ -276,7 +276,7 @@ public class ChatView$$State extends MvpViewState<ChatView> implements ChatView 
         ShowImageChooseDialogCommand showImageChooseDialogCommand = new ShowImageChooseDialogCommand(targetFile);
         mViewCommands.beforeApply(showImageChooseDialogCommand);
 
-        if (hasNotView()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
@@ -295,7 +295,7 @@ public class ChatView$$State extends MvpViewState<ChatView> implements ChatView 
         ShowRemoveChatConfirmDialogCommand showRemoveChatConfirmDialogCommand = new ShowRemoveChatConfirmDialogCommand();
         mViewCommands.beforeApply(showRemoveChatConfirmDialogCommand);
 
-        if (hasNotView()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
@@ -314,7 +314,7 @@ public class ChatView$$State extends MvpViewState<ChatView> implements ChatView 
         ShowMessageActionsDialogCommand showMessageActionsDialogCommand = new ShowMessageActionsDialogCommand(message);
         mViewCommands.beforeApply(showMessageActionsDialogCommand);
 
-        if (hasNotView()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
@@ -333,7 +333,7 @@ public class ChatView$$State extends MvpViewState<ChatView> implements ChatView 
         LoadAdCommand loadAdCommand = new LoadAdCommand(position);
         mViewCommands.beforeApply(loadAdCommand);
 
-        if (hasNotView()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
@@ -349,7 +349,7 @@ public class ChatView$$State extends MvpViewState<ChatView> implements ChatView 
         PresentAdCommand presentAdCommand = new PresentAdCommand();
         mViewCommands.beforeApply(presentAdCommand);
 
-        if (hasNotView()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
@@ -369,7 +369,7 @@ public class ChatView$$State extends MvpViewState<ChatView> implements ChatView 
         ReportClaimCommand reportClaimCommand = new ReportClaimCommand(messageId, imageSrc, sendId);
         mViewCommands.beforeApply(reportClaimCommand);
 
-        if (hasNotView()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
@@ -385,7 +385,7 @@ public class ChatView$$State extends MvpViewState<ChatView> implements ChatView 
         ShowWelcomeOverlayCommand showWelcomeOverlayCommand = new ShowWelcomeOverlayCommand();
         mViewCommands.beforeApply(showWelcomeOverlayCommand);
 
-        if (hasNotView()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
@@ -401,7 +401,7 @@ public class ChatView$$State extends MvpViewState<ChatView> implements ChatView 
         ShowSuperLikeButtonCommand showSuperLikeButtonCommand = new ShowSuperLikeButtonCommand(show, countLeft);
         mViewCommands.beforeApply(showSuperLikeButtonCommand);
 
-        if (hasNotView()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
@@ -417,7 +417,7 @@ public class ChatView$$State extends MvpViewState<ChatView> implements ChatView 
         OpenMatchCommand openMatchCommand = new OpenMatchCommand(meetingUser);
         mViewCommands.beforeApply(openMatchCommand);
 
-        if (hasNotView()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
@@ -433,7 +433,7 @@ public class ChatView$$State extends MvpViewState<ChatView> implements ChatView 
         OpenSuperlikeStoreCommand openSuperlikeStoreCommand = new OpenSuperlikeStoreCommand(meetingUser, superlikes);
         mViewCommands.beforeApply(openSuperlikeStoreCommand);
 
-        if (hasNotView()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 

@@ -20,7 +20,7 @@ public class ContactsView$$State extends MvpViewState<ContactsView> implements C
         // afterApply.
         mViewCommands.beforeApply(onContactsInsertedCommand);
 
-        if (hasNotView()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
@@ -36,7 +36,7 @@ public class ContactsView$$State extends MvpViewState<ContactsView> implements C
         OnContactMovedTopCommand onContactMovedTopCommand = new OnContactMovedTopCommand(position);
         mViewCommands.beforeApply(onContactMovedTopCommand);
 
-        if (hasNotView()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
@@ -52,7 +52,7 @@ public class ContactsView$$State extends MvpViewState<ContactsView> implements C
         OnContactUpdatedCommand onContactUpdatedCommand = new OnContactUpdatedCommand(position);
         mViewCommands.beforeApply(onContactUpdatedCommand);
 
-        if (hasNotView()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
@@ -72,7 +72,7 @@ public class ContactsView$$State extends MvpViewState<ContactsView> implements C
         OnWantToTalkInsertedCommand onWantToTalkInsertedCommand = new OnWantToTalkInsertedCommand(wantToTalkUsers);
         mViewCommands.beforeApply(onWantToTalkInsertedCommand);
 
-        if (hasNotView()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 

@@ -22,7 +22,7 @@ public class RecommendationsListView$$State extends MvpViewState<Recommendations
 		mViewCommands.beforeApply(onStateSearchCommand);
 
 		// With no attached views, recording the command is the only effect.
-		if (hasNotView()) {
+		if (mViews == null || mViews.isEmpty()) {
 			return;
 		}
 
@@ -41,7 +41,7 @@ public class RecommendationsListView$$State extends MvpViewState<Recommendations
 		OnStateNeedInfoCommand onStateNeedInfoCommand = new OnStateNeedInfoCommand();
 		mViewCommands.beforeApply(onStateNeedInfoCommand);
 
-		if (hasNotView()) {
+		if (mViews == null || mViews.isEmpty()) {
 			return;
 		}
 
@@ -59,7 +59,7 @@ public class RecommendationsListView$$State extends MvpViewState<Recommendations
 		OnStateFillProfileCommand onStateFillProfileCommand = new OnStateFillProfileCommand(gender, birthday, location, isDefaultCity, hasMainPhoto, photoReal, photoModerated);
 		mViewCommands.beforeApply(onStateFillProfileCommand);
 
-		if (hasNotView()) {
+		if (mViews == null || mViews.isEmpty()) {
 			return;
 		}
 
@@ -75,7 +75,7 @@ public class RecommendationsListView$$State extends MvpViewState<Recommendations
 		OnShowTopNeedInfoCommand onShowTopNeedInfoCommand = new OnShowTopNeedInfoCommand(needShow);
 		mViewCommands.beforeApply(onShowTopNeedInfoCommand);
 
-		if (hasNotView()) {
+		if (mViews == null || mViews.isEmpty()) {
 			return;
 		}
 
@@ -91,7 +91,7 @@ public class RecommendationsListView$$State extends MvpViewState<Recommendations
 		OnVipUserCommand onVipUserCommand = new OnVipUserCommand();
 		mViewCommands.beforeApply(onVipUserCommand);
 
-		if (hasNotView()) {
+		if (mViews == null || mViews.isEmpty()) {
 			return;
 		}
 
@@ -107,7 +107,7 @@ public class RecommendationsListView$$State extends MvpViewState<Recommendations
 		OnLoadMoreAvailableCommand onLoadMoreAvailableCommand = new OnLoadMoreAvailableCommand();
 		mViewCommands.beforeApply(onLoadMoreAvailableCommand);
 
-		if (hasNotView()) {
+		if (mViews == null || mViews.isEmpty()) {
 			return;
 		}
 
@@ -123,7 +123,7 @@ public class RecommendationsListView$$State extends MvpViewState<Recommendations
 		OnLoadMoreNotAvailableCommand onLoadMoreNotAvailableCommand = new OnLoadMoreNotAvailableCommand();
 		mViewCommands.beforeApply(onLoadMoreNotAvailableCommand);
 
-		if (hasNotView()) {
+		if (mViews == null || mViews.isEmpty()) {
 			return;
 		}
 
@@ -139,7 +139,7 @@ public class RecommendationsListView$$State extends MvpViewState<Recommendations
 		OnLoadMoreLockedCommand onLoadMoreLockedCommand = new OnLoadMoreLockedCommand(lock_ttl);
 		mViewCommands.beforeApply(onLoadMoreLockedCommand);
 
-		if (hasNotView()) {
+		if (mViews == null || mViews.isEmpty()) {
 			return;
 		}
 
@@ -157,7 +157,7 @@ public class RecommendationsListView$$State extends MvpViewState<Recommendations
 		OnShowRecommendationsListCommand onShowRecommendationsListCommand = new OnShowRecommendationsListCommand(recommendationsItems);
 		mViewCommands.beforeApply(onShowRecommendationsListCommand);
 
-		if (hasNotView()) {
+		if (mViews == null || mViews.isEmpty()) {
 			return;
 		}
 
@@ -175,7 +175,7 @@ public class RecommendationsListView$$State extends MvpViewState<Recommendations
 		OnShowLoaderCommand onShowLoaderCommand = new OnShowLoaderCommand(show);
 		mViewCommands.beforeApply(onShowLoaderCommand);
 
-		if (hasNotView()) {
+		if (mViews == null || mViews.isEmpty()) {
 			return;
 		}
 
@@ -193,7 +193,7 @@ public class RecommendationsListView$$State extends MvpViewState<Recommendations
 		OnShowErrorCommand onShowErrorCommand = new OnShowErrorCommand(message);
 		mViewCommands.beforeApply(onShowErrorCommand);
 
-		if (hasNotView()) {
+		if (mViews == null || mViews.isEmpty()) {
 			return;
 		}
 

@@ -18,7 +18,7 @@ public class RecommendationsRootView$$State extends MvpViewState<Recommendations
 		mViewCommands.beforeApply(onStateFillProfileCommand);
 
 		// With no attached view, the command stays queued and nothing else happens.
-		if (hasNotView()) {
+		if (mViews == null || mViews.isEmpty()) {
 			return;
 		}
 
@@ -36,7 +36,7 @@ public class RecommendationsRootView$$State extends MvpViewState<Recommendations
 		OnShowRecommendationsCommand onShowRecommendationsCommand = new OnShowRecommendationsCommand();
 		mViewCommands.beforeApply(onShowRecommendationsCommand);
 
-		if (hasNotView()) {
+		if (mViews == null || mViews.isEmpty()) {
 			return;
 		}
 
@@ -53,7 +53,7 @@ public class RecommendationsRootView$$State extends MvpViewState<Recommendations
 		OnShowLoaderCommand onShowLoaderCommand = new OnShowLoaderCommand(show);
 		mViewCommands.beforeApply(onShowLoaderCommand);
 
-		if (hasNotView()) {
+		if (mViews == null || mViews.isEmpty()) {
 			return;
 		}
 
@@ -69,7 +69,7 @@ public class RecommendationsRootView$$State extends MvpViewState<Recommendations
 		OnShowErrorCommand onShowErrorCommand = new OnShowErrorCommand(message);
 		mViewCommands.beforeApply(onShowErrorCommand);
 
-		if (hasNotView()) {
+		if (mViews == null || mViews.isEmpty()) {
 			return;
 		}
 
