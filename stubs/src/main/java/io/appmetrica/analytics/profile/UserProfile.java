@@ -16,10 +16,6 @@ public final class UserProfile {
         this.attributes = Collections.unmodifiableMap(new LinkedHashMap<>(attributes));
     }
 
-    public Map<String, Object> getAttributes() {
-        return attributes;
-    }
-
     public static Builder newBuilder() {
         return new Builder();
     }
