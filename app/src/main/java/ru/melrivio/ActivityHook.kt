@@ -9,11 +9,11 @@ internal interface ActivityHook {
 
     fun onDestroy()
 
-    fun onStop()
+    fun onPause()
 
     fun onResume()
 
     fun onCreate(activity: Activity)
 
-    fun onConfigurationChanged(activity: Activity, newConfig: Configuration?)
+    fun onConfigurationChanged(activity: Activity, newConfig: Configuration)
 }

@@ -3,4 +3,4 @@ package ru.melrivio
 /**
  * Holds a replaceable list of error strings as one kind of AdRequestMarker.
  */
-data class VastError(var error: List<String>) : AdRequestMarker
+data class VastError(var errors: List<String>) : AdRequestMarker

@@ -5,12 +5,12 @@ import ru.melrivio.ads.common.EventType
 import ru.melrivio.ads.common.Info
 import ru.melrivio.data.entity.Events
 
-class AdEventTracker {
+internal class AdEventTracker {
 
-    private val api: EventUrlSender = Ads2.getSdk().resolve(EventUrlSender::class)
+    private val api: EventUrlSender = Ads2.getSdk().resolveReified<EventUrlSender>()
 
     fun sendEvents(events: List<String>, adNumber: Int? = null) {
-        api.sendEvents(events, adNumber)
+        api.exec(events, adNumber)
     }
 
     fun sendEvent(eventType: EventType, info: Info) {
@@ -21,12 +21,12 @@ class AdEventTracker {
         }
         AnalyticsManager.track(
             AnalyticsEvent.AdActionEvent(
-                name = name,
+                action = name,
                 adType = info.adType,
-                source = info.source,
-                extra = info.extra,
-                adId = info.id,
-                dspId = info.bid
+                mediator = info.source,
+                info = info.extra,
+                id = info.id,
+                bid = info.bid
             )
         )
     }
@@ -35,10 +35,10 @@ class AdEventTracker {
         AnalyticsManager.track(
             AnalyticsEvent.AdCloseEvent(
                 adType = info.adType,
-                source = info.source,
-                extra = info.extra,
-                adId = info.id,
-                dspId = info.bid
+                mediator = info.source,
+                info = info.extra,
+                id = info.id,
+                bid = info.bid
             )
         )
     }

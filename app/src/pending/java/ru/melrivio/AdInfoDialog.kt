@@ -94,7 +94,7 @@ class AdInfoDialog constructor(
      * Shadows the constructor parameter. The width check and the Glide calls use this context, not
      * the one passed in.
      */
-    private val context: Context = Ads2.sdk[Context::class]
+    private val context: Context = Ads2.getSdk().resolveReified<Context>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -212,7 +212,7 @@ class AdInfoDialog constructor(
         // Starting hidden with collapse skipped makes the posted expand slide the sheet in from
         // below. A drag down then goes straight to hidden.
         val behavior: BottomSheetBehavior<View> = BottomSheetBehavior.from(content).apply {
-            isSkipCollapsed = true
+            skipCollapsed = true
             state = BottomSheetBehavior.STATE_HIDDEN
             addBottomSheetCallback(bottomSheetCallback)
         }

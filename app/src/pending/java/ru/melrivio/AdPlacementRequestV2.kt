@@ -9,17 +9,11 @@ import ru.melrivio.mediation.AdParams
 internal class AdPlacementRequestV2(
     private val placementId: Int,
     private val adParams: AdParams,
-    private val context: Context
+    val context: Context
 ) : AdDescriptor {
-    override fun getAdCount(): Int {
-        return placementId
-    }
+    override val adCount: Int
+        get() = placementId
 
-    override fun getParams(): AdParams {
-        return adParams
-    }
-
-    fun getContext(): Context {
-        return context
-    }
+    override val params: AdParams
+        get() = adParams
 }

@@ -2,18 +2,18 @@ package ru.melrivio
 
 import android.content.Context
 
-interface AdProcessor {
-    fun prepareAds(ads: List<RawAd>): Any
+internal interface AdProcessor {
+    fun processAds(ads: List<AdItem>): Result<List<ContentNativeAd>>
 
-    suspend fun renderBanners(ads: List<RawAd>, context: Context, width: Int): Result<List<WebBannerAd>>
+    suspend fun renderBanners(ads: List<AdItem>, context: Context, width: Int): Result<List<WebBannerAd>>
 
-    suspend fun renderInterstitials(ads: List<RawAd>, context: Context): Result<List<InterstitialAd>>
+    suspend fun renderInterstitials(ads: List<AdItem>, context: Context): Result<List<InterstitialAdImpl>>
 
-    suspend fun renderRewardedWithContext(ads: List<RawAd>, context: Context): Result<List<RewardedAd>>
+    suspend fun loadRewarded(ads: List<AdItem>, context: Context): Result<List<RewardedAdImpl>>
 
     /**
-     * Unlike renderRewardedWithContext, this needs no Context and yields RewardedAdData instead of
-     * RewardedAd.
+     * Unlike loadRewarded, this needs no Context and yields InstreamAd2 instead of
+     * RewardedAdImpl.
      */
-    suspend fun renderRewarded(ads: List<RawAd>): Result<List<RewardedAdData>>
+    suspend fun renderRewarded(ads: List<AdItem>): Result<List<InstreamAd2>>
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * Holds at most one load job; a new request never overlaps a running one.
  */
 internal class AdRequester(private val listener: AdsListener) {
-    private val requestService: AdLoader2 = Ads2.sdk.resolve(AdLoader2::class)
+    private val requestService: AdLoader2 = Ads2.getSdk().resolveReified<AdLoader2>()
     private val scope = CoroutineScope(Dispatchers.IO)
     private var job: Job? = null
 

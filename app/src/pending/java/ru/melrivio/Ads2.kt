@@ -16,7 +16,7 @@ object Ads2 {
     val isLoggingEnabled: Boolean
         get() = loggingEnabled
 
-    fun getSdk(): DependencyResolver {
+    internal fun getSdk(): DependencyResolver {
         return sdk ?: requireSdk()
     }
 
@@ -40,7 +40,7 @@ object Ads2 {
             }
         }.also { mediationComponents = it }.forEach { component ->
             component.init {
-                AdsLogger.debug("(${component.getMediationKey()}) ads was initialized")
+                AdsLogger.debug("(${component.mediationKey}) ads was initialized")
             }
         }
     }
@@ -52,9 +52,9 @@ object Ads2 {
         initialized = true
         sdk = DependencyResolver(
             ContextInfo(context),
-            NetworkModule.createNetworkComponent(),
-            AdModule.createComponent(),
-            CacheModule.createCacheComponent()
+            createNetworkComponent(),
+            createComponent(),
+            createCacheComponent()
         )
         initMediation(context)
         AnalyticsManager.start(context) {
@@ -62,7 +62,7 @@ object Ads2 {
             AdsLogger.info("Sdk is initialized.")
             AnalyticsManager.track(AnalyticsEvent.SdkInitEvent())
         }.also {
-            val cacheDir = AdUtils.getCacheFile(context)
+            val cacheDir = getCacheFile(context)
             SimpleCache.delete(cacheDir, this.getSdk().resolve(DatabaseProvider::class))
             cacheDir.deleteRecursively()
         }
@@ -88,7 +88,7 @@ object Ads2 {
     /**
      * Always throws; getSdk reaches here only before init.
      */
-    fun requireSdk(): DependencyResolver {
+    internal fun requireSdk(): DependencyResolver {
         throw Exception("Sdk wasn't initialized. Use Ads.init(context)")
     }
 

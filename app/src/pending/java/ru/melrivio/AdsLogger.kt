@@ -13,7 +13,7 @@ internal object AdsLogger {
      * Read once when the object is first used, so a later change in the checker's result does not
      * move the threshold.
      */
-    private val minLogPriority = if (Ads2.sdk.get<EnabledChecker>().isEnabled()) {
+    private val minLogPriority = if (Ads2.getSdk().resolveReified<EnabledChecker>().isEnabled()) {
         Log.VERBOSE
     } else {
         Log.INFO

@@ -34,7 +34,7 @@ object AnalyticsManager {
         val map = mapOf(
             "ProjectName" to projectName,
             "TouchPoint" to touchPoint,
-            "ProductName" to Ads2.sdk.get(Context::class).packageName,
+            "ProductName" to Ads2.getSdk().resolveReified<Context>().packageName,
             "GRClientID" to grClientId,
             "mclientID" to mclientId,
             "DeviceID" to deviceId,
@@ -59,7 +59,7 @@ object AnalyticsManager {
 
             // api is set before the ids below, so events tracked meanwhile still carry empty ids.
             api = MTSAnalytics.getInstance(context, config)
-            grClientId = Ads2.sdk.get(SuspendStringProvider::class).getString()
+            grClientId = Ads2.getSdk().resolveReified<SuspendStringProvider>().getString()
             deviceId = Helpers.getDeviceId(context) ?: ""
             mclientId = Helpers.createMClientId()
             // Derived from a fresh client id and the current time, so it changes on every start.

@@ -25,7 +25,7 @@ internal abstract class BaseAdView(protected val ad: NativeAdItem) : ActivityHoo
     private var adShown = false
     var orientation: Int? = null
     protected var closeButton: ImageView? = null
-    protected abstract val callback: AdActionCallback
+    protected abstract val eventListener: AdActionCallback
     protected abstract val layoutId: Int
     private var countdownView: TextView? = null
     @get:LayoutRes
@@ -35,7 +35,7 @@ internal abstract class BaseAdView(protected val ad: NativeAdItem) : ActivityHoo
     private var dialog: AdInfoDialog? = null
 
 
-    override fun onResume() {
+    override fun onPause() {
         tickTimer?.pause()
         impressionTimer?.pause()
     }
@@ -73,7 +73,7 @@ internal abstract class BaseAdView(protected val ad: NativeAdItem) : ActivityHoo
         if (impressionTimer == null) {
             // Reports an impression once, after one second of running time.
             impressionTimer = TickTimer.createWithDone(1000) {
-                callback.onAdImpression(null)
+                eventListener.onAdImpression(null)
             }
         }
     }
@@ -83,7 +83,7 @@ internal abstract class BaseAdView(protected val ad: NativeAdItem) : ActivityHoo
             // tick is the number of ticks still left after this one.
             tickTimer = TickTimer.createWithTicks(delay) { tick ->
                 if (tick == 1) {
-                    callback.onAdReady()
+                    eventListener.onAdReady()
                     onCountdownFinished()
                 }
                 updateCountdown(tick)
@@ -128,12 +128,12 @@ internal abstract class BaseAdView(protected val ad: NativeAdItem) : ActivityHoo
     open fun bindViews(activity: Activity) {
         activity.findViewById<AppCompatButton>(R.id.actionButton)
             ?.let { button ->
-                button.text = ad.readActionButton() ?: button.context.getString(R.string.bazar_ads_default_action_button_text)
+                button.text = ad.actionButton ?: button.context.getString(R.string.bazar_ads_default_action_button_text)
                 button.setDebouncedClickListener { openAdUrl(activity) }
             }
         closeButton = activity.findViewById(R.id.closeBtn)
         countdownView = activity.findViewById(R.id.countdown)
-        val media = ad.readMedia()
+        val media = ad.media
         // Only image media starts the countdown here; other media must call startTimers
         // themselves.
         if (media is ImageMedia) {
@@ -151,12 +151,12 @@ internal abstract class BaseAdView(protected val ad: NativeAdItem) : ActivityHoo
 
     }
 
-    private fun openAdUrl(context: Context) {
+    protected fun openAdUrl(context: Context) {
         // The click is reported before launching, so it counts even if no browser can open the
         // link.
-        callback.onAdClicked()
+        eventListener.onAdClicked()
         try {
-            CustomTabsIntent.Builder().build().launchUrl(context, ad.readLink().toUri())
+            CustomTabsIntent.Builder().build().launchUrl(context, ad.link.orEmpty().toUri())
         } catch (e: Exception) {
             AdsLogger.debug(e)
         }
@@ -165,7 +165,7 @@ internal abstract class BaseAdView(protected val ad: NativeAdItem) : ActivityHoo
     private fun showDialog(activity: Activity) {
         // Prevents stacking a second info dialog while one is visible.
         if (dialog?.isShowing == true) return
-        dialog = AdInfoDialog(activity, ad.readLogo(), ad.readAge(), ad.readJuristicInfo()) {
+        dialog = AdInfoDialog(activity, ad.logo, ad.age, ad.juristicInfo) {
             finishActivity(activity)
         }.also {
             it.show()
@@ -179,15 +179,15 @@ internal abstract class BaseAdView(protected val ad: NativeAdItem) : ActivityHoo
 
 
     protected fun finishActivity(activity: Activity) {
-        callback.onAdCloseRequested()
+        eventListener.onAdCloseRequested()
         activity.finish()
     }
 
-    override fun onDestroy() {
+    override fun onResume() {
         // onAdShown fires at most once per view instance.
         if (!adShown) {
             adShown = true
-            callback.onAdShown()
+            eventListener.onAdShown()
         }
         tickTimer?.resume()
         impressionTimer?.resume()
@@ -196,8 +196,8 @@ internal abstract class BaseAdView(protected val ad: NativeAdItem) : ActivityHoo
     /**
      * Timers are dropped here, so a later startTimers builds fresh ones with full durations.
      */
-    override fun onStop() {
-        callback.onAdDismissed()
+    override fun onDestroy() {
+        eventListener.onAdDismissed()
         tickTimer?.cancel()
         impressionTimer?.cancel()
         tickTimer = null

@@ -49,7 +49,7 @@ internal class BuzzoolaAdLoader : AdProcessor {
          * "example.com_null".
          */
         override val extra = "${domain}_$title"
-        override var bid: String = bid.toString()
+        override var bid: String? = bid.toString()
         override val id: String
             get() = adId
     }
@@ -62,7 +62,7 @@ internal class BuzzoolaAdLoader : AdProcessor {
             .filterIsInstance<NativeAdItem>()
         val availableAds = nativeAds
             .map {
-                val info = createInfo("native", it.id, it.bid, it.readDomain(), it.readTitle())
+                val info = createInfo("native", it.id, it.bid, it.domain, it.title)
                 ContentNativeAd(info, it)
             }
         return if (availableAds.isEmpty()) {
@@ -77,9 +77,9 @@ internal class BuzzoolaAdLoader : AdProcessor {
         // Only native items with image media are passed on, and prepareMedia uses just the first
         // of them, so success always holds a single ad.
         return prepareMedia(ads
-            .filter { it is NativeAdItem && it.readMedia() is ImageMedia }
+            .filter { it is NativeAdItem && it.media is ImageMedia }
         , context).map {
-            val info = createInfo("interstitial", it.id, it.bid, it.readDomain(), it.readTitle())
+            val info = createInfo("interstitial", it.id, it.bid, it.domain, it.title)
             listOf(InterstitialAdImpl(info, it))
         }
     }
@@ -95,7 +95,7 @@ internal class BuzzoolaAdLoader : AdProcessor {
         // reported as unsupported.
         val webView = try {
             with(Extensions) {
-                WebView(context).makeFrameLayoutParams(model.getWidthValue().toPx, model.getHeightValue().toPx)
+                WebView(context).makeFrameLayoutParams(model.width.toPx, model.height.toPx)
             }
         } catch (t: Throwable) {
             return Result.failure(Exception("Web view not supported"))
@@ -107,7 +107,7 @@ internal class BuzzoolaAdLoader : AdProcessor {
         webView.addJavascriptInterface(jsBridge, "BazarADS")
         return suspendCoroutine { continuation ->
             // Fails the load if the page does not finish in time
-            val timeoutTimer = TickTimer.create(BANNER_TIMEOUT_MS) {
+            val timeoutTimer = TickTimer.createWithDone(BANNER_TIMEOUT_MS) {
                 webView.destroy()
                 continuation.safeResume(Result.failure(MessageException("WebView loading error")))
             }
@@ -117,8 +117,8 @@ internal class BuzzoolaAdLoader : AdProcessor {
             webView.webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {
                     timeoutTimer.cancel()
-                    val info = createInfo("banner", model.id, model.bid, model.getDomainValue())
-                    val ad = WebBannerAd(info, model.getJuristicInfoValue(), webView, jsBridge)
+                    val info = createInfo("banner", model.id, model.bid, model.domain)
+                    val ad = WebBannerAd(info, model.juristicInfo, webView, jsBridge)
                     // Swaps in a plain client so errors after the page finishes no longer reach
                     // handleLoadError and resume a second time.
                     webView.webViewClient = WebViewClient()
@@ -157,7 +157,7 @@ internal class BuzzoolaAdLoader : AdProcessor {
                     "        margin: 0;\n" +
                     "    }\n" +
                     "</style>" +
-                    model.getMarkupValue()
+                    model.markup
             // Relative URLs in the markup resolve against BASE_URL, which also serves as the page
             // origin.
             webView.loadDataWithBaseURL(BASE_URL, markup, "text/html", "utf-8", null)
@@ -172,7 +172,7 @@ internal class BuzzoolaAdLoader : AdProcessor {
             return Result.failure(AdLoadException("No content"))
         } else {
             val loadedAds = models.map {
-                val info = createInfo("instream", it.id, it.bid, it.getDomainName(), it.getTitleText())
+                val info = createInfo("instream", it.id, it.bid, it.domain, it.title)
                 InstreamAd2(info, it)
             }
             Result.success(loadedAds)
@@ -185,7 +185,7 @@ internal class BuzzoolaAdLoader : AdProcessor {
     override suspend fun loadRewarded(ads: List<AdItem>, context: Context): Result<List<RewardedAdImpl>> {
         return prepareMedia(ads, context)
             .map {
-                val info = createInfo("rewarded", it.id, it.bid, it.readDomain(), it.readTitle())
+                val info = createInfo("rewarded", it.id, it.bid, it.domain, it.title)
                 listOf(RewardedAdImpl(info, it))
             }
     }
@@ -223,18 +223,18 @@ internal class BuzzoolaAdLoader : AdProcessor {
             .filterIsInstance<NativeAdItem>()
             .firstOrNull()
             ?: return Result.failure(AdLoadException("No content"))
-        when (val data = model.readMedia()) {
+        when (val data = model.media) {
             is ImageMedia -> {
-                val image = ImageLoader().loadImageWithRetry(data.getUrl(), context)
+                val image = ImageLoader().loadImageWithRetry(data.url, context)
                 image?.let {
                     data.setImage(it)
                 } ?: return Result.failure(MessageException("Failed to load image"))
             }
-            is AdMediaData -> {
+            is VideoMedia -> {
                 val videoUrl = data
-                    .getMediaFileList()
+                    .mediaFiles
                     .firstOrNull()
-                    ?.getUrlCopy()
+                    ?.url
                     .orEmpty()
                 // Waits at most CACHE_TIMEOUT_MS; the ad is returned even if the video is not
                 // fully cached.
@@ -245,8 +245,8 @@ internal class BuzzoolaAdLoader : AdProcessor {
     }
 
     private suspend fun cacheVideo(videoUrl: String) {
-        val cache = Ads2.sdk.get(Cache::class)
-        val context = Ads2.sdk.get(Context::class)
+        val cache = Ads2.getSdk().resolveReified<Cache>()
+        val context = Ads2.getSdk().resolveReified<Context>()
         val dataSourceFactory = DefaultDataSource.Factory(context, DefaultHttpDataSource.Factory())
         val cacheDataSourceFactory = CacheDataSource.Factory()
             .setCache(cache)
@@ -260,7 +260,7 @@ internal class BuzzoolaAdLoader : AdProcessor {
             CoroutineScope(Dispatchers.IO).launch {
                 try {
                     // Stops waiting for the cache after the timeout
-                    val timeoutTimer = TickTimer.create(CACHE_TIMEOUT_MS) {
+                    val timeoutTimer = TickTimer.createWithDone(CACHE_TIMEOUT_MS) {
                         safeContinuation?.safeResume(Unit)
                         safeContinuation = null
                     }

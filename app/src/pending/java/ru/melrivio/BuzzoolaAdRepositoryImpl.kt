@@ -43,7 +43,7 @@ internal class BuzzoolaAdRepositoryImpl(
         val adRequest = BuzzoolaAdRequest(
             placements = listOf(
                 Placement(
-                    count = count,
+                    placementId = count,
                     width = width,
                     height = height,
                     adType = adType,
@@ -51,22 +51,22 @@ internal class BuzzoolaAdRepositoryImpl(
                     isInterstitial = isInterstitial,
                 )
             ),
-            packageName = getPackageName.getPackageName(),
+            bundle = getPackageName.getPackageName(),
             latitude = location?.latitude?.toString().orEmpty(),
             longitude = location?.longitude?.toString().orEmpty(),
-            operator = getOperator.getValue(),
+            operatorName = getOperator.getValue(),
             networkType = getNetworkType.getValue(),
-            advertisingId = getSafeAdvertisingId.getString(),
-            manufacturer = Build.MANUFACTURER?.lowercase(Locale.ROOT),
-            model = getDeviceModel.getDeviceName(),
-            platform = PLATFORM,
+            ifa = getSafeAdvertisingId.getString().orEmpty(),
+            deviceManufacture = Build.MANUFACTURER?.lowercase(Locale.ROOT),
+            deviceModel = getDeviceModel.getDeviceName(),
+            osName = PLATFORM,
             osVersion = Build.VERSION.RELEASE,
             sdkVersion = "3.0.0",
         )
 
          // Runs on the IO dispatcher. Any exception from the call becomes a failed Result.
          return withContext(Dispatchers.IO) {
-            runCatching { buzzoolaAdsApi.postAdRequest(adRequest) }.toBodyResult()
+            runCatching { buzzoolaAdsApi.postAdRequest(adRequest) }.mapResponse()
         }
     }
 

@@ -50,15 +50,15 @@ internal class ContentNativeAd(info: Info, private val ad: NativeAdItem) : Singl
     override val assets: NativeAdAssets = buildAssets()
 
     private fun buildAssets(): NativeAdAssets = NativeAdAssets(
-        title = ad.readTitle(),
-        domain = ad.readDomain(),
-        age = ad.readAge(),
-        description = ad.readDescription(),
-        callToAction = ad.readActionButton(),
+        title = ad.title,
+        domain = ad.domain,
+        age = ad.age,
+        description = ad.description,
+        callToAction = ad.actionButton,
 
-        media = if (ad.readMedia() is AdMediaData) NativeAdMedia() else null,
-        image = if (ad.readMedia() is ImageMedia) NativeAdImage() else null,
-        icon = if (ad.readLogo() != null) NativeAdImage() else null
+        media = if (ad.media is VideoMedia) NativeAdMedia() else null,
+        image = if (ad.media is ImageMedia) NativeAdImage() else null,
+        icon = if (ad.logo != null) NativeAdImage() else null
     )
 
     override fun setEventListener(nativeAdEventListener: NativeAdEventListener?) {
@@ -94,15 +94,15 @@ internal class ContentNativeAd(info: Info, private val ad: NativeAdItem) : Singl
 
     private fun populateViews(nativeAdView: NativeAdView) {
         with(nativeAdView) {
-            nativeAdView.findView<TextView>(AdViewIds::adTitle)?.setOrHide(ad.readTitle())
-            nativeAdView.findView<TextView>(AdViewIds::adDomain)?.setOrHide(ad.readDomain())
-            nativeAdView.findView<TextView>(AdViewIds::adAge)?.setOrHide(ad.readAge())
+            nativeAdView.findView<TextView>(AdViewIds::adTitle)?.setOrHide(ad.title)
+            nativeAdView.findView<TextView>(AdViewIds::adDomain)?.setOrHide(ad.domain)
+            nativeAdView.findView<TextView>(AdViewIds::adAge)?.setOrHide(ad.age)
             nativeAdView.findView<TextView>(AdViewIds::adBadge)?.apply {
                 text = nativeAdView.context.getString(R.string.bazar_ads_ad)
             }
 
             nativeAdView.findView<TextView>(AdViewIds::adActionBtn)?.apply {
-                text = ad.readActionButton() ?: context.getString(R.string.bazar_ads_default_action_button_text)
+                text = ad.actionButton ?: context.getString(R.string.bazar_ads_default_action_button_text)
                 setDebouncedClickListener { handleClick(context, nativeAdView) }
             }
 
@@ -113,7 +113,7 @@ internal class ContentNativeAd(info: Info, private val ad: NativeAdItem) : Singl
 
             val nativeMedia = nativeAdView.findView<MediaAdView>(AdViewIds::adMedia)
 
-            mediaController = MediaAdRenderer(ad.readMedia()) {
+            mediaController = MediaAdRenderer(ad.media) {
                 createPlayerListener(nativeAdView)
             }.apply {
                 alwaysPauseOnInvisible = true
@@ -131,12 +131,12 @@ internal class ContentNativeAd(info: Info, private val ad: NativeAdItem) : Singl
             nativeAdView.findView<TextView>(AdViewIds::adPrice, false)?.visibility = GONE
             nativeAdView.findView<TextView>(AdViewIds::adReviews, false)?.visibility = GONE
             nativeAdView.findView<View>(AdViewIds::adRating, false)?.visibility = GONE
-            nativeAdView.findView<TextView>(AdViewIds::adDescription, false)?.setOrHide(ad.readDescription())
+            nativeAdView.findView<TextView>(AdViewIds::adDescription, false)?.setOrHide(ad.description)
 
             val nativeIcon = nativeAdView.findView<ImageView>(AdViewIds::adIcon, false)
             // A provisional value from whether a logo exists. The load callback resets it from the
             // actual icon bitmap.
-            nativeIcon?.visibility = if (ad.readLogo() != null) {
+            nativeIcon?.visibility = if (ad.logo != null) {
                 VISIBLE
             } else {
                 GONE
@@ -147,8 +147,8 @@ internal class ContentNativeAd(info: Info, private val ad: NativeAdItem) : Singl
             ImageLoader()
                 .loadImages(
                     listOf(
-                        assets.image to (ad.readMedia() as? ImageMedia)?.url,
-                        assets.icon to ad.readLogo()
+                        assets.image to (ad.media as? ImageMedia)?.url,
+                        assets.icon to ad.logo
                     )
                 ) {
                     nativeIcon?.apply {
@@ -169,7 +169,7 @@ internal class ContentNativeAd(info: Info, private val ad: NativeAdItem) : Singl
                 }
             // Reached only if population did not throw, so LOAD and onAdLoaded never accompany
             // onAdFailed for the same bind.
-            sendActionEvent(ad.readEvents(), EventType.LOAD)
+            sendActionEvent(ad.events, EventType.LOAD)
             eventListener?.onAdLoaded()
         }
     }
@@ -183,9 +183,9 @@ internal class ContentNativeAd(info: Info, private val ad: NativeAdItem) : Singl
             override fun onPlayerError(error: PlaybackException) = Unit
 
             override fun onEvent(event: PlayerEvent) {
-                if (ad.readMedia() is AdMediaData) {
+                if (ad.media is VideoMedia) {
                     // A key with no tracking entry sends an empty list.
-                    sendAdEvent((ad.readMedia() as AdMediaData).eventsMap[event.trackingKey].orEmpty())
+                    sendAdEvent((ad.media as VideoMedia).events[event.eventName].orEmpty())
                 }
             }
     }
@@ -196,11 +196,11 @@ internal class ContentNativeAd(info: Info, private val ad: NativeAdItem) : Singl
      */
     private fun handleClick(context: Context, view: View) {
         eventListener?.onAdClicked()
-        sendActionEvent(ad.readEvents(), EventType.CLICK)
+        sendActionEvent(ad.events, EventType.CLICK)
         focusListener.value.apply(view, eventListener)
         try {
             with(CustomTabsIntent.Builder().build()) {
-                launchUrl(context, Uri.parse(ad.readLink()))
+                launchUrl(context, Uri.parse(ad.link))
             }
         } catch (exception: Exception) {
             AdsLogger.debug(exception)
@@ -223,9 +223,9 @@ internal class ContentNativeAd(info: Info, private val ad: NativeAdItem) : Singl
 
         dialog = AdInfoDialog(
             c = v.context,
-            bmp = assets.icon?.bitmap ?: ad.readLogo(),
-            age = ad.readAge(),
-            legalDesc = ad.readJuristicInfo(),
+            bmp = assets.icon?.bitmap ?: ad.logo,
+            age = ad.age,
+            legalDesc = ad.juristicInfo,
             onClose = {
                 sendCloseEvent()
                 eventListener?.onCloseAd()
@@ -244,9 +244,9 @@ internal class ContentNativeAd(info: Info, private val ad: NativeAdItem) : Singl
 
     private fun setupImpressionTracking(nativeAdView: NativeAdView) {
         // Without an impression entry, no tracker is created and onImpression never fires.
-        ad.readEvents().impression?.let {
+        ad.events.impression?.let {
             impressionTracker = ViewImpressionTracker(nativeAdView) {
-                sendActionEvent(ad.readEvents(), EventType.IMPRESSION)
+                sendActionEvent(ad.events, EventType.IMPRESSION)
                 eventListener?.onImpression(null)
             }
             // Runs the impression timer only while the ad view is visible

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 
-class ErrorUrlSender(
+internal class ErrorUrlSender(
     private val buzzoolaAdsApi: BuzzoolaAdsApi,
 ) : TrackingCallback {
 
@@ -16,7 +16,7 @@ class ErrorUrlSender(
         buzzoolaAdsApi.getUrlResponse(url)
     }.onFailure {
         AdsLogger.info("Error wasn't sent. Cause: ${it.localizedMessage}")
-    }.mapResponseBody()
+    }.mapResponse()
 
     /**
      * Each URL has every [ERRORCODE] replaced with the code. URLs are sent one by one on IO, and

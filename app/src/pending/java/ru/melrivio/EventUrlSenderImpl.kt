@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 
-class EventUrlSenderImpl(
+internal class EventUrlSenderImpl(
     private val buzzoolaAdsApi: BuzzoolaAdsApi,
 ) : EventUrlSender {
 
@@ -18,11 +18,11 @@ class EventUrlSenderImpl(
     ): Result<ResponseBody> = runCatching {
         buzzoolaAdsApi.getAdByUrl(
             url,
-            adNumber = adNumber
+            adSeqNum = adNumber
         )
     }.onFailure {
         AdsLogger.info("Event wasn't sent. Cause: ${it.localizedMessage}")
-    }.mapResponseBody()
+    }.mapResponse()
 
     /**
      * Returns at once. URLs are sent sequentially on IO in a private scope that this class never

@@ -7,9 +7,9 @@ internal data class ImageMedia(
     private var image: Bitmap? = null
 ): AdMarker2 {
 
-    override fun getUrl(): String = imageUrl
+    val url: String get() = imageUrl
 
-    override fun getBitmap(): Bitmap? = image
+    val bitmap: Bitmap? get() = image
 
     fun setImage(image: Bitmap?) {
         this.image = image

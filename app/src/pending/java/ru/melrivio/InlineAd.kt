@@ -10,9 +10,9 @@ data class InlineAd(
     var description: String? = null,
 
 
-    override var error: List<String> = emptyList(),
+    override var trackers: List<String> = emptyList(),
 
-    override var impressions: List<String> = emptyList(),
+    override var urls: List<String> = emptyList(),
 
     override var creatives: List<LinearAd> = emptyList()
 

@@ -76,7 +76,7 @@ internal class InstreamAdController(videoAds: LinkedList<InstreamAd2>) : Instrea
 
             override fun onEvent(event: PlayerEvent) {
                 // An event with no entry in the map sends nothing.
-                val events = currentAd?.video?.mediaContent?.eventsMap?.get(event.eventName) ?: emptyList()
+                val events = currentAd?.video?.mediaContent?.events?.get(event.eventName) ?: emptyList()
                 eventTracker.sendEvents(events)
             }
 
@@ -210,7 +210,7 @@ internal class InstreamAdController(videoAds: LinkedList<InstreamAd2>) : Instrea
             return
         }
         currentAd = nextAd
-        val url = nextAd.video.mediaContent.mediaFileList.firstOrNull()?.urlCopy
+        val url = nextAd.video.mediaContent.mediaFiles.firstOrNull()?.url
         if (url != null) {
             eventTracker.flushEvents(nextAd.video.eventsData, EventType.LOAD, nextAd.info)
             player?.play(url)
@@ -257,7 +257,7 @@ internal class InstreamAdController(videoAds: LinkedList<InstreamAd2>) : Instrea
     }
 
     override fun customize(block: CustomPlayer.() -> Unit) {
-        AdUtils.runOnMainThread {
+        runOnMainThread {
             playerView?.let { block.invoke(it) }
         }
     }
@@ -265,7 +265,7 @@ internal class InstreamAdController(videoAds: LinkedList<InstreamAd2>) : Instrea
     override fun getVideoCount() = videoCount
 
     override fun handleClick() {
-        AdUtils.runOnMainThread {
+        runOnMainThread {
             val context = playerView?.context
             if (context == null || currentAd == null) {
                 AdsLogger.info("The ad isn't started or player view isn't existed")
@@ -290,7 +290,7 @@ internal class InstreamAdController(videoAds: LinkedList<InstreamAd2>) : Instrea
     }
 
     override fun setVolume(volume: Float) {
-        AdUtils.runOnMainThread {
+        runOnMainThread {
             // This is only logged. The range check still runs, and setVolumeValue is a no-op on a
             // null player.
             if (player == null) AdsLogger.info("You should attach playerView first")
@@ -303,7 +303,7 @@ internal class InstreamAdController(videoAds: LinkedList<InstreamAd2>) : Instrea
     }
 
     override fun skip() {
-        AdUtils.runOnMainThread {
+        runOnMainThread {
             val skipOffset = currentAd?.skipOffset ?: return@runOnMainThread
             val currentPosition = player?.position?.div(1000f) ?: 0f
             currentAd?.let {
@@ -334,7 +334,7 @@ internal class InstreamAdController(videoAds: LinkedList<InstreamAd2>) : Instrea
     }
 
     override fun stop() {
-        AdUtils.runOnMainThread {
+        runOnMainThread {
             val playerView = playerView
             (playerView?.parent as? ViewGroup)?.removeView(playerView)
         }

@@ -15,6 +15,6 @@ internal data class InstreamAdItem(
     val link: String?,
     val juristicInfo: String,
     val skipOffset: String?,
-    val media: AdMediaData,
+    val media: VideoMedia,
     val events: Events
 ) : AdItem

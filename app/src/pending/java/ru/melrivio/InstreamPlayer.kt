@@ -27,7 +27,7 @@ internal class InstreamPlayer(
         fun onPlayerError(error: PlaybackException)
     }
 
-    private val context: Context = Ads2.sdk.resolve(Context::class)
+    private val context: Context = Ads2.getSdk().resolveReified<Context>()
     private var player: ExoPlayer? = null
     private var eventsSent = false
     private var muted: Boolean = true
@@ -162,7 +162,7 @@ internal class InstreamPlayer(
 
     private fun createMediaSource(): MediaSource {
         val mediaItem = MediaItem.fromUri(videoUrl)
-        val cache = Ads2.sdk.resolve(Cache::class)
+        val cache = Ads2.getSdk().resolveReified<Cache>()
 
         // Cached bytes are read from files; misses are fetched over HTTP and written into the
         // cache.

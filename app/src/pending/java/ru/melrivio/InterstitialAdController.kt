@@ -62,10 +62,10 @@ internal class InterstitialAdController(
     }
 
     /**
-     * Only AdImage media is shown. Other media leave the view empty.
+     * Only ImageMedia media is shown. Other media leave the view empty.
      */
     private fun setImage(view: ImageView) {
-        (ad.media as? AdImage)?.let {
+        (ad.media as? ImageMedia)?.let {
             view.setImageBitmap(it.bitmap)
         }
     }

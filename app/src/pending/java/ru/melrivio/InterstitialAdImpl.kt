@@ -30,14 +30,14 @@ internal class InterstitialAdImpl(info: Info, interstitialAd: NativeAdItem) :
         val vastAd = this.ad ?: return
         val intent =
             Intent(activity, AdActivity::class.java)
-        val activityHolder: ActivityHolder = Ads2.sdk.resolve(ActivityHolder::class)
+        val activityHolder: ActivityHolder = Ads2.getSdk().resolveReified<ActivityHolder>()
         val controller =
             InterstitialAdController(
                 vastAd,
                 object : AdActionCallback {
                     override fun onAdClicked() {
                         listener?.onAdClicked()
-                        sendActionEvent(vastAd.readEvents(), EventType.CLICK)
+                        sendActionEvent(vastAd.events, EventType.CLICK)
                     }
 
                     override fun onTrackingEvents(events: List<String>) {
@@ -61,12 +61,12 @@ internal class InterstitialAdImpl(info: Info, interstitialAd: NativeAdItem) :
 
                     override fun onAdImpression(impressionData: ImpressionData?) {
                         listener?.onAdImpression(impressionData)
-                        sendActionEvent(vastAd.readEvents(), EventType.IMPRESSION)
+                        sendActionEvent(vastAd.events, EventType.IMPRESSION)
                     }
 
                     override fun onAdShown() {
                         listener?.onAdShown()
-                        sendActionEvent(vastAd.readEvents(), EventType.LOAD)
+                        sendActionEvent(vastAd.events, EventType.LOAD)
                     }
                 }
             )

@@ -75,12 +75,12 @@ internal class JsonAdParser(
             // Media is picked in priority order: VAST media files, then a direct video file URL,
             // then an image. If none is present, the creative is dropped.
             val media = when {
-                vastCreative?.mediaFileList?.isNotEmpty() == true -> {
-                    AdMediaData(vastCreative.mediaFileList, mediaEvents)
+                vastCreative?.mediaFiles?.isNotEmpty() == true -> {
+                    VideoMedia(vastCreative.mediaFiles, mediaEvents)
                 }
 
                 findAssetValue(assets, "video_file_url") != null -> {
-                    AdMediaData(listOf(MediaFile(findAssetValue(assets, "video_file_url")!!)), mediaEvents)
+                    VideoMedia(listOf(MediaFile(findAssetValue(assets, "video_file_url")!!)), mediaEvents)
                 }
 
                 findAssetValue(assets, "image") != null -> ImageMedia(findAssetValue(assets, "image")!!)
@@ -89,7 +89,7 @@ internal class JsonAdParser(
 
             // The VAST click-through wins over the settings link. With neither, the creative is
             // dropped.
-            val link = vastCreative?.clickThroughUrl
+            val link = vastCreative?.clickThrough
                 ?: (settings["link"]?.let { decodeElement(it) } as? String)
                 ?: throw Exception("no link")
 
@@ -103,8 +103,8 @@ internal class JsonAdParser(
                 adSystemLink = settings["ad_system_link"]?.let { decodeElement(it) } as? String,
                 logo = findAssetValue(assets, "logo"),
                 media = media,
-                title = findAssetValue(assets, "title") ?: vast?.titleText,
-                description = findAssetValue(assets, "description") ?: vast?.descriptionText,
+                title = findAssetValue(assets, "title") ?: vast?.adTitle,
+                description = findAssetValue(assets, "description") ?: vast?.description,
                 age = findAssetValue(assets, "age"),
                 adFormat = decodeElement(jsonObj.jsonObject["ad_format"]!!) as String,
                 button = findAssetValue(assets, "button"),
@@ -112,7 +112,7 @@ internal class JsonAdParser(
                 events = Events(
                     load = getUrls(eventUrls, "load"),
                     impression = getUrls(eventUrls, "impression") + vast?.urls.orEmpty(),
-                    click = getUrls(eventUrls, "click") + vastCreative?.clickTrackingUrls.orEmpty()
+                    click = getUrls(eventUrls, "click") + vastCreative?.clickTracking.orEmpty()
                 )
             )
         } catch (e: Exception) {
@@ -150,9 +150,9 @@ internal class JsonAdParser(
                 ?: throw Exception("Can't handle media. No Video files")
 
             // Player tracking here comes only from VAST, and event_urls is not read.
-            val media = AdMediaData(creative.mediaFileList, creative.trackingEventMap)
+            val media = VideoMedia(creative.mediaFiles, creative.trackingEvents)
 
-            val link = creative.clickThroughUrl
+            val link = creative.clickThrough
                 ?: (settings["link"]?.let { decodeElement(it) } as? String)
                 ?: throw Exception("no link")
 
@@ -166,15 +166,15 @@ internal class JsonAdParser(
                     decodeElement(it)
                 } as? String,
                 adomain = settings["adomain"]?.let { decodeElement(it) } as? String,
-                title = vast.titleText,
-                description = vast.descriptionText,
+                title = vast.adTitle,
+                description = vast.description,
                 link = link,
                 juristicInfo = decodeElement(settings["juristic_info"]!!) as String,
-                skipOffset = creative.skipOffsetValue,
+                skipOffset = creative.skipOffset,
                 media = media,
                 events = Events(
                     impression = vast.urls,
-                    click = creative.clickTrackingUrls
+                    click = creative.clickTracking
                 )
             )
         } catch (e: Exception) {
@@ -208,7 +208,7 @@ internal class JsonAdParser(
                     PlayerEvent.THIRD_QUARTILE.eventName to getUrls(events, "third_quartile"),
                     PlayerEvent.COMPLETE.eventName to getUrls(events, "complete")
                 ).filterValues { it.isNotEmpty() }.asSequence()
-                        + (creative?.trackingEventMap ?: emptyMap()).asSequence()
+                        + (creative?.trackingEvents ?: emptyMap()).asSequence()
                 )
             .groupBy({ it.key }, { it.value })
             .mapValues { (_, lists) -> lists.flatten() }

@@ -9,7 +9,7 @@ import ru.melrivio.util.extension.Extensions
 
 /**
  * Shows one ad media item in a container: an ImageView for ImageMedia, a player view for
- * AdMediaData.
+ * VideoMedia.
  */
 internal class MediaAdRenderer(
     private val media: AdMarker2,
@@ -31,9 +31,9 @@ internal class MediaAdRenderer(
                 }
             }
 
-            is AdMediaData -> {
+            is VideoMedia -> {
                 // Only the first media file is used. An empty list throws AdException.
-                val mediaSrc = media.mediaFileList.firstOrNull()?.urlCopy
+                val mediaSrc = media.mediaFiles.firstOrNull()?.url
                     ?: throw AdException("Can't handle video resource")
 
                 val videoView = PlayerContainerView(context)
@@ -92,10 +92,10 @@ internal class MediaAdRenderer(
 
     fun setVolume(volume: Boolean?) {
         if (volume != null)
-            player?.isMuted = volume
+            player?.setMuted(volume)
     }
 
-    fun isPlaying(): Boolean? = player?.isMuted
+    fun isPlaying(): Boolean? = player?.isMuted()
 
     fun pausePlayer() {
         player?.pause()

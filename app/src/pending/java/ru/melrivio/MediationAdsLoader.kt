@@ -26,7 +26,7 @@ internal class MediationAdsLoader(
 ) : AdLoader2 {
 
     override suspend fun loadAd(adRequest: AdDescriptor, listener: AdsListener) {
-        val adType = AdTypeNames.getAdTypeName(adRequest)
+        val adType = adRequest.adTypeName
         AnalyticsManager.track(AnalyticsEvent.RequestEvent(adType))
         val loadingStartTimestamp = System.currentTimeMillis()
 
@@ -199,7 +199,7 @@ internal class MediationAdsLoader(
                 internalAdsRepository.renderRewarded(ads)
             }
             is AdPlacementRequest -> {
-                internalAdsRepository.renderRewarded(ads, request.context)
+                internalAdsRepository.loadRewarded(ads, request.context)
             }
             is AdPlacementRequestV2 -> {
                 internalAdsRepository.renderInterstitials(ads, request.context)
@@ -256,7 +256,7 @@ internal class MediationAdsLoader(
 
     private fun findRepository(key: String): MediationAdsRepository? {
         // With no registry set, every mediator lookup finds nothing.
-        val components = MediationRegistry.mediationComponents ?: return null
+        val components = Ads2.mediationComponents ?: return null
         return components.find { it.mediationKey == key }?.repository
     }
 }

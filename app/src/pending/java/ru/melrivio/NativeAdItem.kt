@@ -5,7 +5,7 @@ import ru.melrivio.data.entity.Events
 /**
  * Модель нативной рекламной единицы.
  */
-data class NativeAdItem(
+internal data class NativeAdItem(
     override val id: Int,
     override val bid: Double,
 

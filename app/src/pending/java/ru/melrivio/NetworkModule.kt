@@ -49,7 +49,7 @@ internal fun createNetworkComponent(): NetworkComponent = object : NetworkCompon
             .build()
 
     override val endpoints: BaseUrlProvider
-        get() = BuzzoolaUrlProvider()
+        get() = ExchangeUrlProvider()
 
     override val requestFactory: AdsInterceptor
         get() = RequestFactoryImpl(storage)

@@ -63,7 +63,7 @@ class PlayerContainerView @JvmOverloads constructor(
     /**
      * Each call inflates and adds another player view. Only the latest one is kept in playerView.
      */
-    fun setup(player: InstreamPlayer) {
+    internal fun setup(player: InstreamPlayer) {
         this.player = player
 
         // Inflated without attaching so the result is the StyledPlayerView itself. addView then

@@ -35,9 +35,9 @@ internal class RewardedAdController(
      */
     private val videoPlayer = MediaAdRenderer(ad.media, ::createPlayerListener)
 
-    override fun onResume() {
+    override fun onPause() {
         videoPlayer.pausePlayer()
-        super.onResume()
+        super.onPause()
     }
 
     // null until the player reports a duration or fails; true once closing needs no confirmation
@@ -48,8 +48,8 @@ internal class RewardedAdController(
         super.onCreate(activity)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onResume() {
+        super.onResume()
         videoPlayer.resumePlayer()
     }
 
@@ -67,9 +67,9 @@ internal class RewardedAdController(
         }
     }
 
-    override fun onStop() {
+    override fun onDestroy() {
         videoPlayer.releasePlayer()
-        super.onStop()
+        super.onDestroy()
     }
 
     /**
@@ -119,7 +119,7 @@ internal class RewardedAdController(
 
         // The sound stub is inflated only for video media. A ViewStub inflates once, so this path
         // must not run twice on the same views.
-        if (ad.media is AdMediaData.Video) {
+        if (ad.media is VideoMedia) {
             val soundContainer =
                 activity.findViewById<ViewStub>(R.id.soundViewStub).inflate() as
                     FrameLayout
@@ -144,8 +144,8 @@ internal class RewardedAdController(
         }
 
         override fun onEvent(event: PlayerEvent) {
-            (ad.media as? AdMediaData.Video)?.let { video ->
-                eventListener.onTrackingEvents(video.getEventsMap()?.get(event.key) ?: emptyList())
+            (ad.media as? VideoMedia)?.let { video ->
+                eventListener.onTrackingEvents(video.events?.get(event.eventName) ?: emptyList())
             }
         }
 

@@ -15,7 +15,7 @@ import ru.melrivio.ads.rewarded.RewardedAdEventListener
 /**
  * Реализация интерфейса [RewardedAd]
  */
-class RewardedAdImpl(info: Info, rewardedAd: NativeAdItem?) : SingleAd(info), RewardedAd {
+internal class RewardedAdImpl(info: Info, rewardedAd: NativeAdItem?) : SingleAd(info), RewardedAd {
 
     private companion object {
         const val defaultRewardType = "default"
@@ -24,7 +24,7 @@ class RewardedAdImpl(info: Info, rewardedAd: NativeAdItem?) : SingleAd(info), Re
     private var eventListener: RewardedAdEventListener? = null
     private var rewardedAd: NativeAdItem? = rewardedAd
 
-    override fun setAdEventListener(listener: RewardedAdEventListener?) {
+    override fun setAdEventListener(listener: RewardedAdEventListener) {
         this.eventListener = listener
     }
 
@@ -35,18 +35,18 @@ class RewardedAdImpl(info: Info, rewardedAd: NativeAdItem?) : SingleAd(info), Re
 
         val rewardedAdIntent = Intent(activity, AdActivity::class.java)
 
-        val activityHolder = Ads2.sdk.get<ActivityHolder>()
+        val activityHolder = Ads2.getSdk().resolveReified<ActivityHolder>()
         // The controller is installed on ActivityHolder before startActivity, so it is in place
         // when the activity launches; it replaces any hook left from an earlier show.
         activityHolder.hook = RewardedAdController(rewardedAdCopy, object : AdActionCallback {
             override fun onAdImpression(impressionData: ImpressionData?) {
                 eventListener?.onAdImpression(impressionData)
-                sendActionEvent(rewardedAdCopy.readEvents(), EventType.IMPRESSION)
+                sendActionEvent(rewardedAdCopy.events, EventType.IMPRESSION)
             }
 
             override fun onAdClicked() {
                 eventListener?.onAdClicked()
-                sendActionEvent(rewardedAdCopy.readEvents(), EventType.CLICK)
+                sendActionEvent(rewardedAdCopy.events, EventType.CLICK)
             }
 
             override fun onAdCloseRequested() {
@@ -55,7 +55,7 @@ class RewardedAdImpl(info: Info, rewardedAd: NativeAdItem?) : SingleAd(info), Re
 
             override fun onAdShown() {
                 eventListener?.onAdShown()
-                sendActionEvent(rewardedAdCopy.readEvents(), EventType.LOAD)
+                sendActionEvent(rewardedAdCopy.events, EventType.LOAD)
             }
 
             override fun onAdDismissed() {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 internal class VastParser {
 
-    private val configService: TrackingCallback = Ads2.sdk.get()
+    private val configService: TrackingCallback = Ads2.getSdk().resolveReified()
     private val openStream = CoroutineScope(Dispatchers.IO)
     private val parser = VastParser2()
 
@@ -36,7 +36,7 @@ internal class VastParser {
 
     private fun reportErrors(errors: List<String>) {
 
-        configService.report(
+        configService.onTrackingResult(
             errors,
             303
         )
@@ -50,7 +50,7 @@ internal class VastParser {
 
         for (ad in parsed.adList){
             if(ad is WrapperAd){
-                val stream = openStream(ad.redirectUrlValue)
+                val stream = openStream(ad.redirectUrl)
                 resolvedAd = stream?.let { resolveChain(it) }
                 if (resolvedAd is VastError){
                     resolvedAd.errors += parsed.errorList
@@ -74,7 +74,7 @@ internal class VastParser {
 
             resolvedAd.creatives.forEach { creative ->
                 creative.trackingEvents += inlinedAd.creatives.firstOrNull()?.trackingEvents ?: emptyMap()
-                creative.clickTrackingUrls += inlinedAd.creatives.firstOrNull()?.clickTrackingUrls ?: emptyList()
+                creative.clickTracking += inlinedAd.creatives.firstOrNull()?.clickTracking ?: emptyList()
             }
 
             resolvedAd

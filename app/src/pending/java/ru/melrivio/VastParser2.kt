@@ -32,7 +32,7 @@ internal class VastParser2 {
             setInput(inputStream, null)
         }
         val errors: MutableList<String> = mutableListOf()
-        val ads: MutableList<VastAd?> = mutableListOf()
+        val ads: MutableList<VastAd> = mutableListOf()
         while (parser.eventType != XmlPullParser.END_DOCUMENT) {
             if (parser.eventType == XmlPullParser.START_TAG) {
                 when (parser.name) {

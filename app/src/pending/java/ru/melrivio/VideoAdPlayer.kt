@@ -47,7 +47,7 @@ class VideoAdPlayer(
     /**
      * Контекст.
      */
-    private val context: Context = Ads2.sdk[Context::class]
+    private val context: Context = Ads2.getSdk().resolveReified<Context>()
 
     /**
      * Ссылки на закэшированные видео.
@@ -80,7 +80,7 @@ class VideoAdPlayer(
             progressTimer = Timer().apply {
                 scheduleAtFixedRate(object : TimerTask() {
                     override fun run() {
-                        AdUtils.runOnMainThread {
+                        runOnMainThread {
                             // TimerTask runs on a timer thread, so the callback is posted to the
                             // main thread. Example: duration 30000, position 12000 gives 18000 ms
                             // remaining.
@@ -159,7 +159,7 @@ class VideoAdPlayer(
     private fun createMediaSource2(videoUrl: String, context: Context): MediaSource {
         val mediaItem = MediaItem.fromUri(videoUrl)
 
-        val cache = Ads2.sdk[Cache::class]
+        val cache = Ads2.getSdk().resolveReified<Cache>()
 
         val cacheWriteDataSinkFactory = CacheDataSink.Factory()
             .setCache(cache)
@@ -189,7 +189,7 @@ class VideoAdPlayer(
      * Очистить кэш с ранее загруженными видеорекламы.
      */
     private fun clearCache() {
-        val cache = Ads2.sdk[Cache::class]
+        val cache = Ads2.getSdk().resolveReified<Cache>()
 
         cachedUrls.forEach { url ->
             cache.removeResource(url)
@@ -299,7 +299,7 @@ class VideoAdPlayer(
         else
             2000L
 
-        pendingTask = TickTimer.create(delay) {
+        pendingTask = TickTimer.createWithDone(delay) {
             listener.onPlayerError(error)
 
             if (!longDelay) {

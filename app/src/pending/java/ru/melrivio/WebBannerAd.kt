@@ -42,8 +42,7 @@ internal class WebBannerAd(
         addView(bannerView)
     }
 
-    override val banner: FrameLayout
-        get() = container
+    override fun getBanner(): FrameLayout = container
 
     /**
      * Page script calls these methods on a WebView background thread, so setup() wraps each
@@ -130,8 +129,8 @@ internal class WebBannerAd(
                     if (dialog?.isShowing != true) {
                         dialog = AdInfoDialog(
                             bannerView.context,
-                            juristicInfo = juristicInfo,
-                            closeCallback = {
+                            juristicInfoRes = juristicInfo,
+                            onHide = {
                                 container.showPlaceholder(bannerView.context)
                                 sendCloseEvent()
                             }
@@ -188,7 +187,7 @@ internal class WebBannerAd(
             val offset = 4.toPx
             setPadding(offset, offset, offset, offset)
             cropToPadding = true
-            setImageDrawable(context.createThemedDrawable(R.drawable.bazar_ads_ic_ad_close, true))
+            setImageDrawable(createThemedDrawable(context, R.drawable.bazar_ads_ic_ad_close, true))
             // Only acts when the container sits directly in a BannerAdView. Otherwise the tap does
             // nothing.
             setDebouncedClickListener {

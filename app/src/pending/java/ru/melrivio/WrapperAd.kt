@@ -5,7 +5,7 @@ package ru.melrivio
  */
 internal data class WrapperAd(
     var redirectUrl: String = "",
-    override var error: List<String?> = emptyList(),
-    override var impressions: List<String?> = emptyList(),
-    override var creatives: List<LinearAd?> = emptyList()
+    override var trackers: List<String> = emptyList(),
+    override var urls: List<String> = emptyList(),
+    override var creatives: List<LinearAd> = emptyList()
 ) : VastAd

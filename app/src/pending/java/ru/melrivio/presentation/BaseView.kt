@@ -6,14 +6,14 @@ import android.view.View
 import android.widget.FrameLayout
 import kotlin.reflect.KMutableProperty0
 import ru.melrivio.R
-import ru.melrivio.ViewUtils
+import ru.melrivio.findAndResetView
 import ru.melrivio.ads.nativeads.view.MediaAdView
 
 /**
  * Reports attached-and-visible state to a single callback; clean() detaches the previous ad before
  * the view is reused.
  */
-internal open class BaseView @JvmOverloads constructor(
+open class BaseView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -39,7 +39,7 @@ internal open class BaseView @JvmOverloads constructor(
     fun <T : View> View.findView(
         id: KMutableProperty0<Int>,
         required: Boolean = true
-    ): T? = ViewUtils.findAndResetView(this, id, required)
+    ): T? = findAndResetView(id, required)
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

@@ -4,7 +4,7 @@ interface Info {
     val id: String
     val adType: String
     val adNumber: Int?
-    var bid: String
+    var bid: String?
     val source: String
     val extra: String
 }

@@ -15,7 +15,7 @@ class AdActivity : Activity() {
 
         // The hook is handed over once and then cleared from the holder. An activity started
         // without a fresh hook finishes at once.
-        val holder = Ads2.getSdk()[ActivityHolder::class]
+        val holder = Ads2.getSdk().resolveReified<ActivityHolder>()
         val hook = holder.hook
         if (hook == null) finish() else hook.onCreate(this)
         engine = hook

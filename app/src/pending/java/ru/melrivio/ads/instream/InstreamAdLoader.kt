@@ -6,7 +6,7 @@ import java.util.TimerTask
 
 import ru.melrivio.AdRequestData
 import ru.melrivio.AdRequester
-import ru.melrivio.AdUtils
+import ru.melrivio.runOnMainThread
 import ru.melrivio.AdsListener
 import ru.melrivio.AdsLogger
 import ru.melrivio.InstreamAd2
@@ -76,7 +76,7 @@ class InstreamAdLoader(
                 // is posted to the main thread.
                 override fun run() {
                     adsLoader.cancel()
-                    AdUtils.runOnMainThread {
+                    runOnMainThread {
                         loadListener.onAdFailedToLoad(AdError.InternalError("Timeout reached"))
                     }
                 }

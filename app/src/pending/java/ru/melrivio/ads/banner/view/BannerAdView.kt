@@ -17,7 +17,7 @@ class BannerAdView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private var height = 0
 
     fun setBannerAdEventListener(bannerAdEventListener: BannerAdEventListener?) {
-        bannerLoader.setEventListener(bannerAdEventListener)
+        bannerLoader.eventListener = bannerAdEventListener
     }
 
     /**
@@ -25,15 +25,15 @@ class BannerAdView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * stored dimensions must be non-zero, so call setSize first.
      */
     fun loadAd(adRequest: AdRequest) {
-        if (bannerLoader.isLoaded) {
-            AdsLogger.logError("Banner isn't allowed multiple load. Use destroy() for full reload.")
+        if (bannerLoader.loaded) {
+            AdsLogger.warn("Banner isn't allowed multiple load. Use destroy() for full reload.")
             return
         }
         if (width != 0 && height != 0) {
             // The stored size and this view's context travel with the request.
             bannerLoader.load(AdRequest2(adRequest.placementId, adRequest.adParams, width, height, context))
         } else {
-            AdsLogger.logError("Banner can't be loaded. Width and height can't be 0.")
+            AdsLogger.warn("Banner can't be loaded. Width and height can't be 0.")
         }
     }
 
@@ -54,7 +54,7 @@ class BannerAdView @JvmOverloads constructor(context: Context, attrs: AttributeS
             this.width = width
             this.height = height
         } else {
-            AdsLogger.logError("width and height must be greater than 0")
+            AdsLogger.warn("width and height must be greater than 0")
         }
     }
 }

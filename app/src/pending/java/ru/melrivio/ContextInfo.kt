@@ -1,0 +1,15 @@
+package ru.melrivio
+
+import android.content.Context
+import kotlinx.serialization.json.Json
+
+/**
+ * The module of process-wide values: the application context, the JSON codec and the debug switch.
+ */
+internal class ContextInfo(override val context: Context) : ServiceContext {
+    override val requestStore: EnabledChecker = AdsDisabled()
+    override val json: Json = Json {
+        ignoreUnknownKeys = true
+        explicitNulls = false
+    }
+}
