@@ -80,7 +80,7 @@ sealed class AnalyticsEvent(
      */
     class ResponseSendEvent(
         adType: String,
-        adsResponse: Map<String?, Int?>,
+        adsResponse: Map<String, Int>,
         requestCount: Int,
         responseCount: Int,
         responseTime: Long,

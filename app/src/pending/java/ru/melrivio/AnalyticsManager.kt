@@ -59,7 +59,7 @@ object AnalyticsManager {
 
             // api is set before the ids below, so events tracked meanwhile still carry empty ids.
             api = MTSAnalytics.getInstance(context, config)
-            grClientId = Ads2.getSdk().resolveReified<SuspendStringProvider>().getString()
+            grClientId = Ads2.getSdk().resolveReified<SuspendStringProvider>().getString().orEmpty()
             deviceId = Helpers.getDeviceId(context) ?: ""
             mclientId = Helpers.createMClientId()
             // Derived from a fresh client id and the current time, so it changes on every start.

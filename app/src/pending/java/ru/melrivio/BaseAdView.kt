@@ -78,7 +78,7 @@ internal abstract class BaseAdView(protected val ad: NativeAdItem) : ActivityHoo
         }
     }
 
-    private fun startTimer(delay: Long) {
+    protected fun startTimer(delay: Long) {
         if (tickTimer == null) {
             // tick is the number of ticks still left after this one.
             tickTimer = TickTimer.createWithTicks(delay) { tick ->

@@ -54,7 +54,7 @@ internal class ContentNativeAd(info: Info, private val ad: NativeAdItem) : Singl
         domain = ad.domain,
         age = ad.age,
         description = ad.description,
-        callToAction = ad.actionButton,
+        actionTitle = ad.actionButton, warning = null, sponsored = null, price = null, rating = null, reviewCount = null, favicon = null,
 
         media = if (ad.media is VideoMedia) NativeAdMedia() else null,
         image = if (ad.media is ImageMedia) NativeAdImage() else null,
@@ -87,7 +87,7 @@ internal class ContentNativeAd(info: Info, private val ad: NativeAdItem) : Singl
             populateViews(nativeAdView)
             nativeAdView.visibility = VISIBLE
         } catch (exception: Exception) {
-            eventListener?.onAdFailed(exception as? AdException ?: AdException(exception.message))
+            eventListener?.onAdFailed(exception as? AdException ?: AdException(exception.message.orEmpty()))
             nativeAdView.visibility = GONE
         }
     }
@@ -116,9 +116,9 @@ internal class ContentNativeAd(info: Info, private val ad: NativeAdItem) : Singl
             mediaController = MediaAdRenderer(ad.media) {
                 createPlayerListener(nativeAdView)
             }.apply {
-                alwaysPauseOnInvisible = true
-                alwaysStart = true
-                alwaysReleaseOnDetach = true
+                pauseWhenUnfocused = true
+                started = true
+                releasePlayerOnDetach = true
             }
 
             // Only an ImageView result receives the loaded bitmap. Any other view type leaves
@@ -222,11 +222,11 @@ internal class ContentNativeAd(info: Info, private val ad: NativeAdItem) : Singl
         }
 
         dialog = AdInfoDialog(
-            c = v.context,
-            bmp = assets.icon?.bitmap ?: ad.logo,
-            age = ad.age,
-            legalDesc = ad.juristicInfo,
-            onClose = {
+            context = v.context,
+            logoRes = assets.icon?.bitmap ?: ad.logo,
+            ageRes = ad.age,
+            juristicInfoRes = ad.juristicInfo,
+            onHide = {
                 sendCloseEvent()
                 eventListener?.onCloseAd()
             }

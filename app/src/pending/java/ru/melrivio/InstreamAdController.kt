@@ -33,7 +33,7 @@ internal class InstreamAdController(videoAds: LinkedList<InstreamAd2>) : Instrea
      * The count is taken at construction, so it does not change as ads are polled or the queue is
      * cleared.
      */
-    private val videoCount = videoAds.size
+    override val videoCount = videoAds.size
 
     private fun createPlayer(): VideoAdPlayer {
         val playerListener = object : VideoAdPlayer.PlayerListener {
@@ -46,7 +46,7 @@ internal class InstreamAdController(videoAds: LinkedList<InstreamAd2>) : Instrea
                 val durationSeconds = durationMilliseconds / 1000f
                 val skipSeconds = parseSkipOffset(
                     duration = durationSeconds,
-                    skipOffset = currentAd?.video?.skipOffsetText
+                    skipOffset = currentAd?.video?.skipOffset
                 )
                 currentAd?.run {
                     duration = durationSeconds
@@ -58,7 +58,7 @@ internal class InstreamAdController(videoAds: LinkedList<InstreamAd2>) : Instrea
                     listener?.onVideoAdStarted(it)
                     listener?.onVideoAdImpression(it)
                     eventTracker.flushEvents(
-                        it.video.eventsData,
+                        it.video.events,
                         EventType.IMPRESSION,
                         it.info
                     )
@@ -69,14 +69,14 @@ internal class InstreamAdController(videoAds: LinkedList<InstreamAd2>) : Instrea
                 currentAd?.let {
                     listener?.onVideoAdError(
                         it,
-                        message = "Playback exception: ${error.message}"
+                        error = "Playback exception: ${error.message}"
                     )
                 }
             }
 
             override fun onEvent(event: PlayerEvent) {
                 // An event with no entry in the map sends nothing.
-                val events = currentAd?.video?.mediaContent?.events?.get(event.eventName) ?: emptyList()
+                val events = currentAd?.video?.media?.events?.get(event.eventName) ?: emptyList()
                 eventTracker.sendEvents(events)
             }
 
@@ -87,7 +87,7 @@ internal class InstreamAdController(videoAds: LinkedList<InstreamAd2>) : Instrea
 
         }
         return VideoAdPlayer(playerListener).apply {
-            setProgressCallback { progressMs ->
+            progressCallback = { progressMs ->
                 currentAd?.let { listener?.onVideoAdTimeLeftChange(it, progressMs / 1000f) }
             }
         }
@@ -118,7 +118,7 @@ internal class InstreamAdController(videoAds: LinkedList<InstreamAd2>) : Instrea
     private fun createPlayerView(context: Context): InstreamPlayerView {
         val attributes = readLayoutAttributes(context)
         val playerView = InstreamPlayerView(context, attributes).apply {
-            setOnFocusChanged { onFocusChanged(it) }
+            onFocusChanged = { this@InstreamAdController.onFocusChanged(it) }
             addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) = Unit
                 override fun onViewDetachedFromWindow(v: View) {
@@ -142,7 +142,7 @@ internal class InstreamAdController(videoAds: LinkedList<InstreamAd2>) : Instrea
         }
         infoDialog = AdInfoDialog(
             context = container.context,
-            infoText = currentAd?.video?.juristicInfoText
+            juristicInfoRes = currentAd?.video?.juristicInfo
         ).apply {
             setOnDismissListener {
                 // A null player gives null rather than false, so nothing advances after a release.
@@ -210,9 +210,9 @@ internal class InstreamAdController(videoAds: LinkedList<InstreamAd2>) : Instrea
             return
         }
         currentAd = nextAd
-        val url = nextAd.video.mediaContent.mediaFiles.firstOrNull()?.url
+        val url = nextAd.video.media.mediaFiles.firstOrNull()?.url
         if (url != null) {
-            eventTracker.flushEvents(nextAd.video.eventsData, EventType.LOAD, nextAd.info)
+            eventTracker.flushEvents(nextAd.video.events, EventType.LOAD, nextAd.info)
             player?.play(url)
             return
         }
@@ -235,17 +235,17 @@ internal class InstreamAdController(videoAds: LinkedList<InstreamAd2>) : Instrea
             return
         }
         try {
-            container.findAndResetView<TextView>(R.id::adBadge)
+            container.findAndResetView<TextView>(AdViewIds::adBadge)
                 ?.apply { setText(R.string.bazar_ads_ad) }
-            container.findAndResetView<View>(R.id::adInfo)
+            container.findAndResetView<View>(AdViewIds::adInfo)
                 ?.setOnClickListener { showInfoDialog(container) }
-            container.findAndResetView<TextView>(R.id::adActionBtn)
+            container.findAndResetView<TextView>(AdViewIds::adActionBtn)
                 ?.apply {
                     setOnClickListener { handleClick() }
                     setText(R.string.bazar_ads_default_action_button_text)
                 }
         } catch (exception: Exception) {
-            val adException = if (exception is AdException) exception else AdException(exception.message)
+            val adException = if (exception is AdException) exception else AdException(exception.message.orEmpty())
             listener?.onFailed(adException)
         }
         playerView = createPlayerView(container.context).also {
@@ -262,8 +262,6 @@ internal class InstreamAdController(videoAds: LinkedList<InstreamAd2>) : Instrea
         }
     }
 
-    override fun getVideoCount() = videoCount
-
     override fun handleClick() {
         runOnMainThread {
             val context = playerView?.context
@@ -274,10 +272,10 @@ internal class InstreamAdController(videoAds: LinkedList<InstreamAd2>) : Instrea
             try {
                 CustomTabsIntent.Builder()
                     .build()
-                    .launchUrl(context, Uri.parse(currentAd?.video?.linkUrl))
+                    .launchUrl(context, Uri.parse(currentAd?.video?.link))
                 currentAd?.let {
                     listener?.onVideoAdClicked(it)
-                    eventTracker.flushEvents(it.video.eventsData, EventType.CLICK, it.info)
+                    eventTracker.flushEvents(it.video.events, EventType.CLICK, it.info)
                 }
             } catch (e: Exception) {
                 AdsLogger.debug(e)
@@ -305,12 +303,12 @@ internal class InstreamAdController(videoAds: LinkedList<InstreamAd2>) : Instrea
     override fun skip() {
         runOnMainThread {
             val skipOffset = currentAd?.skipOffset ?: return@runOnMainThread
-            val currentPosition = player?.position?.div(1000f) ?: 0f
+            val currentPosition = player?.getPosition()?.div(1000f) ?: 0f
             currentAd?.let {
                 if (skipOffset > currentPosition) {
                     listener?.onVideoAdError(
                         it,
-                        message = "Skip error. You should close this ad after: $skipOffset, now: $currentPosition"
+                        error = "Skip error. You should close this ad after: $skipOffset, now: $currentPosition"
                     )
                 }
             }

@@ -20,8 +20,8 @@ internal class JsonAdParser(
     override suspend fun mapToAds(response: BuzzoolaAd): List<AdItem> {
         // Creatives whose parser returns null are dropped, so the result can be shorter than
         // creativeItems.
-        return response.creativeItems.mapNotNull { creative ->
-            when (response.adResponseType) {
+        return response.creatives.mapNotNull { creative ->
+            when (response.adType) {
                 "banner" -> parseBanner(creative)
                 "native" -> parseNativeAd(creative)
                 "video" -> parseVideoAd(creative)
@@ -40,15 +40,15 @@ internal class JsonAdParser(
         // A missing creative_settings, creative_id, markup, width, height or juristic_info throws
         // here and drops the creative. Only adomain may be absent.
         return try {
-            val jsonObj = ad.json
+            val jsonObj = ad.content
             val settings = jsonObj.jsonObject["creative_settings"] as JsonObject
             BannerAdItem(
                 id = decodeElement(settings["creative_id"]!!) as Int,
-                price = ad.price,
-                code = decodeElement(jsonObj.jsonObject["markup"]!!) as String,
+                bid = ad.bid,
+                markup = decodeElement(jsonObj.jsonObject["markup"]!!) as String,
                 width = decodeElement(jsonObj.jsonObject["width"]!!) as Int,
                 height = decodeElement(jsonObj.jsonObject["height"]!!) as Int,
-                adomain = settings["adomain"]?.let { decodeElement(it) } as? String,
+                domain = settings["adomain"]?.let { decodeElement(it) } as? String,
                 juristicInfo = decodeElement(settings["juristic_info"]!!) as String
             )
         } catch (e: Exception) {
@@ -60,7 +60,7 @@ internal class JsonAdParser(
 
     private suspend fun parseNativeAd(ad: BuzzoolaCreative): NativeAdItem? {
         return try {
-            val jsonObj = ad.json
+            val jsonObj = ad.content
             val settings = jsonObj.jsonObject["creative_settings"] as JsonObject
             val assets = jsonObj.jsonObject["assets"] as JsonArray
             val eventUrls = jsonObj.jsonObject["event_urls"] as JsonObject
@@ -97,17 +97,17 @@ internal class JsonAdParser(
             // ones. Missing keys add nothing.
             NativeAdItem(
                 id = decodeElement(settings["creative_id"]!!) as Int,
-                price = ad.price,
-                adomain = settings["adomain"]?.let { decodeElement(it) } as? String,
+                bid = ad.bid,
+                domain = settings["adomain"]?.let { decodeElement(it) } as? String,
                 link = link,
-                adSystemLink = settings["ad_system_link"]?.let { decodeElement(it) } as? String,
+                systemLink = settings["ad_system_link"]?.let { decodeElement(it) } as? String,
                 logo = findAssetValue(assets, "logo"),
                 media = media,
                 title = findAssetValue(assets, "title") ?: vast?.adTitle,
                 description = findAssetValue(assets, "description") ?: vast?.description,
                 age = findAssetValue(assets, "age"),
                 adFormat = decodeElement(jsonObj.jsonObject["ad_format"]!!) as String,
-                button = findAssetValue(assets, "button"),
+                actionButton = findAssetValue(assets, "button"),
                 juristicInfo = decodeElement(settings["juristic_info"]!!) as String,
                 events = Events(
                     load = getUrls(eventUrls, "load"),
@@ -137,7 +137,7 @@ internal class JsonAdParser(
 
     private suspend fun parseVideoAd(ad: BuzzoolaCreative): InstreamAdItem? {
         return try {
-            val jsonObj = ad.json
+            val jsonObj = ad.content
             val settings = jsonObj.jsonObject["creative_settings"] as JsonObject
             val markup = jsonObj.jsonObject["markup"] as JsonPrimitive
 
@@ -161,11 +161,11 @@ internal class JsonAdParser(
             // ad_format is optional for video, while a native creative without it is dropped.
             InstreamAdItem(
                 id = id,
-                price = ad.price,
-                adFormat = jsonObj.jsonObject["ad_format"]?.let {
+                bid = ad.bid,
+                type = jsonObj.jsonObject["ad_format"]?.let {
                     decodeElement(it)
                 } as? String,
-                adomain = settings["adomain"]?.let { decodeElement(it) } as? String,
+                domain = settings["adomain"]?.let { decodeElement(it) } as? String,
                 title = vast.adTitle,
                 description = vast.description,
                 link = link,

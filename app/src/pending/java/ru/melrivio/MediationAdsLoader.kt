@@ -35,7 +35,7 @@ internal class MediationAdsLoader(
             val impressions = mutableMapOf<String, List<BaseAd>>()
             // Counts down as sources return ads. For example, with 5 requested, the primary source
             // returning 2 leaves 3 as the limit for the first mediator.
-            var requestedAmount = ad.creativesAmount
+            var requestedAmount = ad.adsAmount
             // Reset before each mediator, so each mediator's elapsed time covers only its own
             // call. The primary source's elapsed time also includes the initial repository
             // request.
@@ -53,7 +53,7 @@ internal class MediationAdsLoader(
                 )
 
                 // Mediators are asked in turn until the requested amount is filled
-                ad.mediationList.forEach { mediation ->
+                ad.mediation.forEach { mediation ->
                     if (requestedAmount <= 0) {
                         // This skips only the current mediator; the loop still visits the rest,
                         // and each of them is skipped the same way once the amount reaches zero or
@@ -63,10 +63,10 @@ internal class MediationAdsLoader(
 
                     timestamp = System.currentTimeMillis()
                     fetchAndStoreAdsImpl(
-                        adType, requestedAmount, timestamp, impressions, mediation.mediatorId,
+                        adType, requestedAmount, timestamp, impressions, mediation.mediatorKey,
                         { loadMediationAd(mediation, adRequest, requestedAmount) },
                         { result ->
-                            impressions[mediation.mediatorId] = result
+                            impressions[mediation.mediatorKey] = result
                             // A source returning more than its limit drives this negative, which
                             // also stops further requests. A repeated mediatorId replaces the
                             // earlier map entry, but its count was already subtracted.
@@ -79,7 +79,7 @@ internal class MediationAdsLoader(
                 // returned ads.
                 handleLoadResult(
                     Result.success(impressions),
-                    adType, ad.creativesAmount, loadingStartTimestamp, listener
+                    adType, ad.adsAmount, loadingStartTimestamp, listener
                 )
             }
         }
@@ -126,7 +126,7 @@ internal class MediationAdsLoader(
         val bids = data.map { it.info.bid }
         // The error is logged and also attached to the response event; it is not rethrown.
         val exception = result.exceptionOrNull()?.apply {
-            AdsLogger.info(message)
+            AdsLogger.info(message.orEmpty())
         }
         AnalyticsManager.track(
             AnalyticsEvent.ResponseGetEvent(
@@ -152,9 +152,9 @@ internal class MediationAdsLoader(
             when (it) {
                 is IOException -> AdError.NetworkError("Network is unavailable")
                 is AdLoadException -> AdError.NoAds("There are no ads")
-                is ApiException -> AdError.ResponseError(it.code, it.message)
-                is MessageException -> AdError.InternalError(it.message)
-                else -> AdError.UnknownError(it.message)
+                is ApiException -> AdError.ResponseError(it.code, it.message.orEmpty())
+                is MessageException -> AdError.InternalError(it.message.orEmpty())
+                else -> AdError.UnknownError(it.message.orEmpty())
             }
         }
         // A successful result in which every source returned an empty list is still reported to
@@ -217,15 +217,15 @@ internal class MediationAdsLoader(
     ): Result<List<BaseAd>> {
         // A mediator missing from the registry becomes a failed result rather than an exception,
         // so the loop goes on.
-        val mediationAdsRepository = findRepository(mediator.mediatorId) ?: return Result.failure(
-            Exception("Mediation for key ${mediator.mediatorId} is not present.")
+        val mediationAdsRepository = findRepository(mediator.mediatorKey) ?: return Result.failure(
+            Exception("Mediation for key ${mediator.mediatorKey} is not present.")
         )
         return suspendCancellableCoroutine { continuation ->
             val request = MediationRequest(
-                settings = mediator.mediationSystemSettings.settings,
-                androidParameters = adRequest.params,
-                eventUrls = mediator.eventUrls,
-                creativesAmount = limit
+                id = mediator.settings.id,
+                adParams = adRequest.params,
+                events = mediator.events,
+                count = limit
             )
             // Only native loads are stopped when the coroutine is cancelled; the other load types
             // are not told about cancellation.

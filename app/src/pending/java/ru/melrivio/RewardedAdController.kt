@@ -129,17 +129,17 @@ internal class RewardedAdController(
             soundContainer.forEach { child ->
                 child.setOnClickListener { onSoundToggleClick(soundOn, soundOff, it) }
             }
-            videoPlayer.isPlaying?.let { isPlaying -> setSoundIcons(soundOn, soundOff, isPlaying) }
+            videoPlayer.isPlaying()?.let { isPlaying -> setSoundIcons(soundOn, soundOff, isPlaying) }
         }
     }
 
-    private fun createPlayerListener() = object : VideoPlayer.Listener {
+    private fun createPlayerListener() = object : InstreamPlayer.PlayerListener {
         override fun onDuration(duration: Long) {
             // Only the first duration report starts the timers. Later reports, or a report after a
             // failure, change nothing.
             if (fallbackShown == null) {
                 fallbackShown = false
-                startTimers(duration = duration, onlySkip = true)
+                startTimers(delay = duration, start = true)
             }
         }
 
@@ -169,7 +169,7 @@ internal class RewardedAdController(
      */
     private fun showFallback() {
         fallbackShown = true
-        startTimer(skipDelay = 0L)
+        startTimer(delay = 0L)
     }
 
     private fun setSoundIcons(soundOnView: View, soundOffView: View, isMuted: Boolean) {
@@ -178,7 +178,7 @@ internal class RewardedAdController(
     }
 
     private fun onSoundToggleClick(onV: View, offV: View, v: View) {
-        videoPlayer.isPlaying?.let {
+        videoPlayer.isPlaying()?.let {
             val isMuted = !it
             setSoundIcons(onV, offV, isMuted)
             videoPlayer.setVolume(isMuted)

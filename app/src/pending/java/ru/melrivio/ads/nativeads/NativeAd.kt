@@ -25,8 +25,8 @@ interface NativeAd {
     /**
      * Returns the assets that bindAd places into the view.
      */
-    fun getAssets(): NativeAdAssets
+    val assets: NativeAdAssets
 
-    fun getType(): NativeAdType
+    val type: NativeAdType
 
 }
