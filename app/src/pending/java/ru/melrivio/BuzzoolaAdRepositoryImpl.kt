@@ -77,8 +77,8 @@ internal class BuzzoolaAdRepositoryImpl(
     private val AdDescriptor.adType: String
         get() = when (this) {
             is AdRequest2 -> "banner"
-            is AdRequestData, is AdPlacementRequest, is AdPlacementRequestV2 -> "native"
-            is RewardedAdRequest -> "video"
+            is RewardedAdRequest, is AdPlacementRequest, is AdPlacementRequestV2 -> "native"
+            is AdRequestData -> "video"
         }
 
     private companion object {

@@ -8,8 +8,5 @@ import kotlinx.serialization.json.Json
  */
 internal class ContextInfo(override val context: Context) : ServiceContext {
     override val requestStore: EnabledChecker = AdsDisabled()
-    override val json: Json = Json {
-        ignoreUnknownKeys = true
-        explicitNulls = false
-    }
+    override val json: Json = Json { ignoreUnknownKeys = true }
 }
