@@ -1,0 +1,8 @@
+package com.unity3d.ads;
+
+/** Stand-in for the Unity Ads SDK class of the same name (not served): only the members the app calls. */
+public interface IUnityAdsInitializationListener {
+    void onInitializationComplete();
+
+    void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message);
+}
