@@ -32,8 +32,7 @@ class FsUnityBannerProvider(ad: FsAd?, activity: Activity?, place: FsAdPlace?, u
         topBanner.load()
     }
 
-    override val type: ProviderType
-        get() = ProviderType.UnityAdsBanner
+    override fun getType(): ProviderType = ProviderType.UnityAdsBanner
 
     // IListener
     override fun onBannerLoaded(bannerView: BannerView) {

@@ -73,8 +73,7 @@ class FsVungle7RewardProvider(
         }
     }
 
-    override val type: ProviderType
-        get() = ProviderType.VungleRewarded
+    override fun getType(): ProviderType = ProviderType.VungleRewarded
 
     // RewardedAdListener
     override fun onAdLoaded(baseAd: BaseAd) {

@@ -71,8 +71,7 @@ class FsYandex6BannerProvider(ad: FsAd?, activity: Activity?, place: FsAdPlace?,
         }
     }
 
-    override val type: ProviderType
-        get() = ProviderType.YandexBanner
+    override fun getType(): ProviderType = ProviderType.YandexBanner
 
     /**
      * If the activity was destroyed during loading, the view is destroyed and status stays

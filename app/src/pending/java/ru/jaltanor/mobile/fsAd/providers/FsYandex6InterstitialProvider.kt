@@ -101,8 +101,7 @@ class FsYandex6InterstitialProvider(
         }
     }
 
-    override val type: ProviderType
-        get() = ProviderType.YandexRewarded
+    override fun getType(): ProviderType = ProviderType.YandexRewarded
 
     /**
      * The loaded ad is kept until dismissal; present shows the one stored last.

@@ -15,6 +15,7 @@ public class ImpressionData {
 
     /** Made by the stand-in's ads when they show. */
     public static ImpressionData forUnit(String adUnitId, String adType) {
-        return new ImpressionData("{\"adUnitId\":\"" + adUnitId + "\",\"blockId\":\"" + adUnitId + "\",\"adType\":\"" + adType + "\"}");
+        return new ImpressionData("{\"requestId\":\"" + java.util.UUID.randomUUID() + "\",\"blockId\":\"" + adUnitId
+                + "\",\"ad_unit_id\":\"" + adUnitId + "\",\"adType\":\"" + adType + "\"}");
     }
 }

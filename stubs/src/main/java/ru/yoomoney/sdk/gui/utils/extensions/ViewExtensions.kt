@@ -1,0 +1,22 @@
+/**
+ * Stand-in for the YooMoney GUI library's view extensions (not served): only the members the app
+ * calls. Hidden means GONE.
+ */
+package ru.yoomoney.sdk.gui.utils.extensions
+
+import android.view.View
+
+object ViewExtensions {
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean) {
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+}
+
+fun View.setVisible(visible: Boolean) = ViewExtensions.setVisible(this, visible)
+
+fun View.show() = ViewExtensions.setVisible(this, true)
+
+var View.visible: Boolean
+    get() = visibility == View.VISIBLE
+    set(value) = ViewExtensions.setVisible(this, value)
