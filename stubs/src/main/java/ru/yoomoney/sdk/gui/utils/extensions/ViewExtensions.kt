@@ -18,5 +18,5 @@ fun View.setVisible(visible: Boolean) = ViewExtensions.setVisible(this, visible)
 fun View.show() = ViewExtensions.setVisible(this, true)
 
 var View.visible: Boolean
-    get() = visibility == View.VISIBLE
-    set(value) = ViewExtensions.setVisible(this, value)
+    @JvmName("isVisibleProperty") get() = visibility == View.VISIBLE
+    @JvmName("setVisibleProperty") set(value) = ViewExtensions.setVisible(this, value)
