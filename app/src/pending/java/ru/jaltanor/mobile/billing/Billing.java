@@ -41,6 +41,27 @@ public abstract class Billing {
 
     abstract public void ifConnected(Activity activity, ConnectionCallback callback);
 
+    public void initConnection(ConnectionCallback callback) {
+        initConnection(null, false, callback);
+    }
+
+    /**
+     * Connects, then reports whether billing can be used.
+     */
+    public void isAvailable(Activity activity, boolean consumeOnInit, AvailableCallback callback) {
+        initConnection(activity, consumeOnInit, new ConnectionCallback() {
+            @Override
+            public void onConnected() {
+                callback.onResult(true);
+            }
+
+            @Override
+            public void onError() {
+                callback.onResult(false);
+            }
+        });
+    }
+
     abstract public void closeConnection();
 
     abstract public void buy(final Activity activity, String subscription, String model, String providerTrack, final BuyCallback callback);

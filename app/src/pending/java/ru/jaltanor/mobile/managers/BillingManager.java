@@ -1,6 +1,7 @@
 package ru.jaltanor.mobile.managers;
 
 import android.app.Activity;
+import android.content.Context;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -11,6 +12,7 @@ import ru.jaltanor.mobile.billing.BillingImpl;
 @Singleton
 public class BillingManager {
     private BillingImpl billing;
+    Context context;
 
     @Inject
     public BillingManager(BillingImpl billing) {

@@ -3,6 +3,6 @@ package ru.jaltanor.mobile.billing.core
 /**
  * An interface, unlike the other callbacks; its one method has no default.
  */
-interface InitializationCallback {
+fun interface InitializationCallback {
     fun onBillingInitialized(billingAvailable: Boolean)
 }

@@ -13,7 +13,7 @@ abstract class FsBilling {
     /**
      * Связать биллинг с фрагментом
      */
-    abstract fun init(fragment: Fragment, initializationCallback: InitializationCallback = {})
+    abstract fun init(fragment: Fragment, initializationCallback: InitializationCallback = InitializationCallback { })
 
     /**
      * Покупка в приложении

@@ -96,8 +96,8 @@ class SberPayBilling(
 
     override fun getPrices(
         activity: Activity,
-        inAppIds: List<String?>?,
-        subsIds: List<String?>?,
+        inAppIds: List<String>?,
+        subsIds: List<String>?,
         fsPricesCallback: FsPricesCallback
     ) {
         // Nothing is fetched. The callback is told at once.

@@ -74,8 +74,8 @@ class XsollaBilling(
 
     override fun getPrices(
         activity: Activity,
-        inAppIds: List<String>,
-        subsIds: List<String>,
+        inAppIds: List<String>?,
+        subsIds: List<String>?,
         fsPricesCallback: FsPricesCallback
     ) {
         // Prices are never fetched; the callback fires at once and the id lists are ignored.

@@ -469,7 +469,7 @@ class FsBillingManager @Inject constructor(
 
     internal fun getSubsInfoByPriority(pm: PaymentMethod, activity: FragmentActivity, productIds: List<String>, callback: FsSubsInfoCallback) {
         billings[pm]?.getSubscriptionsInfo(activity, productIds, object : FsSubsInfoCallback() {
-            override fun info(subscriptionsInfo: List<SubscriptionInfo?>) {
+            override fun info(subscriptionsInfo: List<SubscriptionInfo>) {
                 callback.info(subscriptionsInfo)
             }
 
