@@ -106,8 +106,8 @@ class FsBazarBannerProvider(
 
     override fun onAdClicked() { status = FsAdProvider.ProviderStatus.CLICKED }
 
-    override fun onAdFailed(adError: AdError) {
-        writeLogError("onAdFailed", "Error: ${adError.message}")
+    override fun onAdFailed(adError: AdError?) {
+        writeLogError("onAdFailed", "Error: ${adError?.message}")
         status = FsAdProvider.ProviderStatus.FAILED
         status = FsAdProvider.ProviderStatus.FAILED
     }

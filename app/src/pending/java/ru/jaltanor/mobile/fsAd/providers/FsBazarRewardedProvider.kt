@@ -96,9 +96,8 @@ class FsBazarRewardedProvider(
     override fun onAdClicked() { status = FsAdProvider.ProviderStatus.CLICKED }
 
     override fun onAdDismissed() {
-        // The listener and reference are cleared so one loaded ad is shown at most once. Another
-        // load() is needed to present again.
-        rewardedAd?.setAdEventListener(null)
+        // The reference is cleared so one loaded ad is shown at most once. Another load() is
+        // needed to present again.
         rewardedAd = null
 
         status = FsAdProvider.ProviderStatus.CLOSED
