@@ -77,7 +77,7 @@ public class FsAdManager implements FsAd.Delegate {
     private final IFsLocalAds fsLocalAds = FsLocalAdsManagerV2.INSTANCE;
 
     FsAd mAd;
-    private Context mContext;
+    Context mContext;
     private FsAdManagerStat fsAdManagerStat;
     private final AdvDefaults advDefaults;
 

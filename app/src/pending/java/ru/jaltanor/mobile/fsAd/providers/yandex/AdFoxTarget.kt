@@ -28,14 +28,14 @@ object AdFoxTarget {
 
     private fun getGenderParam(): String {
         // This has no else branch, so every Gender value must be mapped here.
-        return when (UserInfoManager.getInstance().gender) {
+        return when (UserInfoManager.getInstance().getGender()) {
             Gender.FEMALE -> "1"
             Gender.MALE -> "2"
         }
     }
 
     private fun getAgeParam(): String {
-        val age = UserInfoManager.getInstance().age
+        val age = UserInfoManager.getInstance().getAge()
         // Age buckets, for example 23 gives "2" and 61 gives "10". Ages under 18 or over 150 give
         // "0".
         return when (age) {
@@ -54,14 +54,14 @@ object AdFoxTarget {
     }
 
     private fun getRegionParam(): String {
-        return UserInfoManager.getInstance().regionId.toString()
+        return UserInfoManager.getInstance().getRegionId().toString()
     }
 
     private fun getCityParam(): String {
-        return UserInfoManager.getInstance().cityId.toString()
+        return UserInfoManager.getInstance().getCityId().toString()
     }
 
     private fun getPaymentParam(): String {
-        return UserInfoManager.getInstance().payGroup.toString()
+        return UserInfoManager.getInstance().getPayGroup().toString()
     }
 }
