@@ -20,8 +20,8 @@ internal class JsonAdParser(
     override suspend fun mapToAds(response: BuzzoolaAd): List<AdItem> {
         // Creatives whose parser returns null are dropped, so the result can be shorter than
         // creativeItems.
-        return response.creativeItems.mapNotNull { creative ->
-            when (response.adResponseType) {
+        return response.creatives.mapNotNull { creative ->
+            when (response.adType) {
                 "banner" -> parseBanner(creative)
                 "native" -> parseNativeAd(creative)
                 "video" -> parseVideoAd(creative)
@@ -40,15 +40,15 @@ internal class JsonAdParser(
         // A missing creative_settings, creative_id, markup, width, height or juristic_info throws
         // here and drops the creative. Only adomain may be absent.
         return try {
-            val jsonObj = ad.json
+            val jsonObj = ad.content
             val settings = jsonObj.jsonObject["creative_settings"] as JsonObject
             BannerAdItem(
                 id = decodeElement(settings["creative_id"]!!) as Int,
-                price = ad.price,
-                code = decodeElement(jsonObj.jsonObject["markup"]!!) as String,
+                bid = ad.bid,
+                markup = decodeElement(jsonObj.jsonObject["markup"]!!) as String,
                 width = decodeElement(jsonObj.jsonObject["width"]!!) as Int,
                 height = decodeElement(jsonObj.jsonObject["height"]!!) as Int,
-                adomain = settings["adomain"]?.let { decodeElement(it) } as? String,
+                domain = settings["adomain"]?.let { decodeElement(it) } as? String,
                 juristicInfo = decodeElement(settings["juristic_info"]!!) as String
             )
         } catch (e: Exception) {
@@ -60,7 +60,7 @@ internal class JsonAdParser(
 
     private suspend fun parseNativeAd(ad: BuzzoolaCreative): NativeAdItem? {
         return try {
-            val jsonObj = ad.json
+            val jsonObj = ad.content
             val settings = jsonObj.jsonObject["creative_settings"] as JsonObject
             val assets = jsonObj.jsonObject["assets"] as JsonArray
             val eventUrls = jsonObj.jsonObject["event_urls"] as JsonObject
@@ -75,12 +75,12 @@ internal class JsonAdParser(
             // Media is picked in priority order: VAST media files, then a direct video file URL,
             // then an image. If none is present, the creative is dropped.
             val media = when {
-                vastCreative?.mediaFileList?.isNotEmpty() == true -> {
-                    AdMediaData(vastCreative.mediaFileList, mediaEvents)
+                vastCreative?.mediaFiles?.isNotEmpty() == true -> {
+                    VideoMedia(vastCreative.mediaFiles, mediaEvents)
                 }
 
                 findAssetValue(assets, "video_file_url") != null -> {
-                    AdMediaData(listOf(MediaFile(findAssetValue(assets, "video_file_url")!!)), mediaEvents)
+                    VideoMedia(listOf(MediaFile(findAssetValue(assets, "video_file_url")!!)), mediaEvents)
                 }
 
                 findAssetValue(assets, "image") != null -> ImageMedia(findAssetValue(assets, "image")!!)
@@ -89,7 +89,7 @@ internal class JsonAdParser(
 
             // The VAST click-through wins over the settings link. With neither, the creative is
             // dropped.
-            val link = vastCreative?.clickThroughUrl
+            val link = vastCreative?.clickThrough
                 ?: (settings["link"]?.let { decodeElement(it) } as? String)
                 ?: throw Exception("no link")
 
@@ -97,22 +97,22 @@ internal class JsonAdParser(
             // ones. Missing keys add nothing.
             NativeAdItem(
                 id = decodeElement(settings["creative_id"]!!) as Int,
-                price = ad.price,
-                adomain = settings["adomain"]?.let { decodeElement(it) } as? String,
+                bid = ad.bid,
+                domain = settings["adomain"]?.let { decodeElement(it) } as? String,
                 link = link,
-                adSystemLink = settings["ad_system_link"]?.let { decodeElement(it) } as? String,
+                systemLink = settings["ad_system_link"]?.let { decodeElement(it) } as? String,
                 logo = findAssetValue(assets, "logo"),
                 media = media,
-                title = findAssetValue(assets, "title") ?: vast?.titleText,
-                description = findAssetValue(assets, "description") ?: vast?.descriptionText,
+                title = findAssetValue(assets, "title") ?: vast?.adTitle,
+                description = findAssetValue(assets, "description") ?: vast?.description,
                 age = findAssetValue(assets, "age"),
                 adFormat = decodeElement(jsonObj.jsonObject["ad_format"]!!) as String,
-                button = findAssetValue(assets, "button"),
+                actionButton = findAssetValue(assets, "button"),
                 juristicInfo = decodeElement(settings["juristic_info"]!!) as String,
                 events = Events(
                     load = getUrls(eventUrls, "load"),
                     impression = getUrls(eventUrls, "impression") + vast?.urls.orEmpty(),
-                    click = getUrls(eventUrls, "click") + vastCreative?.clickTrackingUrls.orEmpty()
+                    click = getUrls(eventUrls, "click") + vastCreative?.clickTracking.orEmpty()
                 )
             )
         } catch (e: Exception) {
@@ -137,7 +137,7 @@ internal class JsonAdParser(
 
     private suspend fun parseVideoAd(ad: BuzzoolaCreative): InstreamAdItem? {
         return try {
-            val jsonObj = ad.json
+            val jsonObj = ad.content
             val settings = jsonObj.jsonObject["creative_settings"] as JsonObject
             val markup = jsonObj.jsonObject["markup"] as JsonPrimitive
 
@@ -150,9 +150,9 @@ internal class JsonAdParser(
                 ?: throw Exception("Can't handle media. No Video files")
 
             // Player tracking here comes only from VAST, and event_urls is not read.
-            val media = AdMediaData(creative.mediaFileList, creative.trackingEventMap)
+            val media = VideoMedia(creative.mediaFiles, creative.trackingEvents)
 
-            val link = creative.clickThroughUrl
+            val link = creative.clickThrough
                 ?: (settings["link"]?.let { decodeElement(it) } as? String)
                 ?: throw Exception("no link")
 
@@ -161,20 +161,20 @@ internal class JsonAdParser(
             // ad_format is optional for video, while a native creative without it is dropped.
             InstreamAdItem(
                 id = id,
-                price = ad.price,
-                adFormat = jsonObj.jsonObject["ad_format"]?.let {
+                bid = ad.bid,
+                type = jsonObj.jsonObject["ad_format"]?.let {
                     decodeElement(it)
                 } as? String,
-                adomain = settings["adomain"]?.let { decodeElement(it) } as? String,
-                title = vast.titleText,
-                description = vast.descriptionText,
+                domain = settings["adomain"]?.let { decodeElement(it) } as? String,
+                title = vast.adTitle,
+                description = vast.description,
                 link = link,
                 juristicInfo = decodeElement(settings["juristic_info"]!!) as String,
-                skipOffset = creative.skipOffsetValue,
+                skipOffset = creative.skipOffset,
                 media = media,
                 events = Events(
                     impression = vast.urls,
-                    click = creative.clickTrackingUrls
+                    click = creative.clickTracking
                 )
             )
         } catch (e: Exception) {
@@ -208,7 +208,7 @@ internal class JsonAdParser(
                     PlayerEvent.THIRD_QUARTILE.eventName to getUrls(events, "third_quartile"),
                     PlayerEvent.COMPLETE.eventName to getUrls(events, "complete")
                 ).filterValues { it.isNotEmpty() }.asSequence()
-                        + (creative?.trackingEventMap ?: emptyMap()).asSequence()
+                        + (creative?.trackingEvents ?: emptyMap()).asSequence()
                 )
             .groupBy({ it.key }, { it.value })
             .mapValues { (_, lists) -> lists.flatten() }

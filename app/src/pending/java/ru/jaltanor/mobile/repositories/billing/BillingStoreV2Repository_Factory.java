@@ -1,9 +1,7 @@
 package ru.jaltanor.mobile.repositories.billing;
 
 import dagger.internal.Factory;
-
 import javax.inject.Provider;
-
 import ru.jaltanor.mobile._new.core.network.RetrofitManager;
 
 public final class BillingStoreV2Repository_Factory implements Factory<BillingStoreV2Repository> {

@@ -1,9 +1,7 @@
 package ru.jaltanor.mobile.repositories.meeting;
 
 import dagger.internal.Factory;
-
 import javax.inject.Provider;
-
 import ru.jaltanor.mobile._new.core.network.RetrofitManager;
 
 public final class GetViewsTimerRepository_Factory implements Factory<GetViewsTimerRepository> {

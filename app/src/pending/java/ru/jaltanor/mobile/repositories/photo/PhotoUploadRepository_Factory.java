@@ -1,9 +1,7 @@
 package ru.jaltanor.mobile.repositories.photo;
 
 import dagger.internal.Factory;
-
 import javax.inject.Provider;
-
 import ru.jaltanor.mobile._new.core.network.RetrofitManager;
 
 public final class PhotoUploadRepository_Factory implements Factory<PhotoUploadRepository> {

@@ -1,9 +1,7 @@
 package ru.jaltanor.mobile.repositories.pointsBox;
 
 import dagger.internal.Factory;
-
 import javax.inject.Provider;
-
 import ru.jaltanor.mobile._new.core.network.RetrofitManager;
 
 public final class GiveGarreraRewardRepository_Factory implements Factory<GiveGarreraRewardRepository> {

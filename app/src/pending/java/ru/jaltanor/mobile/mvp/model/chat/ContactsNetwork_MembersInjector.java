@@ -1,17 +1,10 @@
 package ru.jaltanor.mobile.mvp.model.chat;
 
 import dagger.MembersInjector;
-
 import javax.inject.Provider;
-
 import ru.jaltanor.mobile.api.ApiErrorResolver;
 import ru.jaltanor.mobile.api.socket.chat.SocketService;
 
-/**
- * Sets ContactsNetwork's package-private socketService and errorResolver fields from their providers.
- * Each injectMembers call fetches fresh values from both providers, so neither field stays null
- * afterwards.
- */
 public final class ContactsNetwork_MembersInjector implements MembersInjector<ContactsNetwork> {
   private final Provider<ApiErrorResolver> errorResolverProvider;
 
@@ -23,8 +16,7 @@ public final class ContactsNetwork_MembersInjector implements MembersInjector<Co
     this.socketServiceProvider = socketServiceProvider;
   }
 
-  public static MembersInjector<ContactsNetwork> create(
-      Provider<ApiErrorResolver> errorResolverProvider,
+  public static MembersInjector<ContactsNetwork> create(Provider<ApiErrorResolver> errorResolverProvider,
       Provider<SocketService> socketServiceProvider) {
     return new ContactsNetwork_MembersInjector(errorResolverProvider, socketServiceProvider);
   }

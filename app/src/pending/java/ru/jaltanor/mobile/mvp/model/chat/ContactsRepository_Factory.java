@@ -1,11 +1,8 @@
 package ru.jaltanor.mobile.mvp.model.chat;
 
 import android.content.Context;
-
 import dagger.internal.Factory;
-
 import javax.inject.Provider;
-
 import ru.jaltanor.mobile.managers.BadgeManager;
 
 public final class ContactsRepository_Factory implements Factory<ContactsRepository> {

@@ -3,11 +3,6 @@ package ru.jaltanor.mobile.mvp.model.chat;
 import dagger.internal.Factory;
 
 public final class SuperLikesRepository_Factory implements Factory<SuperLikesRepository> {
-
-  private static final class InstanceHolder {
-    private static final SuperLikesRepository_Factory INSTANCE = new SuperLikesRepository_Factory();
-  }
-
   @Override
   public SuperLikesRepository get() {
     return newInstance();
@@ -19,5 +14,9 @@ public final class SuperLikesRepository_Factory implements Factory<SuperLikesRep
 
   public static SuperLikesRepository newInstance() {
     return new SuperLikesRepository();
+  }
+
+  private static final class InstanceHolder {
+    private static final SuperLikesRepository_Factory INSTANCE = new SuperLikesRepository_Factory();
   }
 }
