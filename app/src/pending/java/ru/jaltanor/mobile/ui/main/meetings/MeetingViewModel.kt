@@ -212,10 +212,10 @@ class MeetingViewModel @Inject constructor(
         launch(
             useCase = getUsersRepository,
             requestValues = GetUsersRepository.Params(
-                pastId = excludeIds,
-                includeId = _includeId,
-                cardsSwipesDay = sessionUserCardsSwipes,
-                cardsSwipesTotal = totalUserCardsSwipes
+                excludeIds = excludeIds,
+                firstUserId = _includeId,
+                sessionSwipes = sessionUserCardsSwipes,
+                totalSwipes = totalUserCardsSwipes
             ),
             onError = {},
             onResult = { object_ ->
@@ -322,7 +322,7 @@ class MeetingViewModel @Inject constructor(
         if (configManager.isFeatureActive(KnownFeatures.PointsVipMeetingCard)) {
             launch(
                 useCase = billingStoreV2Repository,
-                requestValues = BillingStoreV2Repository.Params(page = "points"),
+                requestValues = BillingStoreV2Repository.Params(category = "points"),
                 onError = {},
                 onResult = {
                     _vipForCoinsCard = it.points?.products
