@@ -33,6 +33,7 @@ final class Handlers {
         // slot: night chat (Bart HTTP calls and sockets)
 
         // slot: the data layer's REST areas (user, profile, photos, meetings, likes, gifts...)
+        new stubserver.handlers.MeetingHandler().register(routes);
 
         // slot: chat and event sockets
 

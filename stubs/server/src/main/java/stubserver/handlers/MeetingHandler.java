@@ -1,0 +1,207 @@
+package stubserver.handlers;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.Period;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import stubserver.Exchange;
+import stubserver.Handler;
+import stubserver.OapiError;
+import stubserver.Routes;
+import stubserver.Store;
+
+/**
+ * The meetings feed (JSON:API documents, as the app's JSONApiConverter reads them):
+ * {@code mobileMeeting.getCurrentUser} (the signed-in user as a "common-user"),
+ * {@code mobileMeeting.getUsers} (the cards: users of the other gender not swiped yet, as
+ * "meeting-user" with their photos included as "meeting-photo") and
+ * {@code mobileMeeting.postEvent} (a like, dislike or superlike on a card; it answers the card's
+ * user, with relation "mutual" when that user liked back). The meta of each carries the user's
+ * photo_moderation_status (-1 without photos, else 0).
+ */
+public final class MeetingHandler implements Handler {
+
+    static final String EVENTS = "meeting.events";
+    private static final int PAGE = 10;
+    private static final Set<String> TYPES = new HashSet<>(Arrays.asList("like", "dislike", "superlike"));
+
+    /** The swipes: by user, the swiped user's id and the swipe's type. */
+    static final class Events {
+        final Map<Integer, Map<Integer, String>> byUser = new HashMap<>();
+
+        Map<Integer, String> of(int userId) {
+            return byUser.computeIfAbsent(userId, key -> new HashMap<>());
+        }
+
+        boolean liked(int userId, int targetId) {
+            String type = of(userId).get(targetId);
+            return "like".equals(type) || "superlike".equals(type);
+        }
+    }
+
+    @Override
+    public void register(Routes routes) {
+        routes.oapiBody("mobileMeeting.getCurrentUser", this::getCurrentUser);
+        routes.oapiBody("mobileMeeting.getUsers", this::getUsers);
+        routes.oapiBody("mobileMeeting.postEvent", this::postEvent);
+    }
+
+    private JsonElement getCurrentUser(Exchange exchange) {
+        Store.User me = exchange.requireUser();
+        JsonObject attributes = new JsonObject();
+        attributes.addProperty("first_name", me.string("name"));
+        attributes.addProperty("last_name", "");
+        attributes.addProperty("age", String.valueOf(age(me)));
+        attributes.addProperty("gender", me.string("gender"));
+        attributes.addProperty("city_name", me.string("city"));
+        attributes.addProperty("is_online", true);
+        attributes.addProperty("has_vip", me.flag("is_vip"));
+        String avatar = avatarUrl(exchange.store, me);
+        attributes.addProperty("avatar_url_x600", avatar);
+        attributes.addProperty("avatar_url_x256", avatar);
+        attributes.addProperty("avatar_url_x128", avatar);
+        JsonObject document = new JsonObject();
+        document.add("data", resource("common-user", me.id, attributes));
+        document.add("meta", meta(exchange.store, me));
+        return document;
+    }
+
+    private JsonElement getUsers(Exchange exchange) {
+        Store store = exchange.store;
+        Store.User me = exchange.requireUser();
+        Events events = store.state(EVENTS, Events::new);
+        Set<String> excluded = new HashSet<>(Arrays.asList(exchange.param("exclude_ids", "").split(",")));
+        String first = exchange.param("first_user_id");
+
+        List<Store.User> cards = new ArrayList<>();
+        for (Store.User user : store.users()) {
+            boolean candidate = user.id != me.id
+                    && (me.string("gender") == null || !me.string("gender").equals(user.string("gender")))
+                    && !events.of(me.id).containsKey(user.id)
+                    && !excluded.contains(String.valueOf(user.id));
+            if (String.valueOf(user.id).equals(first) && user.id != me.id)
+                cards.add(0, user);
+            else if (candidate && cards.size() < PAGE)
+                cards.add(user);
+        }
+
+        JsonArray data = new JsonArray();
+        JsonArray included = new JsonArray();
+        for (Store.User user : cards) {
+            data.add(meetingUser(store, user, events.liked(user.id, me.id) ? "liked_me" : "none", included));
+        }
+        JsonObject document = new JsonObject();
+        document.add("data", data);
+        document.add("included", included);
+        document.add("meta", meta(store, me));
+        return document;
+    }
+
+    private JsonElement postEvent(Exchange exchange) {
+        Store store = exchange.store;
+        Store.User me = exchange.requireUser();
+        JsonElement body = exchange.bodyJson();
+        if (body == null || !body.isJsonObject())
+            throw OapiError.invalidRequest("no event");
+        JsonObject event = body.getAsJsonObject();
+        String type = event.has("type") && !event.get("type").isJsonNull() ? event.get("type").getAsString() : null;
+        if (!TYPES.contains(type))
+            throw OapiError.invalidRequest("unknown event type: " + type);
+        Store.User target = null;
+        if (event.has("id") && !event.get("id").isJsonNull()) {
+            try {
+                target = store.user(Integer.parseInt(event.get("id").getAsString()));
+            } catch (NumberFormatException ignored) {
+                // an id that is no user id names nobody
+            }
+        }
+        if (target == null || target.id == me.id)
+            throw OapiError.invalidRequest("no such user");
+
+        Events events = store.state(EVENTS, Events::new);
+        events.of(me.id).put(target.id, type);
+        String relation = events.liked(me.id, target.id) && events.liked(target.id, me.id) ? "mutual" : "none";
+
+        JsonArray data = new JsonArray();
+        JsonArray included = new JsonArray();
+        data.add(meetingUser(store, target, relation, included));
+        JsonObject document = new JsonObject();
+        document.add("data", data);
+        document.add("included", included);
+        document.add("meta", meta(store, me));
+        return document;
+    }
+
+    private static JsonObject meetingUser(Store store, Store.User user, String relation, JsonArray included) {
+        JsonObject attributes = new JsonObject();
+        attributes.addProperty("name", user.string("name"));
+        attributes.addProperty("age", age(user));
+        attributes.addProperty("city_name", user.string("city"));
+        attributes.addProperty("is_online", true);
+        attributes.addProperty("about", user.string("about"));
+        attributes.addProperty("avatar_url_x258", avatarUrl(store, user));
+        attributes.addProperty("is_vip", user.flag("is_vip"));
+        attributes.addProperty("relation", relation);
+
+        JsonArray photoIds = new JsonArray();
+        if (user.json.has("photos")) {
+            for (JsonElement element : user.json.getAsJsonArray("photos")) {
+                JsonObject photo = element.getAsJsonObject();
+                JsonObject photoAttributes = new JsonObject();
+                photoAttributes.addProperty("url_360x640", store.baseUrl() + photo.get("path").getAsString());
+                included.add(resource("meeting-photo", photo.get("id").getAsInt(), photoAttributes));
+                JsonObject identifier = new JsonObject();
+                identifier.addProperty("type", "meeting-photo");
+                identifier.addProperty("id", photo.get("id").getAsString());
+                photoIds.add(identifier);
+            }
+        }
+        JsonObject photos = new JsonObject();
+        photos.add("data", photoIds);
+        JsonObject relationships = new JsonObject();
+        relationships.add("photos", photos);
+
+        JsonObject resource = resource("meeting-user", user.id, attributes);
+        resource.add("relationships", relationships);
+        return resource;
+    }
+
+    private static JsonObject resource(String type, int id, JsonObject attributes) {
+        JsonObject resource = new JsonObject();
+        resource.addProperty("type", type);
+        resource.addProperty("id", String.valueOf(id));
+        resource.add("attributes", attributes);
+        return resource;
+    }
+
+    private static JsonObject meta(Store store, Store.User me) {
+        JsonObject meta = new JsonObject();
+        boolean hasPhoto = me.json.has("photos") && me.json.getAsJsonArray("photos").size() > 0;
+        meta.addProperty("photo_moderation_status", hasPhoto ? 0 : -1);
+        meta.addProperty("my_avatar_url_x256", avatarUrl(store, me));
+        return meta;
+    }
+
+    private static String avatarUrl(Store store, Store.User user) {
+        if (!user.json.has("photos") || user.json.getAsJsonArray("photos").size() == 0)
+            return null;
+        return store.baseUrl() + user.json.getAsJsonArray("photos").get(0).getAsJsonObject().get("path").getAsString();
+    }
+
+    private static int age(Store.User user) {
+        String birthday = user.string("birthday");
+        if (birthday == null)
+            return 0;
+        return Period.between(LocalDate.parse(birthday), LocalDate.now()).getYears();
+    }
+}
