@@ -287,7 +287,7 @@ public final class FragmentMeetingsFeedBinding implements ViewBinding {
     // id still holding that view's id, so only that one is reported and the views after it are
     // never looked up.
     missingId: {
-      id = R.viewIds.blurRewardLock;
+      id = R.id.blurRewardLock;
       // findChildViewById infers its return type from the variable. A view that has this id but a
       // different class throws ClassCastException here, not the missing-view error below.
       BlurView blurRewardLock = ViewBindings.findChildViewById(rootView, id);
@@ -295,247 +295,247 @@ public final class FragmentMeetingsFeedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.viewIds.btnRewardLock;
+      id = R.id.btnRewardLock;
       Button btnRewardLock = ViewBindings.findChildViewById(rootView, id);
       if (btnRewardLock == null) {
         break missingId;
       }
 
-      id = R.viewIds.btnVipOffer;
+      id = R.id.btnVipOffer;
       Button btnVipOffer = ViewBindings.findChildViewById(rootView, id);
       if (btnVipOffer == null) {
         break missingId;
       }
 
-      id = R.viewIds.cardStackView;
+      id = R.id.cardStackView;
       CardStackView cardStackView = ViewBindings.findChildViewById(rootView, id);
       if (cardStackView == null) {
         break missingId;
       }
 
-      id = R.viewIds.crownProgress;
+      id = R.id.crownProgress;
       CrownProgressView crownProgress = ViewBindings.findChildViewById(rootView, id);
       if (crownProgress == null) {
         break missingId;
       }
 
-      id = R.viewIds.flLikes;
+      id = R.id.flLikes;
       FrameLayout flLikes = ViewBindings.findChildViewById(rootView, id);
       if (flLikes == null) {
         break missingId;
       }
 
-      id = R.viewIds.flRewardLock;
+      id = R.id.flRewardLock;
       FrameLayout flRewardLock = ViewBindings.findChildViewById(rootView, id);
       if (flRewardLock == null) {
         break missingId;
       }
 
-      id = R.viewIds.ibFrcPromo;
+      id = R.id.ibFrcPromo;
       AppCompatImageButton ibFrcPromo = ViewBindings.findChildViewById(rootView, id);
       if (ibFrcPromo == null) {
         break missingId;
       }
 
-      id = R.viewIds.ibTasks;
+      id = R.id.ibTasks;
       AppCompatImageButton ibTasks = ViewBindings.findChildViewById(rootView, id);
       if (ibTasks == null) {
         break missingId;
       }
 
-      id = R.viewIds.ibVipOfferSmall;
+      id = R.id.ibVipOfferSmall;
       AppCompatImageButton ibVipOfferSmall = ViewBindings.findChildViewById(rootView, id);
       if (ibVipOfferSmall == null) {
         break missingId;
       }
 
-      id = R.viewIds.ivBooster;
+      id = R.id.ivBooster;
       ImageView ivBooster = ViewBindings.findChildViewById(rootView, id);
       if (ivBooster == null) {
         break missingId;
       }
 
-      id = R.viewIds.ivFilter;
+      id = R.id.ivFilter;
       ImageButton ivFilter = ViewBindings.findChildViewById(rootView, id);
       if (ivFilter == null) {
         break missingId;
       }
 
-      id = R.viewIds.ivLentaSubmitIco;
+      id = R.id.ivLentaSubmitIco;
       ImageView ivLentaSubmitIco = ViewBindings.findChildViewById(rootView, id);
       if (ivLentaSubmitIco == null) {
         break missingId;
       }
 
-      id = R.viewIds.ivLikes;
+      id = R.id.ivLikes;
       ImageButton ivLikes = ViewBindings.findChildViewById(rootView, id);
       if (ivLikes == null) {
         break missingId;
       }
 
-      id = R.viewIds.lentaProgress;
+      id = R.id.lentaProgress;
       CircularProgressBar lentaProgress = ViewBindings.findChildViewById(rootView, id);
       if (lentaProgress == null) {
         break missingId;
       }
 
-      id = R.viewIds.limitOverlay;
+      id = R.id.limitOverlay;
       RelativeLayout limitOverlay = ViewBindings.findChildViewById(rootView, id);
       if (limitOverlay == null) {
         break missingId;
       }
 
-      id = R.viewIds.llBooster;
+      id = R.id.llBooster;
       LinearLayout llBooster = ViewBindings.findChildViewById(rootView, id);
       if (llBooster == null) {
         break missingId;
       }
 
-      id = R.viewIds.llFeaturesBadges;
+      id = R.id.llFeaturesBadges;
       LinearLayout llFeaturesBadges = ViewBindings.findChildViewById(rootView, id);
       if (llFeaturesBadges == null) {
         break missingId;
       }
 
-      id = R.viewIds.llHeader;
+      id = R.id.llHeader;
       LinearLayout llHeader = ViewBindings.findChildViewById(rootView, id);
       if (llHeader == null) {
         break missingId;
       }
 
-      id = R.viewIds.llHeartCoin;
+      id = R.id.llHeartCoin;
       LinearLayout llHeartCoin = ViewBindings.findChildViewById(rootView, id);
       if (llHeartCoin == null) {
         break missingId;
       }
 
-      id = R.viewIds.llIndicatorContainer;
+      id = R.id.llIndicatorContainer;
       LinearLayout llIndicatorContainer = ViewBindings.findChildViewById(rootView, id);
       if (llIndicatorContainer == null) {
         break missingId;
       }
 
-      id = R.viewIds.llLentaSubmit;
+      id = R.id.llLentaSubmit;
       RelativeLayout llLentaSubmit = ViewBindings.findChildViewById(rootView, id);
       if (llLentaSubmit == null) {
         break missingId;
       }
 
-      id = R.viewIds.llLentaSubmitBubble;
+      id = R.id.llLentaSubmitBubble;
       LinearLayout llLentaSubmitBubble = ViewBindings.findChildViewById(rootView, id);
       if (llLentaSubmitBubble == null) {
         break missingId;
       }
 
-      id = R.viewIds.llLentaSuccessBubble;
+      id = R.id.llLentaSuccessBubble;
       LinearLayout llLentaSuccessBubble = ViewBindings.findChildViewById(rootView, id);
       if (llLentaSuccessBubble == null) {
         break missingId;
       }
 
-      id = R.viewIds.llNotifications;
+      id = R.id.llNotifications;
       FrameLayout llNotifications = ViewBindings.findChildViewById(rootView, id);
       if (llNotifications == null) {
         break missingId;
       }
 
-      id = R.viewIds.llPromoImages;
+      id = R.id.llPromoImages;
       LinearLayout llPromoImages = ViewBindings.findChildViewById(rootView, id);
       if (llPromoImages == null) {
         break missingId;
       }
 
-      id = R.viewIds.llToolbar;
+      id = R.id.llToolbar;
       LinearLayout llToolbar = ViewBindings.findChildViewById(rootView, id);
       if (llToolbar == null) {
         break missingId;
       }
 
-      id = R.viewIds.mAdvIndicator;
+      id = R.id.mAdvIndicator;
       AdvIndicatorView mAdvIndicator = ViewBindings.findChildViewById(rootView, id);
       if (mAdvIndicator == null) {
         break missingId;
       }
 
-      id = R.viewIds.pbSwipes;
+      id = R.id.pbSwipes;
       SwipeProgress pbSwipes = ViewBindings.findChildViewById(rootView, id);
       if (pbSwipes == null) {
         break missingId;
       }
 
-      id = R.viewIds.pbTasksProgress;
+      id = R.id.pbTasksProgress;
       TasksProgressView pbTasksProgress = ViewBindings.findChildViewById(rootView, id);
       if (pbTasksProgress == null) {
         break missingId;
       }
 
-      id = R.viewIds.photoModerationView;
+      id = R.id.photoModerationView;
       MeetingPhotoModeration photoModerationView = ViewBindings.findChildViewById(rootView, id);
       if (photoModerationView == null) {
         break missingId;
       }
 
-      id = R.viewIds.rlLenta;
+      id = R.id.rlLenta;
       RelativeLayout rlLenta = ViewBindings.findChildViewById(rootView, id);
       if (rlLenta == null) {
         break missingId;
       }
 
-      id = R.viewIds.rlLentaProgress;
+      id = R.id.rlLentaProgress;
       RelativeLayout rlLentaProgress = ViewBindings.findChildViewById(rootView, id);
       if (rlLentaProgress == null) {
         break missingId;
       }
 
-      id = R.viewIds.rlLentaSubmitReady;
+      id = R.id.rlLentaSubmitReady;
       RelativeLayout rlLentaSubmitReady = ViewBindings.findChildViewById(rootView, id);
       if (rlLentaSubmitReady == null) {
         break missingId;
       }
 
-      id = R.viewIds.rvLenta;
+      id = R.id.rvLenta;
       RecyclerView rvLenta = ViewBindings.findChildViewById(rootView, id);
       if (rvLenta == null) {
         break missingId;
       }
 
-      id = R.viewIds.tvBooster;
+      id = R.id.tvBooster;
       TextView tvBooster = ViewBindings.findChildViewById(rootView, id);
       if (tvBooster == null) {
         break missingId;
       }
 
-      id = R.viewIds.tvDebug;
+      id = R.id.tvDebug;
       TextView tvDebug = ViewBindings.findChildViewById(rootView, id);
       if (tvDebug == null) {
         break missingId;
       }
 
-      id = R.viewIds.tvHeartCoin;
+      id = R.id.tvHeartCoin;
       TextView tvHeartCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvHeartCoin == null) {
         break missingId;
       }
 
-      id = R.viewIds.tvLentaSubmitBubble;
+      id = R.id.tvLentaSubmitBubble;
       TextView tvLentaSubmitBubble = ViewBindings.findChildViewById(rootView, id);
       if (tvLentaSubmitBubble == null) {
         break missingId;
       }
 
-      id = R.viewIds.tvLentaSubmitCounter;
+      id = R.id.tvLentaSubmitCounter;
       TextView tvLentaSubmitCounter = ViewBindings.findChildViewById(rootView, id);
       if (tvLentaSubmitCounter == null) {
         break missingId;
       }
 
-      id = R.viewIds.tvLikesCounter;
+      id = R.id.tvLikesCounter;
       MaterialTextView tvLikesCounter = ViewBindings.findChildViewById(rootView, id);
       if (tvLikesCounter == null) {
         break missingId;
       }
 
-      id = R.viewIds.tvLimitTime;
+      id = R.id.tvLimitTime;
       TextView tvLimitTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLimitTime == null) {
         break missingId;

@@ -126,73 +126,73 @@ public final class FragmentOnboardPreviewBinding implements ViewBinding {
     // The first missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ids.btn_get_acquainted;
+      id = R.id.btn_get_acquainted;
       AppCompatButton btnGetAcquainted = ViewBindings.findChildViewById(rootView, id);
       if (btnGetAcquainted == null) {
         break missingId;
       }
 
-      id = R.ids.btn_login;
+      id = R.id.btn_login;
       Button btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.ids.cbTerms;
+      id = R.id.cbTerms;
       AppCompatCheckBox cbTerms = ViewBindings.findChildViewById(rootView, id);
       if (cbTerms == null) {
         break missingId;
       }
 
-      id = R.ids.debugSettings;
+      id = R.id.debugSettings;
       AppCompatImageView debugSettings = ViewBindings.findChildViewById(rootView, id);
       if (debugSettings == null) {
         break missingId;
       }
 
-      id = R.ids.iv_fotostrana_logo;
+      id = R.id.iv_fotostrana_logo;
       ImageView ivFotostranaLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivFotostranaLogo == null) {
         break missingId;
       }
 
-      id = R.ids.iv_onboard_phones;
+      id = R.id.iv_onboard_phones;
       TopCropImageView ivOnboardPhones = ViewBindings.findChildViewById(rootView, id);
       if (ivOnboardPhones == null) {
         break missingId;
       }
 
-      id = R.ids.iv_similarweb_logo;
+      id = R.id.iv_similarweb_logo;
       ImageView ivSimilarwebLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivSimilarwebLogo == null) {
         break missingId;
       }
 
-      id = R.ids.linearLayout4;
+      id = R.id.linearLayout4;
       LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout4 == null) {
         break missingId;
       }
 
-      id = R.ids.terms;
+      id = R.id.terms;
       LinearLayout terms = ViewBindings.findChildViewById(rootView, id);
       if (terms == null) {
         break missingId;
       }
 
-      id = R.ids.tv_preview_title;
+      id = R.id.tv_preview_title;
       TextView tvPreviewTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPreviewTitle == null) {
         break missingId;
       }
 
-      id = R.ids.tvTerms;
+      id = R.id.tvTerms;
       TextView tvTerms = ViewBindings.findChildViewById(rootView, id);
       if (tvTerms == null) {
         break missingId;
       }
 
-      id = R.ids.tvTermsText;
+      id = R.id.tvTermsText;
       TextView tvTermsText = ViewBindings.findChildViewById(rootView, id);
       if (tvTermsText == null) {
         break missingId;

@@ -78,25 +78,25 @@ public final class FragmentOnboardPromoCodeSuccessBinding implements ViewBinding
     // The first missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ids.btnNextStep;
+      id = R.id.btnNextStep;
       Button btnNextStep = ViewBindings.findChildViewById(rootView, id);
       if (btnNextStep == null) {
         break missingId;
       }
 
-      id = R.ids.iv_billing_done;
+      id = R.id.iv_billing_done;
       ImageView ivBillingDone = ViewBindings.findChildViewById(rootView, id);
       if (ivBillingDone == null) {
         break missingId;
       }
 
-      id = R.ids.llHeader;
+      id = R.id.llHeader;
       LinearLayout llHeader = ViewBindings.findChildViewById(rootView, id);
       if (llHeader == null) {
         break missingId;
       }
 
-      id = R.ids.tvSuccessMessage;
+      id = R.id.tvSuccessMessage;
       TextViewFsSpan tvSuccessMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvSuccessMessage == null) {
         break missingId;
