@@ -1,11 +1,10 @@
-// Stand-in for the Yandex Mobile Ads SDK's media slot (com.yandex.mobile.ads.nativeads), which no
-// registry here serves: a plain FrameLayout the ad's image is shown in.
 package com.yandex.mobile.ads.nativeads;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+/** Stand-in for the Yandex Mobile Ads SDK class of the same name (not served): only the members the app calls. */
 public class MediaView extends FrameLayout {
     public MediaView(Context context) {
         super(context);

@@ -1,9 +1,0 @@
-package ru.jaltanor.mobile.oapi;
-
-import com.google.gson.JsonObject;
-
-import java.io.IOException;
-
-public interface FsOapiCallback {
-    void call(JsonObject usersJson) throws IOException;
-}
