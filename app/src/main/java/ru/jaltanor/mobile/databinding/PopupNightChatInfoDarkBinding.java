@@ -3,6 +3,7 @@ package ru.jaltanor.mobile.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,6 +20,9 @@ public final class PopupNightChatInfoDarkBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final Button btnAction;
+
+  @NonNull
   public final ImageView ivClose;
 
   @NonNull
@@ -30,8 +34,9 @@ public final class PopupNightChatInfoDarkBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private PopupNightChatInfoDarkBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose, @NonNull ImageView ivIcon, @NonNull TextView tvInfo, @NonNull TextView tvTitle) {
+  private PopupNightChatInfoDarkBinding(@NonNull LinearLayout rootView, @NonNull Button btnAction, @NonNull ImageView ivClose, @NonNull ImageView ivIcon, @NonNull TextView tvInfo, @NonNull TextView tvTitle) {
     this.rootView = rootView;
+    this.btnAction = btnAction;
     this.ivClose = ivClose;
     this.ivIcon = ivIcon;
     this.tvInfo = tvInfo;
@@ -65,6 +70,12 @@ public final class PopupNightChatInfoDarkBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
+      id = R.id.btnAction;
+      Button btnAction = ViewBindings.findChildViewById(rootView, id);
+      if (btnAction == null) {
+        break missingId;
+      }
+
       id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
@@ -89,7 +100,7 @@ public final class PopupNightChatInfoDarkBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PopupNightChatInfoDarkBinding((LinearLayout) rootView, ivClose, ivIcon, tvInfo, tvTitle);
+      return new PopupNightChatInfoDarkBinding((LinearLayout) rootView, btnAction, ivClose, ivIcon, tvInfo, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

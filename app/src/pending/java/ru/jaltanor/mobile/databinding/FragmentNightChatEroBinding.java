@@ -28,7 +28,7 @@ import ru.jaltanor.mobile.ui.widgets.NightChatConnectionView;
 import ru.jaltanor.mobile.ui.widgets.ToggleImageButton;
 
 /**
- * Holds the 29 views of fragment_night_chat_ero. All are required, so any layout resource of this
+ * Holds the 31 views of fragment_night_chat_ero. All are required, so any layout resource of this
  * name that lacks one of these ids makes every bind of it throw.
  */
 public final class FragmentNightChatEroBinding implements ViewBinding {
@@ -122,6 +122,12 @@ public final class FragmentNightChatEroBinding implements ViewBinding {
   @NonNull
   public final TextView tvUserId;
 
+  @NonNull
+  public final LinearLayout llUserBalance;
+
+  @NonNull
+  public final TextView tvBalance;
+
   /**
    * Private, so instances come only from bind, after every view has been found.
    */
@@ -137,7 +143,8 @@ public final class FragmentNightChatEroBinding implements ViewBinding {
       @NonNull RelativeLayout rlLimit, @NonNull RelativeLayout rlReply, @NonNull RecyclerView rvChat,
       @NonNull TextView tvEmptyInfo, @NonNull TextView tvEmptyTitle, @NonNull TextView tvLimitInfo,
       @NonNull TextView tvLimitTitle, @NonNull TextView tvName, @NonNull TextView tvReplyText,
-      @NonNull TextView tvReplyTitle, @NonNull TextView tvStatus, @NonNull TextView tvUserId) {
+      @NonNull TextView tvReplyTitle, @NonNull TextView tvStatus, @NonNull TextView tvUserId,
+      @NonNull LinearLayout llUserBalance, @NonNull TextView tvBalance) {
     this.rootView = rootView;
     this.civAvatar = civAvatar;
     this.etMessage = etMessage;
@@ -168,6 +175,8 @@ public final class FragmentNightChatEroBinding implements ViewBinding {
     this.tvReplyTitle = tvReplyTitle;
     this.tvStatus = tvStatus;
     this.tvUserId = tvUserId;
+    this.llUserBalance = llUserBalance;
+    this.tvBalance = tvBalance;
   }
 
   @Override
@@ -383,13 +392,25 @@ public final class FragmentNightChatEroBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.llUserBalance;
+      LinearLayout llUserBalance = ViewBindings.findChildViewById(rootView, id);
+      if (llUserBalance == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBalance;
+      TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
+      if (tvBalance == null) {
+        break missingId;
+      }
+
       // The root is cast to ConstraintLayout. A layout with another root type fails here even when
-      // all 29 children were found.
+      // all 31 children were found.
       return new FragmentNightChatEroBinding((ConstraintLayout) rootView, civAvatar, etMessage,
           flGiftSend, groupEmpty, ibReplyClose, ibSend, ibSmile, ibToolbarBack, ivBgImage, ivLimit,
           ivPhotos, ivReply, lavGiftSend, llDebug, llToolbar, ncConnection, rlBottomBar, rlLimit,
           rlReply, rvChat, tvEmptyInfo, tvEmptyTitle, tvLimitInfo, tvLimitTitle, tvName,
-          tvReplyText, tvReplyTitle, tvStatus, tvUserId);
+          tvReplyText, tvReplyTitle, tvStatus, tvUserId, llUserBalance, tvBalance);
     }
     // id always holds an R.id constant at this point, so getResourceName resolves it to the full
     // resource name for the message.
