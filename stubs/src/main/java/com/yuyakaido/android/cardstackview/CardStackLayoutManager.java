@@ -45,6 +45,11 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
         return topPosition;
     }
 
+    /** The card on top of the stack, or null when the stack is empty or not laid out yet. */
+    public View getTopView() {
+        return findViewByPosition(topPosition);
+    }
+
     public void setDirections(List<Direction> directions) {
         this.directions = new ArrayList<>(directions);
     }
@@ -55,6 +60,14 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
 
     public void setRewindAnimationSetting(RewindAnimationSetting setting) {
         this.rewindAnimationSetting = setting;
+    }
+
+    public boolean getCanScrollHorizontal() {
+        return canScrollHorizontal;
+    }
+
+    public boolean getCanScrollVertical() {
+        return canScrollVertical;
     }
 
     public void setCanScrollHorizontal(boolean canScrollHorizontal) {
