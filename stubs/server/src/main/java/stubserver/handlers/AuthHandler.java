@@ -2,6 +2,8 @@ package stubserver.handlers;
 
 import java.time.LocalDate;
 import java.time.Period;
+import java.util.ArrayList;
+import java.util.List;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -17,7 +19,11 @@ import stubserver.Store;
  * Sign-in: {@code auth.login} (email or phone + password), {@code auth.external} (registration
  * without a password, bound to the device's rl id, or sign-in with the rl id + rl password it
  * handed out), {@code auth.autologin} (a one-time sign-in code from the seed's
- * "autologin_codes"), {@code auth.refresh} (renews an expired token and the web cookies).
+ * "autologin_codes"), {@code auth.refresh} (renews an expired token and the web cookies), and
+ * password recovery: {@code auth.recoverCheckLogin} (sends a code by SMS to a phone, or a link
+ * by mail to an email: both land in the {@link #OUTBOX} state, as no mail or SMS leaves here),
+ * {@code auth.recoverCheckSms} (the SMS code gives a one-time user hash),
+ * {@code auth.recoverChangePassword} (the hash sets a new password and signs in).
  * Answers in the app's auth shape {@code {"result":{"data":{...}}}}, or
  * {@code {"result":{"errors":[{"type","text","descr"}]}}} (AuthRegRawCallback, AuthRegError).
  * A session also sets the web cookies uid + hw when the call asks for them (FsApp header).
@@ -29,6 +35,20 @@ public final class AuthHandler implements Handler {
     static final int ERROR_WRONG_TOKEN = 11;
     static final int ERROR_WRONG_PASS = 12;
     static final int ERROR_USER_NOT_FOUND = 13;
+    static final int ERROR_WRONG_SMS_CODE = 27;
+    static final int ERROR_PASS_WEAK = 28;
+
+    /**
+     * State name of the messages sign-in sent (a {@code List<JsonObject>}: "channel" sms|email,
+     * "to", "user_id", and "code" or "user_hash"), newest last.
+     */
+    public static final String OUTBOX = "auth.outbox";
+
+    /** Pending recovery: SMS codes by phone, user hashes by user id (one use each). */
+    static final class Recovery {
+        final java.util.Map<String, String> smsCodeByPhone = new java.util.HashMap<>();
+        final java.util.Map<Integer, String> hashByUserId = new java.util.HashMap<>();
+    }
 
     static final int MIN_AGE = 18;
 
@@ -38,6 +58,9 @@ public final class AuthHandler implements Handler {
         routes.oapi("auth.external", this::external);
         routes.oapi("auth.autologin", this::autologin);
         routes.oapi("auth.refresh", this::refresh);
+        routes.oapi("auth.recoverCheckLogin", this::recoverCheckLogin);
+        routes.oapi("auth.recoverCheckSms", this::recoverCheckSms);
+        routes.oapi("auth.recoverChangePassword", this::recoverChangePassword);
     }
 
     /** userLogin (email or phone) + userPassword. */
@@ -155,6 +178,86 @@ public final class AuthHandler implements Handler {
         data.addProperty("cookies_renewed", setCookies && hadCookies);
         data.addProperty("logged_in", setCookies && !hadCookies);
         return result(data);
+    }
+
+    /** userLogin: a phone gets an SMS code, an email a link with a user hash. */
+    private JsonElement recoverCheckLogin(Exchange exchange) {
+        String login = exchange.param("userLogin");
+        if (isEmpty(login))
+            return errors(ERROR_FIELD_VALIDATION, "userLogin is required");
+        Store.User user = exchange.store.userByLogin(login);
+        if (user == null)
+            return errors(ERROR_USER_NOT_FOUND, "user not found");
+        Recovery recovery = exchange.store.state("auth.recovery", Recovery::new);
+        JsonObject message = new JsonObject();
+        message.addProperty("user_id", user.id);
+        JsonObject data = new JsonObject();
+        boolean byMail = login.contains("@");
+        if (byMail) {
+            String hash = exchange.store.randomHex(12);
+            recovery.hashByUserId.put(user.id, hash);
+            message.addProperty("channel", "email");
+            message.addProperty("to", user.string("email"));
+            message.addProperty("user_hash", hash);
+        } else {
+            String code = String.format("%06d", Integer.parseInt(exchange.store.randomHex(3), 16) % 1000000);
+            recovery.smsCodeByPhone.put(user.string("phone"), code);
+            message.addProperty("channel", "sms");
+            message.addProperty("to", user.string("phone"));
+            message.addProperty("code", code);
+        }
+        outbox(exchange.store).add(message);
+        data.addProperty("email_sent", byMail);
+        data.addProperty("sms_sent", !byMail);
+        data.addProperty("call_sent", false);
+        return result(data);
+    }
+
+    /** userPhone + userCode: the code the last recoverCheckLogin sent gives user_id + user_hash. */
+    private JsonElement recoverCheckSms(Exchange exchange) {
+        Store.User user = exchange.store.userByLogin(exchange.param("userPhone"));
+        Recovery recovery = exchange.store.state("auth.recovery", Recovery::new);
+        String code = user == null ? null : recovery.smsCodeByPhone.get(user.string("phone"));
+        if (code == null || !code.equals(exchange.param("userCode")))
+            return errors(ERROR_WRONG_SMS_CODE, "wrong code");
+        recovery.smsCodeByPhone.remove(user.string("phone"));
+        String hash = exchange.store.randomHex(12);
+        recovery.hashByUserId.put(user.id, hash);
+        JsonObject data = new JsonObject();
+        data.addProperty("user_id", user.id);
+        data.addProperty("user_hash", hash);
+        return result(data);
+    }
+
+    /**
+     * userId + userHash + userPassword (6-20 printable characters, not digits only): sets the
+     * password and signs in; the header fsapp-ignore-set-cookie: true keeps the web cookies unset.
+     */
+    private JsonElement recoverChangePassword(Exchange exchange) {
+        Recovery recovery = exchange.store.state("auth.recovery", Recovery::new);
+        int userId = exchange.intParam("userId", 0);
+        String hash = recovery.hashByUserId.get(userId);
+        if (hash == null || !hash.equals(exchange.param("userHash")))
+            return errors(ERROR_WRONG_TOKEN, "wrong or used recovery hash");
+        String password = exchange.param("userPassword", "");
+        if (!password.matches("^[\\x21-\\x7E]{6,20}$") || password.matches("^\\d+$"))
+            return errors(ERROR_PASS_WEAK, "password too weak");
+        recovery.hashByUserId.remove(userId);
+        Store.User user = exchange.store.user(userId);
+        user.json.addProperty("password", password);
+        boolean ignoreCookies = "true".equals(exchange.header("fsapp-ignore-set-cookie"));
+        Store.Session session = exchange.store.openSession(user, Store.DEFAULT_TOKEN_LIFETIME);
+        if (!ignoreCookies && wantsWebCookies(exchange))
+            setSessionCookies(exchange, session);
+        JsonObject data = new JsonObject();
+        data.addProperty("access_token", session.token);
+        data.addProperty("user_id", session.userId);
+        return result(data);
+    }
+
+    /** The messages sign-in sent, newest last. */
+    public static List<JsonObject> outbox(Store store) {
+        return store.state(OUTBOX, ArrayList::new);
     }
 
     // ---- shared with the OAuth pages -------------------------------------------------------------
