@@ -41,6 +41,7 @@ import ru.jaltanor.mobile.managers.LoginManager;
 import ru.jaltanor.mobile.services.ChatService;
 import ru.jaltanor.mobile.utils.LifecycleHandler;
 import ru.jaltanor.mobile.utils.Notify;
+import ru.jaltanor.mobile.utils.SharedPrefs;
 import ru.jaltanor.mobile.utils.StatManager;
 import ru.jaltanor.mobile.utils.TrafficStatHelper;
 import ru.melrivio.ads.Ads;
@@ -103,6 +104,12 @@ public class Fotostrana extends DaggerApplication implements Configuration.Provi
     @Override
     public void onCreate() {
         instance = this;
+        // A run against the server on this machine (the property holds its URL) starts on the
+        // debug environment's local target, unless a target was chosen before.
+        if (System.getProperty(ServerStorage.LOCAL_SERVER_PROPERTY) != null
+                && SharedPrefs.getPersistInstance().getTarget() == null) {
+            SharedPrefs.getPersistInstance().setTarget(ServerStorage.TARGET_LOCAL, 0, null);
+        }
         userAgent = getUserAgentDeviceInfo();
         if (BuildConfig.DEV_BUILD) {
             Timber.plant(new Timber.DebugTree());
