@@ -1,0 +1,18 @@
+/*
+ * Stand-in for com.google.firebase.installations.InstallationTokenResult (see
+ * FirebaseInstallations).
+ */
+package com.google.firebase.installations;
+
+public class InstallationTokenResult {
+
+    private final String token;
+
+    InstallationTokenResult(String token) {
+        this.token = token;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}
