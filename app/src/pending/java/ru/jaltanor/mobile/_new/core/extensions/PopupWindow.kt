@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -70,7 +70,7 @@ fun <VB : ViewBinding> View.showPopupWindow(
         }, autoDismissAfter)
     }
 
-    (ViewTreeLifecycleOwner.get(this))?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+    findViewTreeLifecycleOwner()?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
         // Dismisses the popup when the anchor's lifecycle owner is destroyed, so the window does
         // not outlive it.
         override fun onDestroy(owner: LifecycleOwner) {
