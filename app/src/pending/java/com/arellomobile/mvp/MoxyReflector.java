@@ -20,8 +20,6 @@ import ru.jaltanor.mobile.ui.activities.ChatActivity;
 import ru.jaltanor.mobile.ui.activities.ChatActivity$$PresentersBinder;
 import ru.jaltanor.mobile.ui.activities.newregistration.NewRegistrationActivity;
 import ru.jaltanor.mobile.ui.activities.newregistration.NewRegistrationActivity$$PresentersBinder;
-import ru.jaltanor.mobile.ui.chat.fragments.ChatFragment;
-import ru.jaltanor.mobile.ui.chat.fragments.ChatFragment$$PresentersBinder;
 import ru.jaltanor.mobile.ui.fragments.recommendations.RecommendationsListFragment;
 import ru.jaltanor.mobile.ui.fragments.recommendations.RecommendationsListFragment$$PresentersBinder;
 import ru.jaltanor.mobile.ui.fragments.recommendations.RecommendationsProfileFragment;
@@ -49,7 +47,6 @@ public final class MoxyReflector {
 
 		sPresenterBinders = new HashMap<>();
 		sPresenterBinders.put(ChatActivity.class, Arrays.<Object>asList(new ChatActivity$$PresentersBinder()));
-		sPresenterBinders.put(ChatFragment.class, Arrays.<Object>asList(new ChatFragment$$PresentersBinder()));
 		sPresenterBinders.put(NewRegistrationActivity.class, Arrays.<Object>asList(new NewRegistrationActivity$$PresentersBinder()));
 		sPresenterBinders.put(RecommendationsListFragment.class, Arrays.<Object>asList(new RecommendationsListFragment$$PresentersBinder()));
 		sPresenterBinders.put(RecommendationsProfileFragment.class, Arrays.<Object>asList(new RecommendationsProfileFragment$$PresentersBinder()));
