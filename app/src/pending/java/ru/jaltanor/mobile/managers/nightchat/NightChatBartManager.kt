@@ -347,7 +347,7 @@ class NightChatBartManager @Inject constructor(
     ) {
         // Without a current room, onError runs and no request is made.
         roomId?.also { roomId ->
-            retrofitManager.getNightChatApi().open(
+            retrofitManager.nightChatApi.open(
                             roomId = roomId,
                             type = openType.response
                     )
@@ -410,7 +410,7 @@ class NightChatBartManager @Inject constructor(
         if (tempRoomId != null) {
             log("Send Skip.")
 
-            retrofitManager.getNightChatApi().skip(tempRoomId)
+            retrofitManager.nightChatApi.skip(tempRoomId)
                     .enqueue(object : Callback<BaseResultResponse<NightChatSkipResponse>?> {
                         override fun onResponse(
                                 call: Call<BaseResultResponse<NightChatSkipResponse>?>,
@@ -575,7 +575,7 @@ class NightChatBartManager @Inject constructor(
 
             state = NightChatState.Searching
 
-            retrofitManager.getNightChatApi().search()
+            retrofitManager.nightChatApi.search()
                     .enqueue(object : Callback<BaseResultResponse<NightChatSearchResponse>?> {
                         override fun onResponse(
                                 call: Call<BaseResultResponse<NightChatSearchResponse>?>,

@@ -121,7 +121,7 @@ class PromoCodeDialog :
         if (code.isNotEmpty()) {
             showLoading()
 
-            val call = retrofitManager.getNewApi().promoCodeEnter(code)
+            val call = retrofitManager.newApi.promoCodeEnter(code)
             call?.enqueue(object : Callback<BaseResultResponse<PromoCodeEnterResponse>> {
                 override fun onResponse(
                     call: Call<BaseResultResponse<PromoCodeEnterResponse>>,

@@ -67,100 +67,77 @@ class RetrofitManager @Inject constructor(
      * it was created from, so proxies obtained before recreate() or initNspk() still use the old
      * host.
      */
-    fun getPackApi(): PackApi {
-        return retrofit.create(PackApi::class.java)
-    }
+    val packApi: PackApi
+        get() = retrofit.create(PackApi::class.java)
 
-    fun getOldApi(): NetworkService {
-        return retrofit.create(NetworkService::class.java)
-    }
+    val oldApi: NetworkService
+        get() = retrofit.create(NetworkService::class.java)
 
-    fun getNewApi(): NewApi {
-        return retrofit.create(NewApi::class.java)
-    }
+    val newApi: NewApi
+        get() = retrofit.create(NewApi::class.java)
 
-    fun getTasksApi(): TasksApi {
-        return retrofit.create(TasksApi::class.java)
-    }
+    val tasksApi: TasksApi
+        get() = retrofit.create(TasksApi::class.java)
 
-    fun getOnboardApi(): OnboardApi {
-        return retrofit.create(OnboardApi::class.java)
-    }
+    val onboardApi: OnboardApi
+        get() = retrofit.create(OnboardApi::class.java)
 
-    fun getMeetingApi(): MobileMeetingApi {
-        return retrofit.create(MobileMeetingApi::class.java)
-    }
+    val meetingApi: MobileMeetingApi
+        get() = retrofit.create(MobileMeetingApi::class.java)
 
-    fun getNspkApi(): NspkApi {
-        return retrofitNspk.create(NspkApi::class.java)
-    }
+    val nspkApi: NspkApi
+        get() = retrofitNspk.create(NspkApi::class.java)
 
-    fun getBillingApi(): BillingApi {
-        return retrofit.create(BillingApi::class.java)
-    }
+    val billingApi: BillingApi
+        get() = retrofit.create(BillingApi::class.java)
 
-    fun getStatApi(): StatApi {
-        return retrofit.create(StatApi::class.java)
-    }
+    val statApi: StatApi
+        get() = retrofit.create(StatApi::class.java)
 
-    fun getPhotoApi(): PhotoApi {
-        return retrofit.create(PhotoApi::class.java)
-    }
+    val photoApi: PhotoApi
+        get() = retrofit.create(PhotoApi::class.java)
 
-    fun getNightChatApi(): NightChatApi {
-        return retrofit.create(NightChatApi::class.java)
-    }
+    val nightChatApi: NightChatApi
+        get() = retrofit.create(NightChatApi::class.java)
 
-    fun getEroBotApi(): EroBotApi {
-        return retrofit.create(EroBotApi::class.java)
-    }
+    val eroBotApi: EroBotApi
+        get() = retrofit.create(EroBotApi::class.java)
 
-    fun getFabulaAiApi(): FabulaAiApi {
-        return retrofit.create(FabulaAiApi::class.java)
-    }
+    val fabulaAiApi: FabulaAiApi
+        get() = retrofit.create(FabulaAiApi::class.java)
 
-    fun getCaptchaApi(): CaptchaService {
-        return retrofit.create(CaptchaService::class.java)
-    }
+    val captchaApi: CaptchaService
+        get() = retrofit.create(CaptchaService::class.java)
 
-    fun getUserApi(): UserApi {
-        return retrofit.create(UserApi::class.java)
-    }
+    val userApi: UserApi
+        get() = retrofit.create(UserApi::class.java)
 
-    fun getVipApi(): VipApi {
-        return retrofit.create(VipApi::class.java)
-    }
+    val vipApi: VipApi
+        get() = retrofit.create(VipApi::class.java)
 
-    fun getPromoCodesApi(): PromoCodesApi {
-        return retrofit.create(PromoCodesApi::class.java)
-    }
+    val promoCodesApi: PromoCodesApi
+        get() = retrofit.create(PromoCodesApi::class.java)
 
-    fun getAdventCalendarApi(): AdventCalendarApi {
-        return retrofit.create(AdventCalendarApi::class.java)
-    }
+    val adventCalendarApi: AdventCalendarApi
+        get() = retrofit.create(AdventCalendarApi::class.java)
 
     /**
      * Built directly rather than through Retrofit, so recreate() has no effect on it.
      */
-    fun getTestApi(): TestApi {
-        return TestApi()
-    }
+    val testApi: TestApi
+        get() = TestApi()
 
-    fun getPhotoSuspendApi(): PhotoSuspendApi {
-        return retrofit.create(PhotoSuspendApi::class.java)
-    }
+    val photoSuspendApi: PhotoSuspendApi
+        get() = retrofit.create(PhotoSuspendApi::class.java)
 
-    fun getMeetingSuspendApi(): MeetingSuspendApi {
-        return retrofit.create(MeetingSuspendApi::class.java)
-    }
+    val meetingSuspendApi: MeetingSuspendApi
+        get() = retrofit.create(MeetingSuspendApi::class.java)
 
-    fun getPointsBoxSuspendApi(): PointsBoxSuspendApi {
-        return retrofit.create(PointsBoxSuspendApi::class.java)
-    }
+    val pointsBoxSuspendApi: PointsBoxSuspendApi
+        get() = retrofit.create(PointsBoxSuspendApi::class.java)
 
-    fun getBillingSuspendApi(): BillingSuspendApi {
-        return retrofit.create(BillingSuspendApi::class.java)
-    }
+    val billingSuspendApi: BillingSuspendApi
+        get() = retrofit.create(BillingSuspendApi::class.java)
 
     /**
      * Replaces the NSPK client: true selects the QR host, false the subscription host.

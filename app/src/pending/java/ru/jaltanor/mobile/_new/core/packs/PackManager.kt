@@ -175,7 +175,7 @@ class PackManager @Inject constructor(
             onSuccess(loaded)
             return
         }
-        retrofitManager.getPackApi().getPacks(FsOapiSession.getInstance().token).enqueueBase(
+        retrofitManager.packApi.getPacks(FsOapiSession.getInstance().token).enqueueBase(
             onFailure = {
                 Timber.e(it, "getPacks")
                 onError()

@@ -119,7 +119,7 @@ abstract class VipMorphAdvantageBaseFragment<Binding : ViewBinding>(
             return
         }
         showLoading()
-        retrofitManager.getBillingApi().billingStoreV2(
+        retrofitManager.billingApi.billingStoreV2(
             SharedPrefs.getInstance()["accessToken"],
             "subscriptions"
         ).enqueue(object : Callback<BaseResultResponse<StoreBillingResponse>> {

@@ -50,7 +50,7 @@ class TrackerIdentifierReporter @Inject constructor(
                     // retried on a later call.
                     if (trackId == null) return
                     
-                    val req: Call<BaseResultResponse<SimpleResult?>>? = retrofitManager.getStatApi().saveDeviceTrackerInfo(
+                    val req: Call<BaseResultResponse<SimpleResult?>>? = retrofitManager.statApi.saveDeviceTrackerInfo(
                         deviceId,
                         trackId,
                     )
