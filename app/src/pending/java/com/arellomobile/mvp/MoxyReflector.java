@@ -10,6 +10,8 @@ import java.util.Map;
 
 import ru.jaltanor.mobile.mvp.presenter.ChatPresenter;
 import ru.jaltanor.mobile.mvp.presenter.ChatPresenter$$ViewStateProvider;
+import ru.jaltanor.mobile.mvp.presenter.ContactsPresenter;
+import ru.jaltanor.mobile.mvp.presenter.ContactsPresenter$$ViewStateProvider;
 import ru.jaltanor.mobile.mvp.presenter.NewRegistrationPresenter;
 import ru.jaltanor.mobile.mvp.presenter.NewRegistrationPresenter$$ViewStateProvider;
 import ru.jaltanor.mobile.mvp.presenter.RecommendationsListPresenter;
@@ -41,6 +43,7 @@ public final class MoxyReflector {
 	static {
 		sViewStateProviders = new HashMap<>();
 		sViewStateProviders.put(ChatPresenter.class, new ChatPresenter$$ViewStateProvider());
+		sViewStateProviders.put(ContactsPresenter.class, new ContactsPresenter$$ViewStateProvider());
 		sViewStateProviders.put(NewRegistrationPresenter.class, new NewRegistrationPresenter$$ViewStateProvider());
 		sViewStateProviders.put(RecommendationsListPresenter.class, new RecommendationsListPresenter$$ViewStateProvider());
 		sViewStateProviders.put(RecommendationsRootPresenter.class, new RecommendationsRootPresenter$$ViewStateProvider());

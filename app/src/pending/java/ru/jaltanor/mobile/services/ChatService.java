@@ -8,7 +8,7 @@ import android.os.IBinder;
 import javax.inject.Inject;
 
 import ru.jaltanor.mobile.Fotostrana;
-import ru.jaltanor.mobile.api.socket.SocketService;
+import ru.jaltanor.mobile.api.socket.chat.SocketService;
 
 import timber.log.Timber;
 

@@ -1,0 +1,15 @@
+package ru.jaltanor.mobile.mvp.presenter;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+import ru.jaltanor.mobile.mvp.view.ContactsView$$State;
+
+public class ContactsPresenter$$ViewStateProvider extends ViewStateProvider {
+
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new ContactsView$$State();
+    }
+}
