@@ -5,9 +5,9 @@ import java.util.ArrayList;
 /**
  * Checks membership by string and returns all entries. contains returns a boxed Boolean.
  */
-public interface EventStore {
+public interface EventStore<T> {
 
     Boolean contains(String str);
 
-    ArrayList getAll();
+    ArrayList<T> getAll();
 }

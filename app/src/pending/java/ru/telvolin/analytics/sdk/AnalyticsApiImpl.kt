@@ -19,7 +19,7 @@ internal class AnalyticsApiImpl(
   analyticsConfig: MtsAnalyticsConfig2,
   private val tracker: AnalyticsTracker,
   private val sessionController: SessionController,
-  private val emitterEventController: EmitterEventController,
+  private val emitterEventController: TrackerStorage,
   private val dispatchers: AnalyticsDispatchers,
 ) : MtsAnalyticsApi {
 
@@ -39,7 +39,7 @@ internal class AnalyticsApiImpl(
 
   // region ws
 
-  override suspend fun getWebSessionQueryItemAsync(url: String?) = sessionController.getWebSessionQueryItemAsync(url)
+  override suspend fun getWebSessionQueryItemAsync(url: String) = sessionController.getWebSessionQueryItemAsync(url)
 
   /**
    * Declared for Java callers: the blocking variant can be interrupted while it waits for the
@@ -58,7 +58,7 @@ internal class AnalyticsApiImpl(
       authValue = authValue
     )
 
-  override fun setLocation(location: Location?) = tracker.setLocation(location)
+  override fun setLocation(location: Location) = tracker.setLocation(location)
 
   override fun track(event: Event) = tracker.track(event)
 
@@ -67,7 +67,7 @@ internal class AnalyticsApiImpl(
    */
   @Deprecated("Please use: updateConfig(config: MtsAnalyticsConfig2)")
   override fun updateConfig(config: MtsAnalyticsConfig) =
-    updateConfig(MTSAnalytics.toV2(config))
+    updateConfig(with(MTSAnalytics) { config.toV2() })
 
 
   override fun setLocation(latitude: Double?, longitude: Double?) = tracker.setLocation(
@@ -81,16 +81,17 @@ internal class AnalyticsApiImpl(
     // Each call starts an independent coroutine with its own Job, so the completion order of two
     // quick updates depends on the dispatcher.
     CoroutineScope(Job() + dispatchers.dispatcher()).launch {
-      sessionController.updateSessionConfiguration(
-        SessionConfiguration(config.activeTimeout, config.backgroundTimeout)
+      sessionController.handleEvent(
+        // Mask 8 keeps the default lifetime.
+        SessionConfiguration(config.activeTimeout, config.backgroundTimeout, 0, 8)
       )
-      tracker.updateLoggerConfig(
+      tracker.handle(
         LoggerConfig(config.logLevel, config.loggerDelegate, config.crashReportingEnabled)
       )
-      emitterEventController.updateNetworkConfiguration(
+      emitterEventController.updateNetworkConfig(
         NetworkConfiguration(flowId = config.flowId, networkTrafficEnabled = config.networkTrafficEnabled)
       )
-      emitterEventController.updateEmitterConfig(EmitterConfig(config.eventStorageLimit))
+      emitterEventController.updateConfig(EmitterConfig(config.eventStorageLimit))
 
       // Only these five settings reach the emitter's config map. flowId, logLevel and
       // loggerDelegate are passed only through the objects above.
@@ -101,7 +102,7 @@ internal class AnalyticsApiImpl(
       configMap["activeTimeout"] = config.activeTimeout
       configMap["backgroundTimeout"] = config.backgroundTimeout
 
-      emitterEventController.updateConfigMap(configMap)
+      emitterEventController.setExtras(configMap)
     }
   }
 

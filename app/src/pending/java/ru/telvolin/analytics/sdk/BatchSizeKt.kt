@@ -19,3 +19,17 @@ internal fun parseBatchSize(value: String): BatchSize = when (value) {
   "LARGE" -> BatchSize.LARGE
   else -> BatchSize.BASIC
 }
+
+/**
+ * Room type converter of the network_config batch-size columns (text), over the two functions
+ * above; a NULL column reads as BASIC.
+ */
+class BatchSizeKt {
+  companion object {
+    @JvmStatic
+    fun parseBatchSize(value: String?): BatchSize = ru.telvolin.analytics.sdk.parseBatchSize(value ?: "")
+
+    @JvmStatic
+    fun batchSizeToString(size: BatchSize): String = toString(size)
+  }
+}

@@ -1,8 +1,6 @@
 package ru.telvolin.analytics.sdk;
 
-import kotlin.time.Duration;
-import kotlin.time.DurationKt;
-import kotlin.time.DurationUnit;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Equality and hashCode cover all five fields; a new field must go into both.
@@ -46,13 +44,7 @@ public final class CrashConfiguration {
      * hence the long result.
      */
     public long getKeepFilesPeriod() {
-        Duration.Companion companion = Duration.Companion;
-        return Duration.getInWholeMilliseconds_impl(
-                DurationKt.toDuration(
-                        keepFilesPeriodDays,
-                        DurationUnit.DAYS
-                )
-        );
+        return TimeUnit.DAYS.toMillis(keepFilesPeriodDays);
     }
 
     public int hashCode() {

@@ -10,6 +10,9 @@ import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import kotlinx.coroutines.flow.Flow;
 
 import ru.telvolin.analytics.sdk.emitter.model.IdleTimeout;
@@ -32,7 +35,7 @@ public final class EmitterConfigStore implements ErrorEventDao2 {
      * The true flag runs the save inside a write transaction on Room's coroutine executor.
      */
     @Override
-    public Object saveConfig(EmitterConfigurationEntity entity, _c________ completable) {
+    public Object saveConfig(EmitterConfigurationEntity entity, Continuation<? super Unit> completable) {
         return CoroutinesRoom.execute(
             this.database, 
             true, 

@@ -11,7 +11,7 @@ import ru.telvolin.analytics.sdk.emitter.model.IdleTimeout
  * @param eventStorageLimit Event storage limit.
  * @param errorsStorageLimit Errors storage limit.
  */
-internal data class EmitterConfigurationEntity(
+data class EmitterConfigurationEntity(
     val configId: Long = 0,
     val idleTimeout: IdleTimeout = IdleTimeout.HIGH,
     val sendRetryTimeout: Long = 30L,

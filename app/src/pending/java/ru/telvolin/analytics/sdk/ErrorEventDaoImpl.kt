@@ -5,8 +5,9 @@ import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 import kotlinx.coroutines.flow.Flow
@@ -18,14 +19,24 @@ import java.util.concurrent.Callable
  * explicit begin/end pairs nest inside Room's transaction.
  */
 @Suppress("UNCHECKED_CAST")
-internal class ErrorEventDaoImpl(
+class ErrorEventDaoImpl(
   private val __db: AnalyticsDatabase,
 ) : ConfigDao {
+  @JvmField
+  val database: AnalyticsDatabase = __db
+
+  @JvmField
+  val converters = ByteArrayConverter()
+
   private val __insertAdapterOfErrorEventEntity = ErrorEventInsertAdapter(this, __db)
 
   private val __updateAdapterOfErrorEventEntity = ErrorEventUpdateAdapter(this, __db)
 
-  private val converters = ByteArrayConverter()
+  @JvmField
+  val eventInsertAdapter = __insertAdapterOfErrorEventEntity
+
+  @JvmField
+  val eventUpdateAdapter = __updateAdapterOfErrorEventEntity
 
   private val __preparedStmtOfClearEvents: SharedSQLiteStatement
 
@@ -135,50 +146,25 @@ internal class ErrorEventDaoImpl(
     val _sql: String = "SELECT * FROM error_events WHERE is_sending = 0 ORDER BY id ASC"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // Lets cancelling the calling coroutine abort the running query.
-    val cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, cancellationSignal, object : Callable<List<ErrorEventEntity>>
         {
       public override fun call(): List<ErrorEventEntity> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfAppName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "app_name")
-          val _cursorIndexOfAppVersion: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
-              "app_version")
-          val _cursorIndexOfDeviceModel: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "device_model")
-          val _cursorIndexOfErrorClass: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "error_class")
-          val _cursorIndexOfErrorMessage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "error_message")
-          val _cursorIndexOfStackTrace: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "stack_trace")
-          val _cursorIndexOfTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp")
-          val _cursorIndexOfIsSending: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "is_sending")
+          val _cursorIndexOfEvent: Int = getColumnIndexOrThrow(_cursor, "event")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfAttemptNumber: Int = getColumnIndexOrThrow(_cursor, "attempt_number")
+          val _cursorIndexOfIsSending: Int = getColumnIndexOrThrow(_cursor, "is_sending")
           // Sized from the row count to avoid list regrowth while reading.
           val _result: MutableList<ErrorEventEntity> = ArrayList<ErrorEventEntity>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: ErrorEventEntity
-            // A NULL id column stays null instead of reading as 0.
-            val _tmpId: Long?
-            if (_cursor.isNull(_cursorIndexOfId)) {
-              _tmpId = null
-            } else {
-              _tmpId = _cursor.getLong(_cursorIndexOfId)
-            }
-            val _tmpAppName: String
-            _tmpAppName = _cursor.getString(_cursorIndexOfAppName)
-            val _tmpAppVersion: String
-            _tmpAppVersion = _cursor.getString(_cursorIndexOfAppVersion)
-            val _tmpDeviceModel: String
-            _tmpDeviceModel = _cursor.getString(_cursorIndexOfDeviceModel)
-            val _tmpErrorClass: String
-            _tmpErrorClass = _cursor.getString(_cursorIndexOfErrorClass)
-            val _tmpErrorMessage: String
-            _tmpErrorMessage = _cursor.getString(_cursorIndexOfErrorMessage)
-            val _tmpStackTrace: String
-            _tmpStackTrace = _cursor.getString(_cursorIndexOfStackTrace)
-            val _tmpTimestamp: Long
-            _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp)
-            val _tmpIsSending: Int
-            _tmpIsSending = _cursor.getInt(_cursorIndexOfIsSending)
-            _item = ErrorEventEntity(_tmpId,_tmpAppName,_tmpAppVersion,_tmpDeviceModel,_tmpErrorClass,_tmpErrorMessage,_tmpStackTrace,_tmpTimestamp,_tmpIsSending)
+            val _tmpEvent: EmitterEvent = ByteArrayConverter.fromBytes(_cursor.getBlob(_cursorIndexOfEvent))
+            val _tmpId: Long = _cursor.getLong(_cursorIndexOfId)
+            val _tmpAttemptNumber: Int = _cursor.getInt(_cursorIndexOfAttemptNumber)
+            val _tmpIsSending: Boolean = _cursor.getInt(_cursorIndexOfIsSending) != 0
+            _item = ErrorEventEntity(_tmpEvent, _tmpId, _tmpAttemptNumber, _tmpIsSending)
             _result.add(_item)
           }
           return _result
@@ -198,10 +184,10 @@ internal class ErrorEventDaoImpl(
   override suspend fun getEventCount(): Int {
     val _sql: String = "SELECT COUNT(*) FROM error_events"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-    val cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, cancellationSignal, object : Callable<Int> {
       public override fun call(): Int {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: Int
           // COUNT(*) always yields one row, so an empty table reads as 0.
@@ -232,7 +218,7 @@ internal class ErrorEventDaoImpl(
     return CoroutinesRoom.createFlow(__db, false, arrayOf("error_events"), object : Callable<Int?>
         {
       public override fun call(): Int? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: Int?
           if (_cursor.moveToFirst()) {

@@ -75,7 +75,7 @@ internal class EventEmitter(
     /** Флаг для отправки событий только при выполнении всех условий */
     private val eventsSendFlow: Flow<Boolean> = combine(
         listOf(
-            commonEventsRepo.eventsCountFlow().distinctUntilChanged(),
+            commonEventsRepo.observeEventCount().distinctUntilChanged(),
             activeFlow,
             eventsState,
             networkRepository.hasKeyFlow(),
@@ -89,7 +89,7 @@ internal class EventEmitter(
     /** Флаг для отправки ошибок только при выполнении всех условий */
     private val errorsSendFlow: Flow<Boolean> = combine(
         listOf(
-            errorEventsRepo.errorsCountFlow().distinctUntilChanged(),
+            errorEventsRepo.observePendingCount().distinctUntilChanged(),
             activeFlow,
             errorsState,
             networkRepository.hasKeyFlow(),
@@ -102,6 +102,9 @@ internal class EventEmitter(
 
     init {
         Logger.v(TAG, "Init")
+        // Both queues start out waiting, which lets the send flags above become true.
+        eventsStateFlow.tryEmit(EmitterState.Awaiting)
+        errorsStateFlow.tryEmit(EmitterState.Awaiting)
 
         startConfigObserver()
         startSessionObserver()
@@ -128,7 +131,7 @@ internal class EventEmitter(
 
     private fun startConfigObserver() {
         getScope().launch {
-            configRepository.configFlow().collect {
+            configRepository.observePendingEvents().collect {
                 emitterConfig = it
             }
         }
@@ -136,7 +139,7 @@ internal class EventEmitter(
 
     private fun startSessionObserver() {
         getScope().launch {
-            networkRepository.configFlow().collect {
+            networkRepository.observeConfig().collect {
                 networkConfig = it
             }
         }
@@ -218,16 +221,16 @@ internal class EventEmitter(
             is EventsOversizeState.High -> BatchSize.SINGLE.count
             is EventsOversizeState.Medium -> BatchSize.BASIC.count
             is EventsOversizeState.Normal -> {
-                if (left > networkConfig.batchSizeThreshold) {
-                    networkConfig.largeBatchSize.count
+                if (left > networkConfig.forceBatchSizeEventsLimit) {
+                    networkConfig.forcedBatchSize.count
                 } else {
-                    networkConfig.defaultBatchSize.count
+                    networkConfig.batchSize.count
                 }
             }
         }
         // Reads batchCount chunks at once. For example, batchCount 3 and count 50 read 150 events,
         // sent as three parallel chunks of 50.
-        val selectedLimit = networkConfig.batchCount * count
+        val selectedLimit = networkConfig.countRequest * count
         Logger.v(TAG, "Events left:$left, selected:$selectedLimit, oversizeState:${oversizeStateFlow.value.javaClass.simpleName}")
         val events: List<StoredEvent> = commonEventsRepo.getEventsPage(selectedLimit)
 
@@ -238,7 +241,7 @@ internal class EventEmitter(
 
         // id события, с которым были отправлены данные сессий
         var sessionEventId: Long? = null
-        val sessions = sessionRepository.getSessions()
+        val sessions = sessionRepository.getActiveSessions()
 
         val jobs = mutableListOf<Job>()
         val sentEvents = mutableListOf<StoredEvent>()
@@ -252,9 +255,9 @@ internal class EventEmitter(
             events.chunked(count).forEach { chunk ->
                 jobs += getScope().launch {
                     val result = networkRepository.sendEvents(chunk, sessions)
-                    chunkResults += result.isSuccess
-                    oversizeResults += result.isOversize
-                    if (result.isSuccess) {
+                    chunkResults += result.sent
+                    oversizeResults += result.code == 413
+                    if (result.sent) {
                         sentEvents += chunk
                         if (sessions.isNotEmpty()) {
                             // Every chunk carries the sessions. Whichever successful chunk records
@@ -279,7 +282,7 @@ internal class EventEmitter(
             // Normal. all() is true on an empty list.
             updateOversizeState(oversizeResults.all { it })
             commonEventsRepo.deleteEvents(sentEvents.map { it.id })
-            commonEventsRepo.updateEvents(notSentEvents)
+            commonEventsRepo.insertEventList(notSentEvents)
             sentEvents.firstOrNull { it.id == sessionEventId }?.let {
                 sessionRepository.confirmSessions(sessions)
             }
@@ -291,7 +294,7 @@ internal class EventEmitter(
                 }
                 .map { it.copy(sendTime = 0L, isSending = false) }
             forEachChunk(lostEvents) { chunk ->
-                commonEventsRepo.updateEvents(chunk)
+                commonEventsRepo.insertEventList(chunk)
             }
             Logger.v(TAG, "Send events sent/not/lost/total:${sentEvents.size}/${notSentEvents.size}/${lostEvents.size}/${events.size}")
             Logger.d(TAG, "Send events complete with res:$isSuccess")
@@ -302,10 +305,10 @@ internal class EventEmitter(
     private suspend fun sendErrors(): Job {
         Logger.d(TAG, "Send errors start")
 
-        val errorCount = errorEventsRepo.getErrorCount()
+        val errorCount = errorEventsRepo.getEventCount()
 
         Logger.v(TAG, "Errors left:$errorCount")
-        val events = errorEventsRepo.getErrors()
+        val events = errorEventsRepo.getPendingEvents()
 
         // The state update runs in a separate coroutine, so cancelling the collector does not stop
         // it. errorCount is only logged.
@@ -325,7 +328,7 @@ internal class EventEmitter(
     override suspend fun matchCookies() {
         var isMatched = false
         try {
-            isMatched = networkRepository.matchCookie(autoDataRepository.getMatchingKey()).isSuccess
+            isMatched = networkRepository.sendMessage(autoDataRepository.getMatchingKey()).sent
         } catch (e: CancellationException) {
             isMatched = false
         } finally {
@@ -361,7 +364,7 @@ internal class EventEmitter(
         )
 
         Logger.v(TAG, "Config update:$cleanConfig")
-        configRepository.saveConfig(cleanConfig)
+        configRepository.insertPendingEvent(cleanConfig)
     }
 
     override suspend fun updateNetworkConfig(config: NetworkConfiguration) {
@@ -378,7 +381,7 @@ internal class EventEmitter(
             newConfig = config.copy(flowId = networkConfig.flowId)
         }
         Logger.v(TAG, "Network config update:$newConfig")
-        networkRepository.updateNetworkConfig(newConfig)
+        networkRepository.saveConfig(newConfig)
     }
 
     override fun setExtras(map: HashMap<String, Any>) {

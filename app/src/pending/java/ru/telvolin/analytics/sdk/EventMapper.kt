@@ -24,36 +24,36 @@ internal object EventMapper {
                 // Dimensions are copied into a new HashMap, so later puts never touch the caller's
                 // customDimensions.
                 val params = EventParams(
-                    category = eventName,
-                    type = run {
+                    eventName = eventName,
+                    eventType = run {
                         // The check ignores case, so "SCRN" or "Scrn" also gets the screen type.
                         when (eventName.lowercase()) {
                             "scrn" -> ETypeInternal.Screen().value
                             else -> ETypeInternal.Default().value
                         }
                     },
-                    screen = screenName,
-                    customEventDimensions = HashMap<String, Any?>().apply { putAll(customDimensions) }
+                    screenName = screenName,
+                    customDimensions = HashMap<String, Any?>().apply { putAll(customDimensions) }
                 )
                 EmitterEvent(eventParams = params)
             }
 
             is Event2.ScreenEvent -> {
                 val params = EventParams(
-                    category = eventName,
-                    type = ETypeInternal.Screen().value,
-                    screen = screenName,
-                    customEventDimensions = HashMap<String, Any?>().apply { putAll(customDimensions) }
+                    eventName = eventName,
+                    eventType = ETypeInternal.Screen().value,
+                    screenName = screenName,
+                    customDimensions = HashMap<String, Any?>().apply { putAll(customDimensions) }
                 )
                 EmitterEvent(eventParams = params)
             }
 
             is Event2.ErrorEvent -> {
                 val params = EventParams(
-                    category = "error_tracking",
-                    type = ETypeInternal.CustomError().value,
-                    screen = screenName,
-                    action = when {
+                    eventName = "error_tracking",
+                    eventType = ETypeInternal.CustomError().value,
+                    screenName = screenName,
+                    errMsg = when {
                         // With neither a message nor a throwable, action is the empty string.
                         throwable == null && errMsg.isNullOrEmpty() -> ""
                         else -> {
@@ -73,20 +73,20 @@ internal object EventMapper {
                             }.getOrNull().also { printWriter.close() }
                         }
                     } ?: "",
-                    customEventDimensions = HashMap<String, Any?>().apply { putAll(customDimensions) }
+                    customDimensions = HashMap<String, Any?>().apply { putAll(customDimensions) }
                 )
                 EmitterEvent(eventParams = params)
             }
 
             is Event2.MtsEvent -> {
                 val params = EventParams(
-                    category = resolveEventName(eventName),
-                    type = when (eventName) {
+                    eventName = resolveEventName(eventName),
+                    eventType = when (eventName) {
                         is EName.Screen -> ETypeInternal.Screen().value
                         else -> ETypeInternal.Default().value
                     },
-                    screen = screenName,
-                    customEventDimensions = HashMap<String, Any?>().apply {
+                    screenName = screenName,
+                    customDimensions = HashMap<String, Any?>().apply {
                         // Caller dimensions go in first, so every fixed key below overwrites a
                         // same-named caller key. For example, a caller's "ClientID" is replaced by
                         // clientId.
@@ -248,9 +248,9 @@ internal object EventMapper {
                 // carried over.
                 Logger.v("TRACKER", "Unsupported Event2:" + this.javaClass.simpleName)
                 val params = EventParams(
-                    category = "event",
-                    type = ETypeInternal.Default().value,
-                    customEventDimensions = HashMap<String, Any?>().apply {
+                    eventName = "event",
+                    eventType = ETypeInternal.Default().value,
+                    customDimensions = HashMap<String, Any?>().apply {
                         // The label is needed because inside apply, `this` is the HashMap, and
                         // plain javaClass would name HashMap.
                         put("unsupported_event_type", this@toTrackerEvent.javaClass.simpleName)

@@ -4,7 +4,7 @@ import java.io.PrintWriter
 import java.io.StringWriter
 import ru.telvolin.analytics.sdk.events.contract.ETypeInternal
 import ru.telvolin.analytics.sdk.publicapi.event.Event
-import ru.telvolin.analytics.sdk.publicapi.event.mtscontract.EName
+import ru.telvolin.analytics.sdk.publicapi.event2.mtscontract.EName
 
 /**
  * Maps each public Event subtype to an EmitterEvent. Custom dimensions are copied into a new

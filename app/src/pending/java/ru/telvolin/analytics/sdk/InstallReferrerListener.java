@@ -32,7 +32,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
         Result.Companion companion = Result.Companion;
         InstallReferrerHandler.log(this.handler, "connection lost");
         // A lost connection resumes with null, so the caller continues without a referrer.
-        cancellableContinuation.resumeWith(Result.constructor_impl(null));
+        cancellableContinuation.resumeWith(null);
     }
 
     @Override // com.android.installreferrer.api.InstallReferrerStateListener
@@ -51,12 +51,12 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                 // details rather than propagating.
                 try {
                     Result.Companion companion = Result.Companion;
-                    result = Result.constructor_impl(installReferrerClient.getInstallReferrer());
+                    result = installReferrerClient.getInstallReferrer();
                 } catch (Throwable th) {
                     Result.Companion companion2 = Result.Companion;
-                    result = Result.constructor_impl(ResultKt.createFailure(th));
+                    result = ResultKt.createFailure(th);
                 }
-                if (Result.isFailure_impl(result)) {
+                if (result instanceof Result.Failure) {
                     result = null;
                 }
                 ReferrerDetails details = (ReferrerDetails) result;
@@ -71,10 +71,9 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
             try {
                 Result.Companion companion3 = Result.Companion;
                 installReferrerClient2.endConnection();
-                Result.constructor_impl(Unit.INSTANCE);
             } catch (Throwable th2) {
                 Result.Companion companion4 = Result.Companion;
-                Result.constructor_impl(ResultKt.createFailure(th2));
+                ResultKt.createFailure(th2);
             }
         } else if (responseCode == 1) {
             InstallReferrerHandler.log(this.handler, "error:UNAVAILABLE");
@@ -89,6 +88,6 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
         // this callback.
         CancellableContinuation<ReferrerResult> cancellableContinuation = this.continuation;
         Result.Companion companion5 = Result.Companion;
-        cancellableContinuation.resumeWith(Result.constructor_impl(referrerResult));
+        cancellableContinuation.resumeWith(referrerResult);
     }
 }

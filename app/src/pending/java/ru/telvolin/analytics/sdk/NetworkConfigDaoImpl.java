@@ -10,6 +10,9 @@ import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import kotlinx.coroutines.flow.Flow;
 
 import ru.telvolin.analytics.sdk.network.model.BatchSize;
@@ -30,7 +33,7 @@ public final class NetworkConfigDaoImpl implements NetworkConfigDao {
     }
 
     @Override // ru.telvolin.analytics.sdk.NetworkConfigDao
-    public final Object insertConfig(NetworkConfigurationEntity networkConfigurationEntity, ContinuationCallback continuationCallback) {
+    public final Object insertConfig(NetworkConfigurationEntity networkConfigurationEntity, Continuation<? super Unit> continuationCallback) {
         // Passing true makes Room run the callable in a transaction. The callable also opens its
         // own transaction, which nests inside it.
         return CoroutinesRoom.execute(this.database, true, new InsertNetworkConfigCallable(this, networkConfigurationEntity), continuationCallback);

@@ -15,17 +15,17 @@ import ru.telvolin.analytics.sdk.network.model.BatchSize
  * @param countRequest Request count.
  * @param networkTrafficEnabled Enables network traffic counting.
  */
-internal data class NetworkConfigurationEntity(
-    val configId: Long = 0,
-    val endPoint: String? = "https://api.analytics.example/metric-api/api/message/protobuf/mobile/v1",
-    val flowId: String = "",
-    val batchSize: BatchSize = BatchSize.BASIC,
-    val forcedBatchSize: BatchSize = BatchSize.LARGE,
-    val errorBatchSize: BatchSize = BatchSize.SINGLE,
-    val forceBatchSizeEventsLimit: Int = 500,
-    val minErrorsInCache: Int = 1,
-    val countRequest: Int = 10,
-    val networkTrafficEnabled: Boolean = true
+data class NetworkConfigurationEntity(
+    @JvmField val configId: Long = 0,
+    @JvmField val endPoint: String? = "https://api.analytics.example/metric-api/api/message/protobuf/mobile/v1",
+    @JvmField val flowId: String = "",
+    @JvmField val batchSize: BatchSize = BatchSize.BASIC,
+    @JvmField val forcedBatchSize: BatchSize = BatchSize.LARGE,
+    @JvmField val errorBatchSize: BatchSize = BatchSize.SINGLE,
+    @JvmField val forceBatchSizeEventsLimit: Int = 500,
+    @JvmField val minErrorsInCache: Int = 1,
+    @JvmField val countRequest: Int = 10,
+    @JvmField val networkTrafficEnabled: Boolean = true
 ) {
     /**
      * Defaults mirror NetworkConfiguration field for field, so a change to one belongs in both.

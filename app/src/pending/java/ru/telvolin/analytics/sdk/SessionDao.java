@@ -8,7 +8,11 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
+import java.util.List;
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -34,7 +38,7 @@ public final class SessionDao implements SessionWithRemovedEventDao {
     }
 
     @Override
-    public Object insertSession(SessionEntity session, _a_________________ continuation) {
+    public Object insertSession(SessionEntity session, Continuation<? super Unit> continuation) {
         // The true flag runs the insert inside a write transaction.
         return CoroutinesRoom.execute(
             this.database, 
@@ -45,7 +49,7 @@ public final class SessionDao implements SessionWithRemovedEventDao {
     }
 
     @Override
-    public Object updateSession(SessionEntity session, _j_ continuation) {
+    public Object updateSession(SessionEntity session, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(
                 this.database, 
                 true, 
@@ -55,7 +59,7 @@ public final class SessionDao implements SessionWithRemovedEventDao {
     }
 
     @Override
-    public Object deleteSessions(_h____ continuation) {
+    public Object deleteSessions(Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(
             this.database, 
             true, 
@@ -69,7 +73,7 @@ public final class SessionDao implements SessionWithRemovedEventDao {
      * running.
      */
     @Override
-    public Object getLastSession(_d____ continuation) {
+    public Object getLastSession(Continuation<? super SessionEntity> continuation) {
         // The last session is the one with the highest sessionIndex, whether it is active or not.
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM session ORDER BY sessionIndex DESC LIMIT 1", 0);
         // The cancellation signal lets a cancelled coroutine abort the running query.
@@ -83,7 +87,7 @@ public final class SessionDao implements SessionWithRemovedEventDao {
     }
 
     @Override
-    public Object getLastActiveSession(_b__________ continuation) {
+    public Object getLastActiveSession(Continuation<? super SessionEntity> continuation) {
         // Only rows with isActive = 1 qualify, and the highest sessionIndex wins. The result is
         // null when no session is active.
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire(
@@ -163,7 +167,7 @@ public final class SessionDao implements SessionWithRemovedEventDao {
     }
 
     @Override
-    public Object getActiveSessions(_c______ continuation) {
+    public Object getActiveSessions(Continuation<? super List<SessionEntity>> continuation) {
         // There is no LIMIT, so every active session is returned, ordered from lowest to highest
         // sessionIndex.
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire(

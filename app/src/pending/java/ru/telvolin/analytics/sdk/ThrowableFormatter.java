@@ -31,16 +31,16 @@ public final class ThrowableFormatter {
 
             printWriter.flush();
             StringBuffer buffer = stringWriter.getBuffer();
-            result = Result.constructor_impl(buffer != null ? buffer.toString() : null);
+            result = buffer != null ? buffer.toString() : null;
          } catch (Throwable failure) {
             // Any failure while printing is captured here and turned into a null return.
-            result = Result.constructor_impl(ResultKt.createFailure(failure));
+            result = ResultKt.createFailure(failure);
          }
 
          // Closing happens after the text has been taken from the buffer, so the returned string
          // is unaffected.
          printWriter.close();
-         return (String) (!Result.isFailure_impl(result) ? result : null);
+         return (String) (!(result instanceof Result.Failure) ? result : null);
       }
    }
 }

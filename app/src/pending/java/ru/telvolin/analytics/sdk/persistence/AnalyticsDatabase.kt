@@ -1,14 +1,14 @@
 package ru.telvolin.analytics.sdk.persistence
 
 import androidx.room.RoomDatabase
-import ru.telvolin.analytics.sdk.CacheDao
 import ru.telvolin.analytics.sdk.ConfigDao
+import ru.telvolin.analytics.sdk.EmitterConfigDao
+import ru.telvolin.analytics.sdk.ErrorEventDao2
 import ru.telvolin.analytics.sdk.EventDao
-import ru.telvolin.analytics.sdk.LocationConfigDao
-import ru.telvolin.analytics.sdk.SessionDao
-import ru.telvolin.analytics.sdk.StatsDao
-import ru.telvolin.analytics.sdk.TrackConfigDao
-import ru.telvolin.analytics.sdk.UserConfigDao
+import ru.telvolin.analytics.sdk.NetworkConfigDao
+import ru.telvolin.analytics.sdk.SessionConfigStore
+import ru.telvolin.analytics.sdk.SessionCounterStore
+import ru.telvolin.analytics.sdk.SessionWithRemovedEventDao
 
 /**
  * Room generates the concrete subclass and the body of each abstract DAO getter below, so
@@ -16,11 +16,11 @@ import ru.telvolin.analytics.sdk.UserConfigDao
  */
 abstract class AnalyticsDatabase : RoomDatabase() {
     abstract fun getEventDao(): EventDao
-    abstract fun getSessionDao(): SessionDao
-    abstract fun getConfigDao(): ConfigDao
-    abstract fun getUserDao(): UserConfigDao
-    abstract fun getLocationDao(): LocationConfigDao
-    abstract fun getTrackDao(): TrackConfigDao
-    abstract fun getStatsDao(): StatsDao
-    abstract fun getCacheDao(): CacheDao
+    abstract fun getSessionDao(): ErrorEventDao2
+    abstract fun getConfigDao(): SessionConfigStore
+    abstract fun getUserDao(): NetworkConfigDao
+    abstract fun getLocationDao(): EmitterConfigDao
+    abstract fun getTrackDao(): ConfigDao
+    abstract fun getStatsDao(): SessionWithRemovedEventDao
+    abstract fun getCacheDao(): SessionCounterStore
 }

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import ru.telvolin.analytics.sdk.CommonEventDao;
+import ru.telvolin.analytics.sdk.ConfigDao;
 import ru.telvolin.analytics.sdk.EventDao;
 import ru.telvolin.analytics.sdk.SessionConfigStore;
 import ru.telvolin.analytics.sdk.PreferenceDaoImpl;
@@ -44,13 +44,13 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
    * Each field caches the single instance returned by one getter. volatile lets the unlocked first
    * check see a fully constructed object.
    */
-  public volatile ErrorEventDaoImpl sessionConfigDao;
+  public volatile CommonEventDaoImpl sessionConfigDao;
 
   public volatile NetworkConfigDaoImpl networkConfigDao;
 
   public volatile EmitterConfigDaoImpl emitterConfigDao;
 
-  public volatile CommonEventDaoImpl commonEventDao;
+  public volatile ErrorEventDaoImpl commonEventDao;
 
   public volatile SessionDao sessionWithRemovedEventDao;
 
@@ -358,7 +358,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
     _typeConvertersMap.put(SessionConfigStore.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(NetworkConfigDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(EmitterConfigDao.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(CommonEventDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(ConfigDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(SessionWithRemovedEventDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(SessionCounterStore.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(EventDao.class, Collections.<Class<?>>emptyList());
@@ -393,7 +393,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
       // for each other briefly.
       synchronized(this) {
         if(sessionConfigDao == null) {
-          sessionConfigDao = new ErrorEventDaoImpl(this);
+          sessionConfigDao = new CommonEventDaoImpl(this);
         }
         return sessionConfigDao;
       }
@@ -429,13 +429,13 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
   }
 
   @Override
-  public final CommonEventDao getTrackDao() {
+  public final ConfigDao getTrackDao() {
     if (commonEventDao != null) {
       return commonEventDao;
     } else {
       synchronized(this) {
         if(commonEventDao == null) {
-          commonEventDao = new CommonEventDaoImpl(this);
+          commonEventDao = new ErrorEventDaoImpl(this);
         }
         return commonEventDao;
       }

@@ -1,0 +1,6 @@
+package ru.telvolin.analytics.sdk
+
+/**
+ * An event handed to a Processor.
+ */
+class EventEnvelope(val event: EmitterEvent)

@@ -1,0 +1,6 @@
+package ru.telvolin.analytics.sdk
+
+/**
+ * A payload handed to a TrackingDataSink or PayloadProcessor.
+ */
+class Payload(val event: EmitterEvent)

@@ -1,0 +1,12 @@
+package ru.telvolin.analytics.sdk
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Saves emitter configs and exposes them to observers as a flow.
+ */
+interface PendingEventDao {
+    suspend fun insertPendingEvent(emitterConfig: EmitterConfig)
+
+    fun observePendingEvents(): Flow<EmitterConfig>
+}

@@ -1,0 +1,6 @@
+package ru.telvolin.analytics.sdk
+
+/**
+ * A request handed to a TrackingDataSink.
+ */
+class TrackingRequest(val event: EmitterEvent)
