@@ -7,11 +7,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import ru.telvolin.analytics.sdk.logger.LogLevel
+import ru.telvolin.analytics.sdk.logger.LogLevel2
 import ru.telvolin.analytics.sdk.publicapi.Helpers
 import ru.telvolin.analytics.sdk.publicapi.MTSAnalytics
 import ru.telvolin.analytics.sdk.publicapi.api.MtsAnalyticsApi
-import ru.telvolin.analytics.sdk.publicapi.config.MtsAnalyticsConfig
+import ru.telvolin.analytics.sdk.publicapi.config.MtsAnalyticsConfig2
 
 @SuppressLint("HardwareIds")
 object AnalyticsManager {
@@ -51,8 +51,8 @@ object AnalyticsManager {
      */
     fun start(context: Context, onFinish: () -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            val config = MtsAnalyticsConfig.Builder("YOUR_ANALYTICS_FLOW_ID")
-                .setLogLevel(LogLevel.OFF)
+            val config = MtsAnalyticsConfig2.Builder("YOUR_ANALYTICS_FLOW_ID")
+                .setLogLevel(LogLevel2.OFF)
                 .setCrashReportingEnabled(false)
                 .setNetworkTrafficEnabled(true)
                 .build()
