@@ -20,7 +20,7 @@ import ru.jaltanor.mobile._new.core.extensions.isAppInstalled
 import ru.jaltanor.mobile._new.core.extensions.showDialog
 import ru.jaltanor.mobile._new.core.network.RetrofitManager
 import ru.jaltanor.mobile.api.oapi.FsOapiSession
-import ru.jaltanor.mobile.api.response.BaseResultResponse
+import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse
 import ru.jaltanor.mobile.api.response.MobileBuyV3Response
 import ru.jaltanor.mobile.billing.DevBetaBilling
 import ru.jaltanor.mobile.billing.core.AddPurchaseCallback
@@ -469,7 +469,7 @@ class FsBillingManager @Inject constructor(
 
     internal fun getSubsInfoByPriority(pm: PaymentMethod, activity: FragmentActivity, productIds: List<String>, callback: FsSubsInfoCallback) {
         billings[pm]?.getSubscriptionsInfo(activity, productIds, object : FsSubsInfoCallback() {
-            override fun info(subscriptionsInfo: List<SubscriptionInfo?>) {
+            override fun info(subscriptionsInfo: List<SubscriptionInfo>) {
                 callback.info(subscriptionsInfo)
             }
 
