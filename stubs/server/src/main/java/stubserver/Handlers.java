@@ -23,6 +23,7 @@ final class Handlers {
         // slot: ad exchange of ru.melrivio (POST .../v2/ad, trackers)
 
         // slot: analytics of ru.telvolin (metric endpoint, tech endpoint)
+        new stubserver.handlers.AnalyticsHandler().register(routes);
 
         // slot: ad mediator rotation (AdNetworkService.getAdRotation) and the app's ad layer
 

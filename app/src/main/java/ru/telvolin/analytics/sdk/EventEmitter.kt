@@ -123,7 +123,9 @@ internal class EventEmitter(
             // changes.
             eventsSendFlow.collectLatest { canSend ->
                 if (canSend) {
-                    sendEvents()
+                    // Events tracked while a batch is out leave the flag true, so it does not
+                    // change again: the rest is sent batch after batch while sends succeed.
+                    while (sendEvents() && commonEventsRepo.getEventCount() > 0) Unit
                 }
             }
         }
@@ -211,7 +213,8 @@ internal class EventEmitter(
         idleJob?.start()
     }
 
-    private suspend fun sendEvents() {
+    /** true when every chunk of the batch was sent. */
+    private suspend fun sendEvents(): Boolean {
         Logger.v(TAG, "[${Process.myPid()}] Send events start")
 
         val left = commonEventsRepo.getEventCount()
@@ -236,7 +239,7 @@ internal class EventEmitter(
 
         if (events.isEmpty()) {
             Logger.d(TAG, "Send events is empty")
-            return
+            return false
         }
 
         // id события, с которым были отправлены данные сессий
@@ -300,6 +303,7 @@ internal class EventEmitter(
             Logger.d(TAG, "Send events complete with res:$isSuccess")
             updateEventsState(isSuccess)
         }
+        return isSuccess
     }
 
     private suspend fun sendErrors(): Job {
