@@ -22,6 +22,7 @@ import ru.telvolin.analytics.sdk.publicapi.api.MtsAnalyticsApi
 import ru.telvolin.analytics.sdk.publicapi.config.MtsAnalyticsConfig
 import ru.telvolin.analytics.sdk.publicapi.config.MtsAnalyticsConfig2
 import ru.telvolin.analytics.sdk.publicapi.event2.Event2
+import ru.telvolin.analytics.sdk.publicapi.event2.mtscontract.EName
 import stubserver.StubServer
 import stubserver.handlers.AnalyticsHandler
 
@@ -165,5 +166,54 @@ class MTSAnalyticsTest {
         assertEquals(mapOf("ssoState" to "sso_failed"), params[0])
         assertEquals(mapOf("ssoState" to "sso_ok", "redirectUrl" to "https://example.org/back"), params[1])
         assertTrue(received(flowId).all { it.name == "authentication" })
+    }
+
+    @Test
+    fun errorEventCarriesTheMessageAndTheStackTrace() {
+        val flowId = flowId()
+        val api = instance(flowId)
+
+        api.track(Event2.ErrorEvent(errMsg = "load failed: ", throwable = IllegalStateException("no fill"), screenName = "ads"))
+
+        waitFor("the error event") { received(flowId).size == 1 }
+        val event = received(flowId).single()
+        assertEquals("error_tracking", event.name)
+        assertEquals("error", event.type)
+        assertTrue(event.errMsg!!.startsWith("load failed: java.lang.IllegalStateException: no fill"))
+    }
+
+    @Test
+    fun contractFieldsOfAnMtsEventReplaceSameNamedDimensions() {
+        val flowId = flowId()
+        val api = instance(flowId)
+
+        api.track(Event2.MtsEvent(
+            eventName = EName.Custom("buy"),
+            clientId = "client-1",
+            customDimensions = mapOf("ClientID" to "mine", "extra" to "x"),
+        ))
+
+        waitFor("the contract event") { received(flowId).size == 1 }
+        val event = received(flowId).single()
+        assertEquals("buy", event.name)
+        assertEquals("client-1", event.params["ClientID"])
+        assertEquals("x", event.params["extra"])
+        assertEquals("buy", event.params["EventName"])
+    }
+
+    @Test
+    fun flowIdOnceSetIsKeptByLaterConfigs() {
+        val flowId = flowId()
+        val otherFlowId = flowId()
+        val api = instance(flowId)
+        api.track("before_update")
+        waitFor("the first event") { received(flowId).size == 1 }
+
+        api.updateConfig(MtsAnalyticsConfig2.Builder(otherFlowId).build())
+        Thread.sleep(500)
+        api.track("after_update")
+
+        waitFor("the second event under the first flowId") { received(flowId).size == 2 }
+        assertTrue(received(otherFlowId).isEmpty())
     }
 }
