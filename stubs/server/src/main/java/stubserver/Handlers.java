@@ -21,6 +21,7 @@ final class Handlers {
         new stubserver.handlers.WebappHandler().register(routes);
 
         // slot: ad exchange of ru.melrivio (POST .../v2/ad, trackers)
+        new stubserver.handlers.MelrivioAdHandler().register(routes);
 
         // slot: analytics of ru.telvolin (metric endpoint, tech endpoint)
 
