@@ -77,7 +77,14 @@ public class FsOapiRequest {
     }
 
     public FsOapiTask send(@Nullable FsOapiCallback callback) {
-        FsOapiTask task = new FsOapiTask(callback);
+        return send(callback, null);
+    }
+
+    /**
+     * As send(callback); an error reply's "error" object goes to errorCallback.
+     */
+    public FsOapiTask send(@Nullable FsOapiCallback callback, @Nullable FsOapiCallback errorCallback) {
+        FsOapiTask task = new FsOapiTask(callback, errorCallback);
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         return task;
     }
@@ -141,9 +148,15 @@ public class FsOapiRequest {
 
     public class FsOapiTask extends AsyncTask<String, Void, JsonObject> {
         private final FsOapiCallback callback;
+        private final FsOapiCallback errorCallback;
 
         public FsOapiTask(@Nullable FsOapiCallback callback) {
+            this(callback, null);
+        }
+
+        public FsOapiTask(@Nullable FsOapiCallback callback, @Nullable FsOapiCallback errorCallback) {
             this.callback = callback;
+            this.errorCallback = errorCallback;
         }
 
         @Override
@@ -229,6 +242,13 @@ public class FsOapiRequest {
                         FsOapiRequest.this.tryRestoreSession();
                     default:
 
+                }
+                if (this.errorCallback != null) {
+                    try {
+                        this.errorCallback.call(json.getAsJsonObject("error"));
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
 
             } else {
