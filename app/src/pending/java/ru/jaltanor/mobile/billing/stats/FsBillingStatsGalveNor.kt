@@ -15,8 +15,8 @@ class FsBillingStatsGalveNor : FsBillingStats() {
 
     override fun onBuyClick(fsBuyData: FsBuyData) {
         GalveNorTools.sendAction(
-            action = "Mobile.ClickBuy",
-            fields = mutableMapOf<String, Any?>().apply {
+            operationName = "Mobile.ClickBuy",
+            customFields = mutableMapOf<String, Any?>().apply {
                 put("productType", fsBuyData.type.name)
                 // subscriptionPeriod is present only for VIP products.
                 if (fsBuyData.type is ProductType.Vip) {
@@ -33,8 +33,8 @@ class FsBillingStatsGalveNor : FsBillingStats() {
         // InApp methods get a "-rustore" suffix on their name. Other methods send the name
         // unchanged.
         GalveNorTools.sendAction(
-            action = "Mobile.SelectPaymentMethod",
-            fields =  "paymentMethod" to if (selectedMethod is PaymentMethod.InApp) "${selectedMethod.name}-rustore" else selectedMethod.name
+            "Mobile.SelectPaymentMethod",
+            "paymentMethod" to if (selectedMethod is PaymentMethod.InApp) "${selectedMethod.name}-rustore" else selectedMethod.name
         )
     }
 
@@ -45,8 +45,8 @@ class FsBillingStatsGalveNor : FsBillingStats() {
     ) {
         // Sends the error's nameForBack, which is null when no error is given.
         GalveNorTools.sendAction(
-            action = "Mobile.PaymentError",
-            fields = "paymentErrorType" to fsBillingError?.nameForBack
+            "Mobile.PaymentError",
+            "paymentErrorType" to fsBillingError?.nameForBack
         )
     }
 }
