@@ -37,6 +37,7 @@ import ru.jaltanor.mobile.api.response.GuestsResponse;
 import ru.jaltanor.mobile.api.response.LentaSubmitOffersResponse;
 import ru.jaltanor.mobile.api.response.LentaSubmitResponse;
 import ru.jaltanor.mobile.api.response.LentaUsersResponse;
+import ru.jaltanor.mobile.api.response.MobileBuyV3Response;
 import ru.jaltanor.mobile.api.response.MyAlbumsResponse;
 import ru.jaltanor.mobile.api.response.MyPhotosResponse;
 import ru.jaltanor.mobile.api.response.MyUserInfoResponse;
@@ -556,4 +557,8 @@ public interface NetworkService {
     Call<SetAnswerResponse> recommendationsSetAnswer(@Query("access_token") String accessToken,
                                                      @Query("question_id") Integer questionId,
                                                      @Query("answer_id") Integer answerId);
+
+    @FormUrlEncoded
+    @POST("/oapi/method/billing.mobileBuy?v=3")
+    Call<BaseResultResponse<MobileBuyV3Response>> mobileBuyV3(@FieldMap Map<String, String> fields);
 }
