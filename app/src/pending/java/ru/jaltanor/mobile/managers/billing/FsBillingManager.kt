@@ -308,7 +308,7 @@ class FsBillingManager @Inject constructor(
         )
         // Every outcome below is posted to mainHandler, so callbacks and dialog work run on the
         // main looper whichever thread Retrofit delivers on.
-        retrofitManager.billingApi.mobileBuyV3(params).enqueue(object : Callback<BaseResultResponse<MobileBuyV3Response>> {
+        retrofitManager.getBillingApi().mobileBuyV3(params).enqueue(object : Callback<BaseResultResponse<MobileBuyV3Response>> {
             override fun onResponse(call: Call<BaseResultResponse<MobileBuyV3Response>>, response: Response<BaseResultResponse<MobileBuyV3Response>>) {
                 val body = response.body()
                 if (body != null) {
