@@ -1,0 +1,269 @@
+package stubserver.handlers;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import okhttp3.mockwebserver.MockResponse;
+
+import stubserver.Exchange;
+import stubserver.Handler;
+import stubserver.Http;
+import stubserver.OapiError;
+import stubserver.Routes;
+import stubserver.Store;
+
+/**
+ * Payments: the store purchase check ({@code billing.androidBuy} v1 for web payments, v2 for store
+ * purchases, then {@code billing.androidConsume}), the external payments ({@code billing.yoomoneyBuy},
+ * {@code tinkoffBuy}, {@code sberPayBuy}, {@code xsollaBuy}: a bill with a payment page on this
+ * server) and their status ({@code billing.checkBillStatus}).
+ *
+ * Nothing is ever paid here: a store purchase token is unverified and a bill stays new until a
+ * test's own call ({@link #payStorePurchase}, {@link #payBill}) says otherwise. A paid purchase
+ * grants its product from the seed's "products" (points to the balance, VIP days to VIP).
+ */
+public final class BillingHandler implements Handler {
+
+    static final String STATE = "billing";
+
+    /** Bill statuses as the app's BillStatus reads them. */
+    static final int BILL_NEW = 0;
+    static final int BILL_PROCESSED = 1;
+
+    static final class Bill {
+        final String id;
+        final int userId;
+        final JsonObject product;
+        final String method;
+        int status = BILL_NEW;
+
+        Bill(String id, int userId, JsonObject product, String method) {
+            this.id = id;
+            this.userId = userId;
+            this.product = product;
+            this.method = method;
+        }
+    }
+
+    static final class State {
+        final Set<String> paidTokens = new HashSet<>();
+        final Set<String> grantedTokens = new HashSet<>();
+        final Set<String> consumedTokens = new HashSet<>();
+        final Map<String, Bill> bills = new LinkedHashMap<>();
+        final Map<String, Integer> paymentsByUser = new HashMap<>();
+        int nextBill = 1;
+    }
+
+    // ---- a test's own calls ------------------------------------------------------------------
+
+    /** Marks a store purchase token as paid, as the store would after a real payment. */
+    public static void payStorePurchase(Store store, String purchaseToken) {
+        synchronized (store) {
+            state(store).paidTokens.add(purchaseToken);
+        }
+    }
+
+    /** Pays a bill (its payment page was completed): the product is granted, the status is processed. */
+    public static void payBill(Store store, String billId) {
+        synchronized (store) {
+            Bill bill = state(store).bills.get(billId);
+            if (bill == null)
+                throw new IllegalArgumentException("no bill " + billId);
+            if (bill.status != BILL_PROCESSED) {
+                bill.status = BILL_PROCESSED;
+                grant(store, store.user(bill.userId), bill.product);
+            }
+        }
+    }
+
+    /** Whether the app told the server that it consumed the purchase. */
+    public static boolean isConsumed(Store store, String purchaseToken) {
+        synchronized (store) {
+            return state(store).consumedTokens.contains(purchaseToken);
+        }
+    }
+
+    // ---- the calls -----------------------------------------------------------------------------
+
+    @Override
+    public void register(Routes routes) {
+        routes.oapiBody("billing.androidBuy", this::androidBuy);
+        routes.oapi("billing.androidConsume", this::androidConsume);
+        routes.oapiBody("billing.yoomoneyBuy", exchange -> externalBuy(exchange, "yoomoney"));
+        routes.oapiBody("billing.tinkoffBuy", exchange -> externalBuy(exchange, "tinkoff"));
+        routes.oapiBody("billing.sberPayBuy", exchange -> externalBuy(exchange, "sberpay"));
+        routes.oapiBody("billing.xsollaBuy", exchange -> externalBuy(exchange, "xsolla"));
+        routes.oapi("billing.checkBillStatus", this::checkBillStatus);
+        routes.http("GET", "/billing/pay/", this::paymentPage);
+    }
+
+    /**
+     * Checks a store purchase. Version 2 answers {@code {"result":{"data":<AndroidBuy>}}}; version 1
+     * (a web payment with its bill_id) answers {@code {"result":{"redirect":url}}}. An unknown
+     * product is {@code "unknown_product"}, an unpaid token {@code "verify_error"}.
+     */
+    private JsonElement androidBuy(Exchange exchange) {
+        Store store = exchange.store;
+        Store.User user = exchange.requireUser();
+        JsonObject purchase = purchaseData(exchange);
+        String productId = string(purchase, "productId");
+        String token = string(purchase, "purchaseToken");
+        JsonObject product = product(store, productId);
+        if (product == null)
+            return error(OapiError.INVALID_REQUEST, "unknown_product");
+        State state = state(store);
+        if (token == null || !state.paidTokens.contains(token))
+            return error(OapiError.INVALID_REQUEST, "verify_error");
+
+        boolean firstPay = !state.paymentsByUser.containsKey(String.valueOf(user.id));
+        if (state.grantedTokens.add(token)) {
+            grant(store, user, product);
+            state.paymentsByUser.merge(String.valueOf(user.id), 1, Integer::sum);
+        }
+
+        JsonObject result = new JsonObject();
+        String billId = exchange.param("bill_id");
+        if (exchange.intParam("v", 1) >= 2 || billId == null || billId.isEmpty()) {
+            JsonObject data = androidBuyData(store, user, product, "play-" + token);
+            data.addProperty("is_first_pay", firstPay);
+            result.add("data", data);
+        } else {
+            result.addProperty("redirect", store.baseUrl() + "billing/success?bill_id=" + billId);
+        }
+        return result(result);
+    }
+
+    private JsonElement androidConsume(Exchange exchange) {
+        exchange.requireUser();
+        String token = string(purchaseData(exchange), "purchaseToken");
+        State state = state(exchange.store);
+        if (token == null || !state.grantedTokens.contains(token))
+            throw OapiError.invalidRequest("purchase not verified");
+        state.consumedTokens.add(token);
+        state.paidTokens.remove(token);
+        state.grantedTokens.remove(token);
+        return new com.google.gson.JsonPrimitive(true);
+    }
+
+    /** Opens a new bill for the product and answers {@code {"result":{"data":<AndroidBuy with payment_link>}}}. */
+    private JsonElement externalBuy(Exchange exchange, String method) {
+        Store store = exchange.store;
+        Store.User user = exchange.requireUser();
+        String productId = exchange.requireParam("product_id");
+        JsonObject product = product(store, productId);
+        if (product == null)
+            return error(OapiError.INVALID_REQUEST, "unknown_product");
+        State state = state(store);
+        Bill bill = new Bill(String.valueOf(state.nextBill++), user.id, product, method);
+        state.bills.put(bill.id, bill);
+
+        JsonObject data = androidBuyData(store, user, product, bill.id);
+        data.addProperty("payment_link", store.baseUrl() + "billing/pay/" + bill.id);
+        JsonObject result = new JsonObject();
+        result.add("data", data);
+        return result(result);
+    }
+
+    private JsonElement checkBillStatus(Exchange exchange) {
+        String billId = exchange.requireParam("bill_id");
+        Bill bill = state(exchange.store).bills.get(billId);
+        if (bill == null)
+            throw OapiError.invalidRequest("unknown bill " + billId);
+        JsonObject result = new JsonObject();
+        result.addProperty("status", bill.status);
+        return result;
+    }
+
+    /** The payment page a bill's link opens: it tells the bill's state (nothing can be paid here). */
+    private MockResponse paymentPage(Exchange exchange) {
+        String billId = exchange.path.substring(exchange.path.lastIndexOf('/') + 1);
+        Bill bill = state(exchange.store).bills.get(billId);
+        if (bill == null)
+            return Http.status(404);
+        String text = "<html><body><h1>Bill " + bill.id + "</h1><p>" + bill.method + ": "
+                + (bill.status == BILL_PROCESSED ? "paid" : "awaiting payment") + "</p></body></html>";
+        return Http.bytes(200, "text/html; charset=utf-8", text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    // ---- helpers -------------------------------------------------------------------------------
+
+    private static State state(Store store) {
+        return store.state(STATE, State::new);
+    }
+
+    private static JsonObject purchaseData(Exchange exchange) {
+        String json = exchange.requireParam("purchase_data");
+        try {
+            return JsonParser.parseString(json).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw OapiError.invalidRequest("purchase_data is not a purchase");
+        }
+    }
+
+    /** A product of the seed by its store id ("sku") or its number. */
+    static JsonObject product(Store store, String productId) {
+        if (productId == null)
+            return null;
+        for (JsonElement element : store.sectionArray("products")) {
+            JsonObject product = element.getAsJsonObject();
+            if (productId.equals(string(product, "sku")) || productId.equals(string(product, "id")))
+                return product;
+        }
+        return null;
+    }
+
+    /** Points go to the balance; VIP products make the user VIP. */
+    private static void grant(Store store, Store.User user, JsonObject product) {
+        if ("vip".equals(string(product, "type"))) {
+            user.json.addProperty("is_vip", true);
+        } else if (product.has("amount")) {
+            int balance = user.json.has("balance") ? user.json.get("balance").getAsInt() : 0;
+            int bonus = product.has("bonus") ? product.get("bonus").getAsInt() : 0;
+            user.json.addProperty("balance", balance + product.get("amount").getAsInt() + bonus);
+        }
+    }
+
+    private static JsonObject androidBuyData(Store store, Store.User user, JsonObject product, String billId) {
+        JsonObject data = new JsonObject();
+        data.addProperty("bill_id", billId);
+        data.addProperty("product_id", product.has("sku") ? string(product, "sku") : string(product, "id"));
+        data.addProperty("type", "vip".equals(string(product, "type")) ? "subs" : "inapp");
+        if (product.has("amount"))
+            data.add("amount", product.get("amount"));
+        if (product.has("price"))
+            data.add("price", product.get("price"));
+        data.addProperty("currency", "RUB");
+        if (user.json.has("balance"))
+            data.add("user_balance", user.json.get("balance"));
+        return data;
+    }
+
+    private static JsonObject result(JsonObject result) {
+        JsonObject answer = new JsonObject();
+        answer.add("result", result);
+        return answer;
+    }
+
+    /** The error body the app's BaseError reads (code and description). */
+    private static JsonObject error(int code, String description) {
+        JsonObject error = new JsonObject();
+        error.addProperty("code", code);
+        error.addProperty("description", description);
+        error.addProperty("message", description);
+        JsonObject answer = new JsonObject();
+        answer.add("error", error);
+        return answer;
+    }
+
+    private static String string(JsonObject object, String key) {
+        JsonElement value = object == null ? null : object.get(key);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+}
