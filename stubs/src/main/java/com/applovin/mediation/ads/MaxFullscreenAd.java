@@ -9,7 +9,7 @@ import com.applovin.mediation.MaxError;
 import standin.AdNetworks;
 
 /** Stand-in helper for the AppLovin MAX full-screen ads (no SDK class): load and show of a placeholder. */
-abstract class MaxFullscreenAd {
+public abstract class MaxFullscreenAd {
     final String adUnitId;
     private final MaxAdFormat format;
     MaxAdListener listener;
