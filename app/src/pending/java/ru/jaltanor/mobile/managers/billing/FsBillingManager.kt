@@ -307,8 +307,9 @@ class FsBillingManager @Inject constructor(
                 "paymentOptions" to paymentOptionsStringJsonObject
         )
         // Every outcome below is posted to mainHandler, so callbacks and dialog work run on the
-        // main looper whichever thread Retrofit delivers on.
-        retrofitManager.getBillingApi().mobileBuyV3(params).enqueue(object : Callback<BaseResultResponse<MobileBuyV3Response>> {
+        // main looper whichever thread Retrofit delivers on. Fields without a value are left out
+        // (a field map may hold no null).
+        retrofitManager.getBillingApi().mobileBuyV3(params.mapNotNull { (key, value) -> value?.let { key to it } }.toMap()).enqueue(object : Callback<BaseResultResponse<MobileBuyV3Response>> {
             override fun onResponse(call: Call<BaseResultResponse<MobileBuyV3Response>>, response: Response<BaseResultResponse<MobileBuyV3Response>>) {
                 val body = response.body()
                 if (body != null) {
