@@ -121,7 +121,7 @@ public class SocketConnection extends WebSocketListener {
                 .observeNetworkConnectivity(context)
                 .subscribeOn(Schedulers.io())
                 .subscribe(connectivity -> {
-                    if (connectivity.isAvailable()) {
+                    if (connectivity.available()) {
                         stopReconnectionTimer();
                         startConnection();
                         log("subscribeToNetworkStateChanged: available connection");

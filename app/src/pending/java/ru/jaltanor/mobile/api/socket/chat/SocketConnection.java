@@ -134,7 +134,7 @@ public class SocketConnection extends WebSocketListener {
         networkDisposable = ReactiveNetwork.observeNetworkConnectivity(context)
                 .subscribeOn(Schedulers.io())
                 .subscribe(connectivity -> {
-                    if (connectivity.isAvailable()) {
+                    if (connectivity.available()) {
                         stopReconnectionTimer();
                         startConnection();
                         log("subscribeToNetworkStateChanged: available connection");
