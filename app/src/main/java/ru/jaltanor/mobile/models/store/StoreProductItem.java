@@ -1,7 +1,19 @@
 package ru.jaltanor.mobile.models.store;
 
 /**
- * Adds nothing to BaseStoreItem; its type alone tells product rows apart.
+ * A product row of the store: what BaseStoreItem holds plus the FM the pack gives, and the FM it
+ * gives on sale (null when there is no sale).
  */
 public class StoreProductItem extends BaseStoreItem {
+
+    private Float fmAmount;
+    private Float fmAmountSale;
+
+    public Float getFmAmount() {
+        return fmAmount;
+    }
+
+    public Float getFmAmountSale() {
+        return fmAmountSale;
+    }
 }

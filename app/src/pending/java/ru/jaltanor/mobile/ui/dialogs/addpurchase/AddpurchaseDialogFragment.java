@@ -33,6 +33,7 @@ import ru.jaltanor.mobile.R;
 import ru.jaltanor.mobile.api.response.MobileBuyV3Response;
 import ru.jaltanor.mobile.managers.BillingManagerV2;
 import ru.jaltanor.mobile.models.billing.AndroidBuy;
+import ru.jaltanor.mobile.models.store.StoreBadge;
 import ru.jaltanor.mobile.models.store.StoreProductItem;
 import ru.jaltanor.mobile.utils.NumUtils;
 
@@ -305,7 +306,7 @@ public class AddpurchaseDialogFragment extends BottomSheetDialogFragment {
         }
 
         // getBadge() must not be null. StoreBadge.Empty hides the badge.
-        if (!product.getBadge().equals(StoreProductItem.StoreBadge.Empty)) {
+        if (!product.getBadge().equals(StoreBadge.Empty)) {
             primaryBadge.setText(product.getBadge().getTextRes());
             primaryBadge.setVisibility(View.VISIBLE);
         } else {
@@ -352,7 +353,7 @@ public class AddpurchaseDialogFragment extends BottomSheetDialogFragment {
             secondaryFmPriceSale.setVisibility(View.GONE);
         }
 
-        if (!product.getBadge().equals(StoreProductItem.StoreBadge.Empty)) {
+        if (!product.getBadge().equals(StoreBadge.Empty)) {
             secondaryBadge.setText(product.getBadge().getTextRes());
             secondaryBadge.setVisibility(View.VISIBLE);
         } else {
