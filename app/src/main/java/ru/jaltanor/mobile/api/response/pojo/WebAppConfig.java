@@ -44,6 +44,10 @@ public class WebAppConfig extends Resource {
     private List<UserAbTest> ab_tests;
     private BanInfo ban_info;
     private boolean is_vip;
+    /**
+     * No ads for the user: sent by the server, and set locally right after the user buys it.
+     */
+    private boolean no_adv_enabled;
     private Integer advert_place_anon_chat_open;
     private Integer advert_place_anon_chat_close;
     private Superlikes superlikes;
@@ -191,6 +195,14 @@ public class WebAppConfig extends Resource {
 
     public boolean isIs_vip() {
         return is_vip;
+    }
+
+    public boolean isNoAdEnabled() {
+        return no_adv_enabled;
+    }
+
+    public void setNoAdvEnabled(boolean noAdvEnabled) {
+        this.no_adv_enabled = noAdvEnabled;
     }
 
     /**
