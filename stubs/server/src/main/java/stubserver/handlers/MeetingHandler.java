@@ -26,18 +26,38 @@ import stubserver.Store;
  * {@code mobileMeeting.getUsers} (the cards: users of the other gender not swiped yet, as
  * "meeting-user" with their photos included as "meeting-photo") and
  * {@code mobileMeeting.postEvent} (a like, dislike or superlike on a card; it answers the card's
- * user, with relation "mutual" when that user liked back). The meta of each carries the user's
+ * user, with relation "mutual" when that user liked back), and the superlikes left for the day:
+ * {@code mobileMeeting.getSuperLikes}. A day gives {@link #FREE_SUPERLIKES} superlikes
+ * ({@link #VIP_SUPERLIKES} with VIP); a superlike with none left is not made, and postEvent's
+ * meta "superlike" tells it ("success": false). The meta of each feed answer carries the user's
  * photo_moderation_status (-1 without photos, else 0).
  */
 public final class MeetingHandler implements Handler {
 
     static final String EVENTS = "meeting.events";
     private static final int PAGE = 10;
+    static final int FREE_SUPERLIKES = 1;
+    static final int VIP_SUPERLIKES = 3;
     private static final Set<String> TYPES = new HashSet<>(Arrays.asList("like", "dislike", "superlike"));
 
-    /** The swipes: by user, the swiped user's id and the swipe's type. */
+    /** The swipes: by user, the swiped user's id and the swipe's type; the superlikes used, by day. */
     static final class Events {
         final Map<Integer, Map<Integer, String>> byUser = new HashMap<>();
+        final Map<Integer, long[]> superlikesUsed = new HashMap<>(); // user -> {day, used}
+
+        int superlikesLeft(Store store, Store.User user) {
+            long[] used = superlikesUsed.get(user.id);
+            int spent = used != null && used[0] == store.now() / 86400 ? (int) used[1] : 0;
+            return Math.max(0, (user.flag("is_vip") ? VIP_SUPERLIKES : FREE_SUPERLIKES) - spent);
+        }
+
+        void useSuperlike(Store store, Store.User user) {
+            long day = store.now() / 86400;
+            long[] used = superlikesUsed.get(user.id);
+            if (used == null || used[0] != day)
+                superlikesUsed.put(user.id, used = new long[]{day, 0});
+            used[1]++;
+        }
 
         Map<Integer, String> of(int userId) {
             return byUser.computeIfAbsent(userId, key -> new HashMap<>());
@@ -54,6 +74,23 @@ public final class MeetingHandler implements Handler {
         routes.oapiBody("mobileMeeting.getCurrentUser", this::getCurrentUser);
         routes.oapiBody("mobileMeeting.getUsers", this::getUsers);
         routes.oapiBody("mobileMeeting.postEvent", this::postEvent);
+        routes.oapi("mobileMeeting.getSuperLikes", this::getSuperLikes);
+    }
+
+    private JsonElement getSuperLikes(Exchange exchange) {
+        Store.User me = exchange.requireUser();
+        return superlikes(exchange.store, me, true);
+    }
+
+    /** {ttl: seconds to the next day's superlikes, amount: left today, isSuccess}. */
+    private static JsonObject superlikes(Store store, Store.User me, boolean success) {
+        Events events = store.state(EVENTS, Events::new);
+        JsonObject superlikes = new JsonObject();
+        superlikes.addProperty("ttl", 86400 - store.now() % 86400);
+        superlikes.addProperty("amount", events.superlikesLeft(store, me));
+        superlikes.addProperty("isSuccess", success);
+        superlikes.addProperty("success", success);
+        return superlikes;
     }
 
     private JsonElement getCurrentUser(Exchange exchange) {
@@ -129,16 +166,24 @@ public final class MeetingHandler implements Handler {
             throw OapiError.invalidRequest("no such user");
 
         Events events = store.state(EVENTS, Events::new);
-        events.of(me.id).put(target.id, type);
+        boolean superlikeRefused = "superlike".equals(type) && events.superlikesLeft(store, me) == 0;
+        if (!superlikeRefused) {
+            if ("superlike".equals(type))
+                events.useSuperlike(store, me);
+            events.of(me.id).put(target.id, type);
+        }
         String relation = events.liked(me.id, target.id) && events.liked(target.id, me.id) ? "mutual" : "none";
 
         JsonArray data = new JsonArray();
         JsonArray included = new JsonArray();
         data.add(meetingUser(store, target, relation, included));
+        JsonObject meta = meta(store, me);
+        if ("superlike".equals(type))
+            meta.add("superlike", superlikes(store, me, !superlikeRefused));
         JsonObject document = new JsonObject();
         document.add("data", data);
         document.add("included", included);
-        document.add("meta", meta(store, me));
+        document.add("meta", meta);
         return document;
     }
 

@@ -108,4 +108,21 @@ class MeetingSuspendApiTest {
         assertFalse(refused.isSuccessful)
         assertEquals(8, org.json.JSONObject(refused.errorBody()!!.string()).getJSONObject("error").getInt("code"))
     }
+
+    // A free user has one superlike a day: the second is not made, and the answer says so.
+    @Test
+    fun superlikesRunOut() = runBlocking {
+        val anna = signedIn("anna@example.org", "anna-secret")
+        assertEquals(1, anna.getSuperlikes().result!!.amount)
+
+        val first = anna.postEvent(PostEventRequest("1002", MeetingEventType.Superlike.type)).body()!!.string()
+        val second = anna.postEvent(PostEventRequest("1004", MeetingEventType.Superlike.type)).body()!!.string()
+        val converter = JSONApiConverter(MeetingUser::class.java, Photo::class.java)
+        assertTrue(converter.fromJson(first).meta.getJSONObject("superlike").getBoolean("success"))
+        assertFalse(converter.fromJson(second).meta.getJSONObject("superlike").getBoolean("success"))
+        assertEquals(0, anna.getSuperlikes().result!!.amount)
+        // the refused superlike left the card in the feed
+        val feed = converter.fromJson(anna.getUsers(null, null, null, null).body()!!.string())
+        assertEquals(listOf("1004"), feed.data.map { it.id })
+    }
 }
