@@ -3,4 +3,4 @@ package ru.telvolin.analytics.sdk
 /**
  * An event handed to a Processor.
  */
-class EventEnvelope(val event: EmitterEvent)
+class EventEnvelope

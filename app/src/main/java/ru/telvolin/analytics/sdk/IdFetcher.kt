@@ -9,7 +9,6 @@ internal interface IdFetcher {
     suspend fun fetchId(): String
 
     sealed class FetchState {
-        object Idle : FetchState()
         data class Loaded(val value: String) : FetchState()
     }
 }

@@ -3,4 +3,4 @@ package ru.telvolin.analytics.sdk
 /**
  * A payload handed to a TrackingDataSink or PayloadProcessor.
  */
-class Payload(val event: EmitterEvent)
+class Payload

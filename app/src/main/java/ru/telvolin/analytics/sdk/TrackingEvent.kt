@@ -3,4 +3,4 @@ package ru.telvolin.analytics.sdk
 /**
  * An event handed to a TrackingDataSink.
  */
-class TrackingEvent(val event: EmitterEvent)
+class TrackingEvent

@@ -3,4 +3,4 @@ package ru.telvolin.analytics.sdk
 /**
  * A request handed to a TrackingDataSink.
  */
-class TrackingRequest(val event: EmitterEvent)
+class TrackingRequest

@@ -1,13 +1,7 @@
-// Stand-in for FingerprintJS Android (com.fingerprintjs.android:fingerprint), not served here:
-// only the type the analytics SDK's DeviceIdCallback receives.
+/**
+ * Stand-in for FingerprintJS Android's device id result (the library is not served): only the type
+ * the analytics SDK's DeviceIdCallback passes on; it reads none of its members.
+ */
 package com.fingerprintjs.android.fingerprint
 
-/**
- * Device ids computed by the fingerprinter.
- */
-class DeviceIdResult(
-    val deviceId: String,
-    val gsfId: String,
-    val androidId: String,
-    val mediaDrmId: String,
-)
+class DeviceIdResult
