@@ -21,6 +21,7 @@ import ru.telvolin.analytics.sdk.publicapi.MTSAnalytics
 import ru.telvolin.analytics.sdk.publicapi.api.MtsAnalyticsApi
 import ru.telvolin.analytics.sdk.publicapi.config.MtsAnalyticsConfig
 import ru.telvolin.analytics.sdk.publicapi.config.MtsAnalyticsConfig2
+import ru.telvolin.analytics.sdk.publicapi.event.Event
 import ru.telvolin.analytics.sdk.publicapi.event2.Event2
 import ru.telvolin.analytics.sdk.publicapi.event2.mtscontract.EName
 import stubserver.StubServer
@@ -215,5 +216,20 @@ class MTSAnalyticsTest {
 
         waitFor("the second event under the first flowId") { received(flowId).size == 2 }
         assertTrue(received(otherFlowId).isEmpty())
+    }
+
+    @Test
+    fun legacyEventsGoTheSameWay() {
+        val flowId = flowId()
+        val api = instance(flowId)
+
+        @Suppress("DEPRECATION")
+        api.track(Event.CustomEvent(eventName = "SCRN", screenName = "profile", customDimensions = mapOf("tab" to "photos")))
+
+        waitFor("the legacy event") { received(flowId).size == 1 }
+        val event = received(flowId).single()
+        assertEquals("screen", event.type)
+        assertEquals("profile", event.screenName)
+        assertEquals(mapOf("tab" to "photos"), event.params)
     }
 }
