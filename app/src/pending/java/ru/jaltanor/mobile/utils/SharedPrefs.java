@@ -189,6 +189,17 @@ public class SharedPrefs {
         return getString(key);
     }
 
+    /**
+     * The remote-login pair sign-up stored (rl_user_id, rl_password), used to restore a session.
+     */
+    public String getRlUser() {
+        return getString(KEY_RL_USER);
+    }
+
+    public String getRlPassword() {
+        return getString(KEY_RL_PASSWORD);
+    }
+
     public String getString(String key, String def) {
         // DStore wins over the file. A non-null DStore value is returned even if the file holds
         // something else, and the default applies only when both are absent. DStore is called
