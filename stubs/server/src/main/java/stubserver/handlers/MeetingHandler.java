@@ -29,8 +29,13 @@ import stubserver.Store;
  * user, with relation "mutual" when that user liked back), and the superlikes left for the day:
  * {@code mobileMeeting.getSuperLikes}. A day gives {@link #FREE_SUPERLIKES} superlikes
  * ({@link #VIP_SUPERLIKES} with VIP); a superlike with none left is not made, and postEvent's
- * meta "superlike" tells it ("success": false). The meta of each feed answer carries the user's
- * photo_moderation_status (-1 without photos, else 0).
+ * meta "superlike" tells it ("success": false). The likes lists come from the same swipes, as
+ * "meeting-notification" resources with their "meeting_user" (and its photos) included:
+ * {@code mobileMeeting.getEventNotifications} (users who liked the user and were not swiped back;
+ * a superlike, or any like for a VIP, is "opened"), {@code getMutualNotifications} (both liked)
+ * and {@code getClickNotifications} (the user's likes not returned yet); newest first, paged by
+ * limit/offset. The meta of each answer carries the user's photo_moderation_status (-1 without
+ * photos, else 0).
  */
 public final class MeetingHandler implements Handler {
 
@@ -44,6 +49,7 @@ public final class MeetingHandler implements Handler {
     static final class Events {
         final Map<Integer, Map<Integer, String>> byUser = new HashMap<>();
         final Map<Integer, long[]> superlikesUsed = new HashMap<>(); // user -> {day, used}
+        final Map<String, Long> times = new HashMap<>(); // "from-to" -> unix seconds of the swipe
 
         int superlikesLeft(Store store, Store.User user) {
             long[] used = superlikesUsed.get(user.id);
@@ -75,6 +81,80 @@ public final class MeetingHandler implements Handler {
         routes.oapiBody("mobileMeeting.getUsers", this::getUsers);
         routes.oapiBody("mobileMeeting.postEvent", this::postEvent);
         routes.oapi("mobileMeeting.getSuperLikes", this::getSuperLikes);
+        routes.oapiBody("mobileMeeting.getEventNotifications", exchange -> notifications(exchange, "event"));
+        routes.oapiBody("mobileMeeting.getMutualNotifications", exchange -> notifications(exchange, "mutual"));
+        routes.oapiBody("mobileMeeting.getClickNotifications", exchange -> notifications(exchange, "click"));
+    }
+
+    /** A likes list: "event" = liked me, not swiped back; "mutual" = both liked; "click" = my likes, not returned. */
+    private JsonElement notifications(Exchange exchange, String list) {
+        Store store = exchange.store;
+        Store.User me = exchange.requireUser();
+        Events events = store.state(EVENTS, Events::new);
+
+        List<JsonObject> found = new ArrayList<>();
+        for (Store.User user : store.users()) {
+            if (user.id == me.id)
+                continue;
+            boolean likedMe = events.liked(user.id, me.id);
+            boolean iLiked = events.liked(me.id, user.id);
+            boolean swipedBack = events.of(me.id).containsKey(user.id);
+            int from;
+            int to;
+            if ("event".equals(list) && likedMe && !swipedBack) {
+                from = user.id;
+                to = me.id;
+            } else if ("mutual".equals(list) && likedMe && iLiked) {
+                from = user.id;
+                to = me.id;
+            } else if ("click".equals(list) && iLiked && !likedMe) {
+                from = me.id;
+                to = user.id;
+            } else {
+                continue;
+            }
+            String type = events.of(from).get(to);
+            boolean superlike = "superlike".equals(type);
+            JsonObject attributes = new JsonObject();
+            Long time = events.times.get(from + "-" + to);
+            attributes.addProperty("created_at", time != null ? time : 0);
+            attributes.addProperty("event_type", "mutual".equals(list) ? "mutual" : type);
+            attributes.addProperty("is_read", false);
+            attributes.addProperty("superlike", superlike);
+            attributes.addProperty("opened", !"event".equals(list) || superlike || me.flag("is_vip"));
+            JsonObject identifier = new JsonObject();
+            identifier.addProperty("type", "meeting-user");
+            identifier.addProperty("id", String.valueOf(user.id));
+            JsonObject meetingUser = new JsonObject();
+            meetingUser.add("data", identifier);
+            JsonObject relationships = new JsonObject();
+            relationships.add("meeting_user", meetingUser);
+            JsonObject notification = new JsonObject();
+            notification.addProperty("type", "meeting-notification");
+            notification.addProperty("id", from + "-" + to);
+            notification.add("attributes", attributes);
+            notification.add("relationships", relationships);
+            found.add(notification);
+        }
+        found.sort((a, b) -> Long.compare(
+                b.getAsJsonObject("attributes").get("created_at").getAsLong(),
+                a.getAsJsonObject("attributes").get("created_at").getAsLong()));
+
+        int offset = Math.max(0, exchange.intParam("offset", 0));
+        int limit = Math.max(0, exchange.intParam("limit", 20));
+        JsonArray data = new JsonArray();
+        JsonArray included = new JsonArray();
+        for (JsonObject notification : found.subList(Math.min(offset, found.size()), Math.min(offset + limit, found.size()))) {
+            data.add(notification);
+            int userId = Integer.parseInt(notification.getAsJsonObject("relationships").getAsJsonObject("meeting_user")
+                    .getAsJsonObject("data").get("id").getAsString());
+            included.add(meetingUser(store, store.user(userId), "mutual".equals(list) ? "mutual" : "none", included));
+        }
+        JsonObject document = new JsonObject();
+        document.add("data", data);
+        document.add("included", included);
+        document.add("meta", meta(store, me));
+        return document;
     }
 
     private JsonElement getSuperLikes(Exchange exchange) {
@@ -171,6 +251,7 @@ public final class MeetingHandler implements Handler {
             if ("superlike".equals(type))
                 events.useSuperlike(store, me);
             events.of(me.id).put(target.id, type);
+            events.times.put(me.id + "-" + target.id, store.now());
         }
         String relation = events.liked(me.id, target.id) && events.liked(target.id, me.id) ? "mutual" : "none";
 

@@ -19,6 +19,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import ru.jaltanor.mobile.api.oapi.jsonapi.JSONApiConverter
 import ru.jaltanor.mobile.api.response.pojo.CommonUser
+import ru.jaltanor.mobile.api.response.pojo.MeetingNotification
 import ru.jaltanor.mobile.api.response.pojo.MeetingUser
 import ru.jaltanor.mobile.api.response.pojo.Photo
 import ru.jaltanor.mobile.models.MeetingEventType
@@ -26,7 +27,7 @@ import ru.jaltanor.mobile.models.remote.request.PostEventRequest
 import stubserver.StubServer
 
 /**
- * The meetings feed's REST calls (MeetingSuspendApi) against the server stand-in, read with the
+ * The meetings feed's REST calls (MeetingSuspendApi, and the likes lists' GETs) against the server stand-in, read with the
  * JSON:API classes the meetings repositories hand to the converter. The session goes in the web
  * cookies that sign-in sets, as the app's cookie interceptors carry them.
  */
@@ -45,6 +46,8 @@ class MeetingSuspendApiTest {
         server.close()
     }
 
+    private val clients = HashMap<MeetingSuspendApi, OkHttpClient>()
+
     private fun signedIn(login: String, password: String): MeetingSuspendApi {
         val cookies = mutableListOf<Cookie>()
         val client = OkHttpClient.Builder().cookieJar(object : CookieJar {
@@ -62,9 +65,20 @@ class MeetingSuspendApiTest {
                 .build()
         ).execute()
         assertEquals(200, login.code)
-        return Retrofit.Builder().baseUrl(server.baseUrl()).client(client)
+        val api = Retrofit.Builder().baseUrl(server.baseUrl()).client(client)
             .addConverterFactory(GsonConverterFactory.create()).build()
             .create(MeetingSuspendApi::class.java)
+        clients[api] = client
+        return api
+    }
+
+    // the likes lists' GET, as NetworkService asks for them (include=meeting_user.photos)
+    private fun likes(api: MeetingSuspendApi, method: String): List<MeetingNotification> {
+        val body = clients[api]!!.newCall(
+            Request.Builder().url(server.baseUrl() + "oapi/method/mobileMeeting.$method?include=meeting_user.photos&limit=20&offset=0").build()
+        ).execute().body!!.string()
+        return JSONApiConverter(MeetingNotification::class.java, MeetingUser::class.java, Photo::class.java)
+            .fromJson(body).data.map { it as MeetingNotification }
     }
 
     @Test
@@ -124,5 +138,27 @@ class MeetingSuspendApiTest {
         // the refused superlike left the card in the feed
         val feed = converter.fromJson(anna.getUsers(null, null, null, null).body()!!.string())
         assertEquals(listOf("1004"), feed.data.map { it.id })
+    }
+
+    // The likes tabs: who liked me (closed for a free user unless it was a superlike), my likes
+    // waiting for an answer, and the mutual ones once I like back.
+    @Test
+    fun likesListsFollowTheSwipes() = runBlocking {
+        val anna = signedIn("anna@example.org", "anna-secret")
+        val boris = signedIn("boris@example.org", "boris-secret")
+        boris.postEvent(PostEventRequest("1001", MeetingEventType.Like.type))
+        anna.postEvent(PostEventRequest("1004", MeetingEventType.Like.type))
+
+        val incoming = likes(anna, "getEventNotifications")
+        assertEquals(listOf("1002"), incoming.map { it.meetingUser.id })
+        assertFalse(incoming[0].isOpened)
+        assertEquals("Boris", incoming[0].meetingUser.name)
+        assertEquals(1, incoming[0].meetingUser.photos.size)
+        assertEquals(listOf("1004"), likes(anna, "getClickNotifications").map { it.meetingUser.id })
+
+        anna.postEvent(PostEventRequest("1002", MeetingEventType.Like.type))
+        assertTrue(likes(anna, "getEventNotifications").isEmpty())
+        assertEquals(listOf("1002"), likes(anna, "getMutualNotifications").map { it.meetingUser.id })
+        assertEquals(listOf("1001"), likes(boris, "getMutualNotifications").map { it.meetingUser.id })
     }
 }
