@@ -2,7 +2,6 @@ package ru.melrivio
 
 import android.app.Activity
 import android.app.Application
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -112,12 +111,6 @@ class MelrivioAdsTest {
     private fun waitForHit(creative: Int, event: String) =
         waitFor("$creative $event") { hits(creative).any { it.startsWith("$creative $event") } }
 
-    private fun startedAdActivity(from: Activity): Activity {
-        val intent: Intent = shadowOf(from).nextStartedActivity
-        assertEquals(AdActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(AdActivity::class.java, intent).setup().get()
-    }
-
     @Test
     fun initCompletesOnce() {
         assertTrue(initialized)
@@ -218,6 +211,51 @@ class MelrivioAdsTest {
         waitFor("banner") { loaded }
         val webView = (bannerView.getChildAt(0) as FrameLayout).getChildAt(0) as WebView
         assertTrue(shadowOf(webView).lastLoadDataWithBaseURL.data.contains("Coffee beans"))
+    }
+
+    @Test
+    fun bannerLargerThanItsViewAndInstreamWithoutItsViewAreRefused() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val bannerView = BannerAdView(activity).apply { setSize(320, 50) }
+        bannerView.measure(
+            View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20, View.MeasureSpec.EXACTLY)
+        )
+        var bannerFailure: AdError? = null
+        bannerView.setBannerAdEventListener(object : BannerAdEventListener {
+            override fun onAdLoaded() = throw AssertionError("a 320x50 banner in a 100x20 view")
+            override fun onAdFailed(adError: AdError?) { bannerFailure = adError }
+            override fun onAdClicked() = Unit
+            override fun onLeftApplication() = Unit
+            override fun onReturnedToApplication() = Unit
+            override fun onImpression(impressionData: ImpressionData?) = Unit
+        })
+        bannerView.loadAd(AdRequest.Builder(103).build())
+        waitFor("banner refusal") { bannerFailure != null }
+        assertTrue(bannerFailure is AdError.NoAds)
+        assertEquals(0, bannerView.childCount)
+
+        var instream: InstreamAd? = null
+        InstreamAdLoader(object : InstreamAdLoadListener {
+            override fun onAdLoaded(ad: InstreamAd) { instream = ad }
+            override fun onAdFailedToLoad(error: AdError) = throw AssertionError(error.message)
+        }).load(AdRequest.Builder(105).build())
+        waitFor("instream") { instream != null }
+        val failures = mutableListOf<String?>()
+        instream!!.setInstreamAdPlaybackListener(object : InstreamAdPlaybackListener {
+            override fun onComplete() = Unit
+            override fun onFailed(adException: AdException) { failures += adException.message }
+            override fun onStarted() = throw AssertionError("started without a player view")
+            override fun onVideoAdPaused(video: VideoAd) = Unit
+            override fun onVideoAdResumed(video: VideoAd) = Unit
+            override fun onVideoAdCompleted(video: VideoAd) = Unit
+            override fun onVideoAdStarted(video: VideoAd) = Unit
+            override fun onVideoAdError(video: VideoAd, error: String) = Unit
+            override fun onVideoAdImpression(video: VideoAd) = Unit
+            override fun onVideoAdClicked(video: VideoAd) = Unit
+        })
+        instream!!.start()
+        assertEquals(listOf("Player view isn't attached"), failures)
     }
 
     @Test
