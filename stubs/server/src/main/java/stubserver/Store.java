@@ -125,7 +125,7 @@ public final class Store {
 
     /** A handler's own mutable state under its name, made by {@code factory} on first use. */
     @SuppressWarnings("unchecked")
-    public <T> T state(String name, java.util.function.Supplier<T> factory) {
+    public synchronized <T> T state(String name, java.util.function.Supplier<T> factory) {
         return (T) states.computeIfAbsent(name, key -> factory.get());
     }
 
