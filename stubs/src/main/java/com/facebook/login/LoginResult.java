@@ -1,0 +1,19 @@
+/*
+ * Stand-in for com.facebook.login.LoginResult (Facebook Login; see com.facebook.AccessToken).
+ */
+package com.facebook.login;
+
+import com.facebook.AccessToken;
+
+public final class LoginResult {
+
+    private final AccessToken accessToken;
+
+    public LoginResult(AccessToken accessToken) {
+        this.accessToken = accessToken;
+    }
+
+    public AccessToken getAccessToken() {
+        return accessToken;
+    }
+}
