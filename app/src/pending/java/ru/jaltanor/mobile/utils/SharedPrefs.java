@@ -39,6 +39,7 @@ public class SharedPrefs {
     public static final String KEY_PUSH_TOKEN = "gcm_reg_id";
     public static final String KEY_PUSH_TOKEN_HUAWEI = "gcm_reg_id_huawei";
     public static final String KEY_PUSH_TOKEN_SENT = "gcm_reg_id_sent";
+    public static final String KEY_PROMO_CLOSED_TIMESTAMP = "promoClosedTimestamp";
     public static final String KEY_FIRST_OPEN_DATE = "firstOpenDate";
     public static final String KEY_RETENTION_FIRST_OPEN_DATE = "RetentionFirstOpenDate";
     public static final String KEY_RETENTION_STAT_SENT_DAY = "RetentionSentDay";
@@ -407,6 +408,32 @@ public class SharedPrefs {
 
     public String getXForwardedFor() {
         return get(KEY_HEADER_X_FORWARDED_FOR);
+    }
+
+    /**
+     * The push token last registered on the server (RegistrationService); null when none is.
+     */
+    public String getRegistrationId() {
+        return get(KEY_PUSH_TOKEN_SENT);
+    }
+
+    public void setRegistrationId(String registrationId) {
+        set(KEY_PUSH_TOKEN_SENT, registrationId);
+    }
+
+    public void clearRegistrationId() {
+        remove(KEY_PUSH_TOKEN_SENT);
+    }
+
+    /**
+     * When the chat's gift promo was last closed, in seconds (GiftsPromoManager); 0 when never.
+     */
+    public long getPromoClosedTimestamp() {
+        return getLong(KEY_PROMO_CLOSED_TIMESTAMP, 0);
+    }
+
+    public void savePromoClosedTimestamp(long timestamp) {
+        set(KEY_PROMO_CLOSED_TIMESTAMP, timestamp);
     }
 
     /**

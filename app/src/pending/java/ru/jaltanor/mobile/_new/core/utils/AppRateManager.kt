@@ -21,9 +21,9 @@ object AppRateManager {
 
     fun needShow(): Boolean {
         val appLaunch = AppRatePrefs.instance.appLaunch
-        val lastRate = AppRatePrefs.instance.getLastRate()
+        val lastRate = AppRatePrefs.instance.lastRate
         if (appLaunch >= SETTINGS_LAUNCH_FROM && lastRate == 0L) {
-            val lastShow = AppRatePrefs.instance.getLastShow()
+            val lastShow = AppRatePrefs.instance.lastShow
             val diff = System.currentTimeMillis() - lastShow
             val diffDays = TimeUnit.MILLISECONDS.toDays(diff)
             if (diffDays >= SETTINGS_SHOW_INTERVAL_DAYS) return true
@@ -47,10 +47,10 @@ object AppRateManager {
     }
 
     fun screenShowSuccess() {
-        AppRatePrefs.instance.setLastShow(System.currentTimeMillis())
+        AppRatePrefs.instance.lastShow = System.currentTimeMillis()
     }
 
     fun screenRateSuccess() {
-        AppRatePrefs.instance.setLastRate(System.currentTimeMillis())
+        AppRatePrefs.instance.lastRate = System.currentTimeMillis()
     }
 }

@@ -46,12 +46,12 @@ class VipBonusWork(
                     onSuccess = {
                         KnownFeatures.VipWithBonus.getData(configManager)?.let { data ->
                             if (data.vipPurchased) {
-                                val percent = data.roundedValue
+                                val percent = data.getRoundedValue()
                                 // With no first product, the amount shown is 0.
                                 val amount = data.firstProduct()?.itemAmount ?: 0
                                 // Any other type gives an empty title, description and button, and
                                 // the popup is still shown with them.
-                                val (title, description, button) = when (data.type_2) {
+                                val (title, description, button) = when (data.getType()) {
                                     KnownFeatures.VipWithBonus.Type.Percent -> {
                                         Triple(
                                                 appContext.getString(R.string.common_popup_vip_bonus_title_percent, percent),

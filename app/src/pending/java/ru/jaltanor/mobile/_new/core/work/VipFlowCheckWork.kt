@@ -63,7 +63,7 @@ class VipFlowCheckWork(
         // Only the error callback sets this, before it releases the latch, so it is read only
         // after await returns.
         var success = true
-        val error = (fun(error: Throwable) {
+        val error = (fun(error: Throwable?) {
             Timber.e("Какой-то запрос не прошел")
             success = false
             countDown.countDown()
@@ -96,9 +96,8 @@ class VipFlowCheckWork(
 
                                         val vipIntentInput = VipBuyContractInput(
                                             advantage = VipMorphAdvantage.No,
-                                            sourceScreen = "auto_after_interrupted",
+                                            source = "auto_after_interrupted",
                                             colorScheme = VipMorphColorScheme.White1,
-                                            shouldShowEmptyPaywall = true,
                                         )
 
                                         val intent = VipBuyContract().createIntent(
