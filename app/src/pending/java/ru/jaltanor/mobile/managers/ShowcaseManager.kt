@@ -512,13 +512,13 @@ object ShowcaseManager {
                 // highlight is about to be shown.
                 val tutorView = ShowcaseSympathySuperlikeTutorStep1Binding.inflate(fragment.layoutInflater)
                 tutorView.tvTitle.setText(
-                    when (UserInfoManager.getInstance().gender) {
+                    when (UserInfoManager.getInstance().getGender()) {
                         Gender.MALE -> R.string.showcase_sympathy_superlike_female_title
                         Gender.FEMALE -> R.string.showcase_sympathy_superlike_male_title
                     }
                 )
                 tutorView.tvInfo.setText(
-                    when (UserInfoManager.getInstance().gender) {
+                    when (UserInfoManager.getInstance().getGender()) {
                         Gender.MALE -> R.string.showcase_sympathy_superlike_female_info
                         Gender.FEMALE -> R.string.showcase_sympathy_superlike_male_info
                     }
@@ -585,13 +585,13 @@ object ShowcaseManager {
             view1?.post {
                 val tutorView = ShowcaseSympathyLikeTutorStep1Binding.inflate(fragment.layoutInflater)
                 tutorView.tvTitle.setText(
-                    when (UserInfoManager.getInstance().gender) {
+                    when (UserInfoManager.getInstance().getGender()) {
                         Gender.MALE -> R.string.showcase_sympathy_like_female_title
                         Gender.FEMALE -> R.string.showcase_sympathy_like_male_title
                     }
                 )
                 tutorView.tvInfo.setText(
-                    when (UserInfoManager.getInstance().gender) {
+                    when (UserInfoManager.getInstance().getGender()) {
                         Gender.MALE -> R.string.showcase_sympathy_like_female_info
                         Gender.FEMALE -> R.string.showcase_sympathy_like_male_info
                     }
@@ -667,13 +667,13 @@ object ShowcaseManager {
             view1?.post {
                 val tutorView = ShowcaseSympathyLikeTutorVipBinding.inflate(fragment.layoutInflater)
                 tutorView.tvTitle.setText(
-                    when (UserInfoManager.getInstance().gender) {
+                    when (UserInfoManager.getInstance().getGender()) {
                         Gender.MALE -> R.string.showcase_sympathy_like_female_title
                         Gender.FEMALE -> R.string.showcase_sympathy_like_male_title
                     }
                 )
                 tutorView.tvInfo.setText(
-                    when (UserInfoManager.getInstance().gender) {
+                    when (UserInfoManager.getInstance().getGender()) {
                         Gender.MALE -> R.string.showcase_sympathy_like_vip_female_info
                         Gender.FEMALE -> R.string.showcase_sympathy_like_vip_male_info
                     }

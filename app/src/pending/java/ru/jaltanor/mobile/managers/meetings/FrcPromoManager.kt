@@ -110,7 +110,7 @@ class FrcPromoManager @Inject constructor(
         pair.meetings?.popup?.let { pair to it }
     }.filter {
             checkRetentionCapability(it.second.showOptions) &&
-            !FrcPromosPrefs.getInstance().isPopupStopped(it.first.id)
+            !FrcPromosPrefs.instance.isPopupStopped(it.first.id)
     }
 
     private fun getActualMeetingsIcons() = getActualPromos().mapNotNull { pair ->
@@ -175,7 +175,7 @@ class FrcPromoManager @Inject constructor(
     }
 
     private fun checkRetentionCapability(showOptionsData: PopupShowOptions?): Boolean {
-        val currentRetention = RetentionUtil.getInstance().retentionDay
+        val currentRetention = RetentionUtil.getInstance().getRetentionDay()
         // No retentionFrom means no minimum.
         val minRetention = showOptionsData?.retentionFrom ?: 0
         return currentRetention >= minRetention
@@ -197,8 +197,8 @@ class FrcPromoManager @Inject constructor(
                 val showOptions = popup.showOptions
                 showOptions == null ||
                     (checkRetentionCapability(showOptions) &&
-                        !FrcPromosPrefs.getInstance().isChatPopupStopped(pair.id) &&
-                        showOptions.isMyGender)
+                        !FrcPromosPrefs.instance.isChatPopupStopped(pair.id) &&
+                        showOptions.isMyGender())
             }?.let {
                 pair to it
             }
@@ -240,7 +240,7 @@ class FrcPromoManager @Inject constructor(
                         // only if currentPos < 2 < size.
                         val indexInList = it.toInt() - 1
                         if (cards.cards.isNotEmpty() && currentPos < indexInList && indexInList < size) {
-                            val gender = UserInfoManager.getInstance().gender
+                            val gender = UserInfoManager.getInstance().getGender()
                             val actualCards = cards.cards.filter {
                                 Gender.from(it.gender) == gender || it.gender == null
                             }
@@ -342,7 +342,7 @@ class FrcPromoManager @Inject constructor(
                         )
                         // Recorded as soon as the popup is scheduled, before the one-second delay
                         // runs, so the launch counts as used even if the popup never appears.
-                        FrcPromosPrefs.getInstance().setPopupLastShowLaunch(promo.id, appLaunch)
+                        FrcPromosPrefs.instance.setPopupLastShowLaunch(promo.id, appLaunch)
                     }
                 }
             }

@@ -148,7 +148,7 @@ class NotificationsPermission {
     }
 
     fun getMeetingsBlockedView(componentActivity: ComponentActivity?): View? {
-        val isMan = UserInfoManager.getInstance().gender == Gender.MALE
+        val isMan = UserInfoManager.getInstance().getGender() == Gender.MALE
         return getBlockView(
             componentActivity,
             PlaceSettings.Meetings,

@@ -87,7 +87,7 @@ class ToxicVipRules(
                 3 -> VipMorphAdvantage.No
                 // The gender is read from the singleton at call time. The when has no else branch,
                 // so it must cover every Gender value to compile.
-                15 -> when (UserInfoManager.getInstance().gender) {
+                15 -> when (UserInfoManager.getInstance().getGender()) {
                     Gender.MALE -> VipMorphAdvantage.VipFlow3Male
                     Gender.FEMALE -> VipMorphAdvantage.VipFlow3Female
                 }
