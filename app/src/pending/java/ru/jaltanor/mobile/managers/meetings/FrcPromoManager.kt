@@ -284,7 +284,7 @@ class FrcPromoManager @Inject constructor(
                     showPopup(
                         view,
                         popupData,
-                        showMode = Bottom(yOffset = 80, width = ViewGroup.LayoutParams.MATCH_PARENT),
+                        showMode = Bottom(marginTopDp = 80, paramsWidth = ViewGroup.LayoutParams.MATCH_PARENT),
                         beforeShow = {
                             meetingsPopup?.dismiss()
                         },
@@ -329,7 +329,7 @@ class FrcPromoManager @Inject constructor(
                             viewAbovePopupShow,
                             popupData,
                             delay = TimeUnit.SECONDS.toMillis(1),
-                            showMode = Bottom(yOffset = 80, width = ViewGroup.LayoutParams.MATCH_PARENT),
+                            showMode = Bottom(marginTopDp = 80, paramsWidth = ViewGroup.LayoutParams.MATCH_PARENT),
                             beforeShow = {
                                 meetingsPopup?.dismiss()
                             },
@@ -437,7 +437,7 @@ class FrcPromoManager @Inject constructor(
                         showOnView,
                         popupData,
                         delay = TimeUnit.SECONDS.toMillis(1),
-                        showMode = Top(yOffset = 10, width = ViewGroup.LayoutParams.MATCH_PARENT),
+                        showMode = Top(marginTopDp = 10, paramsWidth = ViewGroup.LayoutParams.MATCH_PARENT),
                         beforeShow = {
                             chatPopup?.dismiss()
                         },
@@ -455,7 +455,7 @@ class FrcPromoManager @Inject constructor(
                     showOnView,
                     popupData,
                     delay = TimeUnit.SECONDS.toMillis(1),
-                    showMode = Top(yOffset = 10, width = ViewGroup.LayoutParams.MATCH_PARENT),
+                    showMode = Top(marginTopDp = 10, paramsWidth = ViewGroup.LayoutParams.MATCH_PARENT),
                     beforeShow = {
                         chatPopup?.dismiss()
                     },
@@ -498,7 +498,7 @@ class FrcPromoManager @Inject constructor(
             }
             binding.frcIvIcon.hideOrCall(promoButton.leftIcon, ImageView::glide)
             promoButton.background?.let { lang ->
-                binding.frcIvShape.glide(lang.localised, transformCircle = true)
+                binding.frcIvShape.glide(lang.localised, isCircle = true)
                 isShowed = true
             }
         }
@@ -520,8 +520,7 @@ class FrcPromoManager @Inject constructor(
         // previous popup stays up until the new one is about to appear.
         view?.postDelayed(delay) {
             beforeShow()
-            val popupWindow = view.showPromoPopup(popup, showMode, clicks)
-            onShow(popupWindow)
+            view.showPromoPopup(popup, showMode, clicks)?.let(onShow)
         }
     }
 
