@@ -24,7 +24,7 @@ fun Button.setBackgroundTintColor(res: Int) {
 /** Устанавливает фон по цвету из hex-строки **/
 fun Button.setTintColorHex(stringColor: String?) {
     // When colorHex gives null, the existing tint is kept.
-    colorHex(stringColor)?.let {
+    stringColor.colorHex()?.let {
         val states = arrayOf(
             intArrayOf(-android.R.attr.state_enabled),
             intArrayOf(android.R.attr.state_enabled)

@@ -10,7 +10,7 @@ import ru.jaltanor.mobile._new.ui.core.adapter.ItemFingerprint
  */
 fun GridLayoutManager.spanSizeByFingerprint(
     adapter: FingerprintAdapter,
-    getSpan: (Int, ItemFingerprint<*>) -> Int,
+    getSpan: (Int, ItemFingerprint<*>?) -> Int,
 ) {
     spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int) =

@@ -13,11 +13,11 @@ fun Fragment.transitionFragmentClosePrepare(
     exitTransition = TransitionInflater.from(context).inflateTransition(transitionCloseRes)
     // Only the first shared element name is remapped. When the lambda returns null, the mapping
     // stays as the framework built it.
-    exitSharedElementCallback = object : SharedElementCallback() {
+    setExitSharedElementCallback(object : SharedElementCallback() {
         override fun onMapSharedElements(names: MutableList<String>, sharedElements: MutableMap<String, View>) {
             transitionViewFrom()?.let { view -> sharedElements[names[0]] = view }
         }
-    }
+    })
     // Call transitionFragmentReady once the views are laid out, or the enter transition stays
     // postponed.
     postponeEnterTransition()
@@ -28,11 +28,11 @@ fun Fragment.transitionFragmentOpenPrepare(
     transitionViewTo: () -> View?,
 ) {
     sharedElementEnterTransition = TransitionInflater.from(context).inflateTransition(transitionOpenRes)
-    enterSharedElementCallback = object : SharedElementCallback() {
+    setEnterSharedElementCallback(object : SharedElementCallback() {
         override fun onMapSharedElements(names: MutableList<String>, sharedElements: MutableMap<String, View>) {
             transitionViewTo()?.let { view -> sharedElements[names[0]] = view }
         }
-    }
+    })
     postponeEnterTransition()
 }
 
