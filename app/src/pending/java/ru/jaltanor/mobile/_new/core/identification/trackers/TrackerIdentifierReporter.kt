@@ -50,15 +50,15 @@ class TrackerIdentifierReporter @Inject constructor(
                     // retried on a later call.
                     if (trackId == null) return
                     
-                    val req: Call<BaseResultResponse<SimpleResult?>>? = retrofitManager.statApi.saveDeviceTrackerInfo(
+                    val req: Call<BaseResultResponse<SimpleResult>>? = retrofitManager.statApi.saveDeviceTrackerInfo(
                         deviceId,
                         trackId,
                     )
-                    req?.enqueue(object : Callback<BaseResultResponse<SimpleResult?>>{
+                    req?.enqueue(object : Callback<BaseResultResponse<SimpleResult>>{
         
                         override fun onResponse(
-                            call: Call<BaseResultResponse<SimpleResult?>?>,
-                            response: Response<BaseResultResponse<SimpleResult?>?>
+                            call: Call<BaseResultResponse<SimpleResult>>,
+                            response: Response<BaseResultResponse<SimpleResult>>
                         ) {
                             Timber.d("Reported id: ${trackId}")
                             
@@ -78,7 +78,7 @@ class TrackerIdentifierReporter @Inject constructor(
                         }
         
                         // Network failures leave the marker unset, so the report is retried.
-                        override fun onFailure(call: Call<BaseResultResponse<SimpleResult?>>, t: Throwable) {
+                        override fun onFailure(call: Call<BaseResultResponse<SimpleResult>>, t: Throwable) {
                             Timber.d("onFailure: id: $trackId")
                             
                             Fotostrana.getStatManager().metricaError(
