@@ -25,8 +25,10 @@ final class Handlers {
         // slot: analytics of ru.telvolin (metric endpoint, tech endpoint)
 
         // slot: ad mediator rotation (AdNetworkService.getAdRotation) and the app's ad layer
+        new stubserver.handlers.AdRotationHandler().register(routes);
 
         // slot: billing and store (billing.*, store products, balances)
+        new stubserver.handlers.BillingHandler().register(routes);
 
         // slot: ad SDK of me.garrera / dortanex.tech (its ad hosts)
 
