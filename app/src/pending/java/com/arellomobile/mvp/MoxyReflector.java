@@ -10,6 +10,8 @@ import java.util.Map;
 
 import ru.jaltanor.mobile.mvp.presenter.ChatPresenter;
 import ru.jaltanor.mobile.mvp.presenter.ChatPresenter$$ViewStateProvider;
+import ru.jaltanor.mobile.mvp.presenter.ContactsPresenter;
+import ru.jaltanor.mobile.mvp.presenter.ContactsPresenter$$ViewStateProvider;
 import ru.jaltanor.mobile.mvp.presenter.NewRegistrationPresenter;
 import ru.jaltanor.mobile.mvp.presenter.NewRegistrationPresenter$$ViewStateProvider;
 import ru.jaltanor.mobile.mvp.presenter.RecommendationsListPresenter;
@@ -20,8 +22,6 @@ import ru.jaltanor.mobile.ui.activities.ChatActivity;
 import ru.jaltanor.mobile.ui.activities.ChatActivity$$PresentersBinder;
 import ru.jaltanor.mobile.ui.activities.newregistration.NewRegistrationActivity;
 import ru.jaltanor.mobile.ui.activities.newregistration.NewRegistrationActivity$$PresentersBinder;
-import ru.jaltanor.mobile.ui.chat.fragments.ChatFragment;
-import ru.jaltanor.mobile.ui.chat.fragments.ChatFragment$$PresentersBinder;
 import ru.jaltanor.mobile.ui.fragments.recommendations.RecommendationsListFragment;
 import ru.jaltanor.mobile.ui.fragments.recommendations.RecommendationsListFragment$$PresentersBinder;
 import ru.jaltanor.mobile.ui.fragments.recommendations.RecommendationsProfileFragment;
@@ -43,13 +43,13 @@ public final class MoxyReflector {
 	static {
 		sViewStateProviders = new HashMap<>();
 		sViewStateProviders.put(ChatPresenter.class, new ChatPresenter$$ViewStateProvider());
+		sViewStateProviders.put(ContactsPresenter.class, new ContactsPresenter$$ViewStateProvider());
 		sViewStateProviders.put(NewRegistrationPresenter.class, new NewRegistrationPresenter$$ViewStateProvider());
 		sViewStateProviders.put(RecommendationsListPresenter.class, new RecommendationsListPresenter$$ViewStateProvider());
 		sViewStateProviders.put(RecommendationsRootPresenter.class, new RecommendationsRootPresenter$$ViewStateProvider());
 
 		sPresenterBinders = new HashMap<>();
 		sPresenterBinders.put(ChatActivity.class, Arrays.<Object>asList(new ChatActivity$$PresentersBinder()));
-		sPresenterBinders.put(ChatFragment.class, Arrays.<Object>asList(new ChatFragment$$PresentersBinder()));
 		sPresenterBinders.put(NewRegistrationActivity.class, Arrays.<Object>asList(new NewRegistrationActivity$$PresentersBinder()));
 		sPresenterBinders.put(RecommendationsListFragment.class, Arrays.<Object>asList(new RecommendationsListFragment$$PresentersBinder()));
 		sPresenterBinders.put(RecommendationsProfileFragment.class, Arrays.<Object>asList(new RecommendationsProfileFragment$$PresentersBinder()));

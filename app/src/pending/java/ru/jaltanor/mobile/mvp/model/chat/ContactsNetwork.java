@@ -12,31 +12,31 @@ import ru.jaltanor.mobile.api.socket.chat.SocketService;
 import ru.jaltanor.mobile.api.socket.chat.in.ContactsEvent;
 import ru.jaltanor.mobile.api.socket.chat.in.SocketEvent;
 import ru.jaltanor.mobile.api.socket.chat.parser.OutEventConstructor;
-import ru.jaltanor.mobile.models.chat.Contacts;
 
 /**
- * Socket side of the contact list: asks the chat socket for contacts and republishes each page of
- * them, converted, on contactsStream. A new message (type 1) asks for the first page again, so the
- * list shows the latest chats on top.
+ * The contact list's side of the chat socket: asks for the contacts and passes on the events that
+ * change the list (the contacts themselves, type 14, converted; new messages, type 1).
  */
 public class ContactsNetwork {
+
     @Inject
     SocketService socketService;
 
     @Inject
     ApiErrorResolver errorResolver;
 
-    private final OutEventConstructor constructor;
+    private final OutEventConstructor constructor = new OutEventConstructor("");
     private final ChatMessageConverter converter;
-    private final PublishSubject<Contacts> contactsStream = PublishSubject.create();
+    private final PublishSubject<SocketEvent> eventStream = PublishSubject.create();
     private Disposable socketDisposable;
-    private int limit;
 
     ContactsNetwork() {
-        // Injection must come before start, which reads socketService and errorResolver.
         Fotostrana.getAppComponent().inject(this);
-        constructor = new OutEventConstructor("");
         converter = new ChatMessageConverter();
+    }
+
+    PublishSubject<SocketEvent> getEventStream() {
+        return eventStream;
     }
 
     void start() {
@@ -44,7 +44,6 @@ public class ContactsNetwork {
         socketDisposable = socketService.getMessageStream()
                 .filter(event -> event.getType() == 14 || event.getType() == 1)
                 .observeOn(Schedulers.io())
-                .subscribeOn(Schedulers.io())
                 .subscribe(this::handleSocketEvent, throwable -> {
                     errorResolver.checkThrowable(throwable);
                     start();
@@ -52,29 +51,24 @@ public class ContactsNetwork {
     }
 
     void stop() {
-        if (socketDisposable != null && !socketDisposable.isDisposed()) {
+        if (socketDisposable != null) {
             socketDisposable.dispose();
+            socketDisposable = null;
         }
-        socketDisposable = null;
     }
 
     void requestContacts(int offset, int limit) {
-        this.limit = limit;
         socketService.sendEvent(constructor.createGetContactsSocketRequest(offset, limit, false));
-    }
-
-    PublishSubject<Contacts> getContactsStream() {
-        return contactsStream;
     }
 
     private void handleSocketEvent(SocketEvent event) {
         if (event.getType() == 14) {
             ContactsEvent contactsEvent = (ContactsEvent) event;
-            if (contactsEvent.contacts == null) return;
+            if (contactsEvent.contacts == null) {
+                return;
+            }
             contactsEvent.parsedContacts = converter.convertContacts(contactsEvent.contacts);
-            contactsStream.onNext(contactsEvent.parsedContacts);
-        } else if (limit > 0) {
-            requestContacts(0, limit);
         }
+        eventStream.onNext(event);
     }
 }

@@ -2,38 +2,42 @@ package ru.jaltanor.mobile.mvp.model.chat;
 
 import android.content.Context;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import io.reactivex.Observable;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.subjects.BehaviorSubject;
-
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import ru.jaltanor.mobile.api.socket.chat.in.ContactsEvent;
+import ru.jaltanor.mobile.api.socket.chat.in.SocketEvent;
 import ru.jaltanor.mobile.managers.BadgeManager;
 import ru.jaltanor.mobile.models.chat.Contact;
-import ru.jaltanor.mobile.models.chat.Contacts;
+import ru.jaltanor.mobile.models.chat.event.repository.ChatRepositoryEvent;
+import ru.jaltanor.mobile.models.chat.event.repository.ContactMovedTop;
+import ru.jaltanor.mobile.models.chat.event.repository.ContactUpdated;
+import ru.jaltanor.mobile.models.chat.event.repository.ContactsInserted;
 
 /**
- * The user's chat contacts, kept while the main screen runs: loaded from the chat socket on start
- * and on every new message, paged on demand. The unread total goes to the messenger badge.
+ * The user's chat contacts, kept from the chat socket while the main screen is started: the list
+ * the socket sends, each new message moving its contact to the top with one more unread, and the
+ * messenger badge holding the sum of the unread messages.
  */
 @Singleton
 public class ContactsRepository {
 
-    public static final int PAGE_SIZE = 50;
+    private static final int LIMIT = 100;
 
     private final BadgeManager badgeManager;
     private final Context context;
-    private final List<Contact> contacts = new ArrayList<>();
-    private final BehaviorSubject<List<Contact>> contactsSubject = BehaviorSubject.create();
     private ContactsNetwork network;
-    private Disposable contactsDisposable;
-    private int nextOffset;
-    private int fullSize;
+    private Disposable eventsDisposable;
+
+    private final List<Contact> contacts = Collections.synchronizedList(new ArrayList<>());
+    private final PublishSubject<ChatRepositoryEvent> eventStream = PublishSubject.create();
 
     @Inject
     public ContactsRepository(BadgeManager badgeManager, Context context) {
@@ -41,13 +45,23 @@ public class ContactsRepository {
         this.context = context;
     }
 
+    public List<Contact> getContacts() {
+        return contacts;
+    }
+
+    public PublishSubject<ChatRepositoryEvent> getEventStream() {
+        return eventStream;
+    }
+
     public void onStart() {
         if (network == null) {
             network = new ContactsNetwork();
-            contactsDisposable = network.getContactsStream().subscribe(this::onContactsLoaded);
+        }
+        if (eventsDisposable == null) {
+            eventsDisposable = network.getEventStream().subscribe(this::onSocketEvent, throwable -> { });
         }
         network.start();
-        network.requestContacts(0, PAGE_SIZE);
+        network.requestContacts(0, LIMIT);
     }
 
     public void onStop() {
@@ -58,45 +72,71 @@ public class ContactsRepository {
 
     public void onDestroy() {
         onStop();
-        if (contactsDisposable != null) {
-            contactsDisposable.dispose();
-            contactsDisposable = null;
-        }
-        network = null;
-    }
-
-    /**
-     * Asks for the next page, when there is one.
-     */
-    public void loadMore() {
-        if (network != null && nextOffset > 0 && nextOffset < fullSize) {
-            network.requestContacts(nextOffset, PAGE_SIZE);
+        if (eventsDisposable != null) {
+            eventsDisposable.dispose();
+            eventsDisposable = null;
         }
     }
 
-    public synchronized List<Contact> getContacts() {
-        return Collections.unmodifiableList(new ArrayList<>(contacts));
-    }
-
-    public Observable<List<Contact>> getContactsStream() {
-        return contactsSubject;
-    }
-
-    /**
-     * The first page replaces the list; later pages are added after it.
-     */
-    private synchronized void onContactsLoaded(Contacts page) {
-        if (page.offset == 0) {
-            contacts.clear();
+    private void onSocketEvent(SocketEvent event) {
+        if (event.getType() == 14) {
+            onContacts((ContactsEvent) event);
+        } else if (event.getType() == 1) {
+            onNewMessage(event.fromUserId());
         }
-        contacts.addAll(page.list.values());
-        nextOffset = page.nextOffset;
-        fullSize = page.fullSize;
+        updateBadge();
+    }
+
+    private void onContacts(ContactsEvent event) {
+        if (event.parsedContacts == null) {
+            return;
+        }
+        int position;
+        int size;
+        synchronized (contacts) {
+            if (event.parsedContacts.offset == 0) {
+                contacts.clear();
+            }
+            position = contacts.size();
+            contacts.addAll(event.parsedContacts.list.values());
+            size = contacts.size() - position;
+        }
+        eventStream.onNext(new ContactsInserted(position, size));
+    }
+
+    private void onNewMessage(String fromUserId) {
+        if (fromUserId == null) {
+            return;
+        }
+        synchronized (contacts) {
+            for (int i = 0; i < contacts.size(); i++) {
+                Contact contact = contacts.get(i);
+                if (fromUserId.equals(contact.id)) {
+                    contact.unread++;
+                    if (i > 0) {
+                        contacts.remove(i);
+                        contacts.add(0, contact);
+                        eventStream.onNext(new ContactMovedTop(i));
+                    } else {
+                        eventStream.onNext(new ContactUpdated(0));
+                    }
+                    return;
+                }
+            }
+        }
+        // A contact not in the list yet: the list is asked again.
+        if (network != null) {
+            network.requestContacts(0, LIMIT);
+        }
+    }
+
+    private void updateBadge() {
         int unread = 0;
-        for (Contact contact : contacts) {
-            unread += contact.unread;
+        synchronized (contacts) {
+            for (Contact contact : contacts) {
+                unread += contact.unread;
+            }
         }
         badgeManager.setValue(BadgeManager.CAT_MESSENGER, unread);
-        contactsSubject.onNext(getContacts());
     }
 }
