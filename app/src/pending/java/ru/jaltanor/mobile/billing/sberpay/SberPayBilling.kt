@@ -45,7 +45,7 @@ class SberPayBilling(
         // Replaced on every buy. The response handlers below use the captured parameter, not this
         // field.
         this.fsPurchaseCallback = fsPurchaseCallback
-        retrofitManager.getBillingApi().billingSberPay(
+        retrofitManager.billingApi.billingSberPay(
             hashMapOf<String, Any>().apply {
                 put("app_id", "APP_ID_PLACEHOLDER")
                 put("access_token", SharedPrefs.getInstance().get("accessToken"))

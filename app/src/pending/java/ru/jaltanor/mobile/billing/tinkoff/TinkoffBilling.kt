@@ -74,7 +74,7 @@ class TinkoffBilling(val retrofitManager: RetrofitManager) : FsBilling() {
         fsBuyData.serviceId?.let { fields["service_id"] = it }
         // Always sent, with an empty JSON array string when no options were given.
         fields["payment_options"] = fsBuyData.paymentOptions ?: "[]"
-        retrofitManager.getBillingApi().billingTinkoff(fields)
+        retrofitManager.billingApi.billingTinkoff(fields)
                 .enqueue(object : Callback<BaseResultResponse<BillingBuy>> {
                     override fun onResponse(call: Call<BaseResultResponse<BillingBuy>>, response: Response<BaseResultResponse<BillingBuy>>) {
                         // A missing body, result or data all end as BuyError. This includes HTTP
@@ -92,7 +92,7 @@ class TinkoffBilling(val retrofitManager: RetrofitManager) : FsBilling() {
 
     // Loads the SBP member banks' schemas; on failure the bank dialog is shown without them
     private fun requestNspkBankPackageNames(activity: FragmentActivity, fsBuyData: FsBuyData, androidBuy: AndroidBuy) {
-        retrofitManager.getNspkApi().getMembers().enqueue(object : Callback<MembersResponse> {
+        retrofitManager.nspkApi.getMembers().enqueue(object : Callback<MembersResponse> {
             override fun onResponse(call: Call<MembersResponse>, response: Response<MembersResponse>) {
                 // Entries without a schema are dropped. A null body gives null here, the same as
                 // the failure path.

@@ -51,7 +51,7 @@ class XsollaBilling(
 
 
         // Both onError and a response body without data end in BuyError.
-        retrofitManager.getBillingApi().xsollaBuy(params)
+        retrofitManager.billingApi.xsollaBuy(params)
             .enqueueBase(
                 onError = { fsPurchaseCallback.onError(FsBillingError.BuyError) },
                 onSuccess = { xsollaData ->

@@ -46,7 +46,7 @@ abstract class YooKassaBilling(
         fsBuyData.email?.let { fields["receipt_email"] = it }
         fsBuyData.serviceId?.let { fields["service_id"] = it }
         fields["payment_options"] = fsBuyData.paymentOptions ?: "[]"
-        retrofitManager.getBillingApi().billingYoomoney(fields)
+        retrofitManager.billingApi.billingYoomoney(fields)
             .enqueue(object : Callback<BaseResultResponse<BillingBuy>> {
                 override fun onResponse(call: Call<BaseResultResponse<BillingBuy>>, response: Response<BaseResultResponse<BillingBuy>>) {
                     val androidBuy = response.body()?.result?.data

@@ -309,7 +309,7 @@ class FsBillingManager @Inject constructor(
         // Every outcome below is posted to mainHandler, so callbacks and dialog work run on the
         // main looper whichever thread Retrofit delivers on. Fields without a value are left out
         // (a field map may hold no null).
-        retrofitManager.getBillingApi().mobileBuyV3(params.mapNotNull { (key, value) -> value?.let { key to it } }.toMap()).enqueue(object : Callback<BaseResultResponse<MobileBuyV3Response>> {
+        retrofitManager.billingApi.mobileBuyV3(params.mapNotNull { (key, value) -> value?.let { key to it } }.toMap()).enqueue(object : Callback<BaseResultResponse<MobileBuyV3Response>> {
             override fun onResponse(call: Call<BaseResultResponse<MobileBuyV3Response>>, response: Response<BaseResultResponse<MobileBuyV3Response>>) {
                 val body = response.body()
                 if (body != null) {
