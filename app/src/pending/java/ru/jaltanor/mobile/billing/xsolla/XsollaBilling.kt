@@ -53,8 +53,8 @@ class XsollaBilling(
         // Both onError and a response body without data end in BuyError.
         retrofitManager.billingApi.xsollaBuy(params)
             .enqueueBase(
-                onError = { fsPurchaseCallback.onError(FsBillingError.BuyError) },
-                onSuccess = { xsollaData ->
+                onFailure = { fsPurchaseCallback.onError(FsBillingError.BuyError) },
+                onResponse = { xsollaData ->
                     xsollaData?.data?.let { data ->
                         val browseUrlResult = data.paymentLink?.let { link ->
                             fsPurchaseCallback.onExternalPayment(PaymentMethod.SberPay, data)
