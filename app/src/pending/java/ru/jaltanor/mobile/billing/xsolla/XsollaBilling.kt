@@ -50,7 +50,7 @@ class XsollaBilling(
         params["payment_options"] = fsBuyData.paymentOptions ?: "[]"
 
 
-        // Both onError and a response body without data end in BuyError.
+        // Both a failed call and a response body without data end in BuyError.
         retrofitManager.billingApi.xsollaBuy(params)
             .enqueueBase(
                 onFailure = { fsPurchaseCallback.onError(FsBillingError.BuyError) },
