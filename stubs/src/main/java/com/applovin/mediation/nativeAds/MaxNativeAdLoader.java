@@ -63,10 +63,12 @@ public class MaxNativeAdLoader {
             } else {
                 shown.render(adUnitId, onClick);
             }
+            shown.setOnShown(() -> {
+                if (revenueListener != null) {
+                    revenueListener.onAdRevenuePaid(ad);
+                }
+            });
             listener.onNativeAdLoaded(shown, ad);
-            if (revenueListener != null) {
-                revenueListener.onAdRevenuePaid(ad);
-            }
         });
     }
 

@@ -14,6 +14,7 @@ import standin.AdNetworks;
 /** Stand-in for the AppLovin MAX SDK class of the same name (the real SDK reaches its own hosts and Play services; the app gets a plain stand-in): only the members the app calls. */
 public class MaxNativeAdView extends FrameLayout {
     private final MaxNativeAdViewBinder binder;
+    private Runnable onShown;
 
     /** Inflates the binder's layout into this view. */
     public MaxNativeAdView(MaxNativeAdViewBinder binder, Activity activity) {
@@ -54,6 +55,21 @@ public class MaxNativeAdView extends FrameLayout {
             if (view != null) {
                 view.setOnClickListener(onClick);
             }
+        }
+    }
+
+    /** Runs once, when the ad is first shown (attached): the SDK reports the impression's revenue then. */
+    void setOnShown(Runnable onShown) {
+        this.onShown = onShown;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        final Runnable shown = onShown;
+        onShown = null;
+        if (shown != null) {
+            AdNetworks.post(shown);
         }
     }
 
