@@ -34,7 +34,7 @@ fun ImageView.setTint(@ColorRes res: Int) {
  */
 fun ImageView.setTint(colorHex: String?) {
     colorHex?.let {
-        colorHex(it)?.let { color ->
+        it.colorHex()?.let { color ->
             setColorFilter(color)
         }
     }

@@ -100,7 +100,7 @@ inline fun View.setBgTintColor(@ColorRes colorRes: Int) {
 
 fun View.getString(@StringRes stringRes: Int) = context.getString(stringRes)
 
-fun View.getString(@StringRes stringRes: Int, vararg args: Any) =
+fun View.getString(@StringRes stringRes: Int, vararg args: Any?) =
     context.getString(stringRes, *args)
 
 inline fun View.setBackgroundTintColor(@ColorRes res: Int) {
@@ -109,7 +109,7 @@ inline fun View.setBackgroundTintColor(@ColorRes res: Int) {
 
 // Same tint for enabled and disabled states; nothing happens if the hex string can't be parsed
 inline fun View.setBackgroundTintColor(colorHex: String?) {
-    val color: Int? = colorHex(colorHex)
+    val color: Int? = colorHex.colorHex()
     color?.let {
         // Colors pair index-wise with states, so both disabled and enabled get the same color.
         val colors = intArrayOf(it, it)

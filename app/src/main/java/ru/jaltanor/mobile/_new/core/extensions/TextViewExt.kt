@@ -12,6 +12,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
+import androidx.core.view.isVisible
 import ru.jaltanor.mobile._new.ui.FsSpannable
 
 fun TextView.setTextHtml(htmlText: String?) {
@@ -33,7 +34,7 @@ fun TextView.stroke() {
 }
 
 fun TextView.setColorHex(colorHex: String?) {
-    colorHex(colorHex)?.let { setTextColor(it) }
+    colorHex.colorHex()?.let { setTextColor(it) }
 }
 
 fun TextView.setColor(@ColorRes res: Int) {
