@@ -64,7 +64,7 @@ import ru.jaltanor.mobile.api.response.pojo.MeetingUser;
 import ru.jaltanor.mobile.api.response.pojo.NameValue;
 import ru.jaltanor.mobile.api.response.pojo.Photo;
 import ru.jaltanor.mobile.api.response.pojo.VipPurchaseOffer;
-import ru.jaltanor.mobile.ui.components.PhotoIndicatorView;
+import ru.jaltanor.mobile.ui.widgets.PhotoIndicatorView;
 import ru.jaltanor.mobile.ui.components.VipView;
 import ru.jaltanor.mobile.utils.SharedPrefs;
 

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import ru.jaltanor.mobile.R;
-import ru.jaltanor.mobile.ui.components.PagerWSwipe;
-import ru.jaltanor.mobile.ui.components.PhotoIndicatorView;
+import ru.jaltanor.mobile.ui.widgets.PagerWSwipe;
+import ru.jaltanor.mobile.ui.widgets.PhotoIndicatorView;
 
 /**
  * Assigns all thirteen UserHolder views. Each lookup fails at once if list_item_meeting_user lacks

@@ -27,8 +27,8 @@ import java.util.List;
 import ru.jaltanor.mobile.Fotostrana;
 import ru.jaltanor.mobile.R;
 import ru.jaltanor.mobile.api.response.pojo.MeetingUser;
-import ru.jaltanor.mobile.ui.components.PagerWSwipe;
-import ru.jaltanor.mobile.ui.components.PhotoIndicatorView;
+import ru.jaltanor.mobile.ui.widgets.PagerWSwipe;
+import ru.jaltanor.mobile.ui.widgets.PhotoIndicatorView;
 import ru.jaltanor.mobile.utils.SharedPrefs;
 
 /**

@@ -54,7 +54,7 @@ import ru.jaltanor.mobile.ui.chat.adapter.GiftsPromoAdapter;
 import ru.jaltanor.mobile.ui.chat.adapter.PaginateHelper;
 import ru.jaltanor.mobile.ui.chat.dialog.ChatItemActionDialog;
 import ru.jaltanor.mobile.ui.chat.dialog.ImageChooseDialog;
-import ru.jaltanor.mobile.ui.components.ToggleImageButton;
+import ru.jaltanor.mobile.ui.widgets.ToggleImageButton;
 import ru.jaltanor.mobile.ui.fragments.BaseFragment;
 import ru.jaltanor.mobile.utils.SharedPrefs;
 

@@ -19,7 +19,7 @@ import com.vanniktech.emoji.EmojiEditText;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import ru.jaltanor.mobile.R;
-import ru.jaltanor.mobile.ui.components.ToggleImageButton;
+import ru.jaltanor.mobile.ui.widgets.ToggleImageButton;
 
 /**
  * Puts the chat screen's views into ChatFragment fields and sends their clicks to its handler
