@@ -18,7 +18,7 @@ class VipMorphAdvantagesFingerprint(
     private val colorScheme: VipMorphColorScheme
 ) : ItemFingerprint<VipMorphAdvantageItem> {
 
-    private val diffUtil = object : DiffUtil.ItemCallback<VipMorphAdvantageItem>() {
+    override val diffUtil = object : DiffUtil.ItemCallback<VipMorphAdvantageItem>() {
         // Any two advantage items count as the same item, so differences show up as content
         // changes found by equals rather than as moves.
         override fun areItemsTheSame(oldItem: VipMorphAdvantageItem, newItem: VipMorphAdvantageItem): Boolean = true
@@ -27,12 +27,11 @@ class VipMorphAdvantagesFingerprint(
 
     override fun isRelativeItem(item: Item): Boolean = item is VipMorphAdvantageItem
 
-    override fun getLayoutId(): Int = R.layout.list_item_vip_morph_advantage
+    override val layoutId: Int get() = R.layout.list_item_vip_morph_advantage
 
     override fun getViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): BaseViewHolder<VipMorphAdvantageItem> =
-        VipMorphAdvantageViewHolder(layoutInflater.inflate(getLayoutId(), parent, false))
+        VipMorphAdvantageViewHolder(layoutInflater.inflate(layoutId, parent, false))
 
-    override fun getDiffUtil(): DiffUtil.ItemCallback<VipMorphAdvantageItem> = diffUtil
 
     /**
      * Inner so that onBind can read the fingerprint's colorScheme.

@@ -17,7 +17,7 @@ import ru.jaltanor.mobile.models.store.InfoItem
  */
 class CoinsStoreInfoFingerprint : ItemFingerprint<InfoItem> {
 
-    private val diffUtil =
+    override val diffUtil =
         object : DiffUtil.ItemCallback<InfoItem>() {
             override fun areItemsTheSame(oldItem: InfoItem, newItem: InfoItem): Boolean {
                 // Rows are matched by their string resource, so two items with the same infoRes
@@ -35,15 +35,12 @@ class CoinsStoreInfoFingerprint : ItemFingerprint<InfoItem> {
     }
 
     override fun getViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): BaseViewHolder<InfoItem> {
-        val view = layoutInflater.inflate(getLayoutId(), parent, false)
+        val view = layoutInflater.inflate(layoutId, parent, false)
         return ViewHolder(view)
     }
 
-    override fun getDiffUtil(): DiffUtil.ItemCallback<InfoItem> {
-        return diffUtil
-    }
 
-    override fun getLayoutId() = R.layout.item_coins_store_info
+    override val layoutId: Int get() = R.layout.item_coins_store_info
 
     inner class ViewHolder(view: View) : BaseViewHolder<InfoItem>(view) {
         private val binding: ItemCoinsStoreInfoBinding by viewBinding(ItemCoinsStoreInfoBinding::bind)

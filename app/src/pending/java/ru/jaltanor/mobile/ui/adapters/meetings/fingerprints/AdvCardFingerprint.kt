@@ -30,7 +30,7 @@ class AdvCardFingerprint(
     private val advCardDisableAdvClick: (CardAdv) -> Unit
 ) : ItemFingerprint<CardAdv> {
 
-    private val diffUtil = object : DiffUtil.ItemCallback<CardAdv>() {
+    override val diffUtil = object : DiffUtil.ItemCallback<CardAdv>() {
         override fun areItemsTheSame(oldItem: CardAdv, newItem: CardAdv): Boolean {
             // Always false, so DiffUtil never matches old and new ad cards. Each update replaces
             // them, and every card is rebound and the ad presented again.
@@ -50,13 +50,12 @@ class AdvCardFingerprint(
         layoutInflater: LayoutInflater,
         parent: ViewGroup
     ): BaseViewHolder<CardAdv> {
-        val view = layoutInflater.inflate(getLayoutId(), parent, false)
+        val view = layoutInflater.inflate(layoutId, parent, false)
         return AdvCardViewHolder(view)
     }
 
-    override fun getLayoutId() = R.layout.list_item_meetings_adv
+    override val layoutId: Int get() = R.layout.list_item_meetings_adv
 
-    override fun getDiffUtil(): DiffUtil.ItemCallback<CardAdv> = diffUtil
 
     inner class AdvCardViewHolder(view: View) : BaseViewHolder<CardAdv>(view) {
         private var timer: CountDownTimer? = null

@@ -30,7 +30,7 @@ class LastCardFingerprint(
 
 ) : ItemFingerprint<CardLast> {
 
-    private val diffUtil = object : DiffUtil.ItemCallback<CardLast>() {
+    override val diffUtil = object : DiffUtil.ItemCallback<CardLast>() {
         override fun areItemsTheSame(oldItem: CardLast, newItem: CardLast): Boolean {
             // A card is identified by its TTL, so a card with a different ttlSeconds counts as a
             // new item rather than an update of the old one.
@@ -46,9 +46,8 @@ class LastCardFingerprint(
         return LastCardViewHolder(layoutInflater.inflate(layoutId, parent, false))
     }
 
-    override fun getDiffUtil(): DiffUtil.ItemCallback<CardLast> = diffUtil
 
-    override fun getLayoutId(): Int = R.layout.list_item_meetings_last_card
+    override val layoutId: Int get() = R.layout.list_item_meetings_last_card
 
     inner class LastCardViewHolder(view: View) : BaseViewHolder<CardLast>(view) {
 

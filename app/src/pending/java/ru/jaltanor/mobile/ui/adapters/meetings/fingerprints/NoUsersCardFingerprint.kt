@@ -16,7 +16,7 @@ class NoUsersCardFingerprint(
 
 ) : ItemFingerprint<CardNoUsers> {
 
-    private val diffUtil = object : DiffUtil.ItemCallback<CardNoUsers>() {
+    override val diffUtil = object : DiffUtil.ItemCallback<CardNoUsers>() {
         // Any two CardNoUsers count as the same item, so a change updates the card in place
         // instead of removing and inserting it.
         override fun areItemsTheSame(oldItem: CardNoUsers, newItem: CardNoUsers): Boolean = true
@@ -30,9 +30,8 @@ class NoUsersCardFingerprint(
         return NoUsersCardViewHolder(layoutInflater.inflate(layoutId, parent, false))
     }
 
-    override fun getDiffUtil(): DiffUtil.ItemCallback<CardNoUsers> = diffUtil
 
-    override fun getLayoutId(): Int = R.layout.list_item_meetings_no_users
+    override val layoutId: Int get() = R.layout.list_item_meetings_no_users
 
     inner class NoUsersCardViewHolder(view: View) : BaseViewHolder<CardNoUsers>(view) {
 

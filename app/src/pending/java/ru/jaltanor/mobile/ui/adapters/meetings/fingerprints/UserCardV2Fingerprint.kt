@@ -57,11 +57,11 @@ class UserCardV2Fingerprint(
         return item is CardUser
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.list_item_meetings_user_v2
     }
 
-    private val diffUtil = object : DiffUtil.ItemCallback<CardUser>() {
+    override val diffUtil = object : DiffUtil.ItemCallback<CardUser>() {
         override fun areItemsTheSame(oldItem: CardUser, newItem: CardUser): Boolean {
             // Cards count as the same item when decryptedId matches. Any change in the other
             // fields, found through equals, causes a rebind.
@@ -73,15 +73,12 @@ class UserCardV2Fingerprint(
         }
     }
 
-    override fun getDiffUtil(): DiffUtil.ItemCallback<CardUser> {
-        return diffUtil
-    }
 
     override fun getViewHolder(
         layoutInflater: LayoutInflater,
         parent: ViewGroup
     ): BaseViewHolder<CardUser> {
-        val inflate = layoutInflater.inflate(getLayoutId(), parent, false)
+        val inflate = layoutInflater.inflate(layoutId, parent, false)
         return UserCardViewHolder(inflate)
     }
 

@@ -53,7 +53,6 @@ class UserCardV2MaleFingerprint(private val userCardOnBuyGiftClicked: (gift: Gif
         return UserCardViewHolder(layoutInflater.inflate(layoutId, parent, false))
     }
 
-    override fun getDiffUtil() = diffUtil
 
     @get:LayoutRes
     override val layoutId: Int
@@ -74,7 +73,7 @@ class UserCardV2MaleFingerprint(private val userCardOnBuyGiftClicked: (gift: Gif
      * tutor on one card stops it on every later card.
      */
     private var needShowSuperlikeTutor = !SharedPrefs.getInstance().isTutorSuperlikeTooltipShown
-    private val diffUtil = object : DiffUtil.ItemCallback<CardUser>() {
+    override val diffUtil = object : DiffUtil.ItemCallback<CardUser>() {
         // Items match by transactionId rather than by user, so the same user under a new
         // transaction counts as a new item.
         override fun areItemsTheSame(oldItem: CardUser, newItem: CardUser) = oldItem.transactionId == newItem.transactionId

@@ -33,7 +33,7 @@ class NightChatEroDialogBlockedFingerprint(
         }
     }
 
-    override fun getLayoutId() = R.layout.item_night_chat_ero_dialog_blocked
+    override val layoutId: Int get() = R.layout.item_night_chat_ero_dialog_blocked
 
     /**
      * Accepts only blocked dialogs. Unblocked ones fall through to other fingerprints.
@@ -41,7 +41,7 @@ class NightChatEroDialogBlockedFingerprint(
     override fun isRelativeItem(item: Item) = item is NightChatEroDialogItem && item.blocked
 
     override fun getViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): BaseViewHolder<NightChatEroDialogItem> {
-        val view = layoutInflater.inflate(getLayoutId(), parent, false)
+        val view = layoutInflater.inflate(layoutId, parent, false)
         return ViewHolder(view, unblock)
     }
 

@@ -19,7 +19,7 @@ class NightChatEroDialogFingerprint(
 
     override fun isRelativeItem(item: Item): Boolean = item is NightChatEroDialogItem
 
-    override fun getLayoutId(): Int = R.layout.item_night_chat_ero_dialog
+    override val layoutId: Int get() = R.layout.item_night_chat_ero_dialog
 
     override val diffUtil = object : DiffUtil.ItemCallback<NightChatEroDialogItem>() {
         // Rows are matched by botId alone, so a change to any other field rebinds the existing row

@@ -17,7 +17,7 @@ class NightChatEroGiftNewSingleFingerprint(
     private val buy: (NightChatEroGiftItem) -> Unit,
 ) : ItemFingerprint<NightChatEroGiftItem> {
 
-    private val diffUtil = object : DiffUtil.ItemCallback<NightChatEroGiftItem>() {
+    override val diffUtil = object : DiffUtil.ItemCallback<NightChatEroGiftItem>() {
         // Rows are matched by productId alone, so an update to price or text rebinds the existing
         // row rather than replacing it.
         override fun areItemsTheSame(oldItem: NightChatEroGiftItem, newItem: NightChatEroGiftItem): Boolean = oldItem.productId == newItem.productId
@@ -25,15 +25,14 @@ class NightChatEroGiftNewSingleFingerprint(
         override fun areContentsTheSame(oldItem: NightChatEroGiftItem, newItem: NightChatEroGiftItem): Boolean = oldItem == newItem
     }
 
-    override fun getDiffUtil(): DiffUtil.ItemCallback<NightChatEroGiftItem> = diffUtil
 
     /**
      * Only SingleNew items bind here; SpecialOfferNew items of the same class go to the special
      * fingerprint.
      */
     override fun isRelativeItem(item: Item) = item is NightChatEroGiftItem && item.type == NightChatEroGiftType.SingleNew
-    override fun getLayoutId(): Int = R.layout.item_night_chat_ero_gift_new_single
-    override fun getViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): BaseViewHolder<NightChatEroGiftItem> = ViewHolder(layoutInflater.inflate(getLayoutId(), parent, false), buy)
+    override val layoutId: Int get() = R.layout.item_night_chat_ero_gift_new_single
+    override fun getViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): BaseViewHolder<NightChatEroGiftItem> = ViewHolder(layoutInflater.inflate(layoutId, parent, false), buy)
 
     inner class ViewHolder(
         view: View,

@@ -17,7 +17,7 @@ class NightChatEroGiftNewSpecialFingerprint(
     private val buy: (NightChatEroGiftItem) -> Unit,
 ) : ItemFingerprint<NightChatEroGiftItem> {
 
-    private val diffUtil = object : DiffUtil.ItemCallback<NightChatEroGiftItem>() {
+    override val diffUtil = object : DiffUtil.ItemCallback<NightChatEroGiftItem>() {
         // Identity is productId only; content comparison uses data-class equality, so toggling
         // enabled triggers a rebind.
         override fun areItemsTheSame(oldItem: NightChatEroGiftItem, newItem: NightChatEroGiftItem): Boolean = oldItem.productId == newItem.productId
@@ -25,15 +25,14 @@ class NightChatEroGiftNewSpecialFingerprint(
         override fun areContentsTheSame(oldItem: NightChatEroGiftItem, newItem: NightChatEroGiftItem): Boolean = oldItem == newItem
     }
 
-    override fun getDiffUtil(): DiffUtil.ItemCallback<NightChatEroGiftItem> = diffUtil
 
     /**
      * Matches only SpecialOfferNew items, leaving SingleNew ones to the single fingerprint.
      */
     override fun isRelativeItem(item: Item) = item is NightChatEroGiftItem && item.type == NightChatEroGiftType.SpecialOfferNew
-    override fun getLayoutId(): Int = R.layout.item_night_chat_ero_gift_new_special
+    override val layoutId: Int get() = R.layout.item_night_chat_ero_gift_new_special
     override fun getViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): BaseViewHolder<NightChatEroGiftItem> =
-        ViewHolder(layoutInflater.inflate(getLayoutId(), parent, false), buy)
+        ViewHolder(layoutInflater.inflate(layoutId, parent, false), buy)
 
     inner class ViewHolder(
         view: View,

@@ -25,7 +25,7 @@ class NightChatEroGiftSingleFingerprint(
      * Rows are identified by productId, so a change to any other field of the same product rebinds
      * the row instead of replacing it.
      */
-    private val diffUtil = object : DiffUtil.ItemCallback<NightChatEroGiftItem>() {
+    override val diffUtil = object : DiffUtil.ItemCallback<NightChatEroGiftItem>() {
         override fun areItemsTheSame(
             oldItem: NightChatEroGiftItem,
             newItem: NightChatEroGiftItem
@@ -45,12 +45,11 @@ class NightChatEroGiftSingleFingerprint(
         parent: ViewGroup
     ): BaseViewHolder<NightChatEroGiftItem> =
         layoutInflater
-            .inflate(getLayoutId(), parent, false)
+            .inflate(layoutId, parent, false)
             .let { view -> ViewHolder(view = view, buy = buy) }
 
-    override fun getDiffUtil(): DiffUtil.ItemCallback<NightChatEroGiftItem> = diffUtil
 
-    override fun getLayoutId(): Int = R.layout.item_night_chat_ero_gift_single
+    override val layoutId: Int get() = R.layout.item_night_chat_ero_gift_single
 
     class ViewHolder(
         view: View,

@@ -25,7 +25,7 @@ class NightChatEroGiftSpecialFingerprint(
      * Rows are identified by productId, so a change to price, badge or text of the same product
      * rebinds the existing row.
      */
-    private val diffUtil = object : DiffUtil.ItemCallback<NightChatEroGiftItem>() {
+    override val diffUtil = object : DiffUtil.ItemCallback<NightChatEroGiftItem>() {
         override fun areItemsTheSame(
             oldItem: NightChatEroGiftItem,
             newItem: NightChatEroGiftItem
@@ -45,12 +45,11 @@ class NightChatEroGiftSpecialFingerprint(
         parent: ViewGroup
     ): BaseViewHolder<NightChatEroGiftItem> =
         layoutInflater
-            .inflate(getLayoutId(), parent, false)
+            .inflate(layoutId, parent, false)
             .let { view -> ViewHolder(view = view, buy = buy) }
 
-    override fun getDiffUtil(): DiffUtil.ItemCallback<NightChatEroGiftItem> = diffUtil
 
-    override fun getLayoutId(): Int = R.layout.item_night_chat_ero_gift_special
+    override val layoutId: Int get() = R.layout.item_night_chat_ero_gift_special
 
     class ViewHolder(
         view: View,

@@ -22,7 +22,7 @@ class OnbPreviewAbPhotoSliderBFingerprint : ItemFingerprint<OnbPreviewAbPhotoSli
      * Identity is the drawable id alone, so two slides showing the same drawable share one
      * identity in a diff.
      */
-    private val diffUtil = object : DiffUtil.ItemCallback<OnbPreviewAbPhotoSliderItem>() {
+    override val diffUtil = object : DiffUtil.ItemCallback<OnbPreviewAbPhotoSliderItem>() {
 
         override fun areItemsTheSame(
             oldItem: OnbPreviewAbPhotoSliderItem,
@@ -37,7 +37,7 @@ class OnbPreviewAbPhotoSliderBFingerprint : ItemFingerprint<OnbPreviewAbPhotoSli
     }
 
     @LayoutRes
-    override fun getLayoutId(): Int = R.layout.list_item_onb_preview_ab_photo_slider_b
+    override val layoutId: Int get() = R.layout.list_item_onb_preview_ab_photo_slider_b
 
     /**
      * Accepts the same item type as the A fingerprint; only the inflated layout differs.
@@ -49,14 +49,13 @@ class OnbPreviewAbPhotoSliderBFingerprint : ItemFingerprint<OnbPreviewAbPhotoSli
         parent: ViewGroup
     ): BaseViewHolder<OnbPreviewAbPhotoSliderItem> {
         // attachToRoot is false because RecyclerView adds the item view to the parent itself.
-        val itemView = layoutInflater.inflate(getLayoutId(), parent, false)
+        val itemView = layoutInflater.inflate(layoutId, parent, false)
 
         return ViewHolder(
             itemView
         )
     }
 
-    override fun getDiffUtil(): DiffUtil.ItemCallback<OnbPreviewAbPhotoSliderItem> = diffUtil
 
     inner class ViewHolder(view: View) : BaseViewHolder<OnbPreviewAbPhotoSliderItem>(view) {
 

@@ -32,10 +32,10 @@ class NightChatEroButtonMessageInFingerprint(
                 && item.isFromMe == false
                 && (item.buttonDeeplink.isNotNullAndBlank() || item.buttonText.isNotNullAndBlank())
 
-    override fun getLayoutId(): Int = R.layout.item_night_chat_button_message_in_ero
+    override val layoutId: Int get() = R.layout.item_night_chat_button_message_in_ero
 
     override fun getViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): BaseViewHolder<NightChatMessageItem> =
-        ViewHolder(layoutInflater.inflate(getLayoutId(), parent, false), buttonClick)
+        ViewHolder(layoutInflater.inflate(layoutId, parent, false), buttonClick)
 
     inner class ViewHolder(
         view: View,

@@ -29,10 +29,10 @@ class NightChatEroMessageInFingerprint(
                 && item.event is NightChatBartDataEvent.MessageText
                 && item.isFromMe == false
 
-    override fun getLayoutId(): Int = R.layout.item_night_chat_message_in_ero
+    override val layoutId: Int get() = R.layout.item_night_chat_message_in_ero
 
     override fun getViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): BaseViewHolder<NightChatMessageItem> =
-        ViewHolder(layoutInflater.inflate(getLayoutId(), parent, false), menu)
+        ViewHolder(layoutInflater.inflate(layoutId, parent, false), menu)
 
     inner class ViewHolder(
         view: View,

@@ -30,10 +30,10 @@ class NightChatEroMessageOutFingerprint(
                 && item.event is NightChatBartDataEvent.MessageText
                 && item.isFromMe == true
 
-    override fun getLayoutId(): Int = R.layout.item_night_chat_message_out_ero
+    override val layoutId: Int get() = R.layout.item_night_chat_message_out_ero
 
     override fun getViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): BaseViewHolder<NightChatMessageItem> =
-        ViewHolder(layoutInflater.inflate(getLayoutId(), parent, false), menu)
+        ViewHolder(layoutInflater.inflate(layoutId, parent, false), menu)
 
     inner class ViewHolder(
         view: View,

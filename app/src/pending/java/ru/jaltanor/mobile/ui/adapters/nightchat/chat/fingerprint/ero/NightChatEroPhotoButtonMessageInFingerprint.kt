@@ -37,10 +37,10 @@ class NightChatEroPhotoButtonMessageInFingerprint(
                 && item.image.isNotNullAndBlank()
     }
 
-    override fun getLayoutId(): Int = R.layout.item_night_chat_photo_button_message_in_ero
+    override val layoutId: Int get() = R.layout.item_night_chat_photo_button_message_in_ero
 
     override fun getViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): BaseViewHolder<NightChatMessageItem> {
-        val view = layoutInflater.inflate(getLayoutId(), parent, false)
+        val view = layoutInflater.inflate(layoutId, parent, false)
         return ViewHolder(view, buttonClick)
     }
 

@@ -22,11 +22,11 @@ class NightChatEroTypingFingerprint : NightChatMessageBaseFingerprint() {
         return item is NightChatMessageItem && item.isTyping
     }
 
-    override fun getLayoutId(): Int = R.layout.item_night_chat_ero_typing
+    override val layoutId: Int get() = R.layout.item_night_chat_ero_typing
 
 
     override fun getViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): BaseViewHolder<NightChatMessageItem> {
-        val view = layoutInflater.inflate(getLayoutId(), parent, false)
+        val view = layoutInflater.inflate(layoutId, parent, false)
         return ViewHolder(view)
     }
 
