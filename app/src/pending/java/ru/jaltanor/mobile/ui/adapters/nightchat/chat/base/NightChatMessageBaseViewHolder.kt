@@ -17,8 +17,8 @@ abstract class NightChatMessageBaseViewHolder(view: View) : BaseViewHolder<Night
      */
     fun updateState(time: TextView, item: NightChatMessageItem) {
         when (item.state) {
-            NightChatMessageState.Delivered -> time.setDrawable(end = R.drawable.message_delivered)
-            NightChatMessageState.Read -> time.setDrawable(end = R.drawable.message_read)
+            NightChatMessageState.Delivered -> time.setDrawable(drawableResRight = R.drawable.message_delivered)
+            NightChatMessageState.Read -> time.setDrawable(drawableResRight = R.drawable.message_read)
             else -> time.setDrawable()
         }
     }

@@ -63,7 +63,7 @@ class NightChatEroButtonMessageInFingerprint(
                 etvReplyMessage.setTextOrHide(item.reply?.text)
                 tvMessageTime.text = item.time
                 tvButtonText.text = item.buttonText
-                tvMessageTime.updateState(item)
+                updateState(tvMessageTime, item)
             }
         }
     }

@@ -63,7 +63,7 @@ class NightChatEroMessageOutFingerprint(
                 etvMessage.setLinkColor(R.color.text_dark)
                 etvReplyMessage.setTextOrHide(item.reply?.text)
                 tvMessageTime.text = item.time
-                tvMessageTime.updateState(item)
+                updateState(tvMessageTime, item)
             }
         }
     }
