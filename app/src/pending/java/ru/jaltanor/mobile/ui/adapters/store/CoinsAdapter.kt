@@ -52,7 +52,7 @@ class CoinsAdapter(private val needSber: Boolean,
             }
 
             item.itemAmountSale?.let {
-                visible(binding.countSale)
+                binding.countSale.visible()
                 // The bonus shown is the extra amount only: itemAmount 100 with itemAmountSale 120
                 // shows 20.
                 val displayAmount = it - item.itemAmount
@@ -62,14 +62,14 @@ class CoinsAdapter(private val needSber: Boolean,
                                 R.plurals.store_coins_item_text, displayAmount, displayAmount
                         )
                 )
-            } ?: gone(binding.countSale)
+            } ?: binding.countSale.gone()
 
             // The old price is shown struck through only when both sale price and sale product exist
             item.priceSale?.let {
                 // If productIdSale is null, the inner let yields null, so the elvis below also
                 // hides priceSale.
                 item.productIdSale?.let { _ ->
-                    visible(binding.priceSale)
+                    binding.priceSale.visible()
                     // The regular price moves to the struck-through label and the button text set
                     // above is replaced by the sale price.
                     binding.priceSale.text = item.price
@@ -77,15 +77,15 @@ class CoinsAdapter(private val needSber: Boolean,
                     binding.priceSale.paintFlags = binding.priceSale.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     binding.button.text = it
                 }
-            } ?: gone(binding.priceSale)
+            } ?: binding.priceSale.gone()
 
             // StoreBadge.Empty means there is no badge to show, so the view is hidden rather than
             // left with stale text.
             StoreBadge.getBadge(item.badges).apply {
                 if (this != StoreBadge.Empty) {
-                    visible(binding.badge)
+                    binding.badge.visible()
                     binding.badge.setText(textRes)
-                } else gone(binding.badge)
+                } else binding.badge.gone()
             }
         }
 

@@ -58,7 +58,7 @@ class MeetingShowsAdapter(private val needSber: Boolean,
             }
 
             item.itemAmountSale?.let {
-                visible(binding.countSale)
+                binding.countSale.visible()
                 // The bonus shown is the extra amount only: itemAmount 50 with itemAmountSale 75
                 // shows 25.
                 val displayAmount = it - item.itemAmount
@@ -68,39 +68,39 @@ class MeetingShowsAdapter(private val needSber: Boolean,
                                 R.plurals.store_meeting_shows_item_text, displayAmount, displayAmount
                         )
                 )
-            } ?: gone(binding.countSale)
+            } ?: binding.countSale.gone()
 
             // The old price is shown struck through only when both sale price and sale product exist
             item.priceSale?.let {
                 // If productIdSale is null, the inner let yields null, so the elvis below also
                 // hides priceSale.
                 item.productIdSale?.let { _ ->
-                    visible(binding.priceSale)
+                    binding.priceSale.visible()
                     // The regular price moves to the struck-through label and the button text set
                     // above is replaced by the sale price.
                     binding.priceSale.text = item.price
                     binding.priceSale.paintFlags = binding.priceSale.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     binding.button.text = it
                 }
-            } ?: gone(binding.priceSale)
+            } ?: binding.priceSale.gone()
 
 
             StoreBadge.getBadge(item.badges).apply {
                 if (this != StoreBadge.Empty) {
-                    visible(binding.badge)
+                    binding.badge.visible()
                     binding.badge.setText(textRes)
-                } else gone(binding.badge)
+                } else binding.badge.gone()
             }
 
             // Any photo status other than PhotoAccepted covers the card with the overlay. Tapping
             // the overlay still calls onItemClicked with the item, so the listener also receives
             // blocked items.
             if (isBlocking(item)) {
-                visible(binding.blocking)
+                binding.blocking.visible()
                 binding.blockingText.setText(getBlockingTextRes(item))
                 binding.blocking.setOnClickListener { clickListener.onItemClicked(item) }
             } else {
-                gone(binding.blocking)
+                binding.blocking.gone()
             }
         }
 

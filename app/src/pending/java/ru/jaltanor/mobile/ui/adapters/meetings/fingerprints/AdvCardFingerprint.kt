@@ -106,7 +106,7 @@ class AdvCardFingerprint(
 
             // Only a shown, unfinished card counts down. Any other card hides the timer and
             // cancels one left over from a previous bind.
-            if (item.shown && !item.isFinish) {
+            if (item.shown && !item.isFinish()) {
                 tvTimer?.show()
                 startTimer(item)
                 advCardTimerStarted.invoke(item)
@@ -119,7 +119,7 @@ class AdvCardFingerprint(
         private fun startTimer(item: CardAdv) {
             // Cancels first so a rebound holder never runs two timers on one TextView.
             stopTimer()
-            if (!item.isFinish) {
+            if (!item.isFinish()) {
                 timer =
                     object : CountDownTimer(item.timeRest, TimeUnit.SECONDS.toMillis(1)) {
                         override fun onTick(millisUntilFinished: Long) {

@@ -98,7 +98,7 @@ class UserCardV2Fingerprint(
                     (binding.pager.currentItem - 1 + item.photos.size) % item.photos.size
                 val photo = item.photos[index]
                 binding.pager.setCurrentItem(index, false)
-                binding.photoIndicator.current = index
+                binding.photoIndicator.setCurrent(index)
                 // The Fabula II button follows the photo now shown, not the first one.
                 binding.ibFabula2.visibility = if (photo.isFabula2Enhanced) View.VISIBLE else View.GONE
                 Fotostrana.getStatManager().metricaEvent(
@@ -112,7 +112,7 @@ class UserCardV2Fingerprint(
                     (binding.pager.currentItem + 1) % item.photos.size
                 val photo = item.photos[index]
                 binding.pager.setCurrentItem(index, false)
-                binding.photoIndicator.current = index
+                binding.photoIndicator.setCurrent(index)
                 binding.ibFabula2.visibility = if (photo.isFabula2Enhanced) View.VISIBLE else View.GONE
                 Fotostrana.getStatManager().metricaEvent("view", "{\"Meeting\": \"Click Next Photo\"}")
 
@@ -182,7 +182,7 @@ class UserCardV2Fingerprint(
             }
             binding.pager.adapter = photosAdapter
 
-            binding.photoIndicator.count = item.photos.size
+            binding.photoIndicator.setCount(item.photos.size)
             binding.photoIndicator.setVisible(item.photos.isNotEmpty())
 
             binding.ibSendMessage.setVisible(!item.isHideButtons)

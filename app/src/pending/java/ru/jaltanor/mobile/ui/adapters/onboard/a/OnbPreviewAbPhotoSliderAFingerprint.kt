@@ -37,7 +37,7 @@ class OnbPreviewAbPhotoSliderAFingerprint : ItemFingerprint<OnbPreviewAbPhotoSli
 
     }
 
-    @LayoutRes
+    @get:LayoutRes
     override val layoutId: Int get() = R.layout.list_item_onb_preview_ab_photo_slider_a
 
     override fun isRelativeItem(item: Item): Boolean = item is OnbPreviewAbPhotoSliderItem

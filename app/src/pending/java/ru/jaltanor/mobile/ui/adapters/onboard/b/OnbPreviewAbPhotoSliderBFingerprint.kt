@@ -36,7 +36,7 @@ class OnbPreviewAbPhotoSliderBFingerprint : ItemFingerprint<OnbPreviewAbPhotoSli
         ) = oldItem == newItem
     }
 
-    @LayoutRes
+    @get:LayoutRes
     override val layoutId: Int get() = R.layout.list_item_onb_preview_ab_photo_slider_b
 
     /**

@@ -29,10 +29,10 @@ class FsBottomNavigationMenuItemView @JvmOverloads constructor(
   /**
    * These padding getters use no binding, so they work even before init assigns it.
    */
-  override fun getStartPadding() = 12.dpToPx
-  override fun getTopPadding() = 12.dpToPx
-  override fun getEndPadding() = 12.dpToPx
-  override fun getBottomPadding() = 12.dpToPx
+  override val startPadding get() = 12.dpToPx
+  override val topPadding get() = 12.dpToPx
+  override val endPadding get() = 12.dpToPx
+  override val bottomPadding get() = 12.dpToPx
 
 
   private fun initView() {

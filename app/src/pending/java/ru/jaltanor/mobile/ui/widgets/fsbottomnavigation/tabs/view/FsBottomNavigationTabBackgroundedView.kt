@@ -26,8 +26,8 @@ class FsBottomNavigationTabBackgroundedView @JvmOverloads constructor(
   /**
    * Only vertical padding is overridden; start and end come from the base class.
    */
-  override fun getTopPadding() = 4.dpToPx
-  override fun getBottomPadding() = 4.dpToPx
+  override val topPadding get() = 4.dpToPx
+  override val bottomPadding get() = 4.dpToPx
 
 
   private fun initView(context: Context) {
