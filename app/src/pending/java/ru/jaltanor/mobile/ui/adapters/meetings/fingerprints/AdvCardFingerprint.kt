@@ -30,7 +30,7 @@ class AdvCardFingerprint(
     private val advCardDisableAdvClick: (CardAdv) -> Unit
 ) : ItemFingerprint<CardAdv> {
 
-    private val diffUtil = object : DiffUtil.ItemCallback<CardAdv>() {
+    override val diffUtil = object : DiffUtil.ItemCallback<CardAdv>() {
         override fun areItemsTheSame(oldItem: CardAdv, newItem: CardAdv): Boolean {
             // Always false, so DiffUtil never matches old and new ad cards. Each update replaces
             // them, and every card is rebound and the ad presented again.
@@ -50,13 +50,12 @@ class AdvCardFingerprint(
         layoutInflater: LayoutInflater,
         parent: ViewGroup
     ): BaseViewHolder<CardAdv> {
-        val view = layoutInflater.inflate(getLayoutId(), parent, false)
+        val view = layoutInflater.inflate(layoutId, parent, false)
         return AdvCardViewHolder(view)
     }
 
-    override fun getLayoutId() = R.layout.list_item_meetings_adv
+    override val layoutId: Int get() = R.layout.list_item_meetings_adv
 
-    override fun getDiffUtil(): DiffUtil.ItemCallback<CardAdv> = diffUtil
 
     inner class AdvCardViewHolder(view: View) : BaseViewHolder<CardAdv>(view) {
         private var timer: CountDownTimer? = null
@@ -107,7 +106,7 @@ class AdvCardFingerprint(
 
             // Only a shown, unfinished card counts down. Any other card hides the timer and
             // cancels one left over from a previous bind.
-            if (item.shown && !item.isFinish) {
+            if (item.shown && !item.isFinish()) {
                 tvTimer?.show()
                 startTimer(item)
                 advCardTimerStarted.invoke(item)
@@ -120,7 +119,7 @@ class AdvCardFingerprint(
         private fun startTimer(item: CardAdv) {
             // Cancels first so a rebound holder never runs two timers on one TextView.
             stopTimer()
-            if (!item.isFinish) {
+            if (!item.isFinish()) {
                 timer =
                     object : CountDownTimer(item.timeRest, TimeUnit.SECONDS.toMillis(1)) {
                         override fun onTick(millisUntilFinished: Long) {

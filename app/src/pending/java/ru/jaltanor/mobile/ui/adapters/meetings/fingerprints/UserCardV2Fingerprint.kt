@@ -57,11 +57,11 @@ class UserCardV2Fingerprint(
         return item is CardUser
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.list_item_meetings_user_v2
     }
 
-    private val diffUtil = object : DiffUtil.ItemCallback<CardUser>() {
+    override val diffUtil = object : DiffUtil.ItemCallback<CardUser>() {
         override fun areItemsTheSame(oldItem: CardUser, newItem: CardUser): Boolean {
             // Cards count as the same item when decryptedId matches. Any change in the other
             // fields, found through equals, causes a rebind.
@@ -73,15 +73,12 @@ class UserCardV2Fingerprint(
         }
     }
 
-    override fun getDiffUtil(): DiffUtil.ItemCallback<CardUser> {
-        return diffUtil
-    }
 
     override fun getViewHolder(
         layoutInflater: LayoutInflater,
         parent: ViewGroup
     ): BaseViewHolder<CardUser> {
-        val inflate = layoutInflater.inflate(getLayoutId(), parent, false)
+        val inflate = layoutInflater.inflate(layoutId, parent, false)
         return UserCardViewHolder(inflate)
     }
 
@@ -101,7 +98,7 @@ class UserCardV2Fingerprint(
                     (binding.pager.currentItem - 1 + item.photos.size) % item.photos.size
                 val photo = item.photos[index]
                 binding.pager.setCurrentItem(index, false)
-                binding.photoIndicator.current = index
+                binding.photoIndicator.setCurrent(index)
                 // The Fabula II button follows the photo now shown, not the first one.
                 binding.ibFabula2.visibility = if (photo.isFabula2Enhanced) View.VISIBLE else View.GONE
                 Fotostrana.getStatManager().metricaEvent(
@@ -115,7 +112,7 @@ class UserCardV2Fingerprint(
                     (binding.pager.currentItem + 1) % item.photos.size
                 val photo = item.photos[index]
                 binding.pager.setCurrentItem(index, false)
-                binding.photoIndicator.current = index
+                binding.photoIndicator.setCurrent(index)
                 binding.ibFabula2.visibility = if (photo.isFabula2Enhanced) View.VISIBLE else View.GONE
                 Fotostrana.getStatManager().metricaEvent("view", "{\"Meeting\": \"Click Next Photo\"}")
 
@@ -185,7 +182,7 @@ class UserCardV2Fingerprint(
             }
             binding.pager.adapter = photosAdapter
 
-            binding.photoIndicator.count = item.photos.size
+            binding.photoIndicator.setCount(item.photos.size)
             binding.photoIndicator.setVisible(item.photos.isNotEmpty())
 
             binding.ibSendMessage.setVisible(!item.isHideButtons)
