@@ -27,8 +27,10 @@ final class Handlers {
         new stubserver.handlers.AnalyticsHandler().register(routes);
 
         // slot: ad mediator rotation (AdNetworkService.getAdRotation) and the app's ad layer
+        new stubserver.handlers.AdRotationHandler().register(routes);
 
         // slot: billing and store (billing.*, store products, balances)
+        new stubserver.handlers.BillingHandler().register(routes);
 
         // slot: ad SDK of me.garrera / dortanex.tech (its ad hosts)
 
