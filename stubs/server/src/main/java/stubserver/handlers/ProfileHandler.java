@@ -19,12 +19,73 @@ import stubserver.Store;
  * "user" as "common-user" and the "photos" as "common-photo" included; the viewer's like and
  * superlike on the user come from the meetings swipes). Meta: has_vip, photo_moderation_status
  * and whether the viewer may write to the user (send_message_allowed: VIP or a mutual like).
+ * The profile editor: {@code mobileProfile.getEditProfileInfo} (names, birthday, gender 1/2, city
+ * and the info blocks the user filled, each {id, type 2, values}) and
+ * {@code mobileProfile.updateProfile} (form: first_name, last_name, and "info" = a JSON object of
+ * block id to values, merged into the user's blocks).
  */
 public final class ProfileHandler implements Handler {
 
     @Override
     public void register(Routes routes) {
         routes.oapiBody("mobileProfile.getProfile", this::getProfile);
+        routes.oapi("mobileProfile.getEditProfileInfo", this::getEditProfileInfo);
+        routes.oapiBody("mobileProfile.updateProfile", this::updateProfile);
+    }
+
+    private JsonElement getEditProfileInfo(Exchange exchange) {
+        Store.User me = exchange.requireUser();
+        JsonObject info = new JsonObject();
+        info.addProperty("first_name", me.string("name"));
+        info.addProperty("last_name", me.string("last_name") != null ? me.string("last_name") : "");
+        info.addProperty("birthday", me.string("birthday"));
+        info.addProperty("gender", "w".equals(me.string("gender")) ? 2 : 1);
+        info.addProperty("city", me.string("city"));
+        if (me.json.has("city_id"))
+            info.add("city_id", me.json.get("city_id"));
+        info.addProperty("country", me.string("country"));
+        info.addProperty("can_change_age_gender", true);
+        JsonArray blocks = new JsonArray();
+        if (me.json.has("profile_info")) {
+            for (java.util.Map.Entry<String, JsonElement> entry : me.json.getAsJsonObject("profile_info").entrySet()) {
+                JsonObject block = new JsonObject();
+                block.addProperty("id", entry.getKey());
+                block.addProperty("type", 2);
+                block.add("options", new JsonArray());
+                block.add("values", entry.getValue());
+                blocks.add(block);
+            }
+        }
+        info.add("info", blocks);
+        return info;
+    }
+
+    private JsonElement updateProfile(Exchange exchange) {
+        Store.User me = exchange.requireUser();
+        java.util.Map<String, String> form = exchange.form();
+        if (form.containsKey("first_name")) {
+            if (form.get("first_name").trim().isEmpty())
+                throw OapiError.invalidRequest("empty name");
+            me.json.addProperty("name", form.get("first_name").trim());
+        }
+        if (form.containsKey("last_name"))
+            me.json.addProperty("last_name", form.get("last_name").trim());
+        if (form.containsKey("info")) {
+            JsonObject blocks;
+            try {
+                blocks = com.google.gson.JsonParser.parseString(form.get("info")).getAsJsonObject();
+            } catch (RuntimeException e) {
+                throw OapiError.invalidRequest("info is no JSON object");
+            }
+            if (!me.json.has("profile_info"))
+                me.json.add("profile_info", new JsonObject());
+            for (java.util.Map.Entry<String, JsonElement> entry : blocks.entrySet())
+                me.json.getAsJsonObject("profile_info").add(entry.getKey(), entry.getValue());
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("success", true);
+        result.addProperty("result", true);
+        return result;
     }
 
     private JsonElement getProfile(Exchange exchange) {
