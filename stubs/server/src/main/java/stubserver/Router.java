@@ -44,7 +44,7 @@ final class Router extends Dispatcher {
                     return json(404, error(OapiError.UNKNOWN_METHOD, "no handler for " + exchange.method + " " + exchange.path));
                 return exchange.finish(route.handler.handle(exchange));
             } catch (OapiError e) {
-                return exchange.finish(error(e));
+                return error(e);
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 return json(500, error(OapiError.UNKNOWN_ERROR, String.valueOf(e)));
