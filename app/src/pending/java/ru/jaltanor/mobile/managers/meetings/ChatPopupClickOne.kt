@@ -15,11 +15,11 @@ internal class ChatPopupClickOne(
 
     override fun invoke(clicks: FrcPromoManager.PopupClicks) {
         // Null stopRules skips both the listener call and the chat stop flag.
-        if (popup.showOptions.stopRules?.contains("custom") == true) {
+        if (popup.showOptions?.stopRules?.contains("custom") == true) {
             listener?.onPromoButtonClicked(config, clicks)
         }
         // Independent of the check above; writes the chat flag, not the popup one.
-        if (popup.showOptions.stopRules?.contains(clicks.configName) == true) {
+        if (popup.showOptions?.stopRules?.contains(clicks.configName) == true) {
             FrcPromosPrefs.instance.setChatPopupStop(config.id, true)
         }
     }

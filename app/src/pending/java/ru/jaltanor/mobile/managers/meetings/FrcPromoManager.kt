@@ -212,11 +212,11 @@ class FrcPromoManager @Inject constructor(
             ?: return
 
         with(binding) {
-            ivBackground.hideOrCall(incoming.imageUrl, ImageView::glide)
+            ivBackground.hideOrCall(incoming.imageUrl, LikePromoLocalisedImage)
             ivIcon.hideOrCall(incoming.iconUrl, ImageView::glide)
-            tvTitle.hideOrCall(incoming.title, TextView::setFsSpan)
-            tvText.hideOrCall(incoming.text, TextView::setFsSpan)
-            btnAction.hideOrCall(incoming.button, Button::setFsSpan)
+            tvTitle.hideOrCall(incoming.title, LikePromoLabelStyle)
+            tvText.hideOrCall(incoming.text, LikePromoCaptionStyle)
+            btnAction.hideOrCall(incoming.button, LikePromoButtonStyle)
         }
     }
 
@@ -276,7 +276,7 @@ class FrcPromoManager @Inject constructor(
     ) {
         if (view != null) {
             getActualMeetingsPopups().forEach { (promo, popupData) ->
-                val data = popupData.showOptions?.data ?: return@forEach
+                val data = popupData.showOptions?.getData() ?: return@forEach
                 // Fires only on the exact swipe counts listed in the config.
                 if (data is DataCards && data.cards.contains(swipesCounter)) {
                     // The previous meetings popup is dismissed right before the new one shows, so
@@ -307,7 +307,7 @@ class FrcPromoManager @Inject constructor(
         listener: PromoPopupListener? = null,
     ) {
         getActualMeetingsPopups().forEach { (promo, popupData) ->
-            val data = popupData.showOptions?.data ?: return@forEach
+            val data = popupData.showOptions?.getData() ?: return@forEach
             if (data is DataLaunch) {
                 val appLaunch = PromoDialogsPrefs.getInstance().appLaunch
 
@@ -317,7 +317,7 @@ class FrcPromoManager @Inject constructor(
                 log("meetingsOpened: appLaunch= $appLaunch / launchFrom= $launchFrom / launchInterval= $launchInterval")
                 if (appLaunch >= launchFrom) {
                     val prevAppLaunch = FrcPromosPrefs
-                        .getInstance()
+                        .instance
                         .getPopupLastShowLaunch(promo.id)
 
                     // A promo that has never been shown (stored launch 0) shows at once. Otherwise
@@ -407,7 +407,7 @@ class FrcPromoManager @Inject constructor(
         listener: PromoPopupListener? = null,
     ) {
         getActualChatPopups().forEach { (promoConfig, popupData) ->
-            val data = popupData.showOptions?.data ?: return@forEach
+            val data = popupData.showOptions?.getData() ?: return@forEach
             if (data is DataDate) {
                 val from = data.from?.let {
                     ZonedDateTime.parse(
@@ -496,7 +496,7 @@ class FrcPromoManager @Inject constructor(
                     }
                 }
             }
-            binding.frcIvIcon.hideOrCall(promoButton.leftIcon, ImageView::glide)
+            binding.frcIvIcon.hideOrCall(promoButton.leftIcon, DialogsPromoImage)
             promoButton.background?.let { lang ->
                 binding.frcIvShape.glide(lang.localised, isCircle = true)
                 isShowed = true

@@ -15,11 +15,11 @@ internal class MeetingsOpenedPopupClick(
 
     override fun invoke(clicks: FrcPromoManager.PopupClicks) {
         // Null stopRules skips both the listener call and the stop flag.
-        if (popup.showOptions.stopRules?.contains("custom") == true) {
+        if (popup.showOptions?.stopRules?.contains("custom") == true) {
             listener?.onPromoButtonClicked(config, clicks)
         }
         // Independent of the check above, so one click can notify and stop.
-        if (popup.showOptions.stopRules?.contains(clicks.configName) == true) {
+        if (popup.showOptions?.stopRules?.contains(clicks.configName) == true) {
             FrcPromosPrefs.instance.setPopupStop(config.id, true)
         }
     }

@@ -15,13 +15,12 @@ open class PromoLanguageString {
      * 2) приложение запущено на Русском языке
      *     - вернём строку на RU
      */
-    fun getLocalised(): String? {
+    val localised: String?
         // Only English prefers en; any other language returns ru, even when only en is set.
-        return when (LocaleManager.getLanguageDefault()) {
+        get() = when (LocaleManager.getLanguageDefault()) {
             Language.ENGLISH -> en ?: ru
             else -> ru
         }
-    }
 
     /**
      * Private setters: only reflective parsing can fill en and ru.
