@@ -7,7 +7,7 @@ import ru.jaltanor.mobile.Fotostrana
  */
 fun sendOnboardingStepEvent(stepName: String, paramsEvent: String = "Opened") {
     // Payload nests as {"SBS Onboarding": {"Step: <stepName>": paramsEvent}}.
-    val event = hashMapOf(
+    val event: HashMap<String, Any> = hashMapOf(
         "SBS Onboarding" to hashMapOf(
             "Step: $stepName" to paramsEvent
         )
@@ -23,7 +23,7 @@ fun sendOnboardingStepEventWithParams(
     paramsEvent: String = "Selected"
 ) {
     // One level deeper than sendOnboardingStepEvent, because the step maps paramsEvent to params.
-    val event = hashMapOf(
+    val event: HashMap<String, Any> = hashMapOf(
         "SBS Onboarding" to hashMapOf(
             "Step: $stepName" to hashMapOf(
                 paramsEvent to params
@@ -39,7 +39,7 @@ fun sendOnboardingStepEventWithParams(
 fun sendFirstAuthorizationEvent() {
     // Sends only when the prefs flag reports the first authorization today.
     if (SharedPrefs.getInstance().isFirstAuthToday()) {
-        val event = hashMapOf(
+        val event: HashMap<String, Any> = hashMapOf(
             "Authorized" to "success"
         )
         Fotostrana.getStatManager().metricaEvent("sign_up", event)

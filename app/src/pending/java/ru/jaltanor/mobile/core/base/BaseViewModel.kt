@@ -79,7 +79,7 @@ open class BaseViewModel : ViewModel() {
                     when (val data = it.data) {
                         // Null data is reported only through doOnFailure, not the failure
                         // LiveData. Loading is still decremented after this callback returns.
-                        null -> doOnFailure(Failure.ServerError(errorMsgId = R.string.error_nullData))
+                        null -> doOnFailure(Failure.ServerError(messageId = R.string.error_nullData))
                         else -> doOnSuccess(data)
                     }
                 }

@@ -206,7 +206,7 @@ class ABTestManager @Inject constructor() {
             return if (useForFlavors.isEmpty()) {
                 true
             } else {
-                useForFlavors.contains(FsFlavor.current)
+                useForFlavors.contains(FsFlavor.getCurrent())
             }
         }
 

@@ -66,7 +66,7 @@ object InAppUpdateManager : InAppShitDialog.Listener {
 
     private fun showUpdateDialog(activity: FragmentActivity, recommended: InAppShitDialog.Type) {
         val dialog = InAppShitDialog.newInstance(recommended)
-        dialog.setListener(this)
+        dialog.listener = this
         DialogUtils.showAllowingStateLoss(activity.supportFragmentManager, dialog, "iaupdate")
     }
 

@@ -13,10 +13,10 @@ class VipBuyContract : ActivityResultContract<VipBuyContractInput, VipBuyContrac
         source = input.source,
         advantage = input.advantage,
         colorScheme = input.colorScheme,
-        openAfterSwipes = input.openAfterSwipes,
+        autoOpenAfterAdv = input.openAfterSwipes,
         advSkipMode = input.advSkipMode,
-        isForceBuy = input.forceBuy,
-        isForceUpdateFlow = input.forceUpdateFlow,
+        forceBuy = input.forceBuy,
+        forceUpdateFlow = input.forceUpdateFlow,
     )
 
     /**

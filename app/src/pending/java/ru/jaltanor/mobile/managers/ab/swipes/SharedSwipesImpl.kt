@@ -70,6 +70,7 @@ class SharedSwipesImpl @Inject constructor(
                         logWithToast("Show rating adv")
                         loader.presentAdRating(it)
                     }
+                    null -> {}
                 }
             } else if (swipes == 3 || swipes == 15 || swipes == 45) {
                 logWithToast("Show additional adv")

@@ -1,6 +1,11 @@
 package ru.jaltanor.mobile.core.base.dialog.bottom
 
 import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -15,8 +20,18 @@ abstract class CompatDaggerBottomSheetDialogFragment : BottomSheetDialogFragment
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
-    constructor(contentLayoutId: Int) : super(contentLayoutId)
+    /** The layout inflated as the content view (BottomSheetDialogFragment here takes none itself). */
+    @LayoutRes
+    private var contentLayoutId = 0
+
+    constructor(contentLayoutId: Int) : super() {
+        this.contentLayoutId = contentLayoutId
+    }
     constructor() : super()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        if (contentLayoutId != 0) inflater.inflate(contentLayoutId, container, false)
+        else super.onCreateView(inflater, container, savedInstanceState)
 
     /**
      * Lets child fragments find this injector when they are injected.

@@ -180,12 +180,12 @@ abstract class BaseDaggerDialogFragment : CompatDaggerDialogFragment {
     fun showProgress() {
         if (!isAdded) return
         // This does nothing when neither the dialog nor the activity has a loader view.
-        getProgressView()?.let { visible(it) }
+        getProgressView()?.visible()
     }
 
     fun hideProgress() {
         if (!isAdded) return
-        getProgressView()?.let { gone(it) }
+        getProgressView()?.gone()
     }
 
     fun fadeProgress(isLoading: Boolean) {
