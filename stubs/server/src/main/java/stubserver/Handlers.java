@@ -27,14 +27,17 @@ final class Handlers {
         new stubserver.handlers.AnalyticsHandler().register(routes);
 
         // slot: ad mediator rotation (AdNetworkService.getAdRotation) and the app's ad layer
+        new stubserver.handlers.AdRotationHandler().register(routes);
 
         // slot: billing and store (billing.*, store products, balances)
+        new stubserver.handlers.BillingHandler().register(routes);
 
         // slot: ad SDK of me.garrera / dortanex.tech (its ad hosts)
 
         // slot: night chat (Bart HTTP calls and sockets)
 
         // slot: the data layer's REST areas (user, profile, photos, meetings, likes, gifts...)
+        new stubserver.handlers.MeetingHandler().register(routes);
 
         // slot: chat and event sockets
 
