@@ -210,7 +210,7 @@ class TrafficStatHelper private constructor() {
      * through sendEvent directly.
      */
     fun logEvent(event: Event){
-        TrafficStatCachePrefs.getInstance()
+        TrafficStatCachePrefs.instance
                 .checkEvent(event.getNameForCache()) {
                     if (!it) {
                         sendEvent(event)
