@@ -56,5 +56,5 @@ data class PopupShowOptions(
     /**
      * A null gender means the popup targets everyone.
      */
-    fun isMyGender() = gender == null || Gender.from(gender) == UserInfoManager.instance.gender
+    fun isMyGender() = gender == null || Gender.from(gender) == UserInfoManager.getInstance().getGender()
 }

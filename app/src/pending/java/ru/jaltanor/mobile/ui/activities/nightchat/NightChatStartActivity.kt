@@ -85,7 +85,7 @@ class NightChatStartActivity : BaseBindingActivity(R.layout.activity_night_chat)
                     selectBehavior(it)
                 }
             } ?: run {
-                if (UserInfoManager.instance.gender == Gender.MALE) {
+                if (UserInfoManager.getInstance().getGender() == Gender.MALE) {
                     openFragmentRoot(NightChatBehaviorFragment())
                 } else {
                     tvToolbarTitle.setText(R.string.night_chat_title_dark)

@@ -72,7 +72,7 @@ class LastCardFingerprint(
 
             // Used as an expression, this when must cover every Gender; a new Gender value needs
             // its own string here.
-            val limitTextId = when (UserInfoManager.instance.getGender()) {
+            val limitTextId = when (UserInfoManager.getInstance().getGender()) {
                 Gender.MALE -> R.string.title_user_limit_m
                 Gender.FEMALE -> R.string.title_user_limit_w
             }

@@ -346,7 +346,7 @@ class UserCardFingerprint(
                 superlikeTooltipTriangle?.visible = true
 
                 // The string is picked from the current user's gender, not the card user's.
-                val tooltipText = when (UserInfoManager.instance.gender) {
+                val tooltipText = when (UserInfoManager.getInstance().getGender()) {
                     Gender.MALE -> R.string.vip_advantage_superlikes_meeting_tooltip_female
                     Gender.FEMALE -> R.string.vip_advantage_superlikes_meeting_tooltip_male
                 }
