@@ -4,6 +4,8 @@
  */
 package com.google.firebase.iid;
 
+import java.io.IOException;
+
 import com.google.firebase.messaging.FirebaseMessaging;
 
 
@@ -19,7 +21,7 @@ public class FirebaseInstanceId {
         return FirebaseMessaging.getInstance().getToken().getResult();
     }
 
-    public void deleteInstanceId() {
+    public void deleteInstanceId() throws IOException {
         FirebaseMessaging.getInstance().deleteToken();
     }
 }
