@@ -20,7 +20,7 @@ import ru.jaltanor.mobile.fsAd.FsAdUnit
 
 /**
  * Inflates its own template up front and loads into it. Showing the ad is handed to
- * FsAdActivity.presentNativeAd, which can fetch the view through getAdView().
+ * FsAdActivity.presentNativeAd, which can fetch the view through adView.
  */
 class FsApplovinMaxNativeProvider(
     activity: Activity?,
@@ -134,9 +134,8 @@ class FsApplovinMaxNativeProvider(
         return MaxNativeAdView(binder, activity)
     }
 
-    fun getAdView(): MaxNativeAdView? {
-        return nativeAdView
-    }
+    val adView: MaxNativeAdView?
+        get() = nativeAdView
 
     /**
      * An aspect ratio of 0 is treated as unknown and falls back to "9:16". Otherwise the ratio is

@@ -492,6 +492,11 @@ class FsBillingManager @Inject constructor(
         return configManager.config?.receiptsEmail
     }
 
+    /** The same, in the property form some screens read it. */
+    @get:JvmName("defaultEmailProperty")
+    val defaultEmail: String?
+        get() = getDefaultEmail()
+
     fun needEmail(): Boolean {
         // True if any configured method needs an email, false when none do or the config is empty.
         return getConfigPaymentMethods().firstOrNull { it.billingOptions.needEmail }?.billingOptions?.needEmail
