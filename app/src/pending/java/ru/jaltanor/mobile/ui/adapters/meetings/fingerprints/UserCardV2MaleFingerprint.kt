@@ -82,7 +82,7 @@ class UserCardV2MaleFingerprint(private val userCardOnBuyGiftClicked: (gift: Gif
 
     inner class UserCardViewHolder(itemView: View) : BaseViewHolder<CardUser>(itemView) {
 
-        val binding by viewBinding<ListItemMeetingsUserV2MaleBinding>()
+        val binding by viewBinding(ListItemMeetingsUserV2MaleBinding::bind)
         private var photosAdapter: MeetingPhotosAdapter? = null
 
         /**
