@@ -98,11 +98,11 @@ class UserCardV2MaleFingerprint(private val userCardOnBuyGiftClicked: (gift: Gif
                 //кнопки-переключатели фоток
                 controlPrevPhoto.setOnClickListener {
                     // Guards the modulo below against division by zero when a card has no photos.
-                    if (item.getPhotos().isEmpty()) return@setOnClickListener
+                    if (item.photos.isEmpty()) return@setOnClickListener
                     // Adding size keeps the result non-negative: with 4 photos and the current
                     // item at 0, this gives (0 - 1 + 4) % 4 = 3, the last photo.
-                    val position = (pager.getCurrentItem() - 1 + item.getPhotos().size) % item.getPhotos().size
-                    val photo = item.getPhotos()[position]
+                    val position = (pager.getCurrentItem() - 1 + item.photos.size) % item.photos.size
+                    val photo = item.photos[position]
                     pager.setCurrentItem(position, false)
                     photoIndicator.setCurrent(position)
 
@@ -111,11 +111,11 @@ class UserCardV2MaleFingerprint(private val userCardOnBuyGiftClicked: (gift: Gif
                     Fotostrana.getStatManager().metricaEvent("view", "{\"Meeting\": \"Click Previous Photo\"}")
                 }
                 controlNextPhoto.setOnClickListener {
-                    if (item.getPhotos().isEmpty()) return@setOnClickListener
+                    if (item.photos.isEmpty()) return@setOnClickListener
                     // Wraps from the last photo to the first: with 4 photos and the current item
                     // at 3, this gives (3 + 1) % 4 = 0.
-                    val position = (pager.getCurrentItem() + 1) % item.getPhotos().size
-                    val photo = item.getPhotos()[position]
+                    val position = (pager.getCurrentItem() + 1) % item.photos.size
+                    val photo = item.photos[position]
                     pager.setCurrentItem(position, false)
                     photoIndicator.setCurrent(position)
 
@@ -158,12 +158,12 @@ class UserCardV2MaleFingerprint(private val userCardOnBuyGiftClicked: (gift: Gif
             super.onBind(item)
             with(binding) {
 
-                tvName.text = item.getName()
-                vOnline.setVisible(item.getOnline())
+                tvName.text = item.name
+                vOnline.setVisible(item.online)
 
                 // This replaces the plain name set just above with "name, age".
                 tvName.text = getName(item)
-                tvCity.text = item.getCity()
+                tvCity.text = item.city
 
                 ivSuperlikeCardStatus.setVisible(item.isSuperLike)
                 tvUserSuperlike.setVisible(item.isSuperLike)
@@ -180,14 +180,14 @@ class UserCardV2MaleFingerprint(private val userCardOnBuyGiftClicked: (gift: Gif
                 showTutorIfNeed(item.isSuperLike)
 
                 //список фоток
-                photosAdapter = MeetingPhotosAdapter(itemView.context, item.getPhotos()).apply {
+                photosAdapter = MeetingPhotosAdapter(itemView.context, item.photos).apply {
                     setOnBuyClicked(onBuyGiftClicked)
                 }
                 photosAdapter?.setOnPhotoClicked { userCardOnProfileClicked(item) }
                 pager.setAdapter(photosAdapter)
 
-                photoIndicator.setCount(item.getPhotos().size)
-                photoIndicator.setVisible(item.getPhotos().isNotEmpty())
+                photoIndicator.setCount(item.photos.size)
+                photoIndicator.setVisible(item.photos.isNotEmpty())
 
                 //если тру - прячем кнопку отправки сообщения
                 ibSendMessage.setVisible(!item.isHideButtons)
@@ -211,13 +211,13 @@ class UserCardV2MaleFingerprint(private val userCardOnBuyGiftClicked: (gift: Gif
                 if (BuildConfig.DEV_BUILD) {
                     tvDebug.setVisible(true)
                     tvDebug.text = """
-                    Id: ${item.getDecryptedId()}
-                    Bot: ${item.getBot()}
+                    Id: ${item.decryptedId}
+                    Bot: ${item.bot}
                     Beauty: ${item.isBeauty}
                     ChatAvailable: ${item.isAvailableToChat}
-                    Like: ${item.getLike()}
-                    Pool: ${item.getSourcePool()}
-                    Relation: ${item.getUsersRelation()}
+                    Like: ${item.like}
+                    Pool: ${item.sourcePool}
+                    Relation: ${item.usersRelation}
                     SuperLike: ${item.isSuperLike}
                     Vip: ${item.isVip}
                     """.trimIndent()
@@ -225,7 +225,7 @@ class UserCardV2MaleFingerprint(private val userCardOnBuyGiftClicked: (gift: Gif
 
 
                 //кнопка Fabula2 видна, если первое фото обработано
-                ibFabula2.isVisible = item.getPhotos().firstOrNull()?.isFabula2Enhanced == true
+                ibFabula2.isVisible = item.photos.firstOrNull()?.isFabula2Enhanced == true
             }
         }
 
@@ -260,10 +260,10 @@ class UserCardV2MaleFingerprint(private val userCardOnBuyGiftClicked: (gift: Gif
         private fun getName(item: CardUser): String {
             // A non-positive age is left out: "Anna, 25" versus just "Anna". The %s conversion
             // turns the spanned name into plain text in both branches.
-            return if (item.getAge() > 0) {
-                String.format(Locale.getDefault(), "%s, %d", StringTools.spannedEmojiHtml(item.getName()), item.getAge())
+            return if (item.age > 0) {
+                String.format(Locale.getDefault(), "%s, %d", StringTools.spannedEmojiHtml(item.name), item.age)
             } else {
-                StringTools.spannedEmojiHtml(item.getName()).toString()
+                StringTools.spannedEmojiHtml(item.name).toString()
             }
         }
     }

@@ -73,7 +73,7 @@ class VipForCoinsFragment : BaseMvvmFragment(R.layout.fragment_vip_for_coins),
     override fun onProductByCoinsBought() {
         advDisableManager.advDisabled()
         // If the config has not been loaded yet, the flag is not set.
-        configManager.config?.vipEnabled = true
+        configManager.config?.setVipEnabled(true)
         VipPromoManager.getInstance().buySuccess()
         onBackPress()
     }
