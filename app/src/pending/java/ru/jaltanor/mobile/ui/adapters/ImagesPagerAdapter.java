@@ -2,8 +2,8 @@ package ru.jaltanor.mobile.ui.adapters;
 
 import android.content.Context;
 import android.os.Build;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewCompat;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.core.view.ViewCompat;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;

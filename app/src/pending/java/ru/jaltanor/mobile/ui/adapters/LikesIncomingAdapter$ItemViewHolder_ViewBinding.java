@@ -20,11 +20,11 @@ public class LikesIncomingAdapter$ItemViewHolder_ViewBinding implements Unbinder
      */
     public LikesIncomingAdapter$ItemViewHolder_ViewBinding(LikesIncomingAdapter.ItemViewHolder target, View source) {
         this.target = target;
-        target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id_2.ivAvatar, "field 'mIvAvatar'", RoundedImageView.class);
-        target.ivNew = Utils.findRequiredViewAsType(source, R.id_2.ivNew, "field 'ivNew'", TextView.class);
-        target.ivOnline = Utils.findRequiredViewAsType(source, R.id_2.ivOnline, "field 'ivOnline'", ImageView.class);
-        target.superlike = Utils.findRequiredViewAsType(source, R.id_2.superlike, "field 'superlike'", ImageView.class);
-        target.tvName = Utils.findRequiredViewAsType(source, R.id_2.tvName, "field 'tvName'", TextView.class);
+        target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'mIvAvatar'", RoundedImageView.class);
+        target.ivNew = Utils.findRequiredViewAsType(source, R.id.ivNew, "field 'ivNew'", TextView.class);
+        target.ivOnline = Utils.findRequiredViewAsType(source, R.id.ivOnline, "field 'ivOnline'", ImageView.class);
+        target.superlike = Utils.findRequiredViewAsType(source, R.id.superlike, "field 'superlike'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -86,15 +86,15 @@ public class LikesIncomingAdapter extends RecyclerView.Adapter<LikesIncomingAdap
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id_2.ivNew)
+        @BindView(R.id.ivNew)
         TextView ivNew;
-        @BindView(R.id_2.ivOnline)
+        @BindView(R.id.ivOnline)
         ImageView ivOnline;
-        @BindView(R.id_2.ivAvatar)
+        @BindView(R.id.ivAvatar)
         RoundedImageView mIvAvatar;
-        @BindView(R.id_2.superlike)
+        @BindView(R.id.superlike)
         ImageView superlike;
-        @BindView(R.id_2.tvName)
+        @BindView(R.id.tvName)
         TextView tvName;
 
         public ItemViewHolder(View itemView) {

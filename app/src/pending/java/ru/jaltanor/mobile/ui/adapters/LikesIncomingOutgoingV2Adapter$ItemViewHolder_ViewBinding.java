@@ -22,13 +22,13 @@ public class LikesIncomingOutgoingV2Adapter$ItemViewHolder_ViewBinding implement
     public LikesIncomingOutgoingV2Adapter$ItemViewHolder_ViewBinding(LikesIncomingOutgoingV2Adapter.ItemViewHolder target, View source) {
         this.target = target;
 
-        target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id_2.ivAvatar, "field 'mIvAvatar'", CircleImageView.class);
-        target.ivNew = Utils.findRequiredViewAsType(source, R.id_2.ivNew, "field 'ivNew'", ImageView.class);
-        target.ivOnline = Utils.findRequiredViewAsType(source, R.id_2.ivOnline, "field 'ivOnline'", ImageView.class);
-        target.tvName = Utils.findRequiredViewAsType(source, R.id_2.tvName, "field 'tvName'", TextView.class);
-        target.tvCityAge = Utils.findRequiredViewAsType(source, R.id_2.tvCityAge, "field 'tvCityAge'", TextView.class);
-        target.superlike = Utils.findRequiredViewAsType(source, R.id_2.superlike, "field 'superlike'", ImageView.class);
-        target.btnBuy = Utils.findRequiredViewAsType(source, R.id_2.btnBuy, "field 'btnBuy'", Button.class);
+        target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'mIvAvatar'", CircleImageView.class);
+        target.ivNew = Utils.findRequiredViewAsType(source, R.id.ivNew, "field 'ivNew'", ImageView.class);
+        target.ivOnline = Utils.findRequiredViewAsType(source, R.id.ivOnline, "field 'ivOnline'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.tvCityAge = Utils.findRequiredViewAsType(source, R.id.tvCityAge, "field 'tvCityAge'", TextView.class);
+        target.superlike = Utils.findRequiredViewAsType(source, R.id.superlike, "field 'superlike'", ImageView.class);
+        target.btnBuy = Utils.findRequiredViewAsType(source, R.id.btnBuy, "field 'btnBuy'", Button.class);
     }
 
     @Override

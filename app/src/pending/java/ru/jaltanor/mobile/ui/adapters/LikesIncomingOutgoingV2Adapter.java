@@ -98,19 +98,19 @@ public class LikesIncomingOutgoingV2Adapter extends RecyclerView.Adapter<LikesIn
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id_2.ivAvatar)
+        @BindView(R.id.ivAvatar)
         CircleImageView mIvAvatar;
-        @BindView(R.id_2.ivNew)
+        @BindView(R.id.ivNew)
         ImageView ivNew;
-        @BindView(R.id_2.ivOnline)
+        @BindView(R.id.ivOnline)
         ImageView ivOnline;
-        @BindView(R.id_2.tvName)
+        @BindView(R.id.tvName)
         TextView tvName;
-        @BindView(R.id_2.tvCityAge)
+        @BindView(R.id.tvCityAge)
         TextView tvCityAge;
-        @BindView(R.id_2.superlike)
+        @BindView(R.id.superlike)
         ImageView superlike;
-        @BindView(R.id_2.btnBuy)
+        @BindView(R.id.btnBuy)
         Button btnBuy;
 
         public ItemViewHolder(View itemView, OnListItemClick<Integer> itemClick, OnListItemClick<Integer> buyClick) {

@@ -20,12 +20,12 @@ public class LikesMutualAdapter$ItemViewHolder_ViewBinding implements Unbinder {
      */
     public LikesMutualAdapter$ItemViewHolder_ViewBinding(LikesMutualAdapter.ItemViewHolder target, View source) {
         this.target = target;
-        target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id_2.ivAvatar, "field 'mIvAvatar'", CircleImageView.class);
-        target.ivNew = Utils.findRequiredViewAsType(source, R.id_2.ivNew, "field 'ivNew'", ImageView.class);
-        target.ivOnline = Utils.findRequiredViewAsType(source, R.id_2.ivOnline, "field 'ivOnline'", ImageView.class);
-        target.tvName = Utils.findRequiredViewAsType(source, R.id_2.tvName, "field 'tvName'", TextView.class);
-        target.tvCityAge = Utils.findRequiredViewAsType(source, R.id_2.tvCityAge, "field 'tvCityAge'", TextView.class);
-        target.superlike = Utils.findRequiredViewAsType(source, R.id_2.superlike, "field 'superlike'", ImageView.class);
+        target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'mIvAvatar'", CircleImageView.class);
+        target.ivNew = Utils.findRequiredViewAsType(source, R.id.ivNew, "field 'ivNew'", ImageView.class);
+        target.ivOnline = Utils.findRequiredViewAsType(source, R.id.ivOnline, "field 'ivOnline'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.tvCityAge = Utils.findRequiredViewAsType(source, R.id.tvCityAge, "field 'tvCityAge'", TextView.class);
+        target.superlike = Utils.findRequiredViewAsType(source, R.id.superlike, "field 'superlike'", ImageView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -58,17 +58,17 @@ public class LikesMutualAdapter extends RecyclerView.Adapter<LikesMutualAdapter.
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id_2.ivNew)
+        @BindView(R.id.ivNew)
         ImageView ivNew;
-        @BindView(R.id_2.ivOnline)
+        @BindView(R.id.ivOnline)
         ImageView ivOnline;
-        @BindView(R.id_2.ivAvatar)
+        @BindView(R.id.ivAvatar)
         CircleImageView mIvAvatar;
-        @BindView(R.id_2.superlike)
+        @BindView(R.id.superlike)
         ImageView superlike;
-        @BindView(R.id_2.tvCityAge)
+        @BindView(R.id.tvCityAge)
         TextView tvCityAge;
-        @BindView(R.id_2.tvName)
+        @BindView(R.id.tvName)
         TextView tvName;
 
         public ItemViewHolder(View itemView) {

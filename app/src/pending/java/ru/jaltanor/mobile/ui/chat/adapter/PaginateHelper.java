@@ -1,6 +1,6 @@
 package ru.jaltanor.mobile.ui.chat.adapter;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Tracks two loading edges: history at the low positions and newest at the high ones. Each fires

@@ -3,7 +3,7 @@ package ru.jaltanor.mobile.ui.chat.dialog;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.support.annotation.StringRes;
+import androidx.annotation.StringRes;
 
 import ru.jaltanor.mobile.R;
 import ru.jaltanor.mobile.models.chat.BaseChatMessage;

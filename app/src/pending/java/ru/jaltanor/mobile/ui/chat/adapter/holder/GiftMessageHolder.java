@@ -1,6 +1,6 @@
 package ru.jaltanor.mobile.ui.chat.adapter.holder;
 
-import android.support.v7.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatButton;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;

@@ -1,6 +1,6 @@
 package ru.jaltanor.mobile.ui.chat.adapter.holder;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 

@@ -1,7 +1,7 @@
 package ru.jaltanor.mobile.ui.chat.adapter.holder;
 
 import android.content.Context;
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.GridLayout;
 import android.widget.ImageView;
