@@ -275,18 +275,18 @@ public class IncomingLikesAdapter extends RecyclerView.Adapter<IncomingLikesAdap
             }
 
             // The name is parsed as HTML, so entities in it are decoded.
-            mTvName.setText(Html.fromHtml(userInfo.getMeeting_user().getName()));
-            if (userInfo.getMeeting_user().getAge() > 0) {
+            mTvName.setText(Html.fromHtml(userInfo.getMeetingUser().getName()));
+            if (userInfo.getMeetingUser().getAge() > 0) {
                 // e.g. age 25 and a city gives "25, <city>". An age of 0 or below shows the city
                 // alone.
-                mTvCityAge.setText(String.format("%d, %s", userInfo.getMeeting_user().getAge(), userInfo.getMeeting_user().getCity_name()));
+                mTvCityAge.setText(String.format("%d, %s", userInfo.getMeetingUser().getAge(), userInfo.getMeetingUser().getCity_name()));
             } else {
-                mTvCityAge.setText(userInfo.getMeeting_user().getCity_name());
+                mTvCityAge.setText(userInfo.getMeetingUser().getCity_name());
             }
 
-            mLlOnline.setVisibility(userInfo.getMeeting_user().isIs_online() ? View.VISIBLE : View.GONE);
+            mLlOnline.setVisibility(userInfo.getMeetingUser().isIs_online() ? View.VISIBLE : View.GONE);
 
-            ImageLoader.getInstance().displayImage(userInfo.getMeeting_user().getAvatar_url_x258(), mIvAvatar);
+            ImageLoader.getInstance().displayImage(userInfo.getMeetingUser().getAvatar_url_x258(), mIvAvatar);
         }
     }
 
@@ -415,16 +415,16 @@ public class IncomingLikesAdapter extends RecyclerView.Adapter<IncomingLikesAdap
 
             }
 
-            mTvName.setText(Html.fromHtml(userInfo.getMeeting_user().getName()));
-            if (userInfo.getMeeting_user().getAge() > 0) {
-                mTvCityAge.setText(String.format("%d, %s", userInfo.getMeeting_user().getAge(), userInfo.getMeeting_user().getCity_name()));
+            mTvName.setText(Html.fromHtml(userInfo.getMeetingUser().getName()));
+            if (userInfo.getMeetingUser().getAge() > 0) {
+                mTvCityAge.setText(String.format("%d, %s", userInfo.getMeetingUser().getAge(), userInfo.getMeetingUser().getCity_name()));
             } else {
-                mTvCityAge.setText(userInfo.getMeeting_user().getCity_name());
+                mTvCityAge.setText(userInfo.getMeetingUser().getCity_name());
             }
 
-            mLlOnline.setVisibility(userInfo.getMeeting_user().isIs_online() ? View.VISIBLE : View.GONE);
+            mLlOnline.setVisibility(userInfo.getMeetingUser().isIs_online() ? View.VISIBLE : View.GONE);
 
-            ImageLoader.getInstance().displayImage(userInfo.getMeeting_user().getAvatar_url_x258(), mIvAvatar);
+            ImageLoader.getInstance().displayImage(userInfo.getMeetingUser().getAvatar_url_x258(), mIvAvatar);
         }
     }
 }

@@ -116,14 +116,14 @@ public class LikesIncomingAdapter extends RecyclerView.Adapter<LikesIncomingAdap
             });
             // The name is parsed as HTML, so entities and tags in it are rendered rather than
             // shown literally.
-            this.tvName.setText(Html.fromHtml(notification.getMeeting_user().getName()));
+            this.tvName.setText(Html.fromHtml(notification.getMeetingUser().getName()));
             // 0 and 8 are View.VISIBLE and View.GONE. Every indicator is set on each bind so a
             // recycled row does not keep old state.
-            this.ivOnline.setVisibility(notification.getMeeting_user().isIs_online() ? 0 : 8);
+            this.ivOnline.setVisibility(notification.getMeetingUser().isIs_online() ? 0 : 8);
             this.superlike.setVisibility(notification.isSuperlike() ? 0 : 8);
             // The badge shows only for unread notifications.
             this.ivNew.setVisibility(!notification.isIs_read() ? 0 : 8);
-            ImageLoader.getInstance().displayImage(notification.getMeeting_user().getAvatar_url_x258(), this.mIvAvatar, LikesIncomingAdapter.this.imageOptions);
+            ImageLoader.getInstance().displayImage(notification.getMeetingUser().getAvatar_url_x258(), this.mIvAvatar, LikesIncomingAdapter.this.imageOptions);
         }
     }
 

@@ -128,15 +128,15 @@ public class LikesIncomingOutgoingV2Adapter extends RecyclerView.Adapter<LikesIn
          * previous item's state.
          */
         public void bind(MeetingNotification notification) {
-            tvName.setText(Html.fromHtml(notification.getMeeting_user().getName()));
+            tvName.setText(Html.fromHtml(notification.getMeetingUser().getName()));
 
-            ivOnline.setVisibility(notification.getMeeting_user().isIs_online() ? View.VISIBLE : View.GONE);
+            ivOnline.setVisibility(notification.getMeetingUser().isIs_online() ? View.VISIBLE : View.GONE);
             // An age of 0 or less counts as unknown. Age 25 with city X shows "25, X", while age 0
             // shows just "X".
-            if (notification.getMeeting_user().getAge() > 0) {
-                tvCityAge.setText(String.format("%d, %s", notification.getMeeting_user().getAge(), notification.getMeeting_user().getCity_name()));
+            if (notification.getMeetingUser().getAge() > 0) {
+                tvCityAge.setText(String.format("%d, %s", notification.getMeetingUser().getAge(), notification.getMeetingUser().getCity_name()));
             } else {
-                tvCityAge.setText(notification.getMeeting_user().getCity_name());
+                tvCityAge.setText(notification.getMeetingUser().getCity_name());
             }
             if (notification.isOpened()) {
                 btnBuy.setVisibility(View.GONE);
@@ -144,7 +144,7 @@ public class LikesIncomingOutgoingV2Adapter extends RecyclerView.Adapter<LikesIn
                 tvName.setVisibility(View.VISIBLE);
                 superlike.setVisibility(notification.isSuperlike() ? View.VISIBLE : View.GONE);
                 // Opened rows always load the avatar unblurred.
-                ImageLoader.getInstance().displayImage(notification.getMeeting_user().getAvatar_url_x258(), mIvAvatar);
+                ImageLoader.getInstance().displayImage(notification.getMeetingUser().getAvatar_url_x258(), mIvAvatar);
             } else {
                 btnBuy.setText(buyText);
                 // Without enough money the button stays visible but is disabled and dimmed to half
@@ -156,9 +156,9 @@ public class LikesIncomingOutgoingV2Adapter extends RecyclerView.Adapter<LikesIn
                 tvName.setVisibility(View.VISIBLE);
                 superlike.setVisibility(View.GONE);
                 if (withPhotoBlur) {
-                    ImageLoader.getInstance().displayImage(notification.getMeeting_user().getAvatar_url_x258(), mIvAvatar, imageOptionsBlur);
+                    ImageLoader.getInstance().displayImage(notification.getMeetingUser().getAvatar_url_x258(), mIvAvatar, imageOptionsBlur);
                 } else {
-                    ImageLoader.getInstance().displayImage(notification.getMeeting_user().getAvatar_url_x258(), mIvAvatar);
+                    ImageLoader.getInstance().displayImage(notification.getMeetingUser().getAvatar_url_x258(), mIvAvatar);
                 }
             }
         }

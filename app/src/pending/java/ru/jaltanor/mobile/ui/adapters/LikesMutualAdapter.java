@@ -86,21 +86,21 @@ public class LikesMutualAdapter extends RecyclerView.Adapter<LikesMutualAdapter.
                     LikesMutualAdapter.this.mOnProfileClicked.onItemClicked(getAdapterPosition());
                 }
             });
-            this.tvName.setText(Html.fromHtml(notification.getMeeting_user().getName()));
+            this.tvName.setText(Html.fromHtml(notification.getMeetingUser().getName()));
             // 0 is View.VISIBLE and 8 is View.GONE. Every indicator is set on each bind so a
             // recycled row starts clean.
-            this.ivOnline.setVisibility(notification.getMeeting_user().isIs_online() ? 0 : 8);
+            this.ivOnline.setVisibility(notification.getMeetingUser().isIs_online() ? 0 : 8);
             this.superlike.setVisibility(notification.isSuperlike() ? 0 : 8);
             // An age of 0 or less counts as unknown. Age 25 with city X gives "25, X", while age 0
             // gives just "X".
-            if (notification.getMeeting_user().getAge() > 0) {
-                this.tvCityAge.setText(String.format("%d, %s", Integer.valueOf(notification.getMeeting_user().getAge()), notification.getMeeting_user().getCity_name()));
+            if (notification.getMeetingUser().getAge() > 0) {
+                this.tvCityAge.setText(String.format("%d, %s", Integer.valueOf(notification.getMeetingUser().getAge()), notification.getMeetingUser().getCity_name()));
             } else {
-                this.tvCityAge.setText(notification.getMeeting_user().getCity_name());
+                this.tvCityAge.setText(notification.getMeetingUser().getCity_name());
             }
             // The badge shows only while the notification is unread.
             this.ivNew.setVisibility(!notification.isIs_read() ? 0 : 8);
-            ImageLoader.getInstance().displayImage(notification.getMeeting_user().getAvatar_url_x258(), this.mIvAvatar);
+            ImageLoader.getInstance().displayImage(notification.getMeetingUser().getAvatar_url_x258(), this.mIvAvatar);
         }
     }
 }

@@ -96,16 +96,16 @@ public class LikesOutgoingAdapter extends RecyclerView.Adapter<LikesOutgoingAdap
 
         public void bind(MeetingNotification entry) {
             // Names go through Html.fromHtml so markup or entities in them render as text.
-            tvName.setText(Html.fromHtml(entry.getMeeting_user().getName()));
-            ivOnline.setVisibility(entry.getMeeting_user().isIs_online() ? View.VISIBLE : View.GONE);
+            tvName.setText(Html.fromHtml(entry.getMeetingUser().getName()));
+            ivOnline.setVisibility(entry.getMeetingUser().isIs_online() ? View.VISIBLE : View.GONE);
             // An age of 0 or less counts as unknown and only the city is shown. For example, age
             // 25 and city "Omsk" give "25, Omsk".
-            if (entry.getMeeting_user().getAge() > 0) {
-                tvCityAge.setText(String.format("%d, %s", entry.getMeeting_user().getAge(), entry.getMeeting_user().getCity_name()));
+            if (entry.getMeetingUser().getAge() > 0) {
+                tvCityAge.setText(String.format("%d, %s", entry.getMeetingUser().getAge(), entry.getMeetingUser().getCity_name()));
             } else {
-                tvCityAge.setText(entry.getMeeting_user().getCity_name());
+                tvCityAge.setText(entry.getMeetingUser().getCity_name());
             }
-            ImageLoader.getInstance().displayImage(entry.getMeeting_user().getAvatar_url_x258(), mIvAvatar);
+            ImageLoader.getInstance().displayImage(entry.getMeetingUser().getAvatar_url_x258(), mIvAvatar);
             // Both branches set the visibility of every toggled view, because a recycled holder
             // keeps the previous row's state. The name is visible either way. City/age and the
             // superlike mark show only when opened; otherwise the buy button shows instead.
