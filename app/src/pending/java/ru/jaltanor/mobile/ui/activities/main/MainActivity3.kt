@@ -1,5 +1,6 @@
-package ru.jaltanor.mobile.ui.activities
+package ru.jaltanor.mobile.ui.activities.main
 
+import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import android.net.Uri
@@ -65,6 +66,14 @@ import ru.jaltanor.mobile.managers.VipPointsPromoManager
 import ru.jaltanor.mobile.managers.ab.ABTestManager
 import ru.jaltanor.mobile.models.billing.AndroidBuy
 import ru.jaltanor.mobile.mvp.model.chat.ContactsRepository
+import ru.jaltanor.mobile.ui.activities.ChatActivity
+import ru.jaltanor.mobile.ui.activities.LikesActivity2
+import ru.jaltanor.mobile.ui.activities.MyProfileFullActivity
+import ru.jaltanor.mobile.ui.activities.ProfileActivity
+import ru.jaltanor.mobile.ui.activities.ProfileNewActivity
+import ru.jaltanor.mobile.ui.activities.ProfileWebViewActivity
+import ru.jaltanor.mobile.ui.activities.SettingsActivity
+import ru.jaltanor.mobile.ui.activities.WelcomeActivity
 import ru.jaltanor.mobile.ui.activities.ad.AdDebugActivity
 import ru.jaltanor.mobile.ui.activities.base.BaseActivity
 import ru.jaltanor.mobile.ui.activities.store.StoreActivity
@@ -1529,6 +1538,18 @@ class MainActivity3 : BaseActivity(),
         const val TIME_UPDATE_BOTTOM_BANNER_30 = 30_000L
         private const val EXTRA_OPEN_TAB = "ru.jaltanor.m.EXTRA_OPEN_TAB"
         const val REQUEST_CODE_VIP = 192
+
+        /**
+         * Brings an existing main screen to the top (or starts one) and hands it the deep link,
+         * which onNewIntent routes.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun intentSingleTop(context: Context?, deeplink: Uri? = null): Intent =
+            Intent(context, MainActivity3::class.java).apply {
+                data = deeplink
+                flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+            }
     }
     /**
      * Matching is by substring and the first match wins, so order matters. For example,
