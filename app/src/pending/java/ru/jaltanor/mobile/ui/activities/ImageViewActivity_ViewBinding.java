@@ -40,11 +40,11 @@ public class ImageViewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.controls = Utils.findRequiredViewAsType(source, R.Id.controls, "field 'controls'", RelativeLayout.class);
+    target.controls = Utils.findRequiredViewAsType(source, R.id.controls, "field 'controls'", RelativeLayout.class);
     // content is both a field and a click target, so the raw view is also kept in view7f0a0288 for
     // unbind() to detach its listener.
-    view = Utils.findRequiredView(source, R.Id.content, "field 'content' and method 'onClick'");
-    target.content = Utils.castView(view, R.Id.content, "field 'content'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.content, "field 'content' and method 'onClick'");
+    target.content = Utils.castView(view, R.id.content, "field 'content'", FrameLayout.class);
     view7f0a0288 = view;
     // DebouncingOnClickListener drops a repeat tap that arrives before the previous one is
     // handled, so onClick is not run twice for one double tap.
@@ -54,10 +54,10 @@ public class ImageViewActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.imageView = Utils.findRequiredViewAsType(source, R.Id.image, "field 'imageView'", ImageView.class);
-    target.info = Utils.findRequiredViewAsType(source, R.Id.infoMessage, "field 'info'", TextView.class);
-    view = Utils.findRequiredView(source, R.Id.prev, "field 'prevButton' and method 'prevClicked'");
-    target.prevButton = Utils.castView(view, R.Id.prev, "field 'prevButton'", ImageButton.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
+    target.info = Utils.findRequiredViewAsType(source, R.id.infoMessage, "field 'info'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.prev, "field 'prevButton' and method 'prevClicked'");
+    target.prevButton = Utils.castView(view, R.id.prev, "field 'prevButton'", ImageButton.class);
     view7f0a08f6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class ImageViewActivity_ViewBinding implements Unbinder {
         target.prevClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.Id.next, "field 'nextButton' and method 'nextClicked'");
-    target.nextButton = Utils.castView(view, R.Id.next, "field 'nextButton'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.next, "field 'nextButton' and method 'nextClicked'");
+    target.nextButton = Utils.castView(view, R.id.next, "field 'nextButton'", ImageButton.class);
     view7f0a085d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class ImageViewActivity_ViewBinding implements Unbinder {
         target.nextClicked();
       }
     });
-    target.toolbar = Utils.findRequiredViewAsType(source, R.Id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -45,20 +45,20 @@ import ru.jaltanor.mobile.ui.adapters.LentaFullAdapter;
  */
 public class LentaActivity extends BaseActivity {
 
-    @BindView(R.Id.rvLenta)                        RecyclerView rvLenta;
-    @BindView(R.Id.rlLoading)                      RelativeLayout mRlProgress;
-    @BindView(R.Id.llSubmit)                       LinearLayout llSubmit;
-    @BindView(R.Id.llPremium)                      LinearLayout llPremium;
-    @BindView(R.Id.llPremiumUserPlaceholder)       LinearLayout llPremiumUserPlaceholder;
-    @BindView(R.Id.rlPremiumUserWrapper)           RelativeLayout rlPremiumUserWrapper;
-    @BindView(R.Id.ivPremiumUserAvatar)            ImageView ivPremiumUserAvatar;
-    @BindView(R.Id.tvPremiumUserName)              TextView tvPremiumUserName;
-    @BindView(R.Id.tvPremiumUserCity)              TextView tvPremiumUserCity;
-    @BindView(R.Id.ivPremiumUserInterest)          ImageView ivPremiumUserInterest;
-    @BindView(R.Id.tvPremiumUserInterest)          TextView tvPremiumUserInterest;
-    @BindView(R.Id.rlPremiumUserOnline)            RelativeLayout rlPremiumUserOnline;
-    @BindView(R.Id.rlPremiumUserRightSide)         RelativeLayout rlPremiumUserRightSide;
-    @BindView(R.Id.tvSubmitTitle)                  TextView tvSubmitTitle;
+    @BindView(R.id.rvLenta)                        RecyclerView rvLenta;
+    @BindView(R.id.rlLoading)                      RelativeLayout mRlProgress;
+    @BindView(R.id.llSubmit)                       LinearLayout llSubmit;
+    @BindView(R.id.llPremium)                      LinearLayout llPremium;
+    @BindView(R.id.llPremiumUserPlaceholder)       LinearLayout llPremiumUserPlaceholder;
+    @BindView(R.id.rlPremiumUserWrapper)           RelativeLayout rlPremiumUserWrapper;
+    @BindView(R.id.ivPremiumUserAvatar)            ImageView ivPremiumUserAvatar;
+    @BindView(R.id.tvPremiumUserName)              TextView tvPremiumUserName;
+    @BindView(R.id.tvPremiumUserCity)              TextView tvPremiumUserCity;
+    @BindView(R.id.ivPremiumUserInterest)          ImageView ivPremiumUserInterest;
+    @BindView(R.id.tvPremiumUserInterest)          TextView tvPremiumUserInterest;
+    @BindView(R.id.rlPremiumUserOnline)            RelativeLayout rlPremiumUserOnline;
+    @BindView(R.id.rlPremiumUserRightSide)         RelativeLayout rlPremiumUserRightSide;
+    @BindView(R.id.tvSubmitTitle)                  TextView tvSubmitTitle;
     @Inject                                        ConfigManager configManager;
 
     private int lentaRegionId;
@@ -207,12 +207,12 @@ public class LentaActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.Id.btnBack)
+    @OnClick(R.id.btnBack)
     void onClose(){
         finish();
     }
 
-    @OnClick({R.Id.llSubmit, R.Id.llPremiumUserPlaceholder})
+    @OnClick({R.id.llSubmit, R.id.llPremiumUserPlaceholder})
     void onSubmit(View view) {
         Fotostrana.getStatManager().metricaEvent("view", "{\"Lenta\": { \"Click Submit\": {\"Region Id\": " + lentaRegionId + "} }}");
         if (!lentaSubmitPermitted) {
@@ -220,7 +220,7 @@ public class LentaActivity extends BaseActivity {
             Fotostrana.getStatManager().metricaEvent("view", "{\"Lenta\": {\"Lenta Submit Denied\": {\"Region Id\": " + lentaRegionId + " } }}");
             return;
         }
-        boolean forceVip = view.getId() == R.Id.llPremiumUserPlaceholder;
+        boolean forceVip = view.getId() == R.id.llPremiumUserPlaceholder;
         Intent intent = new Intent();
         intent.putExtra("ru.jaltanor.m.EXTRA_SHOULD_START_LENTA_SUBMIT", true);
         intent.putExtra("ru.jaltanor.m.EXTRA_LENTA_SUBMIT_FORCE_VIP", forceVip);
@@ -228,7 +228,7 @@ public class LentaActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick(R.Id.rlPremiumUserWrapper)
+    @OnClick(R.id.rlPremiumUserWrapper)
     void onPremiumUserClick() {
         // data is null until the first response arrives, so taps before then are ignored.
         if (data == null || data.getPremium_user() == null)

@@ -10,7 +10,7 @@ import ru.jaltanor.mobile.Fotostrana;
 import ru.jaltanor.mobile.R;
 import ru.jaltanor.mobile._new.core.utils.config.RemoteConfig;
 import ru.jaltanor.mobile.api.response.pojo.WebAppConfig;
-import ru.jaltanor.mobile.api.response.pojo.WebAppConfigResponse;
+import ru.jaltanor.mobile.api.response.WebAppConfigResponse;
 import ru.jaltanor.mobile.managers.AuthRefreshManager;
 import ru.jaltanor.mobile.managers.ConfigManager;
 import ru.jaltanor.mobile.managers.FsAdManager;
