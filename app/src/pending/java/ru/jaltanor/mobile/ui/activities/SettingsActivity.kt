@@ -2,10 +2,8 @@ package ru.jaltanor.mobile.ui.activities
 
 import android.content.Context
 import android.content.Intent
-import ru.jaltanor.mobile.Fotostrana
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile._new.core.extensions.openFragmentRoot
-import ru.jaltanor.mobile.ui.activities.base.BaseActivity
 import ru.jaltanor.mobile.ui.activities.base.BaseBindingFsActivity
 import ru.jaltanor.mobile.ui.fragments.settings.SettingsFragment
 
@@ -14,10 +12,6 @@ import ru.jaltanor.mobile.ui.fragments.settings.SettingsFragment
  * host, ends the session and returns to the welcome screen.
  */
 class SettingsActivity : BaseBindingFsActivity(), SettingsFragment.Listener {
-
-    override fun inject() {
-        Fotostrana.getAppComponent().inject(this as BaseActivity)
-    }
 
     override fun initScreen() {
         binding.tvToolbarTitle.setText(R.string.toolbar_settings)
