@@ -74,6 +74,17 @@ import ru.jaltanor.mobile.ui.activities.ProfileNewActivity
 import ru.jaltanor.mobile.ui.activities.ProfileWebViewActivity
 import ru.jaltanor.mobile.ui.activities.SettingsActivity
 import ru.jaltanor.mobile.ui.activities.WelcomeActivity
+import ru.jaltanor.mobile.ui.activities.GiftRoomWebActivity
+import ru.jaltanor.mobile.ui.activities.MyProfileEditActivity
+import ru.jaltanor.mobile.ui.activities.PromoCodesActivity
+import ru.jaltanor.mobile.ui.activities.TasksActivity
+import ru.jaltanor.mobile.ui.activities.advent.AdventCalendarActivity
+import ru.jaltanor.mobile.ui.activities.nightchat.NightChatStartActivity
+import ru.jaltanor.mobile.ui.activities.nightchat.dark.NightChatDarkPromoActivity
+import ru.jaltanor.mobile.ui.activities.nightchat.ero.NightChatEroPromoActivity
+import ru.jaltanor.mobile.ui.adapters.nightchat.list.NightChatBehaviorItem
+import ru.jaltanor.mobile.ui.promos.sokolov.SokolovCodeShareActivity
+import ru.jaltanor.mobile.utils.Deeplinks
 import ru.jaltanor.mobile.ui.activities.ad.AdDebugActivity
 import ru.jaltanor.mobile.ui.activities.base.BaseActivity
 import ru.jaltanor.mobile.ui.activities.store.StoreActivity
@@ -747,6 +758,48 @@ class MainActivity3 : BaseActivity(),
                                 }
                             }
                         }
+                    }
+                    Deeplinks.PATH_ME_EDIT, Deeplinks.PATH_MAIN_USER_EDIT -> {
+                        startActivity(Intent(this, MyProfileEditActivity::class.java))
+                    }
+                    Deeplinks.PATH_MAIN_TASKS -> {
+                        startActivity(TasksActivity.createIntent(this))
+                    }
+                    Deeplinks.PATH_PROMO_CODES, Deeplinks.PATH_BLACK_FRIDAY -> {
+                        startActivity(PromoCodesActivity.intent(this, data.getQueryParameter(Deeplinks.PARAM_SOURCE)))
+                    }
+                    Deeplinks.PATH_MAIN_STORE_PROMO_CODES -> {
+                        // The store opens as a screen with the promo code entry filled in.
+                        startActivityForResult(
+                            StoreActivity.newIntent(this, storeOpenTab, 0, "deeplink", data.getQueryParameter(Deeplinks.PARAM_PROMO_CODE)),
+                            REQUEST_CODE_STORE
+                        )
+                    }
+                    Deeplinks.PATH_ADVENT_CALENDAR -> {
+                        startActivity(AdventCalendarActivity.intent(this, data.getQueryParameter(Deeplinks.PARAM_SOURCE)))
+                    }
+                    Deeplinks.PATH_PROMOS_SOKOLOV -> {
+                        startActivity(SokolovCodeShareActivity.intent(this, data.getQueryParameter(Deeplinks.PARAM_SOURCE)))
+                    }
+                    Deeplinks.PATH_GIFTS_SEND -> {
+                        data.getQueryParameter(Deeplinks.PARAM_USER_ID)?.takeIf { it.isNotBlank() }?.let { userId ->
+                            startActivity(GiftRoomWebActivity.newIntentFromUserId(this, userId, data.getQueryParameter(Deeplinks.PARAM_SOURCE) ?: "deeplink"))
+                        }
+                    }
+                    Deeplinks.PATH_NIGHT_CHAT_START -> {
+                        startActivity(NightChatStartActivity.intent(this))
+                    }
+                    Deeplinks.PATH_NIGHT_CHAT_START_DARK -> {
+                        startActivity(NightChatStartActivity.intent(this, NightChatBehaviorItem.Dark))
+                    }
+                    Deeplinks.PATH_NIGHT_CHAT_START_ERO -> {
+                        startActivity(NightChatStartActivity.intent(this, NightChatBehaviorItem.Ero))
+                    }
+                    Deeplinks.PATH_NIGHT_CHAT_PROMO -> {
+                        startActivity(Intent(this, NightChatDarkPromoActivity::class.java))
+                    }
+                    Deeplinks.PATH_NIGHT_CHAT_ERO_PROMO -> {
+                        startActivity(Intent(this, NightChatEroPromoActivity::class.java))
                     }
                 }
                 // Set by /me and /main/user/. Uses the Profile tab when the bar has one; otherwise
