@@ -92,7 +92,6 @@ import ru.jaltanor.mobile.ui.dialogs.rustorepromo.RuStoreYearPromo2Dialog
 import ru.jaltanor.mobile.ui.dialogs.rustorepromo.RuStoreYearPromoDialog
 import ru.jaltanor.mobile.ui.dialogs.storesale.StoreSaleDialogFragment
 import ru.jaltanor.mobile.ui.fragments.ContactsFragment
-import ru.jaltanor.mobile.ui.fragments.MeetingFragment
 import ru.jaltanor.mobile.ui.fragments.MessengerWebFragment
 import ru.jaltanor.mobile.ui.fragments.OtherFragment
 import ru.jaltanor.mobile.ui.fragments.PeopleFragment
@@ -103,7 +102,9 @@ import ru.jaltanor.mobile.ui.fragments.WebViewTabFragment
 import ru.jaltanor.mobile.ui.fragments.likes.LikesFragment
 import ru.jaltanor.mobile.ui.fragments.profile.MyProfileFullFragment
 import ru.jaltanor.mobile.ui.fragments.store.StoreTabsFragment
+import ru.jaltanor.mobile.ui.main.meetings.Meeting2Fragment
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.FsBottomNavigationView
+import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationListener
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
 import ru.jaltanor.mobile.utils.IntentUtils
 import ru.jaltanor.mobile.utils.LayoutTools
@@ -118,7 +119,7 @@ import timber.log.Timber
 class MainActivity3 : BaseActivity(),
     FsAdManager.FsAdPlaceStatusChangeListener,
     WebViewFragment.Delegate,
-    MeetingFragment.Delegate,
+    MainActivityCallback,
     AdvDisableManager.AdvDisableListener,
     StoreTabsFragment.Delegate {
 
@@ -162,7 +163,7 @@ class MainActivity3 : BaseActivity(),
     private var floatBannerPlaceId: Int? = null
     private var activeTab: FsBottomNavigationTab? = null
     private var activeFragment: Fragment? = null
-    private var meetingFragment: MeetingFragment? = null
+    private var meetingFragment: Meeting2Fragment? = null
     private var webViewFragmentForceUrl: String? = null
     private var fragmentBundle: Bundle? = null
     private var floatBannerShouldBeVisible = false
@@ -606,7 +607,7 @@ class MainActivity3 : BaseActivity(),
                         activeTab = FsBottomNavigationTab.Meetings
                         val userId = data.getQueryParameter("userId")
                         if (!TextUtils.isEmpty(userId)) {
-                            fragmentBundle = MeetingFragment.createBundle(userId)
+                            fragmentBundle = Meeting2Fragment.createBundle(userId)
                         }
                     }
                     "/main/news" -> {
@@ -862,15 +863,16 @@ class MainActivity3 : BaseActivity(),
                 .withParam("track_id", trackId)
                 .call("statistic.authorize")
                 .subscribe({
-                    SharedPrefs.getPersistInstance().setTrackIdIsSent(true)
+                    MainActivity3StatsAuthorizeSuccess(it)
                 }, {
+                    MainActivity3StatsAuthorizeFailure(it)
                     if (it is FsOapiKnownError && it.errorCode == 40) {
-                        SharedPrefs.getPersistInstance().setTrackIdIsSent(true)
+                        SharedPrefs.getPersistInstance().trackIdSent()
                     }
                     if (it is FsOapiKnownError && it.errorCode == 1
                         && SharedPrefs.getPersistInstance().get("campaignId") != null
                     ) {
-                        SharedPrefs.getPersistInstance().setTrackIdIsSent(true)
+                        SharedPrefs.getPersistInstance().trackIdSent()
                     }
                 })
         }
@@ -892,8 +894,8 @@ class MainActivity3 : BaseActivity(),
     }
 
     private fun initTabs() {
-        bnvTabs.setListener(object : FsBottomNavigationView.BottomNavigationListener {
-            override fun onTabSelected(
+        bnvTabs.setListener(object : FsBottomNavigationListener {
+            override fun onSelected(
                 tab: FsBottomNavigationTab,
                 wasSelected: Boolean,
                 wasHard: Boolean
@@ -946,11 +948,12 @@ class MainActivity3 : BaseActivity(),
         })
     }
 
-    @JvmOverloads
-    fun selectTab(
+    override fun selectTab(tab: FsBottomNavigationTab): Boolean = selectTab(tab, null, null)
+
+    override fun selectTab(
         tab: FsBottomNavigationTab,
-        webViewUrl: String? = null,
-        fragmentBundle: Bundle? = null
+        webViewUrl: String?,
+        fragmentBundle: Bundle?
     ): Boolean {
         // Stored before switching so onTabSelected and openTabFragment can read them. Both are
         // cleared after use, so a later plain tab tap does not reuse them.
@@ -962,12 +965,12 @@ class MainActivity3 : BaseActivity(),
     private fun onTabSelected(tab: FsBottomNavigationTab?) {
         var tabFragment: Fragment? = null
 
-        // MeetingFragment is created once and afterwards only hidden and shown. A bundle, such as
+        // The meetings fragment is created once and afterwards only hidden and shown. A bundle, such as
         // the userId from /main/meeting, therefore reaches it only on first creation.
         if (tab == FsBottomNavigationTab.Meetings) {
             if (meetingFragment == null) {
-                meetingFragment = MeetingFragment.newInstance(fragmentBundle)
-                meetingFragment!!.setDelegate(this)
+                // The fragment finds this activity as its MainActivityCallback when it attaches.
+                meetingFragment = Meeting2Fragment.newInstance(fragmentBundle)
             }
             tabFragment = meetingFragment
         } else if (tab == FsBottomNavigationTab.Store) {
@@ -987,13 +990,13 @@ class MainActivity3 : BaseActivity(),
         } else if (tab == FsBottomNavigationTab.Sympathy || tab == FsBottomNavigationTab.Menu.Sympathy) {
             tabFragment = LikesFragment.newInstance(fragmentBundle)
         } else if (tab == FsBottomNavigationTab.Profile) {
-            tabFragment = MyProfileFullFragment.getInstance(huaweiOpenPhotosInProfile, false)
+            tabFragment = MyProfileFullFragment.newInstance(MyProfileFullFragment.createBundle(huaweiOpenPhotosInProfile, false))
             // The photos flag from /me/photos applies to one Profile opening only.
             huaweiOpenPhotosInProfile = false
         }
         //Menu tab actions
         else if (tab == FsBottomNavigationTab.Menu.Profile) {
-            tabFragment = MyProfileFullFragment.getInstance(false)
+            tabFragment = MyProfileFullFragment.newInstance(MyProfileFullFragment.createBundle(false, false))
         } else if (tab == FsBottomNavigationTab.Menu.Other) {
             tabFragment = OtherFragment()
             (tabFragment as OtherFragment).setDelegate(this)
@@ -1018,7 +1021,7 @@ class MainActivity3 : BaseActivity(),
         if (activeFragment != null) {
             // Meetings is hidden to keep its state; every other tab fragment is removed and built
             // afresh the next time it is selected.
-            if (activeFragment is MeetingFragment) {
+            if (activeFragment is Meeting2Fragment) {
                 fragmentTransaction.hide(activeFragment!!)
             } else {
                 fragmentTransaction.remove(activeFragment!!)
@@ -1161,7 +1164,7 @@ class MainActivity3 : BaseActivity(),
         startActivity(Intent(Fotostrana.getAppContext(), AdDebugActivity::class.java))
     }
 
-    override fun meetingInitBottomBanners(placeIdMain: Int) {
+    fun meetingInitBottomBanners(placeIdMain: Int) {
         val isNoAdvEnabled =
             configManager.config != null && configManager.config!!.isNoAdEnabled
         if (isNoAdvEnabled) {
@@ -1262,13 +1265,9 @@ class MainActivity3 : BaseActivity(),
                     bottomBannerReloadTimer?.cancel()
                     if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                         bottomBannerReloadTimer = Timer()
+                        // The task posts the reload to the UI thread.
                         bottomBannerReloadTimer?.schedule(
-                            object : TimerTask() {
-                                override fun run() {
-                                    // Runs on the Timer's background thread, not the UI thread.
-                                    reloadBottomBanner(placeId, name)
-                                }
-                            },
+                            MainActivity3BannerTimerTask(this, placeId, name),
                             mTimeUpdateBottomBanner
                         )
                     }
