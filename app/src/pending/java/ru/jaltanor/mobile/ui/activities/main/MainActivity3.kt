@@ -78,6 +78,7 @@ import ru.jaltanor.mobile.ui.activities.GiftRoomWebActivity
 import ru.jaltanor.mobile.ui.activities.MyProfileEditActivity
 import ru.jaltanor.mobile.ui.activities.PromoCodesActivity
 import ru.jaltanor.mobile.ui.activities.TasksActivity
+import ru.jaltanor.mobile.ui.activities.VipBuySuccessListener
 import ru.jaltanor.mobile.ui.activities.advent.AdventCalendarActivity
 import ru.jaltanor.mobile.ui.activities.nightchat.NightChatStartActivity
 import ru.jaltanor.mobile.ui.activities.nightchat.dark.NightChatDarkPromoActivity
@@ -209,10 +210,7 @@ class MainActivity3 : BaseActivity(),
         }
 
         fsBillingManager.consumePurchases(this)
-        vipRunner.init(this, object : VipRunner.VipResultListener {
-            override fun onVipResult(isSuccess: Boolean) {
-            }
-        })
+        vipRunner.init(this, VipBuySuccessListener())
         initTabs()
         initBottomBannerUpdateTime()
         // Routes the launching intent through the same push and deep-link handling as later
