@@ -1401,6 +1401,10 @@ class MainActivity3 : BaseActivity(),
      * With a Sympathy tab, both store links just select it, with no list type. Otherwise
      * LikesActivity2 opens with list 1 for incoming or 3 for outgoing.
      */
+    override fun openMeetingsFromStoreClick() {
+        selectTab(FsBottomNavigationTab.Meetings)
+    }
+
     override fun openLikesIncomingFromStoreClick() {
         val isContainsTab =
             bnvTabs.isContainsTab(FsBottomNavigationTab.Sympathy)
