@@ -4,7 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.squareup.seismic.ShakeDetector;
+
 import javax.inject.Inject;
+
+import ru.jaltanor.mobile.BuildConfig;
 
 import ru.jaltanor.mobile.Fotostrana;
 import ru.jaltanor.mobile.R;
@@ -21,6 +25,7 @@ import ru.jaltanor.mobile.managers.ab.ABTestManager;
 import ru.jaltanor.mobile.managers.onboard.OnboardConfigStepsManager;
 import ru.jaltanor.mobile.managers.onboard.OnboardLocalStepsManager;
 import ru.jaltanor.mobile.ui.activities.base.BaseAppCompatActivity;
+import ru.jaltanor.mobile.ui.activities.debug.DebugSettingsNewActivity;
 import ru.jaltanor.mobile.ui.activities.main.MainActivity3;
 import ru.jaltanor.mobile.ui.activities.newregistration.NewRegistrationActivity;
 import ru.jaltanor.mobile.ui.activities.onboard.OnboardActivity;
@@ -32,7 +37,7 @@ import ru.jaltanor.mobile.utils.TrafficOverflowHelper;
  * remote and server configs, then opens the main screen for a signed-in user (with the push extras
  * and deep link it was given), else the onboarding or the sign-in screen.
  */
-public class WelcomeActivity extends BaseAppCompatActivity {
+public class WelcomeActivity extends BaseAppCompatActivity implements ShakeDetector.Listener {
 
     @Inject
     LoginManager loginManager;
@@ -75,6 +80,29 @@ public class WelcomeActivity extends BaseAppCompatActivity {
             loadConfig();
             return kotlin.Unit.INSTANCE;
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        debugShake.resume(this, this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        debugShake.pause();
+    }
+
+    /**
+     * In dev builds a shake opens the debug settings, e.g. to point the app at another server
+     * before the config loads.
+     */
+    @Override
+    public void hearShake() {
+        if (BuildConfig.DEV_BUILD) {
+            startActivity(new Intent(this, DebugSettingsNewActivity.class));
+        }
     }
 
     @Override
