@@ -72,7 +72,7 @@ class NightChatEroPhotosActivity : BaseBindingActivity(R.layout.activity_night_c
         )
     }
 
-    override fun setToolbarTitle(title: String) {
+    override fun setToolbarTitle(title: String?) {
         binding.tvTitle.text = title
     }
 
