@@ -3,6 +3,7 @@ package ru.jaltanor.mobile.ui.activities;
 import com.arellomobile.mvp.MvpPresenter;
 import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +14,7 @@ public class ChatActivity$$PresentersBinder extends PresenterBinder<ChatActivity
 
 	public class presenterBinder extends PresenterField<ChatActivity> {
 		public presenterBinder() {
-			super("presenter", null, ChatPresenter.class);
+			super("presenter", PresenterType.LOCAL, null, ChatPresenter.class);
 		}
 
 		@Override

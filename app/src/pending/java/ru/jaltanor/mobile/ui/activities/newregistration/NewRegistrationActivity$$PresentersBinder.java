@@ -3,6 +3,7 @@ package ru.jaltanor.mobile.ui.activities.newregistration;
 import com.arellomobile.mvp.MvpPresenter;
 import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +24,7 @@ public class NewRegistrationActivity$$PresentersBinder extends PresenterBinder<N
 
 	public class presenterBinder extends PresenterField<NewRegistrationActivity> {
 		public presenterBinder() {
-			super("presenter", null, NewRegistrationPresenter.class);
+			super("presenter", PresenterType.LOCAL, null, NewRegistrationPresenter.class);
 		}
 
 		@Override
