@@ -3,7 +3,7 @@ package ru.jaltanor.mobile.ui.activities.registration;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.method.LinkMovementMethod;
 import android.widget.Button;
 import android.widget.CheckBox;
