@@ -2,7 +2,7 @@ package ru.jaltanor.mobile.ui.activities.registration;
 
 import android.os.Bundle;
 import com.google.android.material.textfield.TextInputLayout;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.Button;

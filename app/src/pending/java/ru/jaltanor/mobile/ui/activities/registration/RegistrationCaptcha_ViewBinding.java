@@ -3,7 +3,7 @@ package ru.jaltanor.mobile.ui.activities.registration;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import com.google.android.material.textfield.TextInputLayout;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
