@@ -66,6 +66,7 @@ import ru.jaltanor.mobile.utils.SharedPrefs;
 import ru.jaltanor.mobile.utils.Statistic;
 
 import timber.log.Timber;
+import ru.jaltanor.mobile.ui.activities.base.BaseAppCompatActivity;
 
 /**
  * Login landing screen. Every sign-in button stays disabled until the rules checkbox is ticked. On

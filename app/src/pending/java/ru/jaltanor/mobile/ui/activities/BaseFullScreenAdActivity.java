@@ -10,6 +10,7 @@ import ru.jaltanor.mobile.managers.ConfigManager;
 import ru.jaltanor.mobile.utils.LayoutTools;
 
 import timber.log.Timber;
+import ru.jaltanor.mobile.ui.activities.base.BaseAppCompatActivity;
 
 /**
  * Ad screen base: any result from the no-ads purchase screen closes the ad. Only RESULT_OK also

@@ -33,6 +33,7 @@ import ru.jaltanor.mobile.api.response.pojo.NameValue;
 import ru.jaltanor.mobile.utils.SharedPrefs;
 
 import timber.log.Timber;
+import ru.jaltanor.mobile.ui.activities.base.BaseActivity;
 
 /**
  * Screen offering a choice before chatting with a user: send a gift with an optional message, or

@@ -14,6 +14,7 @@ import ru.jaltanor.mobile.R;
 import ru.jaltanor.mobile.api.oapi.FsOapiSession;
 import ru.jaltanor.mobile.api.response.pojo.WebAppConfig;
 import ru.jaltanor.mobile.managers.ConfigManager;
+import ru.jaltanor.mobile.ui.activities.base.BaseAppCompatActivity;
 
 public class DebugSettingsActivity extends BaseAppCompatActivity {
     private TextView tvDebug;

@@ -37,6 +37,7 @@ import ru.jaltanor.mobile.api.response.pojo.NameValue;
 import ru.jaltanor.mobile.api.response.pojo.VipPurchaseOffer;
 import ru.jaltanor.mobile.managers.ConfigManager;
 import ru.jaltanor.mobile.utils.SharedPrefs;
+import ru.jaltanor.mobile.ui.activities.base.BaseActivity;
 
 /**
  * VIP purchase screen with three states: Solo shows one highlighted advantage, List shows the full
