@@ -368,6 +368,11 @@ public class VipGoldActivity extends BaseActivity implements SubscribeDelegate, 
     }
 
     @Override
+    public void onClose() {
+        finish();
+    }
+
+    @Override
     public void onBackPressed() {
         // The early return also skips the stat events and setResult.
         if(advantage == VipMorphAdvantage.AdvList) {
