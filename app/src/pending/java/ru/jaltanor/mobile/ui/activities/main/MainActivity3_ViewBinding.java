@@ -46,6 +46,7 @@ public final class MainActivity3_ViewBinding implements Unbinder {
       }
     });
     target.mLlBottomBannerContainer = Utils.findRequiredViewAsType(source, R.id.llBottomBannerContainer, "field 'mLlBottomBannerContainer'", LinearLayout.class);
+    target.mLlFloatBannerContainer = Utils.findRequiredViewAsType(source, R.id.llFloatBannerContainer, "field 'mLlFloatBannerContainer'", LinearLayout.class);
   }
 
   @Override
@@ -60,6 +61,7 @@ public final class MainActivity3_ViewBinding implements Unbinder {
     target.bnvTabs = null;
     target.mBtnAdvDebug = null;
     target.mLlBottomBannerContainer = null;
+    target.mLlFloatBannerContainer = null;
 
     btnAdvDebugView.setOnClickListener(null);
     btnAdvDebugView = null;
