@@ -1,5 +1,6 @@
-package ru.jaltanor.mobile.ui.activities
+package ru.jaltanor.mobile.ui.activities.main
 
+import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import android.net.Uri
@@ -65,6 +66,26 @@ import ru.jaltanor.mobile.managers.VipPointsPromoManager
 import ru.jaltanor.mobile.managers.ab.ABTestManager
 import ru.jaltanor.mobile.models.billing.AndroidBuy
 import ru.jaltanor.mobile.mvp.model.chat.ContactsRepository
+import ru.jaltanor.mobile.ui.activities.ChatActivity
+import ru.jaltanor.mobile.ui.activities.LikesActivity2
+import ru.jaltanor.mobile.ui.activities.MyProfileFullActivity
+import ru.jaltanor.mobile.ui.activities.ProfileActivity
+import ru.jaltanor.mobile.ui.activities.ProfileNewActivity
+import ru.jaltanor.mobile.ui.activities.ProfileWebViewActivity
+import ru.jaltanor.mobile.ui.activities.SettingsActivity
+import ru.jaltanor.mobile.ui.activities.WelcomeActivity
+import ru.jaltanor.mobile.ui.activities.GiftRoomWebActivity
+import ru.jaltanor.mobile.ui.activities.MyProfileEditActivity
+import ru.jaltanor.mobile.ui.activities.PromoCodesActivity
+import ru.jaltanor.mobile.ui.activities.TasksActivity
+import ru.jaltanor.mobile.ui.activities.VipBuySuccessListener
+import ru.jaltanor.mobile.ui.activities.advent.AdventCalendarActivity
+import ru.jaltanor.mobile.ui.activities.nightchat.NightChatStartActivity
+import ru.jaltanor.mobile.ui.activities.nightchat.dark.NightChatDarkPromoActivity
+import ru.jaltanor.mobile.ui.activities.nightchat.ero.NightChatEroPromoActivity
+import ru.jaltanor.mobile.ui.adapters.nightchat.list.NightChatBehaviorItem
+import ru.jaltanor.mobile.ui.promos.sokolov.SokolovCodeShareActivity
+import ru.jaltanor.mobile.utils.Deeplinks
 import ru.jaltanor.mobile.ui.activities.ad.AdDebugActivity
 import ru.jaltanor.mobile.ui.activities.base.BaseActivity
 import ru.jaltanor.mobile.ui.activities.store.StoreActivity
@@ -72,7 +93,6 @@ import ru.jaltanor.mobile.ui.dialogs.rustorepromo.RuStoreYearPromo2Dialog
 import ru.jaltanor.mobile.ui.dialogs.rustorepromo.RuStoreYearPromoDialog
 import ru.jaltanor.mobile.ui.dialogs.storesale.StoreSaleDialogFragment
 import ru.jaltanor.mobile.ui.fragments.ContactsFragment
-import ru.jaltanor.mobile.ui.fragments.MeetingFragment
 import ru.jaltanor.mobile.ui.fragments.MessengerWebFragment
 import ru.jaltanor.mobile.ui.fragments.OtherFragment
 import ru.jaltanor.mobile.ui.fragments.PeopleFragment
@@ -83,7 +103,9 @@ import ru.jaltanor.mobile.ui.fragments.WebViewTabFragment
 import ru.jaltanor.mobile.ui.fragments.likes.LikesFragment
 import ru.jaltanor.mobile.ui.fragments.profile.MyProfileFullFragment
 import ru.jaltanor.mobile.ui.fragments.store.StoreTabsFragment
+import ru.jaltanor.mobile.ui.main.meetings.Meeting2Fragment
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.FsBottomNavigationView
+import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationListener
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
 import ru.jaltanor.mobile.utils.IntentUtils
 import ru.jaltanor.mobile.utils.LayoutTools
@@ -98,7 +120,7 @@ import timber.log.Timber
 class MainActivity3 : BaseActivity(),
     FsAdManager.FsAdPlaceStatusChangeListener,
     WebViewFragment.Delegate,
-    MeetingFragment.Delegate,
+    MainActivityCallback,
     AdvDisableManager.AdvDisableListener,
     StoreTabsFragment.Delegate {
 
@@ -142,7 +164,7 @@ class MainActivity3 : BaseActivity(),
     private var floatBannerPlaceId: Int? = null
     private var activeTab: FsBottomNavigationTab? = null
     private var activeFragment: Fragment? = null
-    private var meetingFragment: MeetingFragment? = null
+    private var meetingFragment: Meeting2Fragment? = null
     private var webViewFragmentForceUrl: String? = null
     private var fragmentBundle: Bundle? = null
     private var floatBannerShouldBeVisible = false
@@ -188,10 +210,7 @@ class MainActivity3 : BaseActivity(),
         }
 
         fsBillingManager.consumePurchases(this)
-        vipRunner.init(this, object : VipRunner.VipResultListener {
-            override fun onVipResult(isSuccess: Boolean) {
-            }
-        })
+        vipRunner.init(this, VipBuySuccessListener())
         initTabs()
         initBottomBannerUpdateTime()
         // Routes the launching intent through the same push and deep-link handling as later
@@ -586,7 +605,7 @@ class MainActivity3 : BaseActivity(),
                         activeTab = FsBottomNavigationTab.Meetings
                         val userId = data.getQueryParameter("userId")
                         if (!TextUtils.isEmpty(userId)) {
-                            fragmentBundle = MeetingFragment.createBundle(userId)
+                            fragmentBundle = Meeting2Fragment.createBundle(userId)
                         }
                     }
                     "/main/news" -> {
@@ -739,6 +758,48 @@ class MainActivity3 : BaseActivity(),
                             }
                         }
                     }
+                    Deeplinks.PATH_ME_EDIT, Deeplinks.PATH_MAIN_USER_EDIT -> {
+                        startActivity(Intent(this, MyProfileEditActivity::class.java))
+                    }
+                    Deeplinks.PATH_MAIN_TASKS -> {
+                        startActivity(TasksActivity.createIntent(this))
+                    }
+                    Deeplinks.PATH_PROMO_CODES, Deeplinks.PATH_BLACK_FRIDAY -> {
+                        startActivity(PromoCodesActivity.intent(this, data.getQueryParameter(Deeplinks.PARAM_SOURCE)))
+                    }
+                    Deeplinks.PATH_MAIN_STORE_PROMO_CODES -> {
+                        // The store opens as a screen with the promo code entry filled in.
+                        startActivityForResult(
+                            StoreActivity.newIntent(this, storeOpenTab, 0, "deeplink", data.getQueryParameter(Deeplinks.PARAM_PROMO_CODE)),
+                            REQUEST_CODE_STORE
+                        )
+                    }
+                    Deeplinks.PATH_ADVENT_CALENDAR -> {
+                        startActivity(AdventCalendarActivity.intent(this, data.getQueryParameter(Deeplinks.PARAM_SOURCE)))
+                    }
+                    Deeplinks.PATH_PROMOS_SOKOLOV -> {
+                        startActivity(SokolovCodeShareActivity.intent(this, data.getQueryParameter(Deeplinks.PARAM_SOURCE)))
+                    }
+                    Deeplinks.PATH_GIFTS_SEND -> {
+                        data.getQueryParameter(Deeplinks.PARAM_USER_ID)?.takeIf { it.isNotBlank() }?.let { userId ->
+                            startActivity(GiftRoomWebActivity.newIntentFromUserId(this, userId, data.getQueryParameter(Deeplinks.PARAM_SOURCE) ?: "deeplink"))
+                        }
+                    }
+                    Deeplinks.PATH_NIGHT_CHAT_START -> {
+                        startActivity(NightChatStartActivity.intent(this))
+                    }
+                    Deeplinks.PATH_NIGHT_CHAT_START_DARK -> {
+                        startActivity(NightChatStartActivity.intent(this, NightChatBehaviorItem.Dark))
+                    }
+                    Deeplinks.PATH_NIGHT_CHAT_START_ERO -> {
+                        startActivity(NightChatStartActivity.intent(this, NightChatBehaviorItem.Ero))
+                    }
+                    Deeplinks.PATH_NIGHT_CHAT_PROMO -> {
+                        startActivity(Intent(this, NightChatDarkPromoActivity::class.java))
+                    }
+                    Deeplinks.PATH_NIGHT_CHAT_ERO_PROMO -> {
+                        startActivity(Intent(this, NightChatEroPromoActivity::class.java))
+                    }
                 }
                 // Set by /me and /main/user/. Uses the Profile tab when the bar has one; otherwise
                 // it opens MyProfileFullActivity over the Other tab.
@@ -800,15 +861,16 @@ class MainActivity3 : BaseActivity(),
                 .withParam("track_id", trackId)
                 .call("statistic.authorize")
                 .subscribe({
-                    SharedPrefs.getPersistInstance().setTrackIdIsSent(true)
+                    MainActivity3StatsAuthorizeSuccess(it)
                 }, {
+                    MainActivity3StatsAuthorizeFailure(it)
                     if (it is FsOapiKnownError && it.errorCode == 40) {
-                        SharedPrefs.getPersistInstance().setTrackIdIsSent(true)
+                        SharedPrefs.getPersistInstance().trackIdSent()
                     }
                     if (it is FsOapiKnownError && it.errorCode == 1
                         && SharedPrefs.getPersistInstance().get("campaignId") != null
                     ) {
-                        SharedPrefs.getPersistInstance().setTrackIdIsSent(true)
+                        SharedPrefs.getPersistInstance().trackIdSent()
                     }
                 })
         }
@@ -830,8 +892,8 @@ class MainActivity3 : BaseActivity(),
     }
 
     private fun initTabs() {
-        bnvTabs.setListener(object : FsBottomNavigationView.BottomNavigationListener {
-            override fun onTabSelected(
+        bnvTabs.setListener(object : FsBottomNavigationListener {
+            override fun onSelected(
                 tab: FsBottomNavigationTab,
                 wasSelected: Boolean,
                 wasHard: Boolean
@@ -884,11 +946,12 @@ class MainActivity3 : BaseActivity(),
         })
     }
 
-    @JvmOverloads
-    fun selectTab(
+    override fun selectTab(tab: FsBottomNavigationTab): Boolean = selectTab(tab, null, null)
+
+    override fun selectTab(
         tab: FsBottomNavigationTab,
-        webViewUrl: String? = null,
-        fragmentBundle: Bundle? = null
+        webViewUrl: String?,
+        fragmentBundle: Bundle?
     ): Boolean {
         // Stored before switching so onTabSelected and openTabFragment can read them. Both are
         // cleared after use, so a later plain tab tap does not reuse them.
@@ -900,12 +963,12 @@ class MainActivity3 : BaseActivity(),
     private fun onTabSelected(tab: FsBottomNavigationTab?) {
         var tabFragment: Fragment? = null
 
-        // MeetingFragment is created once and afterwards only hidden and shown. A bundle, such as
+        // The meetings fragment is created once and afterwards only hidden and shown. A bundle, such as
         // the userId from /main/meeting, therefore reaches it only on first creation.
         if (tab == FsBottomNavigationTab.Meetings) {
             if (meetingFragment == null) {
-                meetingFragment = MeetingFragment.newInstance(fragmentBundle)
-                meetingFragment!!.setDelegate(this)
+                // The fragment finds this activity as its MainActivityCallback when it attaches.
+                meetingFragment = Meeting2Fragment.newInstance(fragmentBundle)
             }
             tabFragment = meetingFragment
         } else if (tab == FsBottomNavigationTab.Store) {
@@ -925,13 +988,13 @@ class MainActivity3 : BaseActivity(),
         } else if (tab == FsBottomNavigationTab.Sympathy || tab == FsBottomNavigationTab.Menu.Sympathy) {
             tabFragment = LikesFragment.newInstance(fragmentBundle)
         } else if (tab == FsBottomNavigationTab.Profile) {
-            tabFragment = MyProfileFullFragment.getInstance(huaweiOpenPhotosInProfile, false)
+            tabFragment = MyProfileFullFragment.newInstance(MyProfileFullFragment.createBundle(huaweiOpenPhotosInProfile, false))
             // The photos flag from /me/photos applies to one Profile opening only.
             huaweiOpenPhotosInProfile = false
         }
         //Menu tab actions
         else if (tab == FsBottomNavigationTab.Menu.Profile) {
-            tabFragment = MyProfileFullFragment.getInstance(false)
+            tabFragment = MyProfileFullFragment.newInstance(MyProfileFullFragment.createBundle(false, false))
         } else if (tab == FsBottomNavigationTab.Menu.Other) {
             tabFragment = OtherFragment()
             (tabFragment as OtherFragment).setDelegate(this)
@@ -956,7 +1019,7 @@ class MainActivity3 : BaseActivity(),
         if (activeFragment != null) {
             // Meetings is hidden to keep its state; every other tab fragment is removed and built
             // afresh the next time it is selected.
-            if (activeFragment is MeetingFragment) {
+            if (activeFragment is Meeting2Fragment) {
                 fragmentTransaction.hide(activeFragment!!)
             } else {
                 fragmentTransaction.remove(activeFragment!!)
@@ -1099,7 +1162,7 @@ class MainActivity3 : BaseActivity(),
         startActivity(Intent(Fotostrana.getAppContext(), AdDebugActivity::class.java))
     }
 
-    override fun meetingInitBottomBanners(placeIdMain: Int) {
+    fun meetingInitBottomBanners(placeIdMain: Int) {
         val isNoAdvEnabled =
             configManager.config != null && configManager.config!!.isNoAdEnabled
         if (isNoAdvEnabled) {
@@ -1200,13 +1263,9 @@ class MainActivity3 : BaseActivity(),
                     bottomBannerReloadTimer?.cancel()
                     if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                         bottomBannerReloadTimer = Timer()
+                        // The task posts the reload to the UI thread.
                         bottomBannerReloadTimer?.schedule(
-                            object : TimerTask() {
-                                override fun run() {
-                                    // Runs on the Timer's background thread, not the UI thread.
-                                    reloadBottomBanner(placeId, name)
-                                }
-                            },
+                            MainActivity3BannerTimerTask(this, placeId, name),
                             mTimeUpdateBottomBanner
                         )
                     }
@@ -1342,6 +1401,10 @@ class MainActivity3 : BaseActivity(),
      * With a Sympathy tab, both store links just select it, with no list type. Otherwise
      * LikesActivity2 opens with list 1 for incoming or 3 for outgoing.
      */
+    override fun openMeetingsFromStoreClick() {
+        selectTab(FsBottomNavigationTab.Meetings)
+    }
+
     override fun openLikesIncomingFromStoreClick() {
         val isContainsTab =
             bnvTabs.isContainsTab(FsBottomNavigationTab.Sympathy)
@@ -1529,6 +1592,18 @@ class MainActivity3 : BaseActivity(),
         const val TIME_UPDATE_BOTTOM_BANNER_30 = 30_000L
         private const val EXTRA_OPEN_TAB = "ru.jaltanor.m.EXTRA_OPEN_TAB"
         const val REQUEST_CODE_VIP = 192
+
+        /**
+         * Brings an existing main screen to the top (or starts one) and hands it the deep link,
+         * which onNewIntent routes.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun intentSingleTop(context: Context?, deeplink: Uri? = null): Intent =
+            Intent(context, MainActivity3::class.java).apply {
+                data = deeplink
+                flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+            }
     }
     /**
      * Matching is by substring and the first match wins, so order matters. For example,
