@@ -80,13 +80,13 @@ public class LikesMutualFragment extends LikesVipHeaderBaseFragment {
     private boolean loadingInProgress = false;
     private boolean hasLoadedAllItems = false;
 
-    @BindView(R.id_2.rvLikes)
+    @BindView(R.id.rvLikes)
     ShimmerRecyclerView mRvLikes;
-    @BindView(R.id_2.rlStateList)
+    @BindView(R.id.rlStateList)
     RelativeLayout rlStateList;
-    @BindView(R.id_2.llStateEmpty)
+    @BindView(R.id.llStateEmpty)
     LinearLayout llStateEmpty;
-    @BindView(R.id_2.levPhoto)
+    @BindView(R.id.levPhoto)
     ListEmptyHolder emptyHolder;
 
     @Inject
@@ -446,7 +446,7 @@ public class LikesMutualFragment extends LikesVipHeaderBaseFragment {
             });
     }
 
-    @OnClick(R.id_2.btnOpenFeed)
+    @OnClick(R.id.btnOpenFeed)
     public void onClickOpenFeed() {
         // Inside MainActivity3 this switches to the Meetings tab; inside LikesActivity2 it goes
         // back. Other hosts do nothing.

@@ -28,11 +28,11 @@ public class LikesMutualFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is missing from the layout or the view has a
     // different type.
-    target.mRvLikes = Utils.findRequiredViewAsType(source, R.id_2.rvLikes, "field 'mRvLikes'", ShimmerRecyclerView.class);
-    target.rlStateList = Utils.findRequiredViewAsType(source, R.id_2.rlStateList, "field 'rlStateList'", RelativeLayout.class);
-    target.llStateEmpty = Utils.findRequiredViewAsType(source, R.id_2.llStateEmpty, "field 'llStateEmpty'", LinearLayout.class);
-    target.emptyHolder = Utils.findRequiredViewAsType(source, R.id_2.levPhoto, "field 'emptyHolder'", ListEmptyHolder.class);
-    view = Utils.findRequiredView(source, R.id_2.btnOpenFeed, "method 'onClickOpenFeed'");
+    target.mRvLikes = Utils.findRequiredViewAsType(source, R.id.rvLikes, "field 'mRvLikes'", ShimmerRecyclerView.class);
+    target.rlStateList = Utils.findRequiredViewAsType(source, R.id.rlStateList, "field 'rlStateList'", RelativeLayout.class);
+    target.llStateEmpty = Utils.findRequiredViewAsType(source, R.id.llStateEmpty, "field 'llStateEmpty'", LinearLayout.class);
+    target.emptyHolder = Utils.findRequiredViewAsType(source, R.id.levPhoto, "field 'emptyHolder'", ListEmptyHolder.class);
+    view = Utils.findRequiredView(source, R.id.btnOpenFeed, "method 'onClickOpenFeed'");
     btnOpenFeedView = view;
     // DebouncingOnClickListener drops rapid repeated clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -27,20 +27,20 @@ public class MyProfileFullFragment_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is absent from source or the view is not of the given
         // class; the quoted field text names the culprit in that error.
-        target.toolbar = Utils.findRequiredViewAsType(source, R.viewId.toolbar, "field 'toolbar'", Toolbar.class);
-        target.ivVip = Utils.findRequiredViewAsType(source, R.viewId.ivVip, "field 'ivVip'", ImageView.class);
-        target.tvName = Utils.findRequiredViewAsType(source, R.viewId.tvName, "field 'tvName'", TextView.class);
-        target.tvAge = Utils.findRequiredViewAsType(source, R.viewId.tvAge, "field 'tvAge'", TextView.class);
-        target.ibEdit = Utils.findRequiredViewAsType(source, R.viewId.ibEdit, "field 'ibEdit'", ImageButton.class);
-        target.ibSettings = Utils.findRequiredViewAsType(source, R.viewId.ibSettings, "field 'ibSettings'", ImageButton.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.ivVip = Utils.findRequiredViewAsType(source, R.id.ivVip, "field 'ivVip'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.tvAge = Utils.findRequiredViewAsType(source, R.id.tvAge, "field 'tvAge'", TextView.class);
+        target.ibEdit = Utils.findRequiredViewAsType(source, R.id.ibEdit, "field 'ibEdit'", ImageButton.class);
+        target.ibSettings = Utils.findRequiredViewAsType(source, R.id.ibSettings, "field 'ibSettings'", ImageButton.class);
         // The field name and view id differ here (vipButton ← btnVip), as with swipeRefreshLayout
         // ← srl.
-        target.vipButton = Utils.findRequiredViewAsType(source, R.viewId.btnVip, "field 'vipButton'", VipButton.class);
-        target.btnGift = Utils.findRequiredViewAsType(source, R.viewId.btnGift, "field 'btnGift'", MaterialButton.class);
-        target.rvProfile = Utils.findRequiredViewAsType(source, R.viewId.rvProfile, "field 'rvProfile'", RecyclerView.class);
-        target.rlLoader = Utils.findRequiredViewAsType(source, R.viewId.rlLoader, "field 'rlLoader'", RelativeLayout.class);
-        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.viewId.srl, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.llButtons = Utils.findRequiredViewAsType(source, R.viewId.llButtons, "field 'llButtons'", LinearLayout.class);
+        target.vipButton = Utils.findRequiredViewAsType(source, R.id.btnVip, "field 'vipButton'", VipButton.class);
+        target.btnGift = Utils.findRequiredViewAsType(source, R.id.btnGift, "field 'btnGift'", MaterialButton.class);
+        target.rvProfile = Utils.findRequiredViewAsType(source, R.id.rvProfile, "field 'rvProfile'", RecyclerView.class);
+        target.rlLoader = Utils.findRequiredViewAsType(source, R.id.rlLoader, "field 'rlLoader'", RelativeLayout.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.llButtons = Utils.findRequiredViewAsType(source, R.id.llButtons, "field 'llButtons'", LinearLayout.class);
     }
 
     @Override

@@ -131,12 +131,12 @@ public class StoreFragment extends BaseFragment implements TabInterface {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_store, container, false);
 
-        back = view.findViewById(R.id_2.back);
-        myBalanceValue = view.findViewById(R.id_2.myBalanceValue);
-        successBuyFmValue = view.findViewById(R.id_2.successBuyFmValue);
-        storeList = view.findViewById(R.id_2.storeList);
-        spinner = view.findViewById(R.id_2.spinner);
-        srl = view.findViewById(R.id_2.srl);
+        back = view.findViewById(R.id.back);
+        myBalanceValue = view.findViewById(R.id.myBalanceValue);
+        successBuyFmValue = view.findViewById(R.id.successBuyFmValue);
+        storeList = view.findViewById(R.id.storeList);
+        spinner = view.findViewById(R.id.spinner);
+        srl = view.findViewById(R.id.srl);
 
         if (getArguments() != null) {
             // The source tags the stat events and is passed to billing on purchase; it is
