@@ -45,7 +45,7 @@ abstract class LikesVipHeaderBaseFragment : BaseFragment() {
     /**
      * Forwards a VIP purchase result from VipRunner to the subclass hook.
      */
-    private val vipListener = object : VipRunner.VipResultListener {
+    private val vipListener = object : VipRunner.VipResultListener() {
         override fun vipBuySuccess() {
             onVipBuySuccess()
         }

@@ -189,8 +189,8 @@ class StoreTabFmFragment : BaseFragment(), PackManager.PackActivityResult, Promo
      */
     private val headersMap = HashMap<Int, Int>()
 
-    override val photoUploadListener: BaseFragment.OnPhotoUploadListener
-        get() = BaseFragment.OnPhotoUploadListener { getStoreBilling() }
+    override fun getPhotoUploadListener(): BaseFragment.OnPhotoUploadListener =
+        BaseFragment.OnPhotoUploadListener { getStoreBilling() }
 
     /**
      * The last item the user clicked; successProductBuy checks its type.
@@ -200,7 +200,7 @@ class StoreTabFmFragment : BaseFragment(), PackManager.PackActivityResult, Promo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         packManager.registerCallback(this, this)
-        vipRunner.init(this, object : VipRunner.VipResultListener {})
+        vipRunner.init(this, StoreTabFmFragmentOnCreateListener())
     }
 
     override fun onAttach(context: Context) {
@@ -434,7 +434,7 @@ class StoreTabFmFragment : BaseFragment(), PackManager.PackActivityResult, Promo
 
                     showToast(R.string.store_error_get_billing_store)
                 },
-                onSuccess = { response ->
+                onResponse = { response ->
                     if (!isAdded) {
                         return@enqueue
                     }
@@ -687,7 +687,7 @@ class StoreTabFmFragment : BaseFragment(), PackManager.PackActivityResult, Promo
 
         fsBillingManager.getPrices(
             requireActivity(), productIds, subscriptionIds,
-            object : FsPricesCallback {
+            object : FsPricesCallback() {
                 override fun onError(error: FsBillingError) {
                     if (!isAdded) {
                         return
@@ -906,7 +906,7 @@ class StoreTabFmFragment : BaseFragment(), PackManager.PackActivityResult, Promo
 
         fsBillingManager.buy(
             requireActivity(), data,
-            object : FsPurchaseCallback {
+            object : FsPurchaseCallback() {
 
                 override fun onSuccess(androidBuy: AndroidBuy) {
                     if (!isAdded) {
@@ -984,7 +984,7 @@ class StoreTabFmFragment : BaseFragment(), PackManager.PackActivityResult, Promo
 
     private fun consumePurchases() {
         fsBillingManager.consumePurchases(
-            requireActivity(), object : FsConsumeCallback {
+            requireActivity(), object : FsConsumeCallback() {
                 // The store is reloaded whether consuming succeeded or failed.
                 override fun onSuccessConsume(consumedItems: List<AndroidBuy>) {
                     getStoreBilling()

@@ -2,7 +2,7 @@ package ru.jaltanor.mobile.ui.fragments.store
 
 import ru.jaltanor.mobile._new.core.vip.VipRunner
 
-private class StoreTabFmFragmentOnCreateListener : VipRunner.VipResultListener() {
+internal class StoreTabFmFragmentOnCreateListener : VipRunner.VipResultListener() {
     /**
      * A successful purchase triggers nothing for this listener.
      */

@@ -177,7 +177,7 @@ abstract class VipMorphAdvantageBaseFragment<Binding : ViewBinding>(
             return
         }
         fsBillingManager.getSubsInfo(requireActivity(), productIds, object: FsSubsInfoCallback() {
-            override fun info(subscriptionsInfo: MutableList<out SubscriptionInfo>) {
+            override fun info(subscriptionsInfo: List<SubscriptionInfo>) {
                 // Reset first, so a later load gets all its retries even if this fragment is gone.
                 subsInfoAttempt = subsInfoAttemptMaxCount
 

@@ -174,7 +174,7 @@ abstract class VipMorphBuyBaseFragment<Binding : ViewBinding>(@LayoutRes layoutR
         fsBillingManager.getSubsInfo(
             requireActivity(),
             productIds,
-            object : FsSubsInfoCallback {
+            object : FsSubsInfoCallback() {
                 override fun info(subscriptionsInfo: List<SubscriptionInfo>) {
                     // The counter is reset before the isAdded check, so the next load gets the
                     // full retry budget even if this fragment has already detached.
@@ -299,7 +299,7 @@ abstract class VipMorphBuyBaseFragment<Binding : ViewBinding>(@LayoutRes layoutR
         fsBillingManager.buy(
             requireActivity(),
             data,
-            object : FsPurchaseCallback {
+            object : FsPurchaseCallback() {
                 override fun onSuccess(androidBuy: AndroidBuy) {
                     if (!isAdded) return
 

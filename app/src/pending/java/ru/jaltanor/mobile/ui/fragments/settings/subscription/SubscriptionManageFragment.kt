@@ -70,7 +70,7 @@ class SubscriptionManageFragment :
         super.onCreate(savedInstanceState)
         // A successful purchase reloads the subscription so the screen moves out of the inactive
         // or prolong-disabled state.
-        vipRunner.init(this, object : VipRunner.VipResultListener {
+        vipRunner.init(this, object : VipRunner.VipResultListener() {
             override fun vipBuySuccess() {
                 Fotostrana.getStatManager()
                     .metricaEventUniversal("SubscriptionManage", "VipBuy", "Success")

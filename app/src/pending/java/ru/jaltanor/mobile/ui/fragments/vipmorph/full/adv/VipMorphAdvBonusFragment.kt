@@ -114,7 +114,7 @@ class VipMorphAdvBonusFragment : VipMorphBuyBaseFragment<FragmentVipMorphAdvBonu
      * Picks the one-week item, else the first one. An empty list leaves the selection and the
      * button text unchanged.
      */
-    override fun onSubsInfoReceived(emailString: String, subsItems: List<SubscriptionItem>) {
+    override fun onSubsInfoReceived(emailString: String?, subsItems: List<SubscriptionItem>) {
         with(binding) {
             email.setText(emailString)
 

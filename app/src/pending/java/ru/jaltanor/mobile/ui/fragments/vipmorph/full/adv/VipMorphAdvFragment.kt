@@ -158,7 +158,7 @@ class VipMorphAdvFragment
         getSubsData()
     }
 
-    override fun onSubsInfoReceived(emailString: String, subsItems: List<SubscriptionItem>) {
+    override fun onSubsInfoReceived(emailString: String?, subsItems: List<SubscriptionItem>) {
         binding.email.setText(emailString)
 
         // Only the last three tariffs are shown.

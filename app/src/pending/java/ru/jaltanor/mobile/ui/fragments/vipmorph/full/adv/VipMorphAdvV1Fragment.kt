@@ -113,7 +113,7 @@ class VipMorphAdvV1Fragment : VipMorphBuyBaseFragment<FragmentVipMorphAdvV1Bindi
     /**
      * The email from the subscription data replaces the default one set in initViews.
      */
-    override fun onSubsInfoReceived(emailString: String, subsItems: List<SubscriptionItem>) {
+    override fun onSubsInfoReceived(emailString: String?, subsItems: List<SubscriptionItem>) {
         binding.email.setText(emailString)
         // Only the last three items reach the adapter, so with five tariffs items three to five
         // are shown.

@@ -175,7 +175,7 @@ class VipMorphAdvV2Fragment : VipMorphBuyBaseFragment<FragmentVipMorphAdvV2Bindi
      * Reselects by equality, so the chosen tariff survives a refresh when an equal item is still
      * offered.
      */
-    override fun onSubsInfoReceived(emailString: String, subsItems: List<SubscriptionItem>) {
+    override fun onSubsInfoReceived(emailString: String?, subsItems: List<SubscriptionItem>) {
         // Also goes through the watcher, so the received email is validated and set as the receipt
         // email.
         binding.email.setText(emailString)

@@ -124,7 +124,7 @@ class VipMorphBonusFragment : VipMorphBuyBaseFragment<FragmentVipMorphBonusBindi
         stopTimer()
     }
 
-    override fun onSubsInfoReceived(emailString: String, subsItems: MutableList<SubscriptionItem>) {
+    override fun onSubsInfoReceived(emailString: String?, subsItems: List<SubscriptionItem>) {
         binding.email.setText(emailString)
 
         (subsItems.firstOrNull { it.isOneWeeksVip } ?: subsItems.firstOrNull())?.also {

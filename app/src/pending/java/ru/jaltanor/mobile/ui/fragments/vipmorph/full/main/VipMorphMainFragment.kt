@@ -174,7 +174,7 @@ class VipMorphMainFragment :
         getSubsData()
     }
 
-    override fun onSubsInfoReceived(emailString: String, subsItems: List<SubscriptionItem>) {
+    override fun onSubsInfoReceived(emailString: String?, subsItems: List<SubscriptionItem>) {
         binding.email.setText(emailString)
         // Only the last three tariffs are shown, while the selection below searches the full list.
         tariffAdapter.submitList(subsItems.takeLast(3))

@@ -163,7 +163,7 @@ class VipMorphNoV1Fragment : VipMorphBuyBaseFragment<FragmentVipMorphNoV1Binding
         }
     }
 
-    override fun onSubsInfoReceived(emailString: String, subsItems: List<SubscriptionItem>) {
+    override fun onSubsInfoReceived(emailString: String?, subsItems: List<SubscriptionItem>) {
         // This also triggers the watcher, replacing the stored receipt email with the one
         // received.
         binding.email.setText(emailString)

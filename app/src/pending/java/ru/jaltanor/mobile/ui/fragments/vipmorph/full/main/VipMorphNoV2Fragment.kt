@@ -162,7 +162,7 @@ class VipMorphNoV2Fragment : VipMorphBuyBaseFragment<FragmentVipMorphNoV2Binding
         getSubsData()
     }
 
-    override fun onSubsInfoReceived(emailString: String, subsItems: List<SubscriptionItem>) {
+    override fun onSubsInfoReceived(emailString: String?, subsItems: List<SubscriptionItem>) {
         with(binding) {
             email.setText(emailString)
 

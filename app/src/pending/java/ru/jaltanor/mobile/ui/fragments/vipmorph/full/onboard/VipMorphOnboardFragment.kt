@@ -225,7 +225,7 @@ class VipMorphOnboardFragment : VipMorphBuyBaseFragment<FragmentVipMorphOnboardB
         }, delay)
     }
 
-    override fun onSubsInfoReceived(emailString: String, subsItems: List<SubscriptionItem>) {
+    override fun onSubsInfoReceived(emailString: String?, subsItems: List<SubscriptionItem>) {
         // The email from the subscription data replaces whatever is in the field.
         binding.email.setText(emailString)
         // Only the last three items reach the adapter; with five items, the third to fifth are

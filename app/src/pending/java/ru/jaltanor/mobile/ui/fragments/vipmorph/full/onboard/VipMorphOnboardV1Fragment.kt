@@ -225,7 +225,7 @@ class VipMorphOnboardV1Fragment :
         handler.removeCallbacksAndMessages(null)
     }
 
-    override fun onSubsInfoReceived(emailString: String, subsItems: List<SubscriptionItem>) {
+    override fun onSubsInfoReceived(emailString: String?, subsItems: List<SubscriptionItem>) {
         binding.email.setText(emailString)
         // Only the last three items are shown; fewer than three are all shown.
         tariffAdapter.submitList(subsItems.takeLast(3))

@@ -218,7 +218,7 @@ class VipMorphOnboardV2Fragment : VipMorphBuyBaseFragment<FragmentVipMorphOnboar
         }, TimeUnit.SECONDS.toMillis(remoteConfig.getLong(ConfigField.OnbVipCloseDelay)))
     }
 
-    override fun onSubsInfoReceived(emailString: String, subsItems: List<SubscriptionItem>) {
+    override fun onSubsInfoReceived(emailString: String?, subsItems: List<SubscriptionItem>) {
         binding.email.setText(emailString)
         // Only the last three items are listed, e.g. from five items the 3rd to 5th are shown.
         tariffAdapter.submitList(subsItems.takeLast(3))

@@ -195,7 +195,7 @@ class VipMorphBonusSubscribedFragment : VipMorphBaseFragment<FragmentVipMorphBon
         val pricesProductIds = products.map { it.productId } +
             products.mapNotNull { it.productIdSale }
 
-        fsBillingManager.getPrices(requireActivity(), pricesProductIds, null, object : FsPricesCallback {
+        fsBillingManager.getPrices(requireActivity(), pricesProductIds, null, object : FsPricesCallback() {
             override fun onError(error: FsBillingError) {
                 hideLoading()
                 showToast(R.string.store_error_get_billing_prices)
@@ -237,7 +237,7 @@ class VipMorphBonusSubscribedFragment : VipMorphBaseFragment<FragmentVipMorphBon
             fsBillingManager.buy(
                 requireActivity(),
                 buyData,
-                object : FsPurchaseCallback {
+                object : FsPurchaseCallback() {
                     override fun onSuccess(androidBuy: AndroidBuy) {
                         hideLoading()
                         showStyledToast(R.string.store_buy_yoo_toast_success)
