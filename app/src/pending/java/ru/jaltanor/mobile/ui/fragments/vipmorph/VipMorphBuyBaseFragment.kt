@@ -110,8 +110,8 @@ abstract class VipMorphBuyBaseFragment<Binding : ViewBinding>(@LayoutRes layoutR
             "view", JsonBuilder(
                 "Vip Black\\White" to JsonBuilder(
                     "Open" to JsonBuilder(
-                        "Advantage" to getAdvantage().name,
-                        "Source" to getSource()
+                        "Advantage" to advantage.name,
+                        "Source" to source
                     )
                 )
             ).toString()
@@ -249,8 +249,8 @@ abstract class VipMorphBuyBaseFragment<Binding : ViewBinding>(@LayoutRes layoutR
             "view", JsonBuilder(
                 "Vip Black\\White" to JsonBuilder(
                     "Click buy" to JsonBuilder(
-                        "Advantage" to getAdvantage().name,
-                        "Source" to getSource(),
+                        "Advantage" to advantage.name,
+                        "Source" to source,
                         "Tariff" to JsonBuilder(
                             "ProductId" to productId,
                             "Period" to vipItem.period
@@ -290,8 +290,8 @@ abstract class VipMorphBuyBaseFragment<Binding : ViewBinding>(@LayoutRes layoutR
             ykSubTitle = getString(R.string.vip_yookassa_subtitle, daysCount),
             email = rcptMail,
             isVipOrRp = true,
-            trckName = getSource(),
-            additionalData = """{"advantage":"${getAdvantage().name}"}""",
+            trckName = source,
+            additionalData = """{"advantage":"${advantage.name}"}""",
             isSub = false,
             sale = vipItem.isSale
         )

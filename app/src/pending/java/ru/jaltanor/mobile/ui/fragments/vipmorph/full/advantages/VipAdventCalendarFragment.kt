@@ -97,7 +97,7 @@ class VipAdventCalendarFragment :
                     rvRewards.gone()
                 }
             },
-            onSuccess = { rewardsListResponse ->
+            onResponse = { rewardsListResponse ->
                 hideProgress()
                 rewardsListResponse.rewards?.possible?.let { possibleRewards ->
                     val dataForAdapter = possibleRewards.map { reward ->

@@ -21,7 +21,7 @@ import ru.jaltanor.mobile.utils.DateTimeKt
 
 class VipFlow4Sale18hFragment :
     VipMorphAdvantageBaseFragment<FragmentVipFlow4Sale18hBinding>(
-        layout = R.layout.fragment_vip_flow4_sale_18h
+        layoutId = R.layout.fragment_vip_flow4_sale_18h
     ) {
 
     override fun inject() {
@@ -66,7 +66,7 @@ class VipFlow4Sale18hFragment :
 
             // In skip mode the ad button replaces the close button, so exactly one of them is
             // visible.
-            if (getAdvSkipMode()) {
+            if (advSkipMode) {
                 btnAdv.visible()
                 ibClose.gone()
             } else {

@@ -25,14 +25,14 @@ import javax.inject.Inject
  */
 class VipFlow4Sale24hFragment :
     VipMorphAdvantageBaseFragment<FragmentVipFlow5Sale24hBinding>(
-        layoutResId = R.layout.fragment_vip_flow5_sale_24h
+        layoutId = R.layout.fragment_vip_flow5_sale_24h
     ) {
     companion object {
         fun newInstance(): VipFlow4Sale24hFragment =
             VipFlow4Sale24hFragment()
     }
 
-    override val binding: FragmentVipFlow5Sale24hBinding by viewBinding()
+    override val binding: FragmentVipFlow5Sale24hBinding by viewBinding(FragmentVipFlow5Sale24hBinding::bind)
 
     @Inject
     lateinit var configManager: ConfigManager

@@ -19,7 +19,7 @@ class VipMorphFullProfileFragment :
         R.layout.fragment_vip_morph_advantage_full_profile
     ) {
 
-    override val binding: FragmentVipMorphAdvantageFullProfileBinding by viewBinding()
+    override val binding: FragmentVipMorphAdvantageFullProfileBinding by viewBinding(FragmentVipMorphAdvantageFullProfileBinding::bind)
 
     companion object {
         fun newInstance(): VipMorphFullProfileFragment =
@@ -36,7 +36,7 @@ class VipMorphFullProfileFragment :
                 .enableTransitionType(LayoutTransition.CHANGING)
             // Every color and drawable below comes from this one scheme, so each scheme must
             // supply all of them; only vipBadge may be absent.
-            val colorScheme = getColorScheme()
+            val colorScheme = colorScheme
             setStatusBarColorRes(
                 colorScheme.bgColor,
                 isLightStatusBar = (colorScheme != VipMorphColorScheme.Black)

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
-import by.kirich1409.viewbindingdelegate.viewBindingFragmentWithCallbacks
+import by.kirich1409.viewbindingdelegate.viewBinding
 import javax.inject.Inject
 import ru.jaltanor.mobile.Fotostrana
 import ru.jaltanor.mobile.R
@@ -43,7 +43,7 @@ class VipMorphNoV2Fragment : VipMorphBuyBaseFragment<FragmentVipMorphNoV2Binding
             VipMorphNoV2Fragment()
     }
 
-    override val binding by viewBindingFragmentWithCallbacks(
+    override val binding by viewBinding(
         { fragment: Fragment -> FragmentVipMorphNoV2Binding.bind(fragment.requireView()) },
         emptyVbCallback()
     )
