@@ -359,7 +359,7 @@ class NightChatEroChatFragment : BaseBindingFragment<FragmentNightChatEroBinding
             // A fresh copy is submitted each time, so later edits to messages do not change the
             // list already handed to the adapter.
             chatAdapter.submitList(messages.toList()) {
-                if (paginationListener.isFirstPage) layoutManager.scrollToPosition(0)
+                if (paginationListener.isFirstPage()) layoutManager.scrollToPosition(0)
             }
 
             // Fewer items than a full page means there is nothing more to load

@@ -155,7 +155,7 @@ class NightChatEroPhotosFragment :
                         hideProgress()
                         val photos = items.map { it.toPresentation() }
                         // Scroll to the first new photo, or to the start if there is none
-                        val currentItem = photos.indexOfFirst { it.isNew() }
+                        val currentItem = photos.indexOfFirst { it.isNew }
                             .takeIf { pos -> pos != -1 }
                             ?: 0
                         // Kept as the list handed to the viewer in openViewer.

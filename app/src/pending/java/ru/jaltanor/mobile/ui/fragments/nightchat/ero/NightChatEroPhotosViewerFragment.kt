@@ -120,13 +120,13 @@ class NightChatEroPhotosViewerFragment :
         // No stat is sent when there is no current bot id.
         val bot = eroBotBartManager.getCurrentBotId() ?: return
         val photo = photos[pos]
-        if (photo.isNew()) {
+        if (photo.isNew) {
             Fotostrana.getStatManager().metricaEventIfChanged(
                 "night_chat_ero_view_new_photo_${photo.id}",
                 "AnonChat",
                 hashMapOf("EroChat" to hashMapOf("PhotoViewer" to hashMapOf("View new photo" to bot.toString())))
             )
-        } else if (photo.isDefault()) {
+        } else if (photo.isDefault) {
             Fotostrana.getStatManager().metricaEventIfChanged(
                 "night_chat_ero_view_default_photo_${photo.id}",
                 "AnonChat",
