@@ -641,7 +641,7 @@ public class MyProfileFullFragment extends BaseFragment implements
 
         // Photos
         if(photos != null && !photos.isEmpty()) {
-            PhotosV3Block photoBlock = PhotosV3Block.from(photos);
+            ProfileV3Block photoBlock = PhotosV3Block.from(photos);
             blocks.add(photoBlock);
         }
 
@@ -671,7 +671,7 @@ public class MyProfileFullFragment extends BaseFragment implements
             int i2_1 = i2 + 1;
             if(photos.size() > i2) {
                 MyPhoto photo = photos.get(i2);
-                PhotoV3Block photoBlock1 = PhotoV3Block.from(photo);
+                ProfileV3Block photoBlock1 = PhotoV3Block.from(photo);
                 blocks.add(photoBlock1);
                 counter++;
 
@@ -679,7 +679,7 @@ public class MyProfileFullFragment extends BaseFragment implements
             }
             if(photos.size() > i2_1) {
                 MyPhoto photo = photos.get(i2_1);
-                PhotoV3Block photoBlock2 = PhotoV3Block.from(photo);
+                ProfileV3Block photoBlock2 = PhotoV3Block.from(photo);
                 blocks.add(photoBlock2);
                 counter++;
 
@@ -697,7 +697,7 @@ public class MyProfileFullFragment extends BaseFragment implements
             // Appends the photos the info loop did not use, starting at counter. With no info
             // items this is every photo.
             MyPhoto photo = photos.get(i);
-            PhotoV3Block photoBlock = PhotoV3Block.from(photo);
+            ProfileV3Block photoBlock = PhotoV3Block.from(photo);
             blocks.add(photoBlock);
 
             checkAdvNeed();

@@ -158,7 +158,7 @@ class NightChatDarkSearchFragment : BaseBindingFragment<FragmentNightChatDarkSea
 
         // отправка событий
         val userHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
-        val serverHour = ServerDateInterceptor.getServerCalendar().get(Calendar.HOUR_OF_DAY)
+        val serverHour = ServerDateInterceptor.serverCalendar.get(Calendar.HOUR_OF_DAY)
         sendDarkChatEvent {
             put("Search", hashMapOf<String, Any?>().apply {
                 put("Open", hashMapOf<String, Any?>().apply {
