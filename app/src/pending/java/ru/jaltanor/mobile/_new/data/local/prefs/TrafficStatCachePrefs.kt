@@ -9,7 +9,7 @@ class TrafficStatCachePrefs : BasePrefs("StatAfCache") {
      */
     private val key = "sentEvents"
 
-    interface CheckListener {
+    fun interface CheckListener {
         fun onChecked(isExist: Boolean)
     }
 
