@@ -52,6 +52,10 @@ public class TouchImageView extends AppCompatImageView {
         return zoom != 1f;
     }
 
+    public float getCurrentZoom() {
+        return zoom;
+    }
+
     public void resetZoom() {
         setZoom(1f);
     }
