@@ -72,7 +72,7 @@ class NightChatDarkChatFragment : BaseBindingFragment<FragmentNightChatDarkBindi
      * must stay one shared object. Its id is Long.MIN_VALUE.
      */
     private val typingItem =
-        NightChatMessageItem(id = Long.MIN_VALUE, isTyping = true)
+        NightChatMessageItem(messageId = Long.MIN_VALUE, isTyping = true)
 
     /**
      * Identifies this screen's subscriptions in the manager; subscribe and unsubscribe must use
@@ -110,8 +110,8 @@ class NightChatDarkChatFragment : BaseBindingFragment<FragmentNightChatDarkBindi
     private val paginationListener: PaginationScrollListener<Long> by lazy {
         PaginationScrollListener(
             layoutManager,
-            { messages.lastOrNull()?.id },
-            { lastMessageId, _ -> getMessages(lastMessageId) }
+            { messages.lastOrNull()?.messageId },
+            { _, lastMessageId -> getMessages(lastMessageId ?: 0L) }
         )
     }
 
@@ -150,8 +150,8 @@ class NightChatDarkChatFragment : BaseBindingFragment<FragmentNightChatDarkBindi
                 // A successful skip keeps this screen in Skip mode. A failed skip leaves it with
                 // BackToStart.
                 nightChatBartManager.skip(
-                    callbackSuccess = { changeMode(Mode.Skip) },
-                    callbackError = {
+                    onSkipSuccess = { changeMode(Mode.Skip) },
+                    onError = {
                         activityResult = NightChatDarkChatContractResult.BackToStart
                         onBackPress()
                     }
@@ -298,23 +298,23 @@ class NightChatDarkChatFragment : BaseBindingFragment<FragmentNightChatDarkBindi
     private fun subscribeRoomStatus() {
         nightChatBartManager.subscribeRoomStatus(
             false,
-            callbackFinished = {
+            onNoRoom = {
                 activityResult = NightChatDarkChatContractResult.BackToStart
                 onBackPress()
             },
-            callbackInfo = {
+            onGoRoom = {
                 getMessages()
             },
-            callbackOpenFromOpponent = {
+            onGoRoomWithOpenOpponent = {
                 changeMode(Mode.OpenFromOpponent)
             },
-            callbackOpenFromMe = {
+            onGoRoomWithOpenMe = {
                 changeMode(Mode.OpenFromMe)
             },
-            callbackSkip = {
+            onUserSkip = {
                 changeMode(Mode.Skip)
             },
-            callbackMatched = {
+            onShowMatch = {
                 showMatch()
             },
         )
@@ -445,7 +445,7 @@ class NightChatDarkChatFragment : BaseBindingFragment<FragmentNightChatDarkBindi
         }
     }
 
-    private fun openButtonState(isEnabled: Boolean) {
+    internal fun openButtonState(isEnabled: Boolean) {
         withBindingSafe {
             btnOpen.isEnabled = isEnabled
         }
@@ -457,8 +457,8 @@ class NightChatDarkChatFragment : BaseBindingFragment<FragmentNightChatDarkBindi
             bindingSafe?.rlBottomBar?.showPopupWindow(
                 openFromMePopupContent(),
                 PopupWindowShowMode.Top(10, 0, -1)
-            ) { _, popupWindow ->
-                lastShowedPopupWindows = popupWindow
+            ) { vb, popupWindow ->
+                OpenFromMePopupBinder(this@NightChatDarkChatFragment).invoke(vb, popupWindow)
             }
         }
     }
@@ -471,8 +471,8 @@ class NightChatDarkChatFragment : BaseBindingFragment<FragmentNightChatDarkBindi
                 false,
                 false,
                 false
-            ) { _, popupWindow ->
-                lastShowedPopupWindows = popupWindow
+            ) { vb, popupWindow ->
+                OpenFromOpponentPopupSetup(this@NightChatDarkChatFragment).invoke(vb, popupWindow)
             }
         }
     }
@@ -482,8 +482,8 @@ class NightChatDarkChatFragment : BaseBindingFragment<FragmentNightChatDarkBindi
             bindingSafe?.rlBottomBar?.showPopupWindow(
                 openDeclinedPopupContent(),
                 PopupWindowShowMode.Top(10, 0, -1)
-            ) { _, popupWindow ->
-                lastShowedPopupWindows = popupWindow
+            ) { vb, popupWindow ->
+                OpenDeclinedPopupBinder(this@NightChatDarkChatFragment).invoke(vb, popupWindow)
             }
         }
     }
@@ -491,7 +491,18 @@ class NightChatDarkChatFragment : BaseBindingFragment<FragmentNightChatDarkBindi
     /**
      * Holds only the most recently shown popup; each new popup replaces the reference.
      */
-    private var lastShowedPopupWindows: PopupWindow? = null
+    internal var lastShowedPopupWindows: PopupWindow? = null
+
+    private fun openFromMePopupContent() = InflateOpenFromMePopup
+    private fun openFromOpponentPopupContent() = InflateOpenFromOpponentPopup
+    private fun openDeclinedPopupContent() = InflateOpenDeclinedPopup
+    private fun tutorPopupContent() = TutorTimerPopupInflater
+
+    private fun openClickEvent() = SendOpenClickEvent
+    private fun skipClickEvent() = SendSkipClickEvent
+    private fun screenOpenEvent() = SendDarkChatEventMessenger
+    private fun matchedEvent() = OpenByUsersEvent
+    private fun timeoutEvent() = OpenByTimerEvent
 
     private fun showTutorTimerPopup() {
         // The tutorial popup appears only while the shared preference flag is false.
@@ -500,8 +511,8 @@ class NightChatDarkChatFragment : BaseBindingFragment<FragmentNightChatDarkBindi
                 bindingSafe?.llButtons?.showPopupWindow(
                     tutorPopupContent(),
                     PopupWindowShowMode.Bottom(10, 0, -1)
-                ) { _, popupWindow ->
-                    lastShowedPopupWindows = popupWindow
+                ) { vb, popupWindow ->
+                    TutorTimerPopupSetup(this@NightChatDarkChatFragment).invoke(vb, popupWindow)
                 }
             }
         }
@@ -589,11 +600,11 @@ class NightChatDarkChatFragment : BaseBindingFragment<FragmentNightChatDarkBindi
             ReportClaimManager.getInstance().blockUser(it, userId.toString()) {
                 showStyledToast(R.string.night_chat_dark_chat_toast_blacklist_success)
                 nightChatBartManager.skip(
-                    callbackSuccess = {
+                    onSkipSuccess = {
                         activityResult = NightChatDarkChatContractResult.ReturnToSearch
                         onBackPress()
                     },
-                    callbackError = {
+                    onError = {
                         activityResult = NightChatDarkChatContractResult.BackToStart
                         onBackPress()
                     }

@@ -135,13 +135,13 @@ class NightChatDarkSearchFragment : BaseBindingFragment<FragmentNightChatDarkSea
         }
 
         nightChatBartManager.subscribeRoomStatus(
-            handleSearching = true,
-            onSearch = { changeState(State.Start) },
-            onAwaiting = { openChat(NightChatDarkChatFragment.Mode.Default, it) },
-            onJoined = { openChat(NightChatDarkChatFragment.Mode.OpenFromOpponent, it) },
-            onCreated = { openChat(NightChatDarkChatFragment.Mode.OpenFromMe, it) },
-            onLeave = { openChat(NightChatDarkChatFragment.Mode.Skip) },
-            onMatch = {
+            inSearch = true,
+            onNoRoom = { changeState(State.Start) },
+            onGoRoom = { openChat(NightChatDarkChatFragment.Mode.Default, it) },
+            onGoRoomWithOpenOpponent = { openChat(NightChatDarkChatFragment.Mode.OpenFromOpponent, it) },
+            onGoRoomWithOpenMe = { openChat(NightChatDarkChatFragment.Mode.OpenFromMe, it) },
+            onUserSkip = { openChat(NightChatDarkChatFragment.Mode.Skip) },
+            onShowMatch = {
                 changeState(State.Start)
                 if (!userInChat) showDialog(NightChatMatchBottomSheetDialogFragment.instance(userId = (it.opponentId ?: -1L)))
             }
@@ -327,9 +327,9 @@ class NightChatDarkSearchFragment : BaseBindingFragment<FragmentNightChatDarkSea
         getBindingSafe()?.root?.post {
             getBindingSafe()?.root?.showPopupWindow(
                 { PopupNightChatInfoDarkBinding.inflate(it) },
-                PopupWindowShowMode.Top(marginBottom = 10, width = -1),
-                cancellable = false,
-                onCreate = { vb, pw ->
+                PopupWindowShowMode.Top(10, 0, -1),
+                dismissOnTouchOutside = false,
+                init = { vb, pw ->
                     vb.ivIcon.setImageResource(R.drawable.ic_night_chat_search_too_long)
                     vb.tvTitle.setText(R.string.night_chat_popup_search_too_long_title)
                     vb.tvInfo.setText(R.string.night_chat_popup_search_too_long_info)
@@ -343,9 +343,9 @@ class NightChatDarkSearchFragment : BaseBindingFragment<FragmentNightChatDarkSea
         getBindingSafe()?.root?.post {
             getBindingSafe()?.root?.showPopupWindow(
                 { PopupNightChatInfoDarkBinding.inflate(it) },
-                PopupWindowShowMode.Default(marginBottom = 10, width = -1),
-                cancellable = false,
-                onCreate = { vb, pw ->
+                PopupWindowShowMode.Default(0, 10, -1),
+                dismissOnTouchOutside = false,
+                init = { vb, pw ->
                     vb.ivIcon.setImageResource(R.drawable.ic_night_chat_attention_dark)
                     vb.tvTitle.setText(R.string.night_chat_popup_avatar_on_moderation_title)
                     vb.tvInfo.setText(R.string.night_chat_popup_avatar_on_moderation_info)
@@ -359,9 +359,9 @@ class NightChatDarkSearchFragment : BaseBindingFragment<FragmentNightChatDarkSea
         getBindingSafe()?.root?.post {
             getBindingSafe()?.root?.showPopupWindow(
                 { PopupNightChatInfoDarkBinding.inflate(it) },
-                PopupWindowShowMode.Default(marginBottom = 10, width = -1),
-                cancellable = false,
-                onCreate = { vb, pw ->
+                PopupWindowShowMode.Default(0, 10, -1),
+                dismissOnTouchOutside = false,
+                init = { vb, pw ->
                     vb.ivIcon.setImageResource(R.drawable.ic_night_chat_search_too_long)
                     vb.tvTitle.setText(R.string.night_chat_popup_no_avatar_title)
                     vb.tvInfo.setText(R.string.night_chat_popup_no_avatar_info)
@@ -378,9 +378,9 @@ class NightChatDarkSearchFragment : BaseBindingFragment<FragmentNightChatDarkSea
         getBindingSafe()?.root?.post {
             getBindingSafe()?.root?.showPopupWindow(
                 { PopupNightChatInfoDarkBinding.inflate(it) },
-                PopupWindowShowMode.Default(marginBottom = 10, width = -1),
-                cancellable = false,
-                onCreate = { vb, pw ->
+                PopupWindowShowMode.Default(0, 10, -1),
+                dismissOnTouchOutside = false,
+                init = { vb, pw ->
                     vb.ivIcon.setImageResource(R.drawable.ic_night_chat_search_too_long)
                     vb.tvTitle.setText(R.string.night_chat_popup_avatar_is_picture_title)
                     vb.tvInfo.setText(R.string.night_chat_popup_avatar_is_picture_info)
@@ -411,9 +411,9 @@ class NightChatDarkSearchFragment : BaseBindingFragment<FragmentNightChatDarkSea
         getBindingSafe()?.stateStart?.tvSendFeedback?.post {
             getBindingSafe()?.stateStart?.tvSendFeedback?.showPopupWindow(
                 { PopupNightChatInfoDarkBinding.inflate(it) },
-                PopupWindowShowMode.Top(marginBottom = 40, width = -1),
-                autoDismissDelay = TimeUnit.SECONDS.toMillis(5),
-                onCreate = { vb, pw ->
+                PopupWindowShowMode.Top(40, 0, -1),
+                autoDismissAfter = TimeUnit.SECONDS.toMillis(5),
+                init = { vb, pw ->
                     vb.ivIcon.setImageResource(R.drawable.ic_night_chat_feedback_popup)
                     vb.tvTitle.setText(R.string.night_chat_feedback_popup)
                     vb.tvInfo.gone()

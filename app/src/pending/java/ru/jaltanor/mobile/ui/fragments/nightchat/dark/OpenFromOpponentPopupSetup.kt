@@ -24,14 +24,14 @@ internal class OpenFromOpponentPopupSetup(
             // The popup is dismissed only through the third callback passed to open.
             fragment.nightChatBartManager.open(
                 NightChatOpenUpType.Decline,
-                fragment::handleDeclineOpenSuccess,
-                { popupWindow.dismiss() })
+                OpponentOpenErrorToast1(fragment),
+                OpponentDismissPopup1(popupWindow))
         }
         btnOpen.setOnClickListener {
             fragment.nightChatBartManager.open(
                 NightChatOpenUpType.Accept,
-                fragment::handleAcceptOpenSuccess,
-                { popupWindow.dismiss() })
+                OpponentOpenErrorToast2(fragment),
+                OpponentDismissPopup2(popupWindow))
         }
         // Needed because `with` returns its last expression, and invoke must return Unit.
         Unit

@@ -137,7 +137,7 @@ class NightChatEroChatFragment : BaseBindingFragment<FragmentNightChatEroBinding
         PaginationScrollListener<Long>(
             layoutManager,
             { messages.lastOrNull()?.messageId },
-            { lastMessageId, _ -> getMessages(lastMessageId ?: 0L) }
+            { _, lastMessageId -> getMessages(lastMessageId ?: 0L) }
         )
     }
 
@@ -275,7 +275,7 @@ class NightChatEroChatFragment : BaseBindingFragment<FragmentNightChatEroBinding
                 buttonItem = NightChatMessageItem(
                     isFromMe = false,
                     messageId = Long.MAX_VALUE,
-                    imagesUrl = messageImage,
+                    image = messageImage,
                     state = NightChatMessageState.None,
                     event = NightChatBartDataEvent.MessageText(
                         getString(R.string.night_chat_ero_chat_button_message_text)
@@ -348,7 +348,7 @@ class NightChatEroChatFragment : BaseBindingFragment<FragmentNightChatEroBinding
     private fun getMessages(lastMessageId: Long = 0) {
         showProgress()
         eroBotBartManager.getMessages(
-            botId = botId, lastMessageId = lastMessageId, limit = paginationMessageCount
+            botId = botId, lastMessageId = lastMessageId, count = paginationMessageCount
         ) { messageItems: List<NightChatMessageItem>, totalCount: Int ->
             hideProgress()
             // A cursor of 0 marks a first-page load (initial load or reconnect), so the old list
@@ -402,7 +402,7 @@ class NightChatEroChatFragment : BaseBindingFragment<FragmentNightChatEroBinding
         // same list is submitted. Non-text events give a null reply text.
         val item: NightChatMessageItem = messages[pos]
         replyMessage = NightChatMessageReply(
-            messageId = item.messageId, text = (item.event as? NightChatBartDataEvent.MessageText)?.message
+            id = item.messageId, text = (item.event as? NightChatBartDataEvent.MessageText)?.message
         )
 
         withBindingSafe { tvReplyText.text = replyMessage?.text }
@@ -451,7 +451,7 @@ class NightChatEroChatFragment : BaseBindingFragment<FragmentNightChatEroBinding
                 false,
                 false,
                 false
-            ) { popupWindow -> lastShowedPopupWindows = popupWindow }
+            ) { _, popupWindow -> lastShowedPopupWindows = popupWindow }
         }
     }
 
@@ -465,7 +465,7 @@ class NightChatEroChatFragment : BaseBindingFragment<FragmentNightChatEroBinding
                 false,
                 false,
                 false
-            ) { popupWindow -> lastShowedPopupWindows = popupWindow }
+            ) { _, popupWindow -> lastShowedPopupWindows = popupWindow }
         }
     }
 
@@ -623,7 +623,7 @@ class NightChatEroChatFragment : BaseBindingFragment<FragmentNightChatEroBinding
         view.showPopupWindow(
             PopupNightChatEroMenuBinding::inflate,
             PopupWindowShowMode.Bottom(6)
-        ) { popupWindows ->
+        ) { vb, popupWindows -> with(vb) {
             tvReply.setOnClickListener {
                 showReply(messages.indexOf(longClickedItem))
                 popupWindows.dismiss()
@@ -635,7 +635,7 @@ class NightChatEroChatFragment : BaseBindingFragment<FragmentNightChatEroBinding
                 )
                 popupWindows.dismiss()
             }
-        }
+        } }
     }
 
     private fun getInstanceData() {

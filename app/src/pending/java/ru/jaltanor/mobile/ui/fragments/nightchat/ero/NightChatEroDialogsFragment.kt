@@ -114,7 +114,7 @@ class NightChatEroDialogsFragment :
                 hideProgress()
                 eroBotBartManager.showToastError(context)
             },
-            onSuccess = {
+            onUserConnected = {
                 hideProgress()
                 openChat(it)
             }
@@ -133,7 +133,7 @@ class NightChatEroDialogsFragment :
                 anchor.showPopupWindow(
                     PopupNightChatEroButtonsBinding::inflate,
                     PopupWindowShowMode.ParentBottom(10, 0, -1, 0)
-                ) { pw ->
+                ) { vb, pw -> with(vb) {
                     ivIcon.setImageResource(R.drawable.ic_night_chat_ero_unblock)
                     tvTitle.setText(R.string.night_chat_ero_dialogs_popup_unblock_title)
                     tvInfo.setText(R.string.night_chat_ero_dialogs_popup_unblock_info)
@@ -150,7 +150,7 @@ class NightChatEroDialogsFragment :
                                 hideProgress()
                                 eroBotBartManager.showToastError(context)
                             },
-                            onSuccess = {
+                            onUnblocked = {
                                 Fotostrana.getStatManager()
                                     .metricaEventUniversal("AnonChat", "EroChat", "BlackList", "Unblock", botId.toString())
                                 hideProgress()
@@ -162,7 +162,7 @@ class NightChatEroDialogsFragment :
                         // on the popup still existing.
                         pw.dismiss()
                     }
-                }
+                } }
             }
         }
     }
@@ -180,7 +180,7 @@ class NightChatEroDialogsFragment :
                 bindingSafe?.srl?.isRefreshing = false
                 eroBotBartManager.showToastError(context)
             },
-            onSuccess = { bots, maxChats ->
+            onResponse = { bots, maxChats ->
                 hideProgress()
                 bindingSafe?.srl?.isRefreshing = false
                 var data = bots.map { it.toPresentation() }

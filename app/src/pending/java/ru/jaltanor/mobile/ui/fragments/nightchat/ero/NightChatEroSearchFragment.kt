@@ -214,17 +214,17 @@ class NightChatEroSearchFragment :
             bindingSafe?.root?.showPopupWindow(
                 { inflater -> PopupNightChatInfoEroBinding.inflate(inflater) },
                 PopupWindowShowMode.Default(
-                    yOff = 10,
-                    contentWidth = ViewGroup.LayoutParams.MATCH_PARENT
+                    marginTopDp = 10,
+                    paramsWidth = ViewGroup.LayoutParams.MATCH_PARENT
                 ),
-                dismissOnClick = false
-            ) {
+                dismissOnTouchOutside = false
+            ) { vb, _ -> with(vb) {
                 ivIcon.setImageResource(R.drawable.ic_night_chat_attention_ero)
                 tvTitle.setText(R.string.night_chat_search_ero_disabled_popup_title)
                 tvInfo.setText(R.string.night_chat_search_ero_disabled_popup_info)
                 // The popup has no close button and ignores clicks, so the user cannot dismiss it.
                 ivClose.gone()
-            }
+            } }
         }
     }
 
