@@ -143,7 +143,7 @@ class NightChatDarkSearchFragment : BaseBindingFragment<FragmentNightChatDarkSea
             onUserSkip = { openChat(NightChatDarkChatFragment.Mode.Skip) },
             onShowMatch = {
                 changeState(State.Start)
-                if (!userInChat) showDialog(NightChatMatchBottomSheetDialogFragment.instance(userId = (it.opponentId ?: -1L)))
+                if (!userInChat) showDialog(NightChatMatchBottomSheetDialogFragment.instance(userId = (it.getOpponentId() ?: -1L)))
             }
         )
         nightChatBartManager.subscribeOnBanned { changeState(State.Banned(date = it)) }
@@ -205,7 +205,7 @@ class NightChatDarkSearchFragment : BaseBindingFragment<FragmentNightChatDarkSea
             // A missing ttl or opponentId is passed as -1. Skip mode relies on the default empty
             // RoomInfo, so both values are -1.
             val ttl = roomInfo.ttl ?: -1L
-            val opponentId = roomInfo.opponentId ?: -1L
+            val opponentId = roomInfo.getOpponentId() ?: -1L
 
             // Resetting to Start before the chat opens means any return without a new state shows
             // the start screen.

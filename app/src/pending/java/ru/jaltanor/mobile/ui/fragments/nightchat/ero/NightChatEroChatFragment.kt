@@ -496,7 +496,7 @@ class NightChatEroChatFragment : BaseBindingFragment<FragmentNightChatEroBinding
             handler.postDelayed({
                 addNewMessage(buttonItem) {
                     scrollBottomIsVisible()
-                    layoutManager.postOnAnimationDelayed({ reShowTyping() }, 500)
+                    bindingSafe?.rvChat?.postOnAnimationDelayed({ reShowTyping() }, 500)
                 }
             }, 2000)
         }

@@ -23,6 +23,7 @@ import ru.jaltanor.mobile.ui.adapters.nightchat.dialogs.NightChatEroDialogBlocke
 import ru.jaltanor.mobile.ui.adapters.nightchat.dialogs.NightChatEroDialogFingerprint
 import ru.jaltanor.mobile.ui.adapters.nightchat.dialogs.NightChatEroDialogUpdatesFingerprint
 import ru.jaltanor.mobile.ui.adapters.nightchat.dialogs.NightChatEroDialogUpdatesItem
+import ru.jaltanor.mobile._new.ui.core.adapter.Item
 import ru.jaltanor.mobile.ui.fragments.base.BaseBindingFragment
 
 /**
@@ -183,7 +184,7 @@ class NightChatEroDialogsFragment :
             onResponse = { bots, maxChats ->
                 hideProgress()
                 bindingSafe?.srl?.isRefreshing = false
-                var data = bots.map { it.toPresentation() }
+                var data: List<Item> = bots.map { it.toPresentation() }
                 val showNewChatButton = data.size >= maxChats
                 if (showNewChatButton) {
                     // When the bot count reaches maxChats, the updates item is appended and the

@@ -74,7 +74,7 @@ class NightChatEroPhotosViewerFragment :
         // them.
         getInstanceData()
         initViewPager()
-        transitionFragmentOpenPrepare(this, R.transition.transition_open) {
+        transitionFragmentOpenPrepare(R.transition.transition_open) {
             // The root is the ViewPager2, and its first child is taken as its inner RecyclerView.
             // The shared-element view comes from the holder at currentPos, or null if that holder
             // isn't there.
@@ -90,7 +90,7 @@ class NightChatEroPhotosViewerFragment :
             NightChatEroPhotoViewerFingerprint(
                 onTap = {},
                 onFirstImageLoad = {
-                    transitionFragmentReady(this)
+                    transitionFragmentReady()
                 },
             )
         ).apply {
@@ -118,7 +118,7 @@ class NightChatEroPhotosViewerFragment :
 
     private fun sendStat(pos: Int) {
         // No stat is sent when there is no current bot id.
-        val bot = eroBotBartManager.getCurrentBotId() ?: return
+        val bot = eroBotBartManager.currentBotId ?: return
         val photo = photos[pos]
         if (photo.isNew) {
             Fotostrana.getStatManager().metricaEventIfChanged(
