@@ -233,7 +233,7 @@ class SettingsFragment :
             "view", "Settings", "Delete account",
             "Button click"
         )
-        startActivity(AccountDeletingActivity.newIntent(context))
+        AccountDeletingActivity.newIntent(context)?.let { startActivity(it) }
     }
 
     private fun onLegalClick() {

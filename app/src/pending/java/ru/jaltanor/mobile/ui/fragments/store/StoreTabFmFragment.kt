@@ -942,7 +942,7 @@ class StoreTabFmFragment : BaseFragment(), PackManager.PackActivityResult, Promo
                     hideLoading()
                     // YooKassa errors carry their own message and are not reported to the
                     // delegate.
-                    if (error.isYooKassa) {
+                    if (error.isYooKassa()) {
                         showToast(error.getText(requireContext()))
                     } else {
                         showToast(R.string.store_error_buy)
@@ -1032,7 +1032,7 @@ class StoreTabFmFragment : BaseFragment(), PackManager.PackActivityResult, Promo
             // then is hidden.
             animate()
                 .setStartDelay(1000)
-                .translationY(LayoutTools.convertDpToPixel(32f))
+                .translationY(LayoutTools.convertDpToPixel(32f).toFloat())
                 .alphaBy(1f)
                 .alpha(0f)
                 .setDuration(450)

@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.fragments.store
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import javax.inject.Inject
 import ru.jaltanor.mobile._new.core.network.RetrofitManager
@@ -9,8 +10,9 @@ import ru.jaltanor.mobile.managers.FsAdManager
 import ru.jaltanor.mobile.managers.ab.ABTestManager
 
 /**
- * Points tab of the store. The app graph injects it (StoreTabPointsFragment_MembersInjector); no
- * screen of the app opens it, so it holds only the injected fields.
+ * Points tab of the store, which StoreTabsFragment opens with its own arguments. The app graph
+ * injects it (StoreTabPointsFragment_MembersInjector); it holds only the injected fields and shows
+ * no content of its own.
  */
 class StoreTabPointsFragment : Fragment() {
 
@@ -24,4 +26,8 @@ class StoreTabPointsFragment : Fragment() {
     lateinit var badgeManager: BadgeManager
     @Inject
     lateinit var retrofitManager: RetrofitManager
+
+    companion object {
+        fun newInstance(args: Bundle?) = StoreTabPointsFragment().apply { arguments = args }
+    }
 }
