@@ -128,7 +128,7 @@ abstract class VipMorphAdvantageBaseFragment<Binding : ViewBinding>(
                 response: Response<BaseResultResponse<StoreBillingResponse>>
             ) {
                 // A missing body or result is treated the same as a price load failure.
-                val result = response.body()?.getResult()
+                val result = response.body()?.result
                 if (result != null) {
                     // Callbacks arrive after the request ends and the fragment may be detached by
                     // then, so each path returns early.

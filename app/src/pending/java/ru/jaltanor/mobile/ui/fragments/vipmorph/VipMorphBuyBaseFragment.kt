@@ -126,8 +126,8 @@ abstract class VipMorphBuyBaseFragment<Binding : ViewBinding>(@LayoutRes layoutR
 
         showLoading()
         retrofitManager.billingApi.billingStoreV2(
-            accessToken = SharedPrefs.getInstance().get("accessToken"),
-            catalogType = "subscriptions"
+            access_token = SharedPrefs.getInstance().get("accessToken"),
+            category = "subscriptions"
         ).enqueue(object : Callback<BaseResultResponse<StoreBillingResponse>> {
             // Each async callback checks isAdded first, because the response can arrive after the
             // fragment has detached and the UI helpers need an attached fragment.

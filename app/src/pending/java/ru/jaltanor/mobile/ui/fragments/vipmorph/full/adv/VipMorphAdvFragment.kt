@@ -53,7 +53,7 @@ class VipMorphAdvFragment
         // This is true for every scheme except Black.
         val isDark = colorScheme != VipMorphColorScheme.Black
 
-        setStatusBarColorRes(colorScheme.bgColor, isDark = isDark)
+        setStatusBarColorRes(colorScheme.bgColor, isLight = isDark)
 
         root.setBg(colorScheme.pattern)
 

@@ -10,6 +10,7 @@ import ru.jaltanor.mobile._new.core.extensions.gone
 import ru.jaltanor.mobile._new.core.extensions.visible
 import ru.jaltanor.mobile._new.core.vip.VipMorphColorScheme
 import ru.jaltanor.mobile._new.ui.core.adapter.FingerprintAdapter
+import ru.jaltanor.mobile._new.ui.core.adapter.Item
 import ru.jaltanor.mobile.databinding.FragmentVipFlow3FemaleBinding
 import ru.jaltanor.mobile.ui.adapters.vipmorph.VipMorphAdvantageItem
 import ru.jaltanor.mobile.ui.adapters.vipmorph.VipMorphAdvantagesFingerprint
@@ -43,7 +44,7 @@ class VipFlow3FemaleFragment : VipMorphAdvantageBaseFragment<FragmentVipFlow3Fem
             rvAdvantages.adapter = FingerprintAdapter(listOf(VipMorphAdvantagesFingerprint(VipMorphColorScheme.Flows))).apply {
                 // Items appear in this order; the four entries match the four advantages in the
                 // class doc.
-                submitList(mutableListOf<Any>(
+                submitList(mutableListOf<Item>(
                     VipMorphAdvantageItem(getString(R.string.vip_morph_advantage_1)),
                     VipMorphAdvantageItem(getString(R.string.vip_morph_advantage_2)),
                     VipMorphAdvantageItem(getString(R.string.vip_morph_advantage_3)),

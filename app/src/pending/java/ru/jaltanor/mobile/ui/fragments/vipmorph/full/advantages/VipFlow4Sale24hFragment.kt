@@ -52,7 +52,7 @@ class VipFlow4Sale24hFragment :
 
     override fun initViews() {
         with(binding) {
-            setStatusBarColorRes(R.color.moss_gray, isLightStatusBar = true)
+            setStatusBarColorRes(R.color.moss_gray, isLight = true)
             root.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
             tvPriceSale.stroke()
             btnAdv.setOnClickListener {

@@ -39,7 +39,7 @@ class VipMorphFullProfileFragment :
             val colorScheme = colorScheme
             setStatusBarColorRes(
                 colorScheme.bgColor,
-                isLightStatusBar = (colorScheme != VipMorphColorScheme.Black)
+                isLight = (colorScheme != VipMorphColorScheme.Black)
             )
             root.setBg(colorScheme.pattern)
             // The bottom area and the status bar share bgColor, so both edges match.

@@ -74,8 +74,8 @@ class VipMorphOnboardFragment : VipMorphBuyBaseFragment<FragmentVipMorphOnboardB
         val colorScheme = colorScheme
 
         setStatusBarColorRes(
-            colorRes = colorScheme.bgColor,
-            isLightStatusBar = colorScheme != VipMorphColorScheme.Black
+            res = colorScheme.bgColor,
+            isLight = colorScheme != VipMorphColorScheme.Black
         )
 
         root.setBg(colorScheme.pattern)
