@@ -163,7 +163,7 @@ class VipMorphOnboardFragment : VipMorphBuyBaseFragment<FragmentVipMorphOnboardB
         buy.setText(R.string.vip_morph_buy)
         buy.setOnClickListener {
             sendOnboardingStepEventWithParams(
-                step = "VIP",
+                stepName = "VIP",
                 params = hashMapOf("card" to getOnboardVipCardName(selectedSubscription)),
             )
             subscribe(selectedSubscription)
@@ -175,9 +175,9 @@ class VipMorphOnboardFragment : VipMorphBuyBaseFragment<FragmentVipMorphOnboardB
 
     override fun onVipSubPurchased() {
         sendOnboardingStepEventWithParams(
-            step = "VIP",
+            stepName = "VIP",
             params = hashMapOf("card" to getOnboardVipCardName(selectedSubscription)),
-            valueCustom = "Purchased"
+            paramsEvent = "Purchased"
         )
         // RESULT_OK tells the caller the purchase went through. Closing by other means sets no
         // result here.
