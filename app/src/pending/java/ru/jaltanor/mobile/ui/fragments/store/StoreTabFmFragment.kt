@@ -482,10 +482,10 @@ class StoreTabFmFragment : BaseFragment(), PackManager.PackActivityResult, Promo
                                     // Only VIP subscriptions reach the scroll section. Each one
                                     // replaces the last item, so with several, the last wins. This
                                     // also updates the VIP flag in the config.
-                                    result.subscriptions.filter { it.subsType.isVip }.forEach {
-                                        it.setAdvantagesCount(VipAdvantage.getSize(abTestManager, configManager.getConfig()))
+                                    result.subscriptions.filter { it.subsType.isVip() }.forEach {
+                                        it.advantagesCount = VipAdvantage.getSize(abTestManager, configManager.getConfig())
                                         configManager.getConfig()?.setVipEnabled(it.isActive)
-                                        it.setTrialAvailable(configManager.getConfig()?.isVipTrialAvailable ?: false)
+                                        it.trialAvailable = configManager.getConfig()?.isVipTrialAvailable ?: false
 
                                         vipAdapter.replaceLastItem(it)
                                     }

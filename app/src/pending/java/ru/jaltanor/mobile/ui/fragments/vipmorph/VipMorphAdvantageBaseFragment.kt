@@ -148,7 +148,7 @@ abstract class VipMorphAdvantageBaseFragment<Binding : ViewBinding>(
                         return
                     }
 
-                    getSubsInfo(billingSkuIds, vipSubs, result.receiptEmail)
+                    getSubsInfo(billingSkuIds, vipSubs, result.receiptEmail ?: "")
                 } else {
                     if (!isAdded) {
                         return
@@ -188,7 +188,7 @@ abstract class VipMorphAdvantageBaseFragment<Binding : ViewBinding>(
                 // productId to formatted price for every requested id, regular and sale. The same
                 // map is given to each subscription.
                 val skuMap = subscriptionsInfo.associate { it.productId to it.priceFormatted }
-                vipSubs.forEach { it.prices = skuMap as HashMap<String, String> }
+                vipSubs.forEach { it.setPrices(skuMap as HashMap<String, String>) }
 
                 hideLoading()
                 onSubsInfoReceived(receiptEmail, vipSubs)

@@ -188,7 +188,7 @@ abstract class VipMorphBuyBaseFragment<Binding : ViewBinding>(@LayoutRes layoutR
                     })
 
                     vipSubs.forEach {
-                        it.prices = resultMap
+                        it.setPrices(resultMap)
                     }
                     subsList.addAll(vipSubs)
                     hideLoading()

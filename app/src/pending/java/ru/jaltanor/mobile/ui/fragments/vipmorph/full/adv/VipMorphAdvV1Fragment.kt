@@ -131,7 +131,7 @@ class VipMorphAdvV1Fragment : VipMorphBuyBaseFragment<FragmentVipMorphAdvV1Bindi
         // The flags are set on subsList in place rather than by submitting a new list, so the full
         // rebind below is what makes the change visible.
         for (subscriptionItem in subsList) {
-            subscriptionItem.selected = subscriptionItem == item
+            subscriptionItem.isSelected = subscriptionItem == item
         }
         tariffAdapter.notifyDataSetChanged()
     }

@@ -127,7 +127,7 @@ class VipMorphBonusFragment : VipMorphBuyBaseFragment<FragmentVipMorphBonusBindi
     override fun onSubsInfoReceived(emailString: String?, subsItems: List<SubscriptionItem>) {
         binding.email.setText(emailString)
 
-        (subsItems.firstOrNull { it.isOneWeeksVip } ?: subsItems.firstOrNull())?.also {
+        (subsItems.firstOrNull { it.isOneWeeksVip() } ?: subsItems.firstOrNull())?.also {
             selectedSubscription = it
             binding.btnBuyVip.setText(R.string.vip_morph_bonus_button, it.fsPrice())
         }

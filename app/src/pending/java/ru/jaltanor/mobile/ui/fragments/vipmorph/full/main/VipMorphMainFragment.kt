@@ -188,7 +188,7 @@ class VipMorphMainFragment :
         // Selection flags are set on the items in subsList, so the adapter gets no new list and is
         // fully redrawn below.
         subsList.forEach {
-            it.setSelected(it == subscription)
+            it.isSelected = it == subscription
         }
         tariffAdapter.notifyDataSetChanged()
     }

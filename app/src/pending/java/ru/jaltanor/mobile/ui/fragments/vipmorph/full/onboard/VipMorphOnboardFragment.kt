@@ -252,7 +252,7 @@ class VipMorphOnboardFragment : VipMorphBuyBaseFragment<FragmentVipMorphOnboardB
     private fun getOnboardVipCardName(item: SubscriptionItem?): String {
         // For example, a VIP item with period 12 gives "VIP12". A null or non-VIP item gives an
         // empty string.
-        return if (item != null && item.isVip) "VIP${item.period}" else ""
+        return if (item != null && item.isVip()) "VIP${item.period}" else ""
     }
 
     override fun onDestroyView() {

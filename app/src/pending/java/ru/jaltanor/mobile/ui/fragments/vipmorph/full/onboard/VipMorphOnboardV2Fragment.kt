@@ -240,7 +240,7 @@ class VipMorphOnboardV2Fragment : VipMorphBuyBaseFragment<FragmentVipMorphOnboar
     }
 
     private fun getOnboardVipCardName(item: SubscriptionItem?) =
-        if (item != null && item.isVip) "VIP${item.period}" else ""
+        if (item != null && item.isVip()) "VIP${item.period}" else ""
 
     override fun onDestroyView() {
         super.onDestroyView()
