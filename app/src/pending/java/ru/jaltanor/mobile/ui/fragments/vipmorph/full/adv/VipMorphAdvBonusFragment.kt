@@ -70,7 +70,7 @@ class VipMorphAdvBonusFragment : VipMorphBuyBaseFragment<FragmentVipMorphAdvBonu
                             // A check that runs while the fragment is not resumed is dropped, not
                             // retried.
                             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                                setReceiptEmail(text.toString())
+                                receiptEmail = text.toString()
                                 email.error = if (text.isEmailCorrect()) {
                                     null
                                 } else {

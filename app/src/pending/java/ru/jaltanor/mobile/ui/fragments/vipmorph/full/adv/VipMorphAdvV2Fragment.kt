@@ -120,7 +120,7 @@ class VipMorphAdvV2Fragment : VipMorphBuyBaseFragment<FragmentVipMorphAdvV2Bindi
                             // The runnable runs later on the main looper, so it is skipped unless
                             // the fragment is at least resumed.
                             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                                setReceiptEmail(s.toString())
+                                receiptEmail = s.toString()
                                 binding.email.error =
                                     if (s.isEmailCorrect()) null else getString(R.string.store_email_invalid)
                             }

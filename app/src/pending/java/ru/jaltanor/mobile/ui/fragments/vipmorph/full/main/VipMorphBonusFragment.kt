@@ -82,7 +82,7 @@ class VipMorphBonusFragment : VipMorphBuyBaseFragment<FragmentVipMorphBonusBindi
                             // fragment resumes.
                             lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) -> {
                                 s.toString().let { email ->
-                                    setReceiptEmail(email)
+                                    receiptEmail = email
                                     binding.email.error = if (email.isEmailCorrect()) null else getString(R.string.store_email_invalid)
                                 }
                             }

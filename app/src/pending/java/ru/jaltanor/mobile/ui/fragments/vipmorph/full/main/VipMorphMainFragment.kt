@@ -114,7 +114,7 @@ class VipMorphMainFragment :
                         // A check that fires while the fragment is not resumed is skipped, so
                         // neither the receipt email nor the error is updated.
                         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                            setReceiptEmail(s.toString())
+                            receiptEmail = s.toString()
                             email.error =
                                 if (s.isEmailCorrect()) {
                                     null

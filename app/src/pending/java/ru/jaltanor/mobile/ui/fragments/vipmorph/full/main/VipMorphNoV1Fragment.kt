@@ -108,7 +108,7 @@ class VipMorphNoV1Fragment : VipMorphBuyBaseFragment<FragmentVipMorphNoV1Binding
                             // If the screen is not resumed when the runnable runs, the text is
                             // neither stored nor validated, and nothing retries it.
                             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                                setReceiptEmail(text.toString())
+                                receiptEmail = text.toString()
                                 email.error =
                                     if (text.isEmailCorrect()) null else getString(R.string.store_email_invalid)
                             }

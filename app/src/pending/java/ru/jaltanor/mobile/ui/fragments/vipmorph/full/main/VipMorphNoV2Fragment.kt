@@ -115,7 +115,7 @@ class VipMorphNoV2Fragment : VipMorphBuyBaseFragment<FragmentVipMorphNoV2Binding
                     // The Editable is read when the runnable runs, so this is the text at that
                     // moment, not at the edit that posted it.
                     val emailString = editable.toString()
-                    setReceiptEmail(emailString)
+                    receiptEmail = emailString
                     email.error =
                         if (emailString.isEmailCorrect()) null
                         else getString(R.string.store_email_invalid)

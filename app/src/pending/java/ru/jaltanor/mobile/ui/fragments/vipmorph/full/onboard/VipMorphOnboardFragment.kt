@@ -128,7 +128,7 @@ class VipMorphOnboardFragment : VipMorphBuyBaseFragment<FragmentVipMorphOnboardB
                             // If the fragment is below RESUMED when the posted update runs, the
                             // change is dropped and the receipt email is not updated.
                             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                                setReceiptEmail(s.toString())
+                                receiptEmail = s.toString()
                                 error = if (!s.isEmailCorrect()) getString(R.string.store_email_invalid) else null
                             }
                         }

@@ -141,7 +141,7 @@ class VipMorphOnboardV2Fragment : VipMorphBuyBaseFragment<FragmentVipMorphOnboar
                         // A check that fires while the fragment is not resumed is skipped, so
                         // neither the receipt email nor the error is updated then.
                         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                            setReceiptEmail(s.toString())
+                            receiptEmail = s.toString()
                             binding.email.error =
                                 if (s.isEmailCorrect()) null else getString(R.string.store_email_invalid)
                         }
