@@ -20,7 +20,7 @@ internal class NightChatEroGiftPromoPopupBinder(private val fragment: NightChatE
         binding.tvInfo.setTextWithDrawable(
             R.string.night_chat_ero_popup_gift_promo_info,
             R.drawable.ic_night_chat_ero_gauge_0,
-            NightChatEroGiftPromoInfoFormatter
+            UnderscoreIndexFinder
         )
         binding.btnAction.setText(R.string.night_chat_ero_popup_gift_promo_button)
         binding.btnAction.visible()

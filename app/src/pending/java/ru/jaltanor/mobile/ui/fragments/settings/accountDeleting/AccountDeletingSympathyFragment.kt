@@ -155,9 +155,9 @@ class AccountDeletingSympathyFragment :
         // that age.
         retrofitManager.onboardApi.postPreferencesAndGetPhotos(
                 mapOf(
-                        "gender" to userInfo.gender.serverString,
-                        "ageFrom" to userInfo.age.toString(),
-                        "ageTo" to userInfo.age.toString(),
+                        "gender" to userInfo.getGender().serverString,
+                        "ageFrom" to userInfo.getAge().toString(),
+                        "ageTo" to userInfo.getAge().toString(),
                         "relAim" to "1",
                         "physique" to "1",
                         "hairColor" to "1,2,3,4",
