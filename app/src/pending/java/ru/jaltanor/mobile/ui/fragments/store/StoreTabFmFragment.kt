@@ -482,10 +482,10 @@ class StoreTabFmFragment : BaseFragment(), PackManager.PackActivityResult, Promo
                                     // Only VIP subscriptions reach the scroll section. Each one
                                     // replaces the last item, so with several, the last wins. This
                                     // also updates the VIP flag in the config.
-                                    result.subscriptions.filter { it.subsType.isVip }.forEach {
-                                        it.setAdvantagesCount(VipAdvantage.getSize(abTestManager, configManager.getConfig()))
+                                    result.subscriptions.filter { it.subsType.isVip() }.forEach {
+                                        it.advantagesCount = VipAdvantage.getSize(abTestManager, configManager.getConfig())
                                         configManager.getConfig()?.setVipEnabled(it.isActive)
-                                        it.setTrialAvailable(configManager.getConfig()?.isVipTrialAvailable ?: false)
+                                        it.trialAvailable = configManager.getConfig()?.isVipTrialAvailable ?: false
 
                                         vipAdapter.replaceLastItem(it)
                                     }
@@ -942,7 +942,7 @@ class StoreTabFmFragment : BaseFragment(), PackManager.PackActivityResult, Promo
                     hideLoading()
                     // YooKassa errors carry their own message and are not reported to the
                     // delegate.
-                    if (error.isYooKassa) {
+                    if (error.isYooKassa()) {
                         showToast(error.getText(requireContext()))
                     } else {
                         showToast(R.string.store_error_buy)
@@ -1032,7 +1032,7 @@ class StoreTabFmFragment : BaseFragment(), PackManager.PackActivityResult, Promo
             // then is hidden.
             animate()
                 .setStartDelay(1000)
-                .translationY(LayoutTools.convertDpToPixel(32f))
+                .translationY(LayoutTools.convertDpToPixel(32f).toFloat())
                 .alphaBy(1f)
                 .alpha(0f)
                 .setDuration(450)
