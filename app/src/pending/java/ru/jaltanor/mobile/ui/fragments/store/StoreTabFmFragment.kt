@@ -189,8 +189,8 @@ class StoreTabFmFragment : BaseFragment(), PackManager.PackActivityResult, Promo
      */
     private val headersMap = HashMap<Int, Int>()
 
-    override val photoUploadListener: BaseFragment.OnPhotoUploadListener
-        get() = BaseFragment.OnPhotoUploadListener { getStoreBilling() }
+    override fun getPhotoUploadListener(): BaseFragment.OnPhotoUploadListener =
+        BaseFragment.OnPhotoUploadListener { getStoreBilling() }
 
     /**
      * The last item the user clicked; successProductBuy checks its type.
@@ -200,7 +200,7 @@ class StoreTabFmFragment : BaseFragment(), PackManager.PackActivityResult, Promo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         packManager.registerCallback(this, this)
-        vipRunner.init(this, object : VipRunner.VipResultListener {})
+        vipRunner.init(this, StoreTabFmFragmentOnCreateListener())
     }
 
     override fun onAttach(context: Context) {
@@ -434,7 +434,7 @@ class StoreTabFmFragment : BaseFragment(), PackManager.PackActivityResult, Promo
 
                     showToast(R.string.store_error_get_billing_store)
                 },
-                onSuccess = { response ->
+                onResponse = { response ->
                     if (!isAdded) {
                         return@enqueue
                     }
@@ -482,10 +482,10 @@ class StoreTabFmFragment : BaseFragment(), PackManager.PackActivityResult, Promo
                                     // Only VIP subscriptions reach the scroll section. Each one
                                     // replaces the last item, so with several, the last wins. This
                                     // also updates the VIP flag in the config.
-                                    result.subscriptions.filter { it.subsType.isVip }.forEach {
-                                        it.setAdvantagesCount(VipAdvantage.getSize(abTestManager, configManager.getConfig()))
+                                    result.subscriptions.filter { it.subsType.isVip() }.forEach {
+                                        it.advantagesCount = VipAdvantage.getSize(abTestManager, configManager.getConfig())
                                         configManager.getConfig()?.setVipEnabled(it.isActive)
-                                        it.setTrialAvailable(configManager.getConfig()?.isVipTrialAvailable ?: false)
+                                        it.trialAvailable = configManager.getConfig()?.isVipTrialAvailable ?: false
 
                                         vipAdapter.replaceLastItem(it)
                                     }
@@ -687,7 +687,7 @@ class StoreTabFmFragment : BaseFragment(), PackManager.PackActivityResult, Promo
 
         fsBillingManager.getPrices(
             requireActivity(), productIds, subscriptionIds,
-            object : FsPricesCallback {
+            object : FsPricesCallback() {
                 override fun onError(error: FsBillingError) {
                     if (!isAdded) {
                         return
@@ -906,7 +906,7 @@ class StoreTabFmFragment : BaseFragment(), PackManager.PackActivityResult, Promo
 
         fsBillingManager.buy(
             requireActivity(), data,
-            object : FsPurchaseCallback {
+            object : FsPurchaseCallback() {
 
                 override fun onSuccess(androidBuy: AndroidBuy) {
                     if (!isAdded) {
@@ -942,7 +942,7 @@ class StoreTabFmFragment : BaseFragment(), PackManager.PackActivityResult, Promo
                     hideLoading()
                     // YooKassa errors carry their own message and are not reported to the
                     // delegate.
-                    if (error.isYooKassa) {
+                    if (error.isYooKassa()) {
                         showToast(error.getText(requireContext()))
                     } else {
                         showToast(R.string.store_error_buy)
@@ -984,7 +984,7 @@ class StoreTabFmFragment : BaseFragment(), PackManager.PackActivityResult, Promo
 
     private fun consumePurchases() {
         fsBillingManager.consumePurchases(
-            requireActivity(), object : FsConsumeCallback {
+            requireActivity(), object : FsConsumeCallback() {
                 // The store is reloaded whether consuming succeeded or failed.
                 override fun onSuccessConsume(consumedItems: List<AndroidBuy>) {
                     getStoreBilling()
@@ -1032,7 +1032,7 @@ class StoreTabFmFragment : BaseFragment(), PackManager.PackActivityResult, Promo
             // then is hidden.
             animate()
                 .setStartDelay(1000)
-                .translationY(LayoutTools.convertDpToPixel(32f))
+                .translationY(LayoutTools.convertDpToPixel(32f).toFloat())
                 .alphaBy(1f)
                 .alpha(0f)
                 .setDuration(450)

@@ -74,7 +74,7 @@ class NightChatEroPhotosViewerFragment :
         // them.
         getInstanceData()
         initViewPager()
-        transitionFragmentOpenPrepare(this, R.transition.transition_open) {
+        transitionFragmentOpenPrepare(R.transition.transition_open) {
             // The root is the ViewPager2, and its first child is taken as its inner RecyclerView.
             // The shared-element view comes from the holder at currentPos, or null if that holder
             // isn't there.
@@ -90,7 +90,7 @@ class NightChatEroPhotosViewerFragment :
             NightChatEroPhotoViewerFingerprint(
                 onTap = {},
                 onFirstImageLoad = {
-                    transitionFragmentReady(this)
+                    transitionFragmentReady()
                 },
             )
         ).apply {
@@ -118,15 +118,15 @@ class NightChatEroPhotosViewerFragment :
 
     private fun sendStat(pos: Int) {
         // No stat is sent when there is no current bot id.
-        val bot = eroBotBartManager.getCurrentBotId() ?: return
+        val bot = eroBotBartManager.currentBotId ?: return
         val photo = photos[pos]
-        if (photo.isNew()) {
+        if (photo.isNew) {
             Fotostrana.getStatManager().metricaEventIfChanged(
                 "night_chat_ero_view_new_photo_${photo.id}",
                 "AnonChat",
                 hashMapOf("EroChat" to hashMapOf("PhotoViewer" to hashMapOf("View new photo" to bot.toString())))
             )
-        } else if (photo.isDefault()) {
+        } else if (photo.isDefault) {
             Fotostrana.getStatManager().metricaEventIfChanged(
                 "night_chat_ero_view_default_photo_${photo.id}",
                 "AnonChat",

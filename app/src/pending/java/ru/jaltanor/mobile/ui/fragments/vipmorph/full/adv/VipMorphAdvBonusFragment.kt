@@ -70,7 +70,7 @@ class VipMorphAdvBonusFragment : VipMorphBuyBaseFragment<FragmentVipMorphAdvBonu
                             // A check that runs while the fragment is not resumed is dropped, not
                             // retried.
                             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                                setReceiptEmail(text.toString())
+                                receiptEmail = text.toString()
                                 email.error = if (text.isEmailCorrect()) {
                                     null
                                 } else {
@@ -114,7 +114,7 @@ class VipMorphAdvBonusFragment : VipMorphBuyBaseFragment<FragmentVipMorphAdvBonu
      * Picks the one-week item, else the first one. An empty list leaves the selection and the
      * button text unchanged.
      */
-    override fun onSubsInfoReceived(emailString: String, subsItems: List<SubscriptionItem>) {
+    override fun onSubsInfoReceived(emailString: String?, subsItems: List<SubscriptionItem>) {
         with(binding) {
             email.setText(emailString)
 

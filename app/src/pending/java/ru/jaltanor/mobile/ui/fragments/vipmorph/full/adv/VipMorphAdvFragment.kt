@@ -53,7 +53,7 @@ class VipMorphAdvFragment
         // This is true for every scheme except Black.
         val isDark = colorScheme != VipMorphColorScheme.Black
 
-        setStatusBarColorRes(colorScheme.bgColor, isDark = isDark)
+        setStatusBarColorRes(colorScheme.bgColor, isLight = isDark)
 
         root.setBg(colorScheme.pattern)
 
@@ -158,7 +158,7 @@ class VipMorphAdvFragment
         getSubsData()
     }
 
-    override fun onSubsInfoReceived(emailString: String, subsItems: List<SubscriptionItem>) {
+    override fun onSubsInfoReceived(emailString: String?, subsItems: List<SubscriptionItem>) {
         binding.email.setText(emailString)
 
         // Only the last three tariffs are shown.

@@ -113,7 +113,7 @@ class VipMorphAdvV1Fragment : VipMorphBuyBaseFragment<FragmentVipMorphAdvV1Bindi
     /**
      * The email from the subscription data replaces the default one set in initViews.
      */
-    override fun onSubsInfoReceived(emailString: String, subsItems: List<SubscriptionItem>) {
+    override fun onSubsInfoReceived(emailString: String?, subsItems: List<SubscriptionItem>) {
         binding.email.setText(emailString)
         // Only the last three items reach the adapter, so with five tariffs items three to five
         // are shown.
@@ -131,7 +131,7 @@ class VipMorphAdvV1Fragment : VipMorphBuyBaseFragment<FragmentVipMorphAdvV1Bindi
         // The flags are set on subsList in place rather than by submitting a new list, so the full
         // rebind below is what makes the change visible.
         for (subscriptionItem in subsList) {
-            subscriptionItem.selected = subscriptionItem == item
+            subscriptionItem.isSelected = subscriptionItem == item
         }
         tariffAdapter.notifyDataSetChanged()
     }

@@ -25,14 +25,14 @@ import javax.inject.Inject
  */
 class VipFlow4Sale24hFragment :
     VipMorphAdvantageBaseFragment<FragmentVipFlow5Sale24hBinding>(
-        layoutResId = R.layout.fragment_vip_flow5_sale_24h
+        layoutId = R.layout.fragment_vip_flow5_sale_24h
     ) {
     companion object {
         fun newInstance(): VipFlow4Sale24hFragment =
             VipFlow4Sale24hFragment()
     }
 
-    override val binding: FragmentVipFlow5Sale24hBinding by viewBinding()
+    override val binding: FragmentVipFlow5Sale24hBinding by viewBinding(FragmentVipFlow5Sale24hBinding::bind)
 
     @Inject
     lateinit var configManager: ConfigManager
@@ -52,7 +52,7 @@ class VipFlow4Sale24hFragment :
 
     override fun initViews() {
         with(binding) {
-            setStatusBarColorRes(R.color.moss_gray, isLightStatusBar = true)
+            setStatusBarColorRes(R.color.moss_gray, isLight = true)
             root.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
             tvPriceSale.stroke()
             btnAdv.setOnClickListener {
