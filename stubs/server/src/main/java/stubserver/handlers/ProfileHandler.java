@@ -22,15 +22,52 @@ import stubserver.Store;
  * The profile editor: {@code mobileProfile.getEditProfileInfo} (names, birthday, gender 1/2, city
  * and the info blocks the user filled, each {id, type 2, values}) and
  * {@code mobileProfile.updateProfile} (form: first_name, last_name, and "info" = a JSON object of
- * block id to values, merged into the user's blocks).
+ * block id to values, merged into the user's blocks). Viewing another user's profile makes the
+ * viewer that user's guest: {@code mobileGuests.getGuests} lists them, latest first, each once.
  */
 public final class ProfileHandler implements Handler {
+
+    static final String GUESTS = "profile.guests";
+
+    /** By user, the ids of the users who viewed the profile, the latest last. */
+    static final class Guests {
+        final java.util.Map<Integer, java.util.LinkedHashSet<Integer>> byUser = new java.util.HashMap<>();
+    }
 
     @Override
     public void register(Routes routes) {
         routes.oapiBody("mobileProfile.getProfile", this::getProfile);
         routes.oapi("mobileProfile.getEditProfileInfo", this::getEditProfileInfo);
         routes.oapiBody("mobileProfile.updateProfile", this::updateProfile);
+        routes.oapi("mobileGuests.getGuests", this::getGuests);
+    }
+
+    private JsonElement getGuests(Exchange exchange) {
+        Store store = exchange.store;
+        Store.User me = exchange.requireUser();
+        java.util.List<Integer> ids = new java.util.ArrayList<>(
+                store.state(GUESTS, Guests::new).byUser.getOrDefault(me.id, new java.util.LinkedHashSet<>()));
+        java.util.Collections.reverse(ids);
+        JsonArray guests = new JsonArray();
+        for (int id : ids) {
+            Store.User user = store.user(id);
+            JsonObject guestUser = new JsonObject();
+            guestUser.addProperty("first_name", user.string("name"));
+            guestUser.addProperty("age", user.string("birthday") == null ? null
+                    : String.valueOf(Period.between(LocalDate.parse(user.string("birthday")), LocalDate.now()).getYears()));
+            guestUser.addProperty("is_online", true);
+            if (user.json.has("photos") && user.json.getAsJsonArray("photos").size() > 0)
+                guestUser.addProperty("avatar_url_x256", store.baseUrl()
+                        + user.json.getAsJsonArray("photos").get(0).getAsJsonObject().get("path").getAsString());
+            JsonObject guest = new JsonObject();
+            guest.addProperty("id", user.id);
+            guest.addProperty("is_new", true);
+            guest.add("user", guestUser);
+            guests.add(guest);
+        }
+        JsonObject result = new JsonObject();
+        result.add("guests", guests);
+        return result;
     }
 
     private JsonElement getEditProfileInfo(Exchange exchange) {
@@ -99,6 +136,13 @@ public final class ProfileHandler implements Handler {
         }
         if (user == null)
             throw OapiError.invalidRequest("no such user");
+
+        if (user.id != me.id) {
+            java.util.LinkedHashSet<Integer> visits = store.state(GUESTS, Guests::new).byUser
+                    .computeIfAbsent(user.id, key -> new java.util.LinkedHashSet<>());
+            visits.remove(me.id);
+            visits.add(me.id);
+        }
 
         MeetingHandler.Events events = store.state(MeetingHandler.EVENTS, MeetingHandler.Events::new);
         String myEvent = events.of(me.id).get(user.id);

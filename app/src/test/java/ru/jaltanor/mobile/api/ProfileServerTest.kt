@@ -15,17 +15,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.api.response.GetEditProfileInfoResponse
+import ru.jaltanor.mobile.api.response.GuestsResponse
 import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse
 import ru.jaltanor.mobile.models.remote.response.base.SimpleResult
 import stubserver.StubServer
 
 /**
  * The profile editor's calls (mobileProfile.getEditProfileInfo / updateProfile, as NetworkService
- * declares them) against the server stand-in, read into the app's response classes: a block the
- * user fills is there on the next read.
+ * declares them) and the guests list against the server stand-in, read into the app's response
+ * classes.
  */
 @RunWith(RobolectricTestRunner::class)
-class EditProfileTest {
+class ProfileServerTest {
 
     private lateinit var server: StubServer
     private val client = OkHttpClient()
@@ -80,5 +81,25 @@ class EditProfileTest {
         assertEquals("Anya", after.first_name)
         assertEquals(listOf("motto"), after.info.map { it.id })
         assertEquals(listOf("Carpe diem"), after.info[0].values)
+    }
+
+    // Viewing a profile makes the viewer a guest of its owner (mobileGuests.getGuests, read into
+    // the app's GuestsResponse as NetworkService reads it).
+    @Test
+    fun profileViewerBecomesAGuest() {
+        val boris = JSONObject(client.newCall(
+            Request.Builder().url(server.baseUrl() + "oapi/method/auth.login")
+                .post(FormBody.Builder().add("userLogin", "boris@example.org").add("userPassword", "boris-secret").add("responseType", "token").build())
+                .build()
+        ).execute().body!!.string()).getJSONObject("result").getJSONObject("data").getString("access_token")
+        client.newCall(Request.Builder()
+            .url(server.baseUrl() + "oapi/method/mobileProfile.getProfile?include=user,photos&user_id=1001&access_token=$boris").build()).execute()
+
+        val body = client.newCall(
+            Request.Builder().url(server.baseUrl() + "oapi/method/mobileGuests.getGuests?access_token=$token").build()
+        ).execute().body!!.string()
+        val guests = Gson().fromJson(body, GuestsResponse::class.java).result.guests
+        assertEquals(listOf(1002L), guests.map { it.id })
+        assertEquals("Boris", guests[0].user.first_name)
     }
 }
