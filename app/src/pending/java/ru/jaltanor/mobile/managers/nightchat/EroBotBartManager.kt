@@ -199,14 +199,14 @@ class EroBotBartManager @Inject constructor(
                 val chatMessages = messages.mapIndexed { index, message ->
                     NightChatMessageItem(
                         equalsUserId = message.senderId.toString() == FsOapiSession.getInstance().userId,
-                        senderId = message.senderId,
+                        authorId = message.senderId,
                         _id = message.id,
                         timestamp = message.time,
                         date = message.time.getTimeFromTimestamp(),
                         // No reply is shown when the quoted text is the next message itself
                         replyTo = if (messages.getOrNull(index + 1)?.message == message.quotation) null
                         else NightChatMessageReply(messageText = message.quotation?.urlDecode()),
-                        data = NightChatBartDataEvent.MessageText(
+                        event = NightChatBartDataEvent.MessageText(
                             text = message.message,
                             quotation = message.quotation
                         ),
@@ -272,12 +272,12 @@ class EroBotBartManager @Inject constructor(
                 onResponse(
                     NightChatMessageItem(
                         equalsUserId = true,
-                        senderId = null,
+                        authorId = null,
                         _id = null,
                         timestamp = null,
                         date = null,
                         replyTo = reply,
-                        data = text,
+                        event = text,
                         state = NightChatMessageState.Read
                     )
                 )
@@ -293,14 +293,14 @@ class EroBotBartManager @Inject constructor(
                     onResponse(
                         NightChatMessageItem(
                             equalsUserId = false,
-                            senderId = bartData.senderId,
+                            authorId = bartData.senderId,
                             _id = null,
                             timestamp = null,
                             date = null,
                             replyTo =
                             if (bartData.quotation.isNullOrBlank()) null
                             else NightChatMessageReply(messageText = bartData.quotation),
-                            data = bartData,
+                            event = bartData,
                             state = NightChatMessageState.LazyUnread
                         )
                     )

@@ -268,12 +268,12 @@ class NightChatBartManager @Inject constructor(
                     .filter { it.id != lastMessageId }
                     .map {
                         NightChatMessageItem(
-                                isMine = it.authorId.toString() == FsOapiSession.getInstance().userId,
-                                senderId = it.authorId,
-                                id = it.id,
+                                isFromMe = it.authorId.toString() == FsOapiSession.getInstance().userId,
+                                authorId = it.authorId,
+                                messageId = it.id,
                                 timestamp = it.time,
                                 time = it.time.getTimeFromTimestamp(),
-                                data = parseBartData(it.text),
+                                event = parseBartData(it.text),
                                 state = NightChatMessageState.None
                         )
                     }
@@ -289,10 +289,10 @@ class NightChatBartManager @Inject constructor(
         sendMessage(messageText.toData(), onResponse = {
             onResponse(
                     NightChatMessageItem(
-                            isMine = true,
+                            isFromMe = true,
                             time = it?.time?.getTimeFromTimestamp(),
                             timestamp = it?.time?.toLong(),
-                            data = messageText
+                            event = messageText
                     )
             )
         })
@@ -307,12 +307,12 @@ class NightChatBartManager @Inject constructor(
 
                 onResponse(
                         NightChatMessageItem(
-                                isMine = data != null && data.authorId == FsOapiSession.getInstance().userId.toLong(),
-                                senderId = data?.authorId,
-                                id = data?.id,
+                                isFromMe = data != null && data.authorId == FsOapiSession.getInstance().userId.toLong(),
+                                authorId = data?.authorId,
+                                messageId = data?.id,
                                 timestamp = data?.time,
                                 time = data?.time?.getTimeFromTimestamp(),
-                                data = event,
+                                event = event,
                                 state = NightChatMessageState.None
                         )
                 )
@@ -807,11 +807,11 @@ class NightChatBartManager @Inject constructor(
         // headers are read once, when init builds the config.
         return if (SharedPrefs.getPersistInstance().target == "local") {
             BartConfig(
-                    serviceName = "bartchat",
-                    endpoint = "night/service/chat",
-                    sequenceSize = 24L,
+                    controller = "bartchat",
+                    urlPath = "night/service/chat",
+                    serviceId = 24L,
                     socketUrl = "wss://night.stage${SharedPrefs.getPersistInstance().stageNumber}.example",
-                    httpHost = "https://stage${SharedPrefs.getPersistInstance().stageNumber}.example",
+                    httpUrl = "https://stage${SharedPrefs.getPersistInstance().stageNumber}.example",
                     headers = mapOf(
                             "Cookie" to CookieManager.getInstance().getCookie(Fotostrana.getUrlForCookies()),
                             "Origin" to "https://stage${SharedPrefs.getPersistInstance().stageNumber}.example"
@@ -819,11 +819,11 @@ class NightChatBartManager @Inject constructor(
             )
         } else {
             BartConfig(
-                    serviceName = "bartchat",
-                    endpoint = "night/service/chat",
-                    sequenceSize = 24L,
+                    controller = "bartchat",
+                    urlPath = "night/service/chat",
+                    serviceId = 24L,
                     socketUrl = "wss://night.chat.example",
-                    httpHost = "https://chat.example",
+                    httpUrl = "https://chat.example",
                     headers = mapOf(
                             "Cookie" to CookieManager.getInstance().getCookie(Fotostrana.getUrlForCookies()),
                             "Origin" to "https://chat.example"

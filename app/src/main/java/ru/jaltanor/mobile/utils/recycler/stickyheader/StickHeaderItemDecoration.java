@@ -78,7 +78,6 @@ public class StickHeaderItemDecoration extends RecyclerView.ItemDecoration {
 
     private void drawHeader(Canvas canvas, View header) {
         canvas.save();
-        canvas.translate(0, 0);
         header.draw(canvas);
         canvas.restore();
     }
