@@ -128,7 +128,7 @@ abstract class VipMorphAdvantageBaseFragment<Binding : ViewBinding>(
                 response: Response<BaseResultResponse<StoreBillingResponse>>
             ) {
                 // A missing body or result is treated the same as a price load failure.
-                val result = response.body()?.getResult()
+                val result = response.body()?.result
                 if (result != null) {
                     // Callbacks arrive after the request ends and the fragment may be detached by
                     // then, so each path returns early.
@@ -148,7 +148,7 @@ abstract class VipMorphAdvantageBaseFragment<Binding : ViewBinding>(
                         return
                     }
 
-                    getSubsInfo(billingSkuIds, vipSubs, result.receiptEmail)
+                    getSubsInfo(billingSkuIds, vipSubs, result.receiptEmail ?: "")
                 } else {
                     if (!isAdded) {
                         return
@@ -177,7 +177,7 @@ abstract class VipMorphAdvantageBaseFragment<Binding : ViewBinding>(
             return
         }
         fsBillingManager.getSubsInfo(requireActivity(), productIds, object: FsSubsInfoCallback() {
-            override fun info(subscriptionsInfo: MutableList<out SubscriptionInfo>) {
+            override fun info(subscriptionsInfo: List<SubscriptionInfo>) {
                 // Reset first, so a later load gets all its retries even if this fragment is gone.
                 subsInfoAttempt = subsInfoAttemptMaxCount
 
@@ -188,7 +188,7 @@ abstract class VipMorphAdvantageBaseFragment<Binding : ViewBinding>(
                 // productId to formatted price for every requested id, regular and sale. The same
                 // map is given to each subscription.
                 val skuMap = subscriptionsInfo.associate { it.productId to it.priceFormatted }
-                vipSubs.forEach { it.prices = skuMap as HashMap<String, String> }
+                vipSubs.forEach { it.setPrices(skuMap as HashMap<String, String>) }
 
                 hideLoading()
                 onSubsInfoReceived(receiptEmail, vipSubs)

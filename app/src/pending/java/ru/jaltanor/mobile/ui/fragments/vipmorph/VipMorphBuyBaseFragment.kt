@@ -110,8 +110,8 @@ abstract class VipMorphBuyBaseFragment<Binding : ViewBinding>(@LayoutRes layoutR
             "view", JsonBuilder(
                 "Vip Black\\White" to JsonBuilder(
                     "Open" to JsonBuilder(
-                        "Advantage" to getAdvantage().name,
-                        "Source" to getSource()
+                        "Advantage" to advantage.name,
+                        "Source" to source
                     )
                 )
             ).toString()
@@ -126,8 +126,8 @@ abstract class VipMorphBuyBaseFragment<Binding : ViewBinding>(@LayoutRes layoutR
 
         showLoading()
         retrofitManager.billingApi.billingStoreV2(
-            accessToken = SharedPrefs.getInstance().get("accessToken"),
-            catalogType = "subscriptions"
+            access_token = SharedPrefs.getInstance().get("accessToken"),
+            category = "subscriptions"
         ).enqueue(object : Callback<BaseResultResponse<StoreBillingResponse>> {
             // Each async callback checks isAdded first, because the response can arrive after the
             // fragment has detached and the UI helpers need an attached fragment.
@@ -174,7 +174,7 @@ abstract class VipMorphBuyBaseFragment<Binding : ViewBinding>(@LayoutRes layoutR
         fsBillingManager.getSubsInfo(
             requireActivity(),
             productIds,
-            object : FsSubsInfoCallback {
+            object : FsSubsInfoCallback() {
                 override fun info(subscriptionsInfo: List<SubscriptionInfo>) {
                     // The counter is reset before the isAdded check, so the next load gets the
                     // full retry budget even if this fragment has already detached.
@@ -188,7 +188,7 @@ abstract class VipMorphBuyBaseFragment<Binding : ViewBinding>(@LayoutRes layoutR
                     })
 
                     vipSubs.forEach {
-                        it.prices = resultMap
+                        it.setPrices(resultMap)
                     }
                     subsList.addAll(vipSubs)
                     hideLoading()
@@ -249,8 +249,8 @@ abstract class VipMorphBuyBaseFragment<Binding : ViewBinding>(@LayoutRes layoutR
             "view", JsonBuilder(
                 "Vip Black\\White" to JsonBuilder(
                     "Click buy" to JsonBuilder(
-                        "Advantage" to getAdvantage().name,
-                        "Source" to getSource(),
+                        "Advantage" to advantage.name,
+                        "Source" to source,
                         "Tariff" to JsonBuilder(
                             "ProductId" to productId,
                             "Period" to vipItem.period
@@ -290,8 +290,8 @@ abstract class VipMorphBuyBaseFragment<Binding : ViewBinding>(@LayoutRes layoutR
             ykSubTitle = getString(R.string.vip_yookassa_subtitle, daysCount),
             email = rcptMail,
             isVipOrRp = true,
-            trckName = getSource(),
-            additionalData = """{"advantage":"${getAdvantage().name}"}""",
+            trckName = source,
+            additionalData = """{"advantage":"${advantage.name}"}""",
             isSub = false,
             sale = vipItem.isSale
         )
@@ -299,7 +299,7 @@ abstract class VipMorphBuyBaseFragment<Binding : ViewBinding>(@LayoutRes layoutR
         fsBillingManager.buy(
             requireActivity(),
             data,
-            object : FsPurchaseCallback {
+            object : FsPurchaseCallback() {
                 override fun onSuccess(androidBuy: AndroidBuy) {
                     if (!isAdded) return
 

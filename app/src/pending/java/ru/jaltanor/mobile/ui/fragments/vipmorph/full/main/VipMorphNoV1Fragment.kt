@@ -108,7 +108,7 @@ class VipMorphNoV1Fragment : VipMorphBuyBaseFragment<FragmentVipMorphNoV1Binding
                             // If the screen is not resumed when the runnable runs, the text is
                             // neither stored nor validated, and nothing retries it.
                             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                                setReceiptEmail(text.toString())
+                                receiptEmail = text.toString()
                                 email.error =
                                     if (text.isEmailCorrect()) null else getString(R.string.store_email_invalid)
                             }
@@ -163,7 +163,7 @@ class VipMorphNoV1Fragment : VipMorphBuyBaseFragment<FragmentVipMorphNoV1Binding
         }
     }
 
-    override fun onSubsInfoReceived(emailString: String, subsItems: List<SubscriptionItem>) {
+    override fun onSubsInfoReceived(emailString: String?, subsItems: List<SubscriptionItem>) {
         // This also triggers the watcher, replacing the stored receipt email with the one
         // received.
         binding.email.setText(emailString)

@@ -74,8 +74,8 @@ class VipMorphOnboardFragment : VipMorphBuyBaseFragment<FragmentVipMorphOnboardB
         val colorScheme = colorScheme
 
         setStatusBarColorRes(
-            colorRes = colorScheme.bgColor,
-            isLightStatusBar = colorScheme != VipMorphColorScheme.Black
+            res = colorScheme.bgColor,
+            isLight = colorScheme != VipMorphColorScheme.Black
         )
 
         root.setBg(colorScheme.pattern)
@@ -128,7 +128,7 @@ class VipMorphOnboardFragment : VipMorphBuyBaseFragment<FragmentVipMorphOnboardB
                             // If the fragment is below RESUMED when the posted update runs, the
                             // change is dropped and the receipt email is not updated.
                             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                                setReceiptEmail(s.toString())
+                                receiptEmail = s.toString()
                                 error = if (!s.isEmailCorrect()) getString(R.string.store_email_invalid) else null
                             }
                         }
@@ -163,7 +163,7 @@ class VipMorphOnboardFragment : VipMorphBuyBaseFragment<FragmentVipMorphOnboardB
         buy.setText(R.string.vip_morph_buy)
         buy.setOnClickListener {
             sendOnboardingStepEventWithParams(
-                step = "VIP",
+                stepName = "VIP",
                 params = hashMapOf("card" to getOnboardVipCardName(selectedSubscription)),
             )
             subscribe(selectedSubscription)
@@ -175,9 +175,9 @@ class VipMorphOnboardFragment : VipMorphBuyBaseFragment<FragmentVipMorphOnboardB
 
     override fun onVipSubPurchased() {
         sendOnboardingStepEventWithParams(
-            step = "VIP",
+            stepName = "VIP",
             params = hashMapOf("card" to getOnboardVipCardName(selectedSubscription)),
-            valueCustom = "Purchased"
+            paramsEvent = "Purchased"
         )
         // RESULT_OK tells the caller the purchase went through. Closing by other means sets no
         // result here.
@@ -225,7 +225,7 @@ class VipMorphOnboardFragment : VipMorphBuyBaseFragment<FragmentVipMorphOnboardB
         }, delay)
     }
 
-    override fun onSubsInfoReceived(emailString: String, subsItems: List<SubscriptionItem>) {
+    override fun onSubsInfoReceived(emailString: String?, subsItems: List<SubscriptionItem>) {
         // The email from the subscription data replaces whatever is in the field.
         binding.email.setText(emailString)
         // Only the last three items reach the adapter; with five items, the third to fifth are
@@ -252,7 +252,7 @@ class VipMorphOnboardFragment : VipMorphBuyBaseFragment<FragmentVipMorphOnboardB
     private fun getOnboardVipCardName(item: SubscriptionItem?): String {
         // For example, a VIP item with period 12 gives "VIP12". A null or non-VIP item gives an
         // empty string.
-        return if (item != null && item.isVip) "VIP${item.period}" else ""
+        return if (item != null && item.isVip()) "VIP${item.period}" else ""
     }
 
     override fun onDestroyView() {

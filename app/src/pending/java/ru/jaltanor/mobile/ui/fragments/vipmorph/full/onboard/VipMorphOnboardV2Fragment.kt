@@ -141,7 +141,7 @@ class VipMorphOnboardV2Fragment : VipMorphBuyBaseFragment<FragmentVipMorphOnboar
                         // A check that fires while the fragment is not resumed is skipped, so
                         // neither the receipt email nor the error is updated then.
                         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                            setReceiptEmail(s.toString())
+                            receiptEmail = s.toString()
                             binding.email.error =
                                 if (s.isEmailCorrect()) null else getString(R.string.store_email_invalid)
                         }
@@ -218,7 +218,7 @@ class VipMorphOnboardV2Fragment : VipMorphBuyBaseFragment<FragmentVipMorphOnboar
         }, TimeUnit.SECONDS.toMillis(remoteConfig.getLong(ConfigField.OnbVipCloseDelay)))
     }
 
-    override fun onSubsInfoReceived(emailString: String, subsItems: List<SubscriptionItem>) {
+    override fun onSubsInfoReceived(emailString: String?, subsItems: List<SubscriptionItem>) {
         binding.email.setText(emailString)
         // Only the last three items are listed, e.g. from five items the 3rd to 5th are shown.
         tariffAdapter.submitList(subsItems.takeLast(3))
@@ -240,7 +240,7 @@ class VipMorphOnboardV2Fragment : VipMorphBuyBaseFragment<FragmentVipMorphOnboar
     }
 
     private fun getOnboardVipCardName(item: SubscriptionItem?) =
-        if (item != null && item.isVip) "VIP${item.period}" else ""
+        if (item != null && item.isVip()) "VIP${item.period}" else ""
 
     override fun onDestroyView() {
         super.onDestroyView()
