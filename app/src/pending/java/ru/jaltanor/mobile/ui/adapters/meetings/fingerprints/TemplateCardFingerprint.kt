@@ -47,10 +47,10 @@ class TemplateCardFingerprint(
 
         override fun onBind(item: PromoCard) {
             super.onBind(item)
-            binding.ivBackground.glide(item.imageUrl?.getLocalised())
-            binding.tvTitle.text = item.title?.getLocalised()
+            binding.ivBackground.glide(item.imageUrl?.localised)
+            binding.tvTitle.text = item.title?.localised
             binding.tvTitle.setColorHex(item.title?.color)
-            binding.btnAction.text = item.button?.getLocalised()
+            binding.btnAction.text = item.button?.localised
             binding.btnAction.setColorHex(item.button?.color)
             binding.btnAction.setBackgroundTintColor(item.button?.bgColor)
         }
