@@ -129,7 +129,7 @@ class VipMorphAdvBonusFragment : VipMorphBuyBaseFragment<FragmentVipMorphAdvBonu
     override fun inject() = Fotostrana.getAppComponent().inject(this)
 
     override fun onVipSubPurchased() {
-        KnownFeatures.VipWithBonus.Data.setLocalVipPurchased(true)
+        KnownFeatures.VipWithBonus.Data.localVipPurchased = true
     }
 
     private fun updateFeatureData() {
@@ -137,7 +137,7 @@ class VipMorphAdvBonusFragment : VipMorphBuyBaseFragment<FragmentVipMorphAdvBonu
             KnownFeatures.VipWithBonus.getData(configManager)?.let { data ->
 
                 val subscription = data.firstProduct()
-                val roundedValue = data.roundedValue
+                val roundedValue = data.getRoundedValue()
                 // 0 when the feature data has no first product.
                 val subPeriod = subscription?.fsItemAmount() ?: 0
 
@@ -147,10 +147,10 @@ class VipMorphAdvBonusFragment : VipMorphBuyBaseFragment<FragmentVipMorphAdvBonu
                     starTimer(TimeUnit.SECONDS.toMillis(data.ttl))
 
                     // Shows the configured time until the first tick replaces it.
-                    tvTimer.text = data.timeHhMmSs
+                    tvTimer.text = data.getTimeHhMmSs()
 
                     // For any other type the three groups keep their current visibility.
-                    when (data.type_2) {
+                    when (data.getType()) {
                         KnownFeatures.VipWithBonus.Type.Percent -> {
 
                             groupTopPercent.visible()
@@ -168,7 +168,7 @@ class VipMorphAdvBonusFragment : VipMorphBuyBaseFragment<FragmentVipMorphAdvBonu
 
                             tvTopTextMultiply.setFsText(R.string.vip_morph_bonus_top_text_multiply, subPeriod)
                             tvTopInfo.setText(R.string.vip_morph_bonus_top_info_multiply, subPeriod)
-                            tvTopMultiplier.text = "X".plus(data.roundedValue)
+                            tvTopMultiplier.text = "X".plus(data.getRoundedValue())
                         }
                         KnownFeatures.VipWithBonus.Type.Free -> {
 

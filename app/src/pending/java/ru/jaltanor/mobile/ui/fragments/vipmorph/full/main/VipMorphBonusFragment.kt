@@ -150,7 +150,7 @@ class VipMorphBonusFragment : VipMorphBuyBaseFragment<FragmentVipMorphBonusBindi
                 configManager.isFeatureActive(KnownFeatures.VipWithBonus) -> {
                     KnownFeatures.VipWithBonus.getData(configManager)?.also { data ->
                         val product = data.firstProduct()
-                        val currentValue = data.roundedValue
+                        val currentValue = data.getRoundedValue()
                         // With no product, the texts show 0 as the amount.
                         val maxValue = product?.fsItemAmount() ?: 0
 
@@ -158,10 +158,10 @@ class VipMorphBonusFragment : VipMorphBuyBaseFragment<FragmentVipMorphBonusBindi
                             // ttl is in seconds, for example 90 becomes 90000 ms. The label is set
                             // right away because the first tick is not awaited.
                             starTimer(TimeUnit.SECONDS.toMillis(data.ttl))
-                            tvTimer.text = data.timeHhMmSs
+                            tvTimer.text = data.getTimeHhMmSs()
                             // For any other type, the three top groups keep their previous
                             // visibility.
-                            when (data.type_2) {
+                            when (data.getType()) {
                                 KnownFeatures.VipWithBonus.Type.Percent -> {
                                     groupTopPercent.visible()
                                     groupTopMultiply.gone()
@@ -176,7 +176,7 @@ class VipMorphBonusFragment : VipMorphBuyBaseFragment<FragmentVipMorphBonusBindi
                                     tvTopTextMultiply.setFsText(R.string.vip_morph_bonus_top_text_multiply, maxValue)
                                     tvTopInfo.setText(R.string.vip_morph_bonus_top_info_multiply, maxValue)
                                     // A value of 2 gives "X2".
-                                    tvTopMultiplier.text = "X" + data.roundedValue
+                                    tvTopMultiplier.text = "X" + data.getRoundedValue()
                                 }
                                 KnownFeatures.VipWithBonus.Type.Free -> {
                                     groupTopPercent.gone()

@@ -114,7 +114,7 @@ class VipMorphBonusSubscribedFragment : VipMorphBaseFragment<FragmentVipMorphBon
                     // Initial badge text, shown until the countdown's ticks overwrite it.
                     binding.tvBadgeTimer.setText(bonusData.getTimeHhMmSs())
 
-                    when (bonusData.type) {
+                    when (bonusData.getType()) {
                         KnownFeatures.VipWithBonus.Type.Percent -> {
                             binding.tvBadgeBonus.visible()
                             binding.tvBadgeTimer.visible()
@@ -170,7 +170,7 @@ class VipMorphBonusSubscribedFragment : VipMorphBaseFragment<FragmentVipMorphBon
                 val bonusData = KnownFeatures.VipWithBonus.Data.localData
                 // The stored bonus is shown only when it is Free. Any other stored type leaves the
                 // views untouched.
-                if (bonusData != null && bonusData.type == KnownFeatures.VipWithBonus.Type.Free) {
+                if (bonusData != null && bonusData.getType() == KnownFeatures.VipWithBonus.Type.Free) {
                     val firstProduct = bonusData.firstProduct()
                     val amountSale = firstProduct?.itemAmount ?: 0
 
