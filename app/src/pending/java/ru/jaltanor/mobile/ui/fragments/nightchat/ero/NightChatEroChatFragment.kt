@@ -325,21 +325,11 @@ class NightChatEroChatFragment : BaseBindingFragment<FragmentNightChatEroBinding
 
             ItemTouchHelper(
                 MessageSwipeController(
-                    swipeImageRes = R.drawable.ic_night_chat_ero_reply,
-                    swipeImageDecorationViewId = R.id.llMessageContainer,
+                    drawableRes = R.drawable.ic_night_chat_ero_reply,
+                    viewIdForCenter = R.id.llMessageContainer,
                     direction = MessageSwipeController.Direction.Right,
-                    onSwipeThreshold = { false },
-                    onSwipeListener = { viewHolder ->
-                        val position = viewHolder.layoutPosition
-                        val isFirstVisible = layoutManager.findFirstVisibleItemPosition() == 0
-
-                        chatAdapter.notifyItemChanged(position)
-                        showReply(position)
-
-                        if (isFirstVisible) {
-                            layoutManager.scrollToPositionWithOffset(1, viewHolder.itemView.top)
-                        }
-                    }
+                    disableReplyFor = ChatFingerprintFilter,
+                    onReplyShow = ReplyShowAction(this@NightChatEroChatFragment)
                 )
             ).attachToRecyclerView(rvChat)
         }
