@@ -224,12 +224,11 @@ class VipMorphBonusSubscribedFragment : VipMorphBaseFragment<FragmentVipMorphBon
         val buyData = FsBuyData(
             productId = storeProduct.fsProductId(),
             type = ProductType.Fm,
-            price = storeProduct.fsRubAmount(),
-            description = getString(R.string.store_buy_yoo_fm_title, storeProduct.fsItemAmount()),
-            emailTitle = "",
+            amountRub = storeProduct.fsRubAmount(),
+            title = getString(R.string.store_buy_yoo_fm_title, storeProduct.fsItemAmount()),
+            subTitle = "",
             email = fsBillingManager.getDefaultEmail(),
-            tryWithoutGooglePlayAuth = false,
-            referral = "vip_with_bonus",
+            source = "vip_with_bonus",
             isSale = storeProduct.isSale
         )
 
