@@ -242,7 +242,7 @@ public class VipListAdvFragment extends VipBaseFragment {
                                 }
 
                                 @Override
-                                public void info(List<SubscriptionInfo> infoList) {
+                                public void info(List<? extends SubscriptionInfo> infoList) {
                                     if (!isAdded()) return;
                                     hideLoading();
                                     String price = null;

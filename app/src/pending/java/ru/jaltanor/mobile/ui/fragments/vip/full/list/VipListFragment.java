@@ -282,7 +282,7 @@ private void getPurchaseData() {
                             }
 
                             @Override
-                            public void info(List<SubscriptionInfo> list) {
+                            public void info(List<? extends SubscriptionInfo> list) {
                                 // помним про lifecycle
                                 if (!isAdded()) return;
 
@@ -382,7 +382,7 @@ private void getVip() {
 
         // The sale price wins when present, so sale 299 and base 499 give 299. withDiscount
         // follows the sale product id, not the sale price.
-        final int price;
+        final float price;
         if (vipItem.getRubAmountSale() != null) {
             price = vipItem.getRubAmountSale();
         } else {

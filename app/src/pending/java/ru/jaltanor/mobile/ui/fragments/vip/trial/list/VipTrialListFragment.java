@@ -182,7 +182,7 @@ public class VipTrialListFragment extends VipBaseFragment {
 
                         fsBillingManager.getSubsInfo(requireActivity(), productIds, new FsSubsInfoCallback() {
                             @Override
-                            public void info(@NonNull List<SubscriptionInfo> subsItems) {
+                            public void info(@NonNull List<? extends SubscriptionInfo> subsItems) {
                                 if( !isAdded() ) return;
                                 hideLoading();
 
