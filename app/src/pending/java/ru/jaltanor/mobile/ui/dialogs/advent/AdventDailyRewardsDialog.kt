@@ -24,7 +24,7 @@ import ru.jaltanor.mobile.utils.IntentUtils
 
 class AdventDailyRewardsDialog
     :
-    BaseBindingTransparentFullscreenDialogFragment<DialogAdventDailyRewardsBinding>(R.layout.dialog_advent_daily_rewards) {
+    BaseBindingTransparentFullscreenDialogFragment(R.layout.dialog_advent_daily_rewards) {
 
     @Inject
     lateinit var retrofitManager: RetrofitManager
