@@ -23,6 +23,7 @@ import ru.jaltanor.mobile.ui.adapters.nightchat.dialogs.NightChatEroDialogBlocke
 import ru.jaltanor.mobile.ui.adapters.nightchat.dialogs.NightChatEroDialogFingerprint
 import ru.jaltanor.mobile.ui.adapters.nightchat.dialogs.NightChatEroDialogUpdatesFingerprint
 import ru.jaltanor.mobile.ui.adapters.nightchat.dialogs.NightChatEroDialogUpdatesItem
+import ru.jaltanor.mobile._new.ui.core.adapter.Item
 import ru.jaltanor.mobile.ui.fragments.base.BaseBindingFragment
 
 /**
@@ -114,7 +115,7 @@ class NightChatEroDialogsFragment :
                 hideProgress()
                 eroBotBartManager.showToastError(context)
             },
-            onSuccess = {
+            onUserConnected = {
                 hideProgress()
                 openChat(it)
             }
@@ -133,7 +134,7 @@ class NightChatEroDialogsFragment :
                 anchor.showPopupWindow(
                     PopupNightChatEroButtonsBinding::inflate,
                     PopupWindowShowMode.ParentBottom(10, 0, -1, 0)
-                ) { pw ->
+                ) { vb, pw -> with(vb) {
                     ivIcon.setImageResource(R.drawable.ic_night_chat_ero_unblock)
                     tvTitle.setText(R.string.night_chat_ero_dialogs_popup_unblock_title)
                     tvInfo.setText(R.string.night_chat_ero_dialogs_popup_unblock_info)
@@ -150,7 +151,7 @@ class NightChatEroDialogsFragment :
                                 hideProgress()
                                 eroBotBartManager.showToastError(context)
                             },
-                            onSuccess = {
+                            onUnblocked = {
                                 Fotostrana.getStatManager()
                                     .metricaEventUniversal("AnonChat", "EroChat", "BlackList", "Unblock", botId.toString())
                                 hideProgress()
@@ -162,7 +163,7 @@ class NightChatEroDialogsFragment :
                         // on the popup still existing.
                         pw.dismiss()
                     }
-                }
+                } }
             }
         }
     }
@@ -180,10 +181,10 @@ class NightChatEroDialogsFragment :
                 bindingSafe?.srl?.isRefreshing = false
                 eroBotBartManager.showToastError(context)
             },
-            onSuccess = { bots, maxChats ->
+            onResponse = { bots, maxChats ->
                 hideProgress()
                 bindingSafe?.srl?.isRefreshing = false
-                var data = bots.map { it.toPresentation() }
+                var data: List<Item> = bots.map { it.toPresentation() }
                 val showNewChatButton = data.size >= maxChats
                 if (showNewChatButton) {
                     // When the bot count reaches maxChats, the updates item is appended and the

@@ -114,7 +114,7 @@ class VipMorphMainFragment :
                         // A check that fires while the fragment is not resumed is skipped, so
                         // neither the receipt email nor the error is updated.
                         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                            setReceiptEmail(s.toString())
+                            receiptEmail = s.toString()
                             email.error =
                                 if (s.isEmailCorrect()) {
                                     null
@@ -188,7 +188,7 @@ class VipMorphMainFragment :
         // Selection flags are set on the items in subsList, so the adapter gets no new list and is
         // fully redrawn below.
         subsList.forEach {
-            it.setSelected(it == subscription)
+            it.isSelected = it == subscription
         }
         tariffAdapter.notifyDataSetChanged()
     }
