@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -26,7 +27,10 @@ import ru.jaltanor.mobile._new.core.extensions.visible
 import ru.jaltanor.mobile.ui.activities.WelcomeActivity
 
 abstract class BaseBindingBottomSheetDialogFragment(@LayoutRes private val layoutRes: Int = 0) :
-    BottomSheetDialogFragment(layoutRes) {
+    BottomSheetDialogFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        if (layoutRes != 0) inflater.inflate(layoutRes, container, false) else null
 
     override fun getTheme(): Int {
         return R.style.DialogAppTheme
