@@ -180,7 +180,7 @@ import ru.jaltanor.mobile._new.core.extensions.setBg
 import ru.jaltanor.mobile._new.core.extensions.setFsSpan
 import ru.jaltanor.mobile._new.core.extensions.timerStart
 import ru.jaltanor.mobile._new.core.extensions.update
-import ru.jaltanor.mobile._new.ui.AnimationUtils
+
 import ru.jaltanor.mobile.api.socket.event.notification.CommonPopupNotificator
 import ru.jaltanor.mobile.databinding.PacksMeetingsBoosterPopupBinding
 import ru.jaltanor.mobile.models.domain.ViewsTimerDomain
@@ -3264,7 +3264,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
                         tvBooster.text = DateTime.millisToMmSs(millisUntilFinished)
                         // Pulse the booster icon during the last ten seconds
                         if (TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) <= 10 && boostAnimation == null) {
-                            boostAnimation = AnimationUtils.getPulse(ivBooster)
+                            boostAnimation = ru.jaltanor.mobile._new.ui.AnimationUtils.getPulse(ivBooster)
                             boostAnimation?.start()
                         } else {
                             boostAnimation?.cancel()
