@@ -11,7 +11,7 @@ import ru.jaltanor.mobile.fsAd.FsAdUnit;
 
 import dortanex.tech.core.AdPayload;
 import dortanex.tech.core.RewardedListener;
-import dortanex.tech.unfiled.AdException;
+import me.garrera.ads.common.AdException;
 import dortanex.tech.garrera.Garrera;
 
 import timber.log.Timber;

@@ -1,7 +1,7 @@
 package ru.jaltanor.mobile.ui.activities.main
 
 import dortanex.tech.core.InitializationListener
-import dortanex.tech.unfiled.AdException
+import me.garrera.ads.common.AdException
 
 import timber.log.Timber
 

@@ -40,6 +40,8 @@ abstract class MediationWaterfall<T extends YbiAdListener> {
      */
     private static MediationInfoResponse mediationInfo;
     private static String VERSION_REQUEST_URL;
+    /** Base URL of the server on this machine (with its trailing slash), e.g. http://127.0.0.1:8080/. */
+    static final String LOCAL_SERVER_PROPERTY = "stubserver.url";
     protected final int maxRetries = 2;
     protected final GarreraAnalyticsService analyticService = new GarreraAnalyticsService();
     private T listener;
@@ -90,7 +92,11 @@ abstract class MediationWaterfall<T extends YbiAdListener> {
                 .readTimeout(10, TimeUnit.SECONDS)
                 .build();
         byte[] bytes = Base64.decode("aHR0cHM6Ly9zZGstYXBpLmJlc3Rzc3AuY29t", Base64.DEFAULT);
-        VERSION_REQUEST_URL = makeUrl(new String(bytes), activity.getResources().getString(R.string.get_versions_endpoint));
+        // The system property LOCAL_SERVER_PROPERTY, when set, points the host at the server on
+        // this machine.
+        String localServer = System.getProperty(LOCAL_SERVER_PROPERTY);
+        String host = localServer != null ? localServer.replaceAll("/+$", "") : new String(bytes);
+        VERSION_REQUEST_URL = makeUrl(host, activity.getResources().getString(R.string.get_versions_endpoint));
     }
 
     /**
