@@ -35,6 +35,7 @@ final class Handlers {
         // slot: ad SDK of me.garrera / dortanex.tech (its ad hosts)
 
         // slot: night chat (Bart HTTP calls and sockets)
+        new stubserver.handlers.NightChatHandler().register(routes);
 
         // slot: the data layer's REST areas (user, profile, photos, meetings, likes, gifts...)
         new stubserver.handlers.MeetingHandler().register(routes);

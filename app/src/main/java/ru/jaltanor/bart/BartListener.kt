@@ -2,7 +2,7 @@ package ru.jaltanor.bart
 
 import ru.jaltanor.bart.data.event.BartEvent
 
-interface BartListener {
+fun interface BartListener {
     /**
      * Any field of the event may be null; see BartEvent defaults.
      */

@@ -14,5 +14,5 @@ data class BartEvent(
     /**
      * A null type compares unequal to 7, giving false.
      */
-    fun isSendEvent(): Boolean = type == 7
+    val isSendEvent: Boolean get() = type == 7
 }

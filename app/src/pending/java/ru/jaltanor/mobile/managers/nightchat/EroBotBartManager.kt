@@ -473,8 +473,8 @@ class EroBotBartManager @Inject constructor(
             ?: NightChatBartDataEvent.Unknown
 
     private fun getBartConfig(): BartConfig {
-        // A null or blank target falls back to production. Only exactly "local" selects a stage
-        // host, and any other value also uses production.
+        // A null or blank target falls back to production. Only exactly "local" selects the server
+        // on this machine (the app's server settings), and any other value also uses production.
         val target = SharedPrefs.getPersistInstance().target
             .takeUnless { it.isNullOrBlank() } ?: VALUE_TARGET_PRODUCTION
         val stage = SharedPrefs.getPersistInstance().stageNumber
@@ -485,12 +485,12 @@ class EroBotBartManager @Inject constructor(
                 clientId = BART_CLIENT_ID,
                 path = BART_PATH,
                 dbConnectionId = BART_DB_CONNECTION_ID,
-                url = "wss://night.st$stage.devhost.example",
-                httpUrl = "https://st$stage.devhost.example",
+                url = Fotostrana.getUrlForCookies().replaceFirst("http", "ws") + "/bart/socket",
+                httpUrl = Fotostrana.getUrlForCookies(),
                 headers = mapOf(
                     HEADER_COOKIE to CookieManager.getInstance()
                         .getCookie(Fotostrana.getUrlForCookies()),
-                    HEADER_ORIGIN to "${HTTPS_PREFIX}st$stage$STAGE_HOST_SUFFIX"
+                    HEADER_ORIGIN to Fotostrana.getUrlForCookies()
                 )
             )
         else

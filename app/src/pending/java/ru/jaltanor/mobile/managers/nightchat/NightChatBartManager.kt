@@ -803,18 +803,18 @@ class NightChatBartManager @Inject constructor(
     }
 
     private fun getBartConfig(): BartConfig {
-        // The "local" target selects stage hosts numbered by stageNumber. The cookie and the other
-        // headers are read once, when init builds the config.
+        // The "local" target selects the server on this machine (the app's server settings). The
+        // cookie and the other headers are read once, when init builds the config.
         return if (SharedPrefs.getPersistInstance().target == "local") {
             BartConfig(
                     controller = "bartchat",
                     urlPath = "night/service/chat",
                     serviceId = 24L,
-                    socketUrl = "wss://night.stage${SharedPrefs.getPersistInstance().stageNumber}.example",
-                    httpUrl = "https://stage${SharedPrefs.getPersistInstance().stageNumber}.example",
+                    socketUrl = Fotostrana.getUrlForCookies().replaceFirst("http", "ws") + "/bart/socket",
+                    httpUrl = Fotostrana.getUrlForCookies(),
                     headers = mapOf(
                             "Cookie" to CookieManager.getInstance().getCookie(Fotostrana.getUrlForCookies()),
-                            "Origin" to "https://stage${SharedPrefs.getPersistInstance().stageNumber}.example"
+                            "Origin" to Fotostrana.getUrlForCookies()
                     )
             )
         } else {

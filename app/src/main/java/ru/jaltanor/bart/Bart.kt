@@ -90,7 +90,7 @@ class Bart : WebSocketListener() {
             this@Bart.socketUrl = socketUrl
             this@Bart.headers = headers
 
-            RetrofitManager.setHttpUrl(this.httpUrl)
+            RetrofitManager.httpUrl = this.httpUrl
             notifyStatus(BartStatus.Idle)
 
             log("Bart init success with config: $bartConfig")
@@ -117,7 +117,7 @@ class Bart : WebSocketListener() {
               needReconnect = true
               webSocket = client.newWebSocket(it, this)
             }
-            client.dispatcher().executorService().shutdown()
+            client.dispatcher.executorService.shutdown()
         }
     }
 
@@ -720,7 +720,7 @@ class Bart : WebSocketListener() {
     }
 
     private fun isSystemMessage(message: String): Boolean {
-        val jsonObject = parseJsonObject(message)
+        val jsonObject = message.parseJsonObject()
         return if (jsonObject != null) {
             return jsonObject.has("controller") || jsonObject.has("method")
         } else {
@@ -748,7 +748,7 @@ class Bart : WebSocketListener() {
             return message
         } catch (e: Exception) {
             try {
-                val jsonObject = parseJsonObject(root)
+                val jsonObject = root.parseJsonObject()
                 jsonObject?.also {
                     val message = BartSystemMessage(
                         null,

@@ -39,7 +39,7 @@ object RetrofitManager {
             .build()
     }
 
-    val bartApi: BartApi by lazy {
+    internal val bartApi: BartApi by lazy {
         retrofit.create(BartApi::class.java)
     }
 }
