@@ -1,13 +1,8 @@
 package ru.jaltanor.mobile.ui
 
-import android.content.Context
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
-import android.widget.RatingBar
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import by.kirich1409.viewbindingdelegate.viewBinding
 import javax.inject.Inject
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -17,69 +12,65 @@ import ru.jaltanor.mobile.Fotostrana
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile._new.core.network.RetrofitManager
 import ru.jaltanor.mobile._new.core.utils.AppRateManager
+import ru.jaltanor.mobile.databinding.DialogRateAppBottomBinding
+import ru.jaltanor.mobile.ui.dialogs.base.BaseBindingBottomSheetDialogFragment
 import ru.jaltanor.mobile.utils.StoreOpenFlavorUtil
-import timber.log.Timber
 
 /**
- * Asks the user to rate the app (AppRateManager shows it after a match, an opened like or a chat):
- * the stars go to the server (webapp.rate); four or five open the app's store page. Showing it
- * and rating are remembered, so it comes back only as AppRateManager allows.
+ * Asks for a star rating. The stars go to the server; a high rating then offers the store page,
+ * a low one only thanks. Showing and rating are recorded by AppRateManager, which spaces the asks.
  */
-class AppRateBottomDialog : BottomSheetDialogFragment() {
+class AppRateBottomDialog : BaseBindingBottomSheetDialogFragment(R.layout.dialog_rate_app_bottom) {
 
-    companion object {
-        private const val ARG_SOURCE = "source"
-        private const val STORE_FROM_STARS = 4
+    override val binding by viewBinding(DialogRateAppBottomBinding::bind)
 
-        @JvmStatic
-        fun newInstance(source: String) = AppRateBottomDialog().apply {
-            arguments = Bundle().apply { putString(ARG_SOURCE, source) }
-        }
-    }
+    @Inject lateinit var retrofitManager: RetrofitManager
 
-    @Inject
-    lateinit var retrofitManager: RetrofitManager
+    private val source: String by lazy { arguments?.getString(ARG_SOURCE).orEmpty() }
 
-    private val source: String
-        get() = arguments?.getString(ARG_SOURCE) ?: "unknown"
+    override fun inject() = Fotostrana.getAppComponent().inject(this)
 
-    override fun onAttach(context: Context) {
-        Fotostrana.getAppComponent().inject(this)
-        super.onAttach(context)
-    }
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.dialog_app_rate_bottom, container, false)
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+    override fun initViews() = with(binding) {
         AppRateManager.screenShowSuccess()
         Fotostrana.getStatManager().metricaEventUniversal("AppRate", source, "Show")
 
-        view.findViewById<RatingBar>(R.id.rbAppRate).setOnRatingBarChangeListener { _, rating, fromUser ->
-            if (fromUser && rating > 0) rate(rating.toInt())
-        }
-        view.findViewById<Button>(R.id.btnAppRateLater).setOnClickListener {
-            Fotostrana.getStatManager().metricaEventUniversal("AppRate", source, "Later")
-            dismissAllowingStateLoss()
+        llStateDefault.isVisible = true
+        llStateRated.isVisible = false
+        tvDefaultText.setText(R.string.app_rate_default_text)
+        btnDefaultAction.setOnClickListener { onRate(ratingBar.rating.toInt()) }
+        tvRatedClose.setOnClickListener { dismissAllowingStateLoss() }
+    }
+
+    private fun onRate(stars: Int) {
+        if (stars == 0) return
+        AppRateManager.screenRateSuccess()
+        Fotostrana.getStatManager().metricaEventUniversal("AppRate", source, "Rate: $stars")
+        retrofitManager.oldApi.rateApp(stars).enqueue(object : Callback<ResponseBody> {
+            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {}
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {}
+        })
+
+        val good = stars >= GOOD_RATING
+        with(binding) {
+            llStateDefault.isVisible = false
+            llStateRated.isVisible = true
+            tvRatedTitle.setText(if (good) R.string.app_rate_rated_title_good else R.string.app_rate_rated_title_bad)
+            tvRatedText.setText(if (good) R.string.app_rate_rated_text_good else R.string.app_rate_rated_text_bad)
+            btnRatedAction.setText(if (good) R.string.app_rate_button_store else R.string.app_rate_button_close)
+            btnRatedAction.setOnClickListener {
+                if (good) StoreOpenFlavorUtil.openStore(activity)
+                dismissAllowingStateLoss()
+            }
         }
     }
 
-    private fun rate(stars: Int) {
-        Fotostrana.getStatManager().metricaEventUniversal("AppRate", source, "Rate", stars.toString())
-        AppRateManager.screenRateSuccess()
-        retrofitManager.oldApi.rateApp(stars).enqueue(object : Callback<ResponseBody> {
-            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                Timber.d("App rate sent: $stars")
-            }
+    companion object {
+        private const val ARG_SOURCE = "source"
+        private const val GOOD_RATING = 4
 
-            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                Timber.e(t, "App rate not sent")
-            }
-        })
-        if (stars >= STORE_FROM_STARS) {
-            StoreOpenFlavorUtil.openStore(activity)
+        @JvmStatic
+        fun newInstance(source: String) = AppRateBottomDialog().apply {
+            arguments = bundleOf(ARG_SOURCE to source)
         }
-        dismissAllowingStateLoss()
     }
 }
