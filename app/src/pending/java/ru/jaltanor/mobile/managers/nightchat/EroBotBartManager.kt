@@ -84,7 +84,7 @@ class EroBotBartManager @Inject constructor(
      * close does not reset roomId or currentBotId, so they keep their last values.
      */
     fun close(onClosed: () -> Unit = {}) {
-        bart.close(onDisconnected = {
+        bart.close(onClosed = {
             log("Connection closed.")
             bart.clearReconnectedCallbacks()
             onClosed()
@@ -397,7 +397,7 @@ class EroBotBartManager @Inject constructor(
     ) {
         log("Send message: ${data.type}, data: ${data.data}")
         bart.sendMessageHttp(
-            message = gson.toJson(data),
+            text = gson.toJson(data),
             roomId = roomId,
             retryCount = retryCount,
             onFailure = onFailure,
@@ -416,8 +416,8 @@ class EroBotBartManager @Inject constructor(
     ) {
         log("Send message: ${data.type}, data: ${data.data}")
         bart.sendPrivateMessageHttp(
-            message = gson.toJson(data),
-            userId = userId,
+            text = gson.toJson(data),
+            recipientId = userId,
             roomId = roomId,
             onFailure = onFailure,
             onResponse = {

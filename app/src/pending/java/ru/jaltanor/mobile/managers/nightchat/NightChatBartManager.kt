@@ -718,7 +718,7 @@ class NightChatBartManager @Inject constructor(
 
         // Only data.type is sent as the event text; data.data is not included.
         bart.sendEventHttp(
-                eventText = data.type,
+                event = data.type,
                 roomId = roomId,
                 retryCount = retryCount,
                 onFailure = onFailure,
@@ -740,7 +740,7 @@ class NightChatBartManager @Inject constructor(
         // The whole NightChatBartData is serialized, and parseBartData reads its "type" and "data"
         // fields back.
         bart.sendMessageHttp(
-                messageText = gson.toJson(data),
+                text = gson.toJson(data),
                 roomId = roomId,
                 retryCount = retryCount,
                 onFailure = onFailure,
@@ -760,8 +760,8 @@ class NightChatBartManager @Inject constructor(
         log("Send message: ${data.type}, data: ${data.data}")
 
         bart.sendPrivateMessageHttp(
-                messageText = gson.toJson(data),
-                userId = userId,
+                text = gson.toJson(data),
+                recipientId = userId,
                 roomId = roomId,
                 onFailure = onFailure,
                 onResponse = { response ->
