@@ -33,6 +33,7 @@ final class Handlers {
         new stubserver.handlers.BillingHandler().register(routes);
 
         // slot: ad SDK of me.garrera / dortanex.tech (its ad hosts)
+        new stubserver.handlers.GarreraAdHandler().register(routes);
 
         // slot: night chat (Bart HTTP calls and sockets)
 
