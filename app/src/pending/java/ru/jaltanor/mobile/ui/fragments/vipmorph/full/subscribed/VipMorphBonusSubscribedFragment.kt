@@ -114,7 +114,7 @@ class VipMorphBonusSubscribedFragment : VipMorphBaseFragment<FragmentVipMorphBon
                     // Initial badge text, shown until the countdown's ticks overwrite it.
                     binding.tvBadgeTimer.setText(bonusData.getTimeHhMmSs())
 
-                    when (bonusData.type) {
+                    when (bonusData.getType()) {
                         KnownFeatures.VipWithBonus.Type.Percent -> {
                             binding.tvBadgeBonus.visible()
                             binding.tvBadgeTimer.visible()
@@ -170,7 +170,7 @@ class VipMorphBonusSubscribedFragment : VipMorphBaseFragment<FragmentVipMorphBon
                 val bonusData = KnownFeatures.VipWithBonus.Data.localData
                 // The stored bonus is shown only when it is Free. Any other stored type leaves the
                 // views untouched.
-                if (bonusData != null && bonusData.type == KnownFeatures.VipWithBonus.Type.Free) {
+                if (bonusData != null && bonusData.getType() == KnownFeatures.VipWithBonus.Type.Free) {
                     val firstProduct = bonusData.firstProduct()
                     val amountSale = firstProduct?.itemAmount ?: 0
 
@@ -224,12 +224,11 @@ class VipMorphBonusSubscribedFragment : VipMorphBaseFragment<FragmentVipMorphBon
         val buyData = FsBuyData(
             productId = storeProduct.fsProductId(),
             type = ProductType.Fm,
-            price = storeProduct.fsRubAmount(),
-            description = getString(R.string.store_buy_yoo_fm_title, storeProduct.fsItemAmount()),
-            emailTitle = "",
+            amountRub = storeProduct.fsRubAmount(),
+            title = getString(R.string.store_buy_yoo_fm_title, storeProduct.fsItemAmount()),
+            subTitle = "",
             email = fsBillingManager.getDefaultEmail(),
-            tryWithoutGooglePlayAuth = false,
-            referral = "vip_with_bonus",
+            source = "vip_with_bonus",
             isSale = storeProduct.isSale
         )
 
