@@ -17,6 +17,7 @@ import me.garrera.ads.dsp.presentation.activities.VideoAdActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,6 +73,11 @@ class GarreraAdsTest {
         Class.forName("me.garrera.ads.SdkCore").getDeclaredField("singleInstance").apply { isAccessible = true }.set(null, null)
         GarreraAds.initialize("publisher-1")
         host = Robolectric.buildActivity(Activity::class.java).setup().get()
+    }
+
+    @After
+    fun tearDown() {
+        AdNetworks.setLoadsFail(AdNetworks.YANDEX, false)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
@@ -211,7 +217,7 @@ class GarreraAdsTest {
         assertFalse(Garrera.hasUserConsent())
         Garrera.destroyAd(Garrera.INTERSTITIAL, "interstitial-1")
         Garrera.loadAd(host, Garrera.INTERSTITIAL, "interstitial-1")
-        waitFor("second request") { requests.bodies.size == 2 }
+        waitFor("second load") { seen.size == 2 }
         assertFalse(requests.bodies[1]["consent"].asBoolean)
     }
 }
