@@ -205,6 +205,15 @@ class GarreraAdsTest {
     }
 
     @Test
+    fun aUnitOfAnotherAdTypeFailsTheLoad() {
+        Garrera.setRewardedListener(rewardedListener)
+        Garrera.loadAd(host, Garrera.REWARDED, "interstitial-1")
+        waitFor("load") { seen.isNotEmpty() }
+        assertEquals("no network has a rewarded ad for it", listOf("load failed 6"), seen)
+        assertFalse(Garrera.isAdLoaded(Garrera.REWARDED, "interstitial-1"))
+    }
+
+    @Test
     fun userConsentIsKeptAndSentWithTheAdRequest() {
         Garrera.setUserConsent(true)
         assertTrue(Garrera.hasUserConsent())
