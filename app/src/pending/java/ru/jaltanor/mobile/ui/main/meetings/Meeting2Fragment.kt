@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.main.meetings
 
+import com.safedk.android.utils.Logger
 import android.animation.Animator
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -397,6 +398,18 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     companion object {
 
         private const val TAG = "MEETINGS_DEBUG"
+
+        // Logs the call through SafeDK and starts the activity only for a non-null intent
+        @JvmStatic
+        fun safedk_Meeting2Fragment_startActivityForResult_f7b81793045fa95114ee7f8ad8ec00ad(
+            fragment: Meeting2Fragment,
+            intent: Intent?,
+            requestCode: Int
+        ) {
+            Logger.d("SafeDK-Special|SafeDK: Call> Lru/jaltanor/mobile/ui/main/meetings/Meeting2Fragment;->startActivityForResult(Landroid/content/Intent;I)V")
+            if (intent == null) return
+            fragment.startActivityForResult(intent, requestCode)
+        }
 
 
         const val EXTRA_SHOULD_START_LENTA_SUBMIT = "ru.jaltanor.m.EXTRA_SHOULD_START_LENTA_SUBMIT"
@@ -3511,25 +3524,6 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     override fun onUserClickSameTab() {
     }
 
-    private val interactionComponent
-        get() = Fotostrana.getApplication().interactionComponent
-
-    private val authComponent
-        get() = Fotostrana.getApplication().authComponent
-
-    private val mAdManager = interactionComponent.adManager
-
-    private var observersInitiated = false
-
-
-    internal val layoutManagerEx by lazy {
-        FsPreLoadLinearLayoutManager<Item>(oneScreenSize = 12, preloadScreenThreshold = 2, onNeedPreload = {
-            viewModel.nextUsersPagePreLoad()
-        })
-    }
-
-
-    val swipeBlock = SwipeViewController.SwipeBlock(this)
 
 
     private fun handleMeetingUsers(meetingUsers: MeetingUsersDomain) {
@@ -3732,23 +3726,6 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     }
 
 
-    fun swipeCard(dir: Int) {
-        // Direction 2 on a user card sends a flirt without advancing the stack.
-        if (dir == 2 && (getItemFromList(topPosition) is CardUser)) {
-            sendFlirt()
-            return
-        }
-        // An item must exist after the current top, or the following index lookup fails.
-        topPosition++
-        val currentItem = fingerprintAdapter!!.currentList[topPosition]
-        if (currentItem is VipCard) {
-            currentItem.onBecameTop()
-        } else if (currentItem is CardPromoFs) {
-            CloudLogger.getInstance().log("CardPromoFs become top")
-            currentItem.trackView()
-        }
-        binding.mAdvIndicator.setCount(currentItem.getAdCardPos())
-    }
 
 
     /**
