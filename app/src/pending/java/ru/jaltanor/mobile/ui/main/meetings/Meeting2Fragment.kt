@@ -22,6 +22,7 @@ import ru.jaltanor.mobile._new.core.permissions.NotificationsPermission
 import ru.jaltanor.mobile._new.core.vip.VipMorphAdvantage
 import ru.jaltanor.mobile._new.core.vip.VipRunner
 import ru.jaltanor.mobile._new.ui.core.adapter.FingerprintAdapter
+import ru.jaltanor.mobile._new.ui.core.adapter.ItemFingerprint
 import ru.jaltanor.mobile._new.ui.core.adapter.Item
 import ru.jaltanor.mobile.api.response.pojo.CommonUser
 import ru.jaltanor.mobile.api.response.pojo.GiftOffer
@@ -278,7 +279,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
      */
     private val cardManager by lazy { CardStackLayoutManager(activity, cardStackListener) }
 
-    private val lentaAdapter by lazy { LentaAdapter() }
+    private val lentaAdapter by lazy { LentaSmallAdapter() }
 
     @Inject
     lateinit var abTestManager: ABTestManager
@@ -672,7 +673,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
      * Must be initialised before cardManager is first read. The lazy delegate ensures this as long
      * as nothing touches cardManager from a property initializer above this line.
      */
-    private val cardStackListener: CardStackListener = CardStackEventListener(this)
+    private val cardStackListener: CardStackListener = Meeting2FragmentCardStackListener(this)
 
 
     override fun onAttach(context: Context) {
@@ -1496,7 +1497,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         // Only the top padding is applied; the other sides are set to zero.
         binding.cardStackView.setPadding(0, cardTopPadding, 0, 0)
 
-        val list = ArrayList<Item>()
+        val list = ArrayList<ItemFingerprint<out Item>>()
 
         when (UserInfoManager.getInstance().gender) {
             // Male cards get no superlike callback but do get a gift-click callback. Female cards
@@ -1574,7 +1575,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
 
 
     private fun showCardAdvTimerAndRestart(isShown: Boolean) {
-        val itemPosition = getTopPosition()
+        val itemPosition = topPosition
         val displayedItem = getItemFromList(itemPosition)
         // Nothing happens unless the top card is an ad.
         if (displayedItem is CardAdv) {
@@ -1679,7 +1680,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     private fun clearTutorialCards() {
         meetingsList.forEach { it ->
             if (it is CardUser) {
-                (it as? CardUser)?.setShowSwipeTutorial(false)
+                (it as? CardUser)?.isShowSwipeTutorial = false
             }
         }
         // Only position 0 is rebound. Other cards see the cleared flag when next bound.
@@ -1768,7 +1769,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         superLikesCount = data.amount
         meetingsList.forEach {
             if (it is CardUser) {
-                (it as? CardUser)?.setSuperLikesCount(superLikesCount)
+                (it as? CardUser)?.superLikesCount = superLikesCount
             }
         }
         fingerprintAdapter?.submitList(meetingsList)
@@ -1868,7 +1869,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         var index = 0
         meetingsList.forEachIndexed { i, item ->
             if (item is CardUser) {
-                (item as? CardUser)?.setSuperLikesCount(superLikesCount)
+                (item as? CardUser)?.superLikesCount = superLikesCount
                 if ((item as? CardUser)?.id != null && (item as? CardUser)?.id == mUser?.id) {
                     index = i
                 }
@@ -3229,12 +3230,12 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
 
 
     private fun getPrevMeetingUser(): CardUser? {
-        return getUserFromList(getTopPosition() - 1)
+        return getUserFromList(topPosition - 1)
     }
 
 
     private fun getDisplayedMeetingUser(): CardUser? {
-        return getUserFromList(getTopPosition())
+        return getUserFromList(topPosition)
     }
 
 
