@@ -32,6 +32,7 @@ class InfoDialogsTest {
         override fun onGotoStoreClick(f: DialogFragment?) {
             storeRequestedBy = f
         }
+        override fun onCloseButtonClick(fragment: DialogFragment?) {}
     }
 
     @Test

@@ -10,21 +10,23 @@ import ru.jaltanor.mobile.ui.dialogs.TransparentDialogFragment
 
 /**
  * Explains the swipe progress (the piggy box) in words; its button sends the user to the store
- * through the host's Listener.
+ * and its close mark closes it, both told to the host's Listener.
  */
 class PiggyBoxTextTutorialDialogFragment : TransparentDialogFragment() {
 
     interface Listener {
         fun onGotoStoreClick(f: DialogFragment?)
+        fun onCloseButtonClick(fragment: DialogFragment?)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_piggy_box_text_tutorial, container, false)
-        view.findViewById<View>(R.id.close).setOnClickListener { dismissAllowingStateLoss() }
-        view.findViewById<View>(R.id.btnGotoStore).setOnClickListener {
-            val listener = parentFragment as? Listener ?: activity as? Listener
-            listener?.onGotoStoreClick(this)
+        val listener = parentFragment as? Listener ?: activity as? Listener
+        view.findViewById<View>(R.id.close).setOnClickListener {
+            listener?.onCloseButtonClick(this)
+            dismissAllowingStateLoss()
         }
+        view.findViewById<View>(R.id.btnGotoStore).setOnClickListener { listener?.onGotoStoreClick(this) }
         return view
     }
 

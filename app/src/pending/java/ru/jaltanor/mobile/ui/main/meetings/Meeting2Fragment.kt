@@ -1065,7 +1065,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
             return
         }
 
-        binding.mAdvIndicator.visibility = if (isAdvMeetingFeedEnabled()) View.VISIBLE else View.GONE
+        binding.mAdvIndicator.visibility = if (isAdvMeetingFeedEnabled) View.VISIBLE else View.GONE
     }
 
 
@@ -3167,7 +3167,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     /**
      * autoMessage picks the chat source tag and is passed on to the chat screen.
      */
-    override fun onChatDialogSendMessage(name: String, userId: String, autoMessage: Boolean) {
+    override fun onChatDialogSendMessage(name: String?, userId: String?, autoMessage: Boolean) {
         activity?.let { activity ->
             safedk_Meeting2Fragment_startActivityForResult_f7b81793045fa95114ee7f8ad8ec00ad(this, ChatActivity.newIntent(
                     activity,
@@ -3557,9 +3557,9 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
             initGifts(user)
             val item = CardUser.from(
                 user = user,
-                superlikeCount = superLikesCount,
-                isFirst = !isSwipeTutorialShown && it == 0,
-                isRestrictProfile = configManager.config?.isMeeting_hide_info_and_message_buttons ?: false
+                superLikesCount = superLikesCount,
+                isShowSwipeTutorial = !isSwipeTutorialShown && it == 0,
+                hideButtons = configManager.config?.isMeeting_hide_info_and_message_buttons ?: false
             )
             meetingsList.add(item)
             it++
