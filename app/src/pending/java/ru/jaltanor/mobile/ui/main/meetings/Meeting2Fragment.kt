@@ -328,7 +328,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     @JvmField
     internal var mMeetingMeta = MeetingMeta()
 
-    private var mGiftOffers: List<GiftOffer> = ArrayList()
+    private var mGiftOffers: MutableList<GiftOffer> = ArrayList()
 
     @JvmField
     internal var adCardPos = 10
@@ -595,7 +595,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
 
         // With no displayed card user the click does nothing beyond the stat event, and no
         // purchase is started.
-        val meetingCardUser = displayedMeetingUser ?: run {
+        val meetingCardUser = getDisplayedMeetingUser() ?: run {
             return@OnItemClick
         }
 
@@ -1346,7 +1346,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
                 override fun onAnimationStart(animation: Animation?) {}
 
                 override fun onAnimationEnd(animation: Animation?) {
-                    func.call()
+                    func.run()
                 }
 
                 override fun onAnimationRepeat(animation: Animation?) {}
@@ -1981,7 +1981,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         // Opening right after onboarding never shows the VIP block.
         if (openFromOnboarding) return
 
-        if (toxicShowRules.getVipToxicRules().needShowMeetingsFirstCard()) {
+        if (toxicShowRules.vipToxicRules.needShowMeetingsFirstCard()) {
             // The onboarding phase takes precedence over the feature flag. Only one VIP block is
             // shown.
             if (onboardLocalStepsManager.getOnboardPhase() == OnboardPhase.FOUND_PROFILES) {
@@ -2591,6 +2591,19 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
                 }
             }
         }
+    }
+
+    private fun presentAdAdditional(isCoinsX2: Boolean) {
+        val presentData = Bundle()
+        presentData.putBoolean("show_overlay_timer", true)
+        val additionalNativeData = HashMap<String, Any>()
+        additionalNativeData["is_coins_x2"] = isCoinsX2
+        adManager.ad.present(
+            ADV_NAME_MEETING_INTERVAL_ADDITIONAL,
+            activity as? FsAdActivity,
+            presentData,
+            additionalNativeData
+        )
     }
 
 

@@ -89,4 +89,8 @@ class Meeting2Fragment : BaseMvvmFragment(), TabInterface,
         }
         binding.mAdvIndicator.setCount(currentItem.getAdCardPos())
     }
+
+    private fun updateTasksProgress(data: MeetingViewModel.ToolbarData) {
+        updateTasksProgress(data.progress.progress, data.progress.max)
+    }
 }
