@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.main.meetings
 
+import com.safedk.android.utils.Logger
 import android.animation.Animator
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -21,6 +22,7 @@ import ru.jaltanor.mobile._new.core.permissions.NotificationsPermission
 import ru.jaltanor.mobile._new.core.vip.VipMorphAdvantage
 import ru.jaltanor.mobile._new.core.vip.VipRunner
 import ru.jaltanor.mobile._new.ui.core.adapter.FingerprintAdapter
+import ru.jaltanor.mobile._new.ui.core.adapter.ItemFingerprint
 import ru.jaltanor.mobile._new.ui.core.adapter.Item
 import ru.jaltanor.mobile.api.response.pojo.CommonUser
 import ru.jaltanor.mobile.api.response.pojo.GiftOffer
@@ -277,7 +279,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
      */
     private val cardManager by lazy { CardStackLayoutManager(activity, cardStackListener) }
 
-    private val lentaAdapter by lazy { LentaAdapter() }
+    private val lentaAdapter by lazy { LentaSmallAdapter() }
 
     @Inject
     lateinit var abTestManager: ABTestManager
@@ -326,7 +328,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     @JvmField
     internal var mMeetingMeta = MeetingMeta()
 
-    private var mGiftOffers: List<GiftOffer> = ArrayList()
+    private var mGiftOffers: MutableList<GiftOffer> = ArrayList()
 
     @JvmField
     internal var adCardPos = 10
@@ -397,6 +399,18 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     companion object {
 
         private const val TAG = "MEETINGS_DEBUG"
+
+        // Logs the call through SafeDK and starts the activity only for a non-null intent
+        @JvmStatic
+        fun safedk_Meeting2Fragment_startActivityForResult_f7b81793045fa95114ee7f8ad8ec00ad(
+            fragment: Meeting2Fragment,
+            intent: Intent?,
+            requestCode: Int
+        ) {
+            Logger.d("SafeDK-Special|SafeDK: Call> Lru/jaltanor/mobile/ui/main/meetings/Meeting2Fragment;->startActivityForResult(Landroid/content/Intent;I)V")
+            if (intent == null) return
+            fragment.startActivityForResult(intent, requestCode)
+        }
 
 
         const val EXTRA_SHOULD_START_LENTA_SUBMIT = "ru.jaltanor.m.EXTRA_SHOULD_START_LENTA_SUBMIT"
@@ -581,7 +595,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
 
         // With no displayed card user the click does nothing beyond the stat event, and no
         // purchase is started.
-        val meetingCardUser = displayedMeetingUser ?: run {
+        val meetingCardUser = getDisplayedMeetingUser() ?: run {
             return@OnItemClick
         }
 
@@ -659,7 +673,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
      * Must be initialised before cardManager is first read. The lazy delegate ensures this as long
      * as nothing touches cardManager from a property initializer above this line.
      */
-    private val cardStackListener: CardStackListener = CardStackEventListener(this)
+    private val cardStackListener: CardStackListener = Meeting2FragmentCardStackListener(this)
 
 
     override fun onAttach(context: Context) {
@@ -1051,7 +1065,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
             return
         }
 
-        binding.mAdvIndicator.visibility = if (isAdvMeetingFeedEnabled()) View.VISIBLE else View.GONE
+        binding.mAdvIndicator.visibility = if (isAdvMeetingFeedEnabled) View.VISIBLE else View.GONE
     }
 
 
@@ -1332,7 +1346,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
                 override fun onAnimationStart(animation: Animation?) {}
 
                 override fun onAnimationEnd(animation: Animation?) {
-                    func.call()
+                    func.run()
                 }
 
                 override fun onAnimationRepeat(animation: Animation?) {}
@@ -1483,7 +1497,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         // Only the top padding is applied; the other sides are set to zero.
         binding.cardStackView.setPadding(0, cardTopPadding, 0, 0)
 
-        val list = ArrayList<Item>()
+        val list = ArrayList<ItemFingerprint<out Item>>()
 
         when (UserInfoManager.getInstance().gender) {
             // Male cards get no superlike callback but do get a gift-click callback. Female cards
@@ -1561,7 +1575,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
 
 
     private fun showCardAdvTimerAndRestart(isShown: Boolean) {
-        val itemPosition = getTopPosition()
+        val itemPosition = topPosition
         val displayedItem = getItemFromList(itemPosition)
         // Nothing happens unless the top card is an ad.
         if (displayedItem is CardAdv) {
@@ -1666,7 +1680,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     private fun clearTutorialCards() {
         meetingsList.forEach { it ->
             if (it is CardUser) {
-                (it as? CardUser)?.setShowSwipeTutorial(false)
+                (it as? CardUser)?.isShowSwipeTutorial = false
             }
         }
         // Only position 0 is rebound. Other cards see the cleared flag when next bound.
@@ -1755,7 +1769,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         superLikesCount = data.amount
         meetingsList.forEach {
             if (it is CardUser) {
-                (it as? CardUser)?.setSuperLikesCount(superLikesCount)
+                (it as? CardUser)?.superLikesCount = superLikesCount
             }
         }
         fingerprintAdapter?.submitList(meetingsList)
@@ -1855,7 +1869,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         var index = 0
         meetingsList.forEachIndexed { i, item ->
             if (item is CardUser) {
-                (item as? CardUser)?.setSuperLikesCount(superLikesCount)
+                (item as? CardUser)?.superLikesCount = superLikesCount
                 if ((item as? CardUser)?.id != null && (item as? CardUser)?.id == mUser?.id) {
                     index = i
                 }
@@ -1967,7 +1981,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         // Opening right after onboarding never shows the VIP block.
         if (openFromOnboarding) return
 
-        if (toxicShowRules.getVipToxicRules().needShowMeetingsFirstCard()) {
+        if (toxicShowRules.vipToxicRules.needShowMeetingsFirstCard()) {
             // The onboarding phase takes precedence over the feature flag. Only one VIP block is
             // shown.
             if (onboardLocalStepsManager.getOnboardPhase() == OnboardPhase.FOUND_PROFILES) {
@@ -2579,6 +2593,19 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         }
     }
 
+    private fun presentAdAdditional(isCoinsX2: Boolean) {
+        val presentData = Bundle()
+        presentData.putBoolean("show_overlay_timer", true)
+        val additionalNativeData = HashMap<String, Any>()
+        additionalNativeData["is_coins_x2"] = isCoinsX2
+        adManager.ad.present(
+            ADV_NAME_MEETING_INTERVAL_ADDITIONAL,
+            activity as? FsAdActivity,
+            presentData,
+            additionalNativeData
+        )
+    }
+
 
     private fun presentAdReward() {
         val presentData = Bundle()
@@ -3153,7 +3180,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     /**
      * autoMessage picks the chat source tag and is passed on to the chat screen.
      */
-    override fun onChatDialogSendMessage(name: String, userId: String, autoMessage: Boolean) {
+    override fun onChatDialogSendMessage(name: String?, userId: String?, autoMessage: Boolean) {
         activity?.let { activity ->
             safedk_Meeting2Fragment_startActivityForResult_f7b81793045fa95114ee7f8ad8ec00ad(this, ChatActivity.newIntent(
                     activity,
@@ -3216,12 +3243,12 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
 
 
     private fun getPrevMeetingUser(): CardUser? {
-        return getUserFromList(getTopPosition() - 1)
+        return getUserFromList(topPosition - 1)
     }
 
 
     private fun getDisplayedMeetingUser(): CardUser? {
-        return getUserFromList(getTopPosition())
+        return getUserFromList(topPosition)
     }
 
 
@@ -3511,25 +3538,6 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     override fun onUserClickSameTab() {
     }
 
-    private val interactionComponent
-        get() = Fotostrana.getApplication().interactionComponent
-
-    private val authComponent
-        get() = Fotostrana.getApplication().authComponent
-
-    private val mAdManager = interactionComponent.adManager
-
-    private var observersInitiated = false
-
-
-    internal val layoutManagerEx by lazy {
-        FsPreLoadLinearLayoutManager<Item>(oneScreenSize = 12, preloadScreenThreshold = 2, onNeedPreload = {
-            viewModel.nextUsersPagePreLoad()
-        })
-    }
-
-
-    val swipeBlock = SwipeViewController.SwipeBlock(this)
 
 
     private fun handleMeetingUsers(meetingUsers: MeetingUsersDomain) {
@@ -3562,9 +3570,9 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
             initGifts(user)
             val item = CardUser.from(
                 user = user,
-                superlikeCount = superLikesCount,
-                isFirst = !isSwipeTutorialShown && it == 0,
-                isRestrictProfile = configManager.config?.isMeeting_hide_info_and_message_buttons ?: false
+                superLikesCount = superLikesCount,
+                isShowSwipeTutorial = !isSwipeTutorialShown && it == 0,
+                hideButtons = configManager.config?.isMeeting_hide_info_and_message_buttons ?: false
             )
             meetingsList.add(item)
             it++
@@ -3732,23 +3740,6 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     }
 
 
-    fun swipeCard(dir: Int) {
-        // Direction 2 on a user card sends a flirt without advancing the stack.
-        if (dir == 2 && (getItemFromList(topPosition) is CardUser)) {
-            sendFlirt()
-            return
-        }
-        // An item must exist after the current top, or the following index lookup fails.
-        topPosition++
-        val currentItem = fingerprintAdapter!!.currentList[topPosition]
-        if (currentItem is VipCard) {
-            currentItem.onBecameTop()
-        } else if (currentItem is CardPromoFs) {
-            CloudLogger.getInstance().log("CardPromoFs become top")
-            currentItem.trackView()
-        }
-        binding.mAdvIndicator.setCount(currentItem.getAdCardPos())
-    }
 
 
     /**
