@@ -36,6 +36,7 @@ final class Handlers {
         new stubserver.handlers.GarreraAdHandler().register(routes);
 
         // slot: night chat (Bart HTTP calls and sockets)
+        new stubserver.handlers.NightChatHandler().register(routes);
 
         // slot: the data layer's REST areas (user, profile, photos, meetings, likes, gifts...)
         new stubserver.handlers.MeetingHandler().register(routes);
