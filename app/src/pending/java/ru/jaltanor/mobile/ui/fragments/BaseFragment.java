@@ -32,7 +32,7 @@ public abstract class BaseFragment extends MvpAppCompatFragment {
         // The toast is skipped when the fragment is detached, since there is then no activity to
         // show it from.
         if (isAdded()) {
-            Toast.makeText(getLifecycleActivity(), text, Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), text, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -61,18 +61,18 @@ public abstract class BaseFragment extends MvpAppCompatFragment {
     public void runUiStarted(Func func) {
         // The call is dropped, not queued, when there is no activity or the lifecycle is below
         // STARTED.
-        if (getLifecycleActivity() == null || !getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+        if (getActivity() == null || !getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             return;
         }
-        getLifecycleActivity().runOnUiThread(func::run);
+        getActivity().runOnUiThread(func::run);
     }
 
     public void runUi(Func func) {
         // Unlike runUiStarted, this still runs while stopped, as long as an activity is present.
-        if (getLifecycleActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
-        getLifecycleActivity().runOnUiThread(func::run);
+        getActivity().runOnUiThread(func::run);
     }
 
 }

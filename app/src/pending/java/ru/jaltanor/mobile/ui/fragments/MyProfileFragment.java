@@ -461,7 +461,7 @@ public class MyProfileFragment extends BaseFragment implements TabInterface {
     }
 
     private void showPhotoUpoader(boolean isAvatar) {
-        ((BaseActivity) getLifecycleActivity()).chooseImage(new BaseActivity.FileChooserCallback() {
+        ((BaseActivity) getActivity()).chooseImage(new BaseActivity.FileChooserCallback() {
             @Override
             public void onFileSelected(File file) {
                 uploadPhoto(file, isAvatar);

@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.fragments.newregistration;
 
+import ru.jaltanor.mobile.ui.fragments.base.NewRegistrationBaseFragment_MembersInjector;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;

@@ -1,4 +1,4 @@
-package ru.jaltanor.mobile.ui.fragments.newregistration;
+package ru.jaltanor.mobile.ui.fragments.base;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,10 +18,11 @@ import ru.jaltanor.mobile.Fotostrana;
 import ru.jaltanor.mobile.R;
 import ru.jaltanor.mobile.api.response.MyUserInfoV3Response;
 import ru.jaltanor.mobile.api.response.pojo.MyUserV3;
+import ru.jaltanor.mobile.managers.LoginManager;
 import ru.jaltanor.mobile.managers.PushManager;
+import ru.jaltanor.mobile.managers.UserInfoFetcher;
 import ru.jaltanor.mobile.ui.activities.WelcomeActivity;
 import ru.jaltanor.mobile.ui.activities.newregistration.NewRegistrationActivity;
-import ru.jaltanor.mobile.ui.fragments.BaseFragment;
 import ru.jaltanor.mobile.utils.SharedPrefs;
 import ru.jaltanor.mobile.utils.Statistic;
 
@@ -34,6 +35,12 @@ public abstract class NewRegistrationBaseFragment extends BaseFragment {
     @Inject
     PushManager pushManager;
 
+    @Inject
+    LoginManager loginManager;
+
+    @Inject
+    UserInfoFetcher userInfoFetcher;
+
     /**
      * Held weakly, so getRegistrationActivity can return null once the activity has been
      * collected.
@@ -43,7 +50,7 @@ public abstract class NewRegistrationBaseFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mActivity = new WeakReference<>((NewRegistrationActivity) getLifecycleActivity());
+        mActivity = new WeakReference<>((NewRegistrationActivity) getActivity());
     }
 
     public NewRegistrationActivity getRegistrationActivity() {
