@@ -55,8 +55,8 @@ abstract class BaseBindingOnboardFragment<Binding : ViewBinding>(@LayoutRes val 
     @Inject
     lateinit var pushManager: PushManager
 
-    abstract fun getStepTag(): String
-    open fun getNextButton(): View? = null
+    abstract val stepTag: String
+    open val nextButton: View? = null
 
     private var heartDialogFragment: ProgressHeartDialogFragment? = null
 
@@ -64,13 +64,13 @@ abstract class BaseBindingOnboardFragment<Binding : ViewBinding>(@LayoutRes val 
         super.onViewCreated(view, savedInstanceState)
         // Skippable steps start with Next enabled; other steps start disabled until
         // setNextButtonEnabled turns it on.
-        getNextButton()?.isEnabled = onboardConfigStepsManager.isStepSkippable(getStepTag())
+        nextButton?.isEnabled = onboardConfigStepsManager.isStepSkippable(stepTag)
     }
 
     fun setNextButtonEnabled(isEnabled: Boolean) {
         // On a skippable step Next stays enabled, so calls here are ignored.
-        if (!onboardConfigStepsManager.isStepSkippable(getStepTag())) {
-            getNextButton()?.isEnabled = isEnabled
+        if (!onboardConfigStepsManager.isStepSkippable(stepTag)) {
+            nextButton?.isEnabled = isEnabled
         }
     }
 
@@ -106,7 +106,7 @@ abstract class BaseBindingOnboardFragment<Binding : ViewBinding>(@LayoutRes val 
         }
 
         val nextStepParams =
-            onboardConfigStepsManager.getNextEnabledStepFragment(getStepTag(), bundle, excludeSteps)
+            onboardConfigStepsManager.getNextEnabledStepFragment(stepTag, bundle, excludeSteps)
         if (nextStepParams != null) {
             val fragment = nextStepParams.first
             val passToBundle = nextStepParams.second

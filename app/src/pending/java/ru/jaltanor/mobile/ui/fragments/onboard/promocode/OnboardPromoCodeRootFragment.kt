@@ -67,8 +67,8 @@ class OnboardPromoCodeRootFragment :
     }
 
     override fun onNextStep() {
-        // A VIP promo code leads straight to the billing step
-        openNextStep(listOfStepsToShow = if (promoCodeStuff == PromoCodeStuff.VIP) listOf(OnboardStep.Billing) else null) { it }
+        // A VIP promo code skips the billing step
+        openNextStep(excludeSteps = if (promoCodeStuff == PromoCodeStuff.VIP) listOf(OnboardStep.Billing) else null) { it }
     }
 
     companion object {

@@ -40,7 +40,7 @@ class OnboardGenderFragment : BaseBindingOnboardFragment<FragmentOnboardGenderBi
         Fotostrana.getAppComponent().inject(this)
     }
 
-    override fun getStepTag(): String = TAG
+    override val stepTag: String get() = TAG
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,8 +74,8 @@ class OnboardGenderFragment : BaseBindingOnboardFragment<FragmentOnboardGenderBi
                 Fotostrana.getStatManager().metricaTrafficEvent("Reg_SexEntered")
             }
 
-            openNextStep(arguments = {
-                val registerData = it.extractUserRegisterData().copy(gender = userGender)
+            openNextStep(putStepInfoToBundle = {
+                val registerData = extractUserRegisterData(it).copy(gender = userGender)
                 it.putParcelable("arg_user_data", registerData)
                 it
             })

@@ -234,6 +234,6 @@ class OnboardPreviewFragment : BaseBindingOnboardFragment<FragmentOnboardPreview
         animator.start()
     }
 
-    override fun getStepTag() = TAG
+    override val stepTag: String get() = TAG
 
 }

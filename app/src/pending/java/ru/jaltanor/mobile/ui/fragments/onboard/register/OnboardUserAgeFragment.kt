@@ -389,7 +389,7 @@ class OnboardUserAgeFragment : BaseBindingOnboardFragment<FragmentOnboardUserAge
             onboardLocalStepsManager.updateUserGender(it)
             // Age is recomputed from the current picker values, not from userRegisterData.
             onboardLocalStepsManager.updateUserAge(getSelectedDate().age)
-            openNextStep(true, newArgumentsBlock = { args: Bundle ->
+            openNextStep(true, putStepInfoToBundle = { args: Bundle ->
                 args.putParcelable("arg_user_data", userRegisterData)
                 return@openNextStep args
             })
@@ -434,5 +434,5 @@ class OnboardUserAgeFragment : BaseBindingOnboardFragment<FragmentOnboardUserAge
         Fotostrana.getStatManager().metricaReportUserProperties(attributes)
     }
 
-    override fun getStepTag(): String = TAG
+    override val stepTag: String get() = TAG
 }

@@ -192,7 +192,7 @@ class OnboardPhotoUploadFragment :
         photoCards.add(binding.ivSinglePhoto to binding.llSinglePhotoUploadCard)
     }
 
-    override fun getStepTag(): String = TAG
+    override val stepTag: String get() = TAG
 
     companion object {
         const val TAG = "OnboardPhotoUploadFragment"

@@ -17,7 +17,7 @@ import ru.jaltanor.mobile.utils.sendOnboardingStepEvent
 /** Экран Онбординга - Анимация поиска */
 class OnboardAISearchFragment :
     BaseBindingOnboardFragment<FragmentOnboardAiSearchBinding>(
-        layoutRes = R.layout.fragment_onboard_ai_search,
+        layoutId = R.layout.fragment_onboard_ai_search,
     ) {
 
     companion object {
@@ -43,7 +43,7 @@ class OnboardAISearchFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        sendOnboardingStepEvent(analyticsTitle = "Profiles AI Search")
+        sendOnboardingStepEvent(stepName = "Profiles AI Search")
     }
 
     override fun initViews() {

@@ -25,9 +25,8 @@ class OnboardBillingFragment: BaseBindingOnboardFragment<FragmentOnboardBillingB
 		Fotostrana.getAppComponent().inject(this)
 	}
 
-	override fun getStepTag(): String {
-		return TAG
-	}
+	override val stepTag: String
+		get() = TAG
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

@@ -48,7 +48,7 @@ class OnboardHeightPriorityFragment :
 
     override fun inject() = Fotostrana.getAppComponent().inject(this)
 
-    override fun getNextButton(): Button = binding.btnNextStep
+    override val nextButton: Button get() = binding.btnNextStep
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -187,7 +187,7 @@ class OnboardHeightPriorityFragment :
         )
     }
 
-    override fun getStepTag(): String = TAG
+    override val stepTag: String get() = TAG
 
     /**
      * Ids outside 1..6 fall back to the "any" label.

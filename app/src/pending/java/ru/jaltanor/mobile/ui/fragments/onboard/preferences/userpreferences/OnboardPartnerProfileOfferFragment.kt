@@ -95,5 +95,5 @@ class OnboardPartnerProfileOfferFragment :
         }
     }
 
-    override fun getStepTag(): String = TAG
+    override val stepTag: String get() = TAG
 }

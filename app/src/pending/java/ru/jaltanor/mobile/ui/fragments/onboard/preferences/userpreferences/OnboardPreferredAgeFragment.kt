@@ -112,5 +112,5 @@ class OnboardPreferredAgeFragment :
         }
     }
 
-    override fun getStepTag(): String = TAG
+    override val stepTag: String get() = TAG
 }

@@ -23,7 +23,7 @@ import ru.jaltanor.mobile.utils.sendOnboardingStepEventWithParams
 class OnboardPurposeFragment : BaseBindingOnboardFragment<FragmentOnboardPurposeBinding>(R.layout.fragment_onboard_purpose) {
     override val binding by viewBinding(FragmentOnboardPurposeBinding::bind)
 
-    override fun getStepTag(): String = TAG
+    override val stepTag: String get() = TAG
 
     private val selectedCards = mutableListOf<Int>()
 
@@ -47,7 +47,7 @@ class OnboardPurposeFragment : BaseBindingOnboardFragment<FragmentOnboardPurpose
             selectedCards.sorted().joinToString(",")
         }
 
-    override fun getNextButton(): Button = binding.btnNextStep
+    override val nextButton: Button get() = binding.btnNextStep
 
     override fun inject() {
         Fotostrana.getAppComponent().inject(this)
@@ -74,20 +74,21 @@ class OnboardPurposeFragment : BaseBindingOnboardFragment<FragmentOnboardPurpose
                 selectedCardsString
             )
             sendOnboardingStepEventWithParams(
-                name = "User meet purpose",
-                data = hashMapOf(
+                stepName = "User meet purpose",
+                params = hashMapOf(
                     "purpose" to selectedCardsMap,
                 )
             )
             openNextStep {
                 // The incoming preferences are forwarded under the same key, with only purpose
                 // replaced.
-                putParcelable(
+                it.putParcelable(
                     "arg_user_purpose",
                     userPreferences.copy(
                         purpose = selectedCardsString
                     )
                 )
+                it
             }
     }
     }

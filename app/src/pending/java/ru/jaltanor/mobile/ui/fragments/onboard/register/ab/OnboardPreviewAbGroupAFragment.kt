@@ -216,7 +216,7 @@ class OnboardPreviewAbGroupAFragment :
         Fotostrana.getStatManager().metricaTrafficEvent("Reg_SexEntered")
         // Copies the user data into the step arguments under "arg_user_data" with the gender set
         // to "m" or "w".
-        openNextStep(fragmentModifier = { args ->
+        openNextStep(putStepInfoToBundle = { args ->
             val userData = extractUserRegisterData(args).copy(gender = genderStr)
             args.putParcelable("arg_user_data", userData)
             args
@@ -256,7 +256,7 @@ class OnboardPreviewAbGroupAFragment :
         animator.start()
     }
 
-    override fun getStepTag(): String = TAG
+    override val stepTag: String get() = TAG
 
     companion object {
         const val TAG = "OnboardPreviewABFragment"

@@ -194,7 +194,7 @@ class OnboardPreviewAbGroupBFragment : BaseBindingOnboardFragment<FragmentOnboar
                 // Adds the chosen gender to the user data carried under "arg_user_data" before the
                 // next step opens.
                 openNextStep { bundle ->
-                    val oldData = bundle.extractUserRegisterData()
+                    val oldData = extractUserRegisterData(bundle)
                     val newData = oldData.copy(genderS)
                     bundle.putParcelable("arg_user_data", newData)
                     bundle
@@ -254,7 +254,7 @@ class OnboardPreviewAbGroupBFragment : BaseBindingOnboardFragment<FragmentOnboar
         tvTerms.setLinkTextColor(ContextCompat.getColor(tvTerms.context, R.color.text_onboard_blue_title_color))
     }
 
-    override fun getStepTag() = TAG
+    override val stepTag: String get() = TAG
 
     private fun onBlockedStateClick() {
         // Any exception from the vibrator lookup or call is swallowed, so the shake animation

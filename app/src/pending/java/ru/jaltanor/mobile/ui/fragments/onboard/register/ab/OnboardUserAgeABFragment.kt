@@ -343,8 +343,8 @@ class OnboardUserAgeABFragment :
             userAge?.let { onboardLocalStepsManager.updateUserAge(it) }
 
             openNextStep(
-                addToBackStack = true,
-                bundleBuilder = {
+                asRoot = true,
+                putStepInfoToBundle = {
                     it.putParcelable("arg_user_data", userRegisterData)
                     it
                 },

@@ -272,7 +272,7 @@ class OnboardUserNameAgeABFragment : BaseBindingOnboardFragment<FragmentOnboardU
         registerUser(input)
     }
 
-    override fun getStepTag() = TAG
+    override val stepTag: String get() = TAG
 
     private fun sendUserRegisterError(message: String?) {
         sendOnboardingStepEventWithParams("User name age", hashMapOf("error" to message), "Register")
