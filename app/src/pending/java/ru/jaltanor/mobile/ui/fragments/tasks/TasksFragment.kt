@@ -3,7 +3,7 @@ package ru.jaltanor.mobile.ui.fragments.tasks
 import android.content.Context
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import javax.inject.Inject
 import retrofit2.Call
 import retrofit2.Callback
@@ -86,7 +86,7 @@ class TasksFragment :
 
     private var listener: TasksFragmentListener? = null
 
-    override val binding: FragmentTasksBinding by viewBindingFragment(FragmentTasksBinding::bind)
+    override val binding: FragmentTasksBinding by viewBinding(FragmentTasksBinding::bind)
 
     private var _tasksGroup: String = "unknown"
 

@@ -46,7 +46,7 @@ class OnboardPromoCodeRootFragment :
     override fun initViews() {
         // Missing arguments become an empty bundle, so the enter step always gets one.
         val arguments = arguments ?: bundleOf()
-        openFragmentRootChild(OnboardPromoCodeEnterFragment.newInstance(arguments), container = R.id.container)
+        openFragmentRootChild(OnboardPromoCodeEnterFragment.newInstance(arguments), containerId = R.id.container)
     }
 
     override fun onPromoCodeActivated(stuffType: Int, stuffName: String) {
@@ -59,11 +59,11 @@ class OnboardPromoCodeRootFragment :
             advDisableManager.advDisabled()
 
             // If config is null, the flag is not set.
-            configManager.config?.isVipEnabled = true
+            configManager.config?.setVipEnabled(true)
         }
 
         openFragmentRootChild(OnboardPromoCodeSuccessFragment.newInstance(stuffType, stuffName),
-                container = R.id.container)
+                containerId = R.id.container)
     }
 
     override fun onNextStep() {

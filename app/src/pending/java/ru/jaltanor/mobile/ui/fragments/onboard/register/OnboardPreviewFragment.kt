@@ -141,7 +141,7 @@ class OnboardPreviewFragment : BaseBindingOnboardFragment<FragmentOnboardPreview
             binding.btnGetAcquainted.isActivated = isChecked
             sendOnboardingStepEventWithParams(
                 "Preview",
-                action = if (isChecked) "Check Rules" else "Uncheck Rules")
+                paramsEvent = if (isChecked) "Check Rules" else "Uncheck Rules")
         }
 
         binding.btnGetAcquainted.setOnClickListener {
@@ -158,7 +158,7 @@ class OnboardPreviewFragment : BaseBindingOnboardFragment<FragmentOnboardPreview
         // null config, settings or flag counts as pre-checked. This runs after the listener is
         // attached, so a real change also updates the button and sends the event.
         binding.cbTerms.isChecked =
-            FsFlavor.current != FsFlavor.Google ||
+            FsFlavor.getCurrent() != FsFlavor.Google ||
                     configManager.config?.settings?.isPdaEnabled?.not() != false
 
         // Span values 1 to 4 open an in-app web dialog, 5 and 6 open the external browser, and any
@@ -224,9 +224,9 @@ class OnboardPreviewFragment : BaseBindingOnboardFragment<FragmentOnboardPreview
         // so the view returns to rest.
         val translateX = floatArrayOf(
             0f,
-            LayoutTools.convertDpToPixel(12f),
+            LayoutTools.convertDpToPixel(12f).toFloat(),
             0f,
-            LayoutTools.convertDpToPixel(12f),
+            LayoutTools.convertDpToPixel(12f).toFloat(),
             0f
         );
         val animator = ObjectAnimator.ofFloat(binding.terms, View.TRANSLATION_X, *translateX)

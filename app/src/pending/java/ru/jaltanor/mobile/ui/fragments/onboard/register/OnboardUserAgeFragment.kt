@@ -313,7 +313,7 @@ class OnboardUserAgeFragment : BaseBindingOnboardFragment<FragmentOnboardUserAge
                 onServerError(serverError)
             }
 
-            override fun onError(call: Call<ResponseBody>, t: Throwable?) {
+            override fun onError(call: Call<ResponseBody>, t: Throwable) {
                 onError()
             }
         })

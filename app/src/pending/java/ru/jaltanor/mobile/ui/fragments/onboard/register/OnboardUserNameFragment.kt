@@ -67,7 +67,7 @@ class OnboardUserNameFragment : BaseBindingOnboardFragment< FragmentOnboardUserN
                     // earlier onboarding steps keep their values.
                     it.putParcelable("arg_user_data",
                         extractUserRegisterData(it).copy(
-                            userName = etUserName.text.toString()
+                            name = etUserName.text.toString()
                         )
                     )
                     it

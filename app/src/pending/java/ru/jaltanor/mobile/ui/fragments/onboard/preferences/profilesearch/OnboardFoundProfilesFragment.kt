@@ -34,7 +34,7 @@ class OnboardFoundProfilesFragment : BaseBindingOnboardFragment<FragmentOnboardF
 
 	override val stepTag: String = TAG
 
-	override val binding by viewBinding<FragmentOnboardFoundProfilesBinding>()
+	override val binding by viewBinding(FragmentOnboardFoundProfilesBinding::bind)
 
 	override val nextButton: Button
 		get() = binding.btnNextStep

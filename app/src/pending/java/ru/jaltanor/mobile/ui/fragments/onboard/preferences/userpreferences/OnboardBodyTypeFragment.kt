@@ -97,7 +97,7 @@ class OnboardBodyTypeFragment :
             openNextStep { bundle ->
                 bundle.putParcelable(
                     "arg_user_purpose",
-                    userPreferences.copy(preferredBodyType = getSelectedCardsString())
+                    userPreferences.copy(bodyType = getSelectedCardsString())
                 )
                 bundle
             }

@@ -17,7 +17,7 @@ import ru.jaltanor.mobile.utils.sendOnboardingStepEvent
 class OnboardPartnerProfileOfferFragment :
     BaseBindingOnboardFragment<FragmentOnboardPartnerProfileOfferBinding>(R.layout.fragment_onboard_partner_profile_offer) {
 
-    override val binding: FragmentOnboardPartnerProfileOfferBinding by viewBinding()
+    override val binding: FragmentOnboardPartnerProfileOfferBinding by viewBinding(FragmentOnboardPartnerProfileOfferBinding::bind)
 
     /**
      * The adapter reports through this callback whether the next button should be enabled. It is

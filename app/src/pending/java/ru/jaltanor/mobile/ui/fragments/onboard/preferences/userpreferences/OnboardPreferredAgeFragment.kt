@@ -17,7 +17,7 @@ import ru.jaltanor.mobile.utils.sendOnboardingStepEventWithParams
 class OnboardPreferredAgeFragment :
     BaseBindingOnboardFragment<FragmentOnboardPreferredAgeBinding>(R.layout.fragment_onboard_preferred_age) {
 
-    override val binding: FragmentOnboardPreferredAgeBinding by viewBinding()
+    override val binding: FragmentOnboardPreferredAgeBinding by viewBinding(FragmentOnboardPreferredAgeBinding::bind)
 
     /**
      * These defaults are replaced in onCreate from the stored user age.
@@ -38,7 +38,7 @@ class OnboardPreferredAgeFragment :
         sendOnboardingStepEvent("User preferred age")
 
         // The range starts at the user's own age and spans ten years, so age 25 gives 25–35.
-        minAge = onboardLocalStepsManager.userAge
+        minAge = onboardLocalStepsManager.getUserAge()
         maxAge = minAge + 10
     }
 

@@ -125,14 +125,14 @@ class OnboardPreviewABFragment :
         activateGenderButtons(binding.cbTerms.isChecked)
         binding.cbTerms.setOnCheckedChangeListener { _, isChecked ->
             activateGenderButtons(isChecked)
-            sendOnboardingStepEventWithParams("Preview", null,
+            sendOnboardingStepEventWithParams("Preview", paramsEvent =
                     if (isChecked) "Check Rules" else "Uncheck Rules")
         }
         binding.btnGenderMale.setOnClickListener { clickGender(Gender.MALE, binding.btnGenderMale) }
         binding.btnGenderFemale.setOnClickListener { clickGender(Gender.FEMALE, binding.btnGenderFemale) }
         // True only on the Google flavor with the setting on. A missing config or settings counts
         // as false.
-        val usePDA = FsFlavor.current == FsFlavor.Google && configManager.config?.settings?.isPdaEnabled ?: false
+        val usePDA = FsFlavor.getCurrent() == FsFlavor.Google && configManager.config?.settings?.isPdaEnabled ?: false
 
         // Setting this after the listener is attached fires it when the value changes: it
         // activates the gender buttons and sends a "Check Rules"/"Uncheck Rules" event. With PDA
@@ -223,7 +223,7 @@ class OnboardPreviewABFragment :
         }
         // Keyframes 0, 12dp, 0, 12dp, 0 over 250 ms give two nudges to the right, about 62 ms per
         // segment, and end at 0 so the terms block returns to its place.
-        val translation = floatArrayOf(0f, LayoutTools.convertDpToPixel(12f), 0f, LayoutTools.convertDpToPixel(12f), 0f)
+        val translation = floatArrayOf(0f, LayoutTools.convertDpToPixel(12f).toFloat(), 0f, LayoutTools.convertDpToPixel(12f).toFloat(), 0f)
         val animator = ObjectAnimator.ofFloat(binding.terms, View.TRANSLATION_X, *translation).apply {
             duration = BLOCK_DURATION.toLong()
         }

@@ -158,7 +158,7 @@ class OnboardPreviewAbGroupAFragment :
             activateGenderButtons(cbTerms.isChecked)
             cbTerms.setOnCheckedChangeListener { _, isChecked ->
                 activateGenderButtons(isChecked)
-                sendOnboardingStepEventWithParams("Preview", checkedAction = if (isChecked) { "Check Rules" } else { "Uncheck Rules" })
+                sendOnboardingStepEventWithParams("Preview", paramsEvent = if (isChecked) { "Check Rules" } else { "Uncheck Rules" })
             }
             btnGenderMale.setOnClickListener { clickGender(Gender.MALE, btnGenderMale) }
             btnGenderFemale.setOnClickListener { clickGender(Gender.FEMALE, btnGenderFemale) }
@@ -246,7 +246,7 @@ class OnboardPreviewAbGroupAFragment :
         } catch (_: Exception) {
             // vibration is optional; the shake animation below still runs
         }
-        val pixelOffset = LayoutTools.convertDpToPixel(12f)
+        val pixelOffset = LayoutTools.convertDpToPixel(12f).toFloat()
         // Shakes the terms block right 12 dp and back twice over the same 250 ms as the vibration.
         val animator = ObjectAnimator.ofFloat(
             binding.terms, View.TRANSLATION_X,

@@ -215,7 +215,7 @@ class OnboardPreviewAbGroupBFragment : BaseBindingOnboardFragment<FragmentOnboar
             activateGenderButtons(activate)
             sendOnboardingStepEventWithParams(
                 "Preview",
-                customAction = if (activate) "Check Rules" else "Uncheck Rules"
+                paramsEvent = if (activate) "Check Rules" else "Uncheck Rules"
             )
         }
         btnGenderMale.setOnClickListener { clickGender(Gender.MALE, btnGenderMale) }
@@ -223,7 +223,7 @@ class OnboardPreviewAbGroupBFragment : BaseBindingOnboardFragment<FragmentOnboar
         // On the Google flavor, terms start checked unless the config reports isPdaEnabled as
         // true. A missing config or flag counts as checked, and every other flavor always starts
         // checked.
-        cbTerms.isChecked = if (FsFlavor.current == FsFlavor.Google) {
+        cbTerms.isChecked = if (FsFlavor.getCurrent() == FsFlavor.Google) {
             configManager.getConfig()?.settings?.isPdaEnabled?.let { !it } ?: true
         } else {
             true
@@ -272,7 +272,7 @@ class OnboardPreviewAbGroupBFragment : BaseBindingOnboardFragment<FragmentOnboar
                 }
             }
         } catch (e: Exception) {}
-        val twist = LayoutTools.convertDpToPixel(12.0f)
+        val twist = LayoutTools.convertDpToPixel(12.0f).toFloat()
         // Moves the block 12 dp right and back twice within BLOCK_DURATION (250 ms), the same
         // length as the vibration.
         val translations = floatArrayOf(0f, twist, 0f, twist, 0f)

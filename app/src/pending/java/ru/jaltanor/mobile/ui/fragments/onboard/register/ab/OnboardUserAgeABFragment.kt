@@ -167,7 +167,7 @@ class OnboardUserAgeABFragment :
                 userAge = age
 
                 // Birth date is derived from the server date minus the entered age
-                val birthDayCalendar: Calendar = ServerDateInterceptor.getServerCalendar()
+                val birthDayCalendar: Calendar = ServerDateInterceptor.serverCalendar
                 birthDayCalendar.add(Calendar.YEAR, -age)
 
                 userBirthDay = birthDayCalendar.get(Calendar.DAY_OF_MONTH)
@@ -276,7 +276,7 @@ class OnboardUserAgeABFragment :
         map["trackId"] = SharedPrefs.getPersistInstance().get(SharedPrefs.KEY_TRACK_ID)
         map["responseType"] = RESPONSE_TYPE_TOKEN
         map["type"] = "9"
-        map["rlUserId"] = DeviceId.id
+        map["rlUserId"] = DeviceId.getId()
         map["skipAccountConfirmation"] = "true"
         map["locale"] = LocaleManager.getLocalePrefs()
         name?.let { map["userName"] = name }

@@ -130,7 +130,7 @@ class OnboardUserNameAgeABFragment : BaseBindingOnboardFragment<FragmentOnboardU
         if (ageInt != null && ageInt in 18..90) {
             userAge = ageInt
             // Birth date is derived from the server's current date minus the entered age
-            ServerDateInterceptor.getServerCalendar().also { cal ->
+            ServerDateInterceptor.serverCalendar.also { cal ->
                 cal.add(Calendar.YEAR, -ageInt)
                 // Worked example: an age of 30 keeps the server's current day and month and
                 // subtracts 30 from the year. Calendar.add clamps a 29 February to 28 February
@@ -219,7 +219,7 @@ class OnboardUserNameAgeABFragment : BaseBindingOnboardFragment<FragmentOnboardU
                         serverErrorAction(serverError)
                     }
 
-                    override fun onError(call: Call<ResponseBody>, t: Throwable?) {
+                    override fun onError(call: Call<ResponseBody>, t: Throwable) {
                         errorAction()
                     }
                 })
@@ -275,7 +275,7 @@ class OnboardUserNameAgeABFragment : BaseBindingOnboardFragment<FragmentOnboardU
     override val stepTag: String get() = TAG
 
     private fun sendUserRegisterError(message: String?) {
-        sendOnboardingStepEventWithParams("User name age", hashMapOf("error" to message), "Register")
+        sendOnboardingStepEventWithParams("User name age", hashMapOf("error" to message.orEmpty()), "Register")
     }
 
     private fun updateConfig() {
