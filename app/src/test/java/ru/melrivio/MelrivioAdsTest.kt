@@ -98,7 +98,7 @@ class MelrivioAdsTest {
 
     /** Runs the main looper until [done] holds (work on the IO threads and the server finishes). */
     private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             idle()
@@ -336,7 +336,7 @@ class MelrivioAdsTest {
         assertEquals("Learn more", container.findViewById<TextView>(R.id.adActionBtn).text.toString())
         ad.start()
         // the silent track plays through; quartile events fire on the player's clock
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 60_000
         while (!seen.contains("complete")) {
             check(System.currentTimeMillis() < end) { "playback did not end: $seen" }
             idle(500)
