@@ -2,7 +2,7 @@ package ru.jaltanor.mobile.ui.main.meetings
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import javax.inject.Inject
 import ru.jaltanor.mobile._new.data.domain.KnownFeatures
 import ru.jaltanor.mobile.api.response.piggyBox.PiggyBoxGetConfigResponseAdsData
@@ -136,7 +136,7 @@ class MeetingViewModel @Inject constructor(
      * update reads as the previous state.
      */
     val toolbarData: LiveData<ToolbarData>
-        get() = Transformations.map(_meetingUsers.zip(_postEventData)) {
+        get() = _meetingUsers.zip(_postEventData).map {
             // Points progress from the latest posted event wins over the one in the users' meta.
             val piggyBoxProgress = it.second?.points?.progress ?: it.first?.meta?.pointsBoxProgress
 
@@ -190,18 +190,18 @@ class MeetingViewModel @Inject constructor(
 
     fun updateSuperlikes() {
         launch(
-            useCase = getSuperlikesRepository,
-            onError = {},
-            onResult = {
+            repo = getSuperlikesRepository,
+            doOnFailure = {},
+            doOnSuccess = {
                 _superlikes.value = it.toDomain()
             })
     }
 
     fun updateMyUserInfo() {
         launch(
-            useCase = getCurrentUserRepository,
-            onError = {},
-            onResult = { object_ ->
+            repo = getCurrentUserRepository,
+            doOnFailure = {},
+            doOnSuccess = { object_ ->
                 val commonUser = object_.data.getOrNull(0) as? CommonUser
                 val meta = gson.fromJson("${object_.meta}", MeetingMeta::class.java)
                 _myUserInfo.value = MyUserInfoDomain(commonUser, meta)
@@ -210,15 +210,15 @@ class MeetingViewModel @Inject constructor(
 
     fun getUsers(excludeIds: String? = null, sessionUserCardsSwipes: Int? = null, totalUserCardsSwipes: Int? = null) {
         launch(
-            useCase = getUsersRepository,
-            requestValues = GetUsersRepository.Params(
+            repo = getUsersRepository,
+            params = GetUsersRepository.Params(
                 excludeIds = excludeIds,
                 firstUserId = _includeId,
                 sessionSwipes = sessionUserCardsSwipes,
                 totalSwipes = totalUserCardsSwipes
             ),
-            onError = {},
-            onResult = { object_ ->
+            doOnFailure = {},
+            doOnSuccess = { object_ ->
                 _includeId = null
                 val meetingUsers: List<MeetingUser> = object_.data.filterIsInstance<MeetingUser>()
                 val meta = gson.fromJson("${object_.meta}", MeetingMeta::class.java)
@@ -228,10 +228,10 @@ class MeetingViewModel @Inject constructor(
 
     fun getGiftOffersAndGetUsers(limit: Int, sessionUserCardsSwipes: Int? = null, totalUserCardsSwipes: Int? = null) {
         launch(
-            useCase = getGiftOffersRepository,
-            requestValues = GetGiftOffersRepository.Params(limit = limit),
-            onError = { getUsers(null, sessionUserCardsSwipes, totalUserCardsSwipes) },
-            onResult = { object_ ->
+            repo = getGiftOffersRepository,
+            params = GetGiftOffersRepository.Params(limit = limit),
+            doOnFailure = { getUsers(null, sessionUserCardsSwipes, totalUserCardsSwipes) },
+            doOnSuccess = { object_ ->
                 _giftOffers.value = object_.data.filterIsInstance<GiftOffer>()
 
                 getUsers(null, sessionUserCardsSwipes, totalUserCardsSwipes)
@@ -240,10 +240,10 @@ class MeetingViewModel @Inject constructor(
 
     fun postEvent(id: String?, type: MeetingEventType) {
         launch(
-            useCase = postEventRepository,
-            requestValues = PostEventRepository.Params(id = id, type = type.type),
-            onError = {},
-            onResult = { object_ ->
+            repo = postEventRepository,
+            params = PostEventRepository.Params(id = id, type = type.type),
+            doOnFailure = {},
+            doOnSuccess = { object_ ->
                 val meetingUser = object_.data.getOrNull(0) as? MeetingUser
                 val meta = object_.meta
                 val photoModerationStatus = meta?.getIntOrNull("photo_moderation_status")
@@ -263,19 +263,19 @@ class MeetingViewModel @Inject constructor(
 
     fun updateLentaUsers(count: Int) {
         launch(
-            useCase = getLentaUsersRepository,
-            requestValues = GetLentaUsersRepository.Params(count),
-            onError = {},
-            onResult = {
+            repo = getLentaUsersRepository,
+            params = GetLentaUsersRepository.Params(count),
+            doOnFailure = {},
+            doOnSuccess = {
                 _lentaUsers.value = it.toDomain()
             })
     }
 
     fun giveGarreraReward() {
         launch(
-            useCase = giveGarreraRewardRepository,
-            onError = {},
-            onResult = {
+            repo = giveGarreraRewardRepository,
+            doOnFailure = {},
+            doOnSuccess = {
                 _garreraRewardSuccess.value = it.isSuccess
                 updateCoinsConfig()
             })
@@ -283,9 +283,9 @@ class MeetingViewModel @Inject constructor(
 
     fun updateViewsTimer() {
         launch(
-            useCase = getViewsTimerRepository,
-            onError = {},
-            onResult = {
+            repo = getViewsTimerRepository,
+            doOnFailure = {},
+            doOnSuccess = {
                 _viewsTimer.value = it.toDomain()
             })
     }
@@ -295,10 +295,10 @@ class MeetingViewModel @Inject constructor(
         // missing "garrera" entry is stored as empty, so the next unforced call fetches again.
         if (_garreraConfig?.isEmpty() != false || forceUpdate) {
             launch(
-                useCase = getPointsBoxConfigRepository,
-                requestValues = GetPointsBoxConfigRepository.Params(listOf("garrera")),
-                onError = {},
-                onResult = { _garreraConfig = it.garrera ?: PiggyBoxGetConfigResponseAdsData.empty() }
+                repo = getPointsBoxConfigRepository,
+                params = GetPointsBoxConfigRepository.Params(listOf("garrera")),
+                doOnFailure = {},
+                doOnSuccess = { _garreraConfig = it.garrera ?: PiggyBoxGetConfigResponseAdsData.empty() }
             )
         }
     }
@@ -321,10 +321,10 @@ class MeetingViewModel @Inject constructor(
         // With the feature off, no request is made and any earlier card is kept.
         if (configManager.isFeatureActive(KnownFeatures.PointsVipMeetingCard)) {
             launch(
-                useCase = billingStoreV2Repository,
-                requestValues = BillingStoreV2Repository.Params(category = "points"),
-                onError = {},
-                onResult = {
+                repo = billingStoreV2Repository,
+                params = BillingStoreV2Repository.Params(category = "points"),
+                doOnFailure = {},
+                doOnSuccess = {
                     _vipForCoinsCard = it.points?.products
                         ?.filter { product -> product?.type == 3 }
                         ?.minByOrNull { card -> card.finalPrice }
