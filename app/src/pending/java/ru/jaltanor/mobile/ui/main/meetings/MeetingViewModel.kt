@@ -220,7 +220,7 @@ class MeetingViewModel @Inject constructor(
             doOnFailure = {},
             doOnSuccess = { object_ ->
                 _includeId = null
-                val meetingUsers: List<MeetingUser> = object_.data.filterIsInstance<MeetingUser>()
+                val meetingUsers: MutableList<MeetingUser> = object_.data.filterIsInstance<MeetingUser>().toMutableList()
                 val meta = gson.fromJson("${object_.meta}", MeetingMeta::class.java)
                 _meetingUsers.value = MeetingUsersDomain(excludeIds, meetingUsers, meta)
             })
