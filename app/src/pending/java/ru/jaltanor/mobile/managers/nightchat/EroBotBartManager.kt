@@ -199,14 +199,14 @@ class EroBotBartManager @Inject constructor(
                 val chatMessages = messages.mapIndexed { index, message ->
                     NightChatMessageItem(
                         equalsUserId = message.senderId.toString() == FsOapiSession.getInstance().userId,
-                        senderId = message.senderId,
+                        authorId = message.senderId,
                         _id = message.id,
                         timestamp = message.time,
                         date = message.time.getTimeFromTimestamp(),
                         // No reply is shown when the quoted text is the next message itself
                         replyTo = if (messages.getOrNull(index + 1)?.message == message.quotation) null
                         else NightChatMessageReply(messageText = message.quotation?.urlDecode()),
-                        data = NightChatBartDataEvent.MessageText(
+                        event = NightChatBartDataEvent.MessageText(
                             text = message.message,
                             quotation = message.quotation
                         ),
@@ -272,12 +272,12 @@ class EroBotBartManager @Inject constructor(
                 onResponse(
                     NightChatMessageItem(
                         equalsUserId = true,
-                        senderId = null,
+                        authorId = null,
                         _id = null,
                         timestamp = null,
                         date = null,
                         replyTo = reply,
-                        data = text,
+                        event = text,
                         state = NightChatMessageState.Read
                     )
                 )
@@ -293,14 +293,14 @@ class EroBotBartManager @Inject constructor(
                     onResponse(
                         NightChatMessageItem(
                             equalsUserId = false,
-                            senderId = bartData.senderId,
+                            authorId = bartData.senderId,
                             _id = null,
                             timestamp = null,
                             date = null,
                             replyTo =
                             if (bartData.quotation.isNullOrBlank()) null
                             else NightChatMessageReply(messageText = bartData.quotation),
-                            data = bartData,
+                            event = bartData,
                             state = NightChatMessageState.LazyUnread
                         )
                     )
@@ -473,8 +473,8 @@ class EroBotBartManager @Inject constructor(
             ?: NightChatBartDataEvent.Unknown
 
     private fun getBartConfig(): BartConfig {
-        // A null or blank target falls back to production. Only exactly "local" selects a stage
-        // host, and any other value also uses production.
+        // A null or blank target falls back to production. Only exactly "local" selects the server
+        // on this machine (the app's server settings), and any other value also uses production.
         val target = SharedPrefs.getPersistInstance().target
             .takeUnless { it.isNullOrBlank() } ?: VALUE_TARGET_PRODUCTION
         val stage = SharedPrefs.getPersistInstance().stageNumber
@@ -485,12 +485,12 @@ class EroBotBartManager @Inject constructor(
                 clientId = BART_CLIENT_ID,
                 path = BART_PATH,
                 dbConnectionId = BART_DB_CONNECTION_ID,
-                url = "wss://night.st$stage.devhost.example",
-                httpUrl = "https://st$stage.devhost.example",
+                url = Fotostrana.getUrlForCookies().replaceFirst("http", "ws") + "/bart/socket",
+                httpUrl = Fotostrana.getUrlForCookies(),
                 headers = mapOf(
                     HEADER_COOKIE to CookieManager.getInstance()
                         .getCookie(Fotostrana.getUrlForCookies()),
-                    HEADER_ORIGIN to "${HTTPS_PREFIX}st$stage$STAGE_HOST_SUFFIX"
+                    HEADER_ORIGIN to Fotostrana.getUrlForCookies()
                 )
             )
         else
