@@ -4,7 +4,7 @@ import ru.jaltanor.mobile._new.data.domain.pack.PackInfo
 import ru.jaltanor.mobile._new.data.domain.pack.TemplatePackCard
 import ru.jaltanor.mobile._new.ui.core.adapter.Item
 
-internal class TrackPackNativeCardLambda(private val listener: CardStackListener, private val item: Item, private val position: Int) : Function1<PackInfo, Unit> {
+internal class PackInfoForTemplatePack(private val listener: Meeting2FragmentCardStackListener, private val item: Item, private val position: Int) : Function1<PackInfo, Unit> {
     override fun invoke(it: PackInfo) {
         // Position is reported one-based (0 becomes 1); item must be a TemplatePackCard, else the
         // cast throws.

@@ -3,7 +3,7 @@ package ru.jaltanor.mobile.ui.main.meetings
 /**
  * No-argument callback that forwards every invocation to the fragment's noNeedOpenPack.
  */
-internal class NoNeedOpenPackCallback2(private val fragment: Meeting2Fragment) : Function0<Unit> {
+internal class CardSwipeTemplateCallback(private val fragment: Meeting2Fragment) : Function0<Unit> {
     override fun invoke() {
         fragment.noNeedOpenPack()
     }
