@@ -277,7 +277,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
      * construction; the first access must also come after attach, since activity is null before
      * that.
      */
-    private val cardManager by lazy { CardStackLayoutManager(activity, cardStackListener) }
+    internal val cardManager by lazy { CardStackLayoutManager(activity, cardStackListener) }
 
     private val lentaAdapter by lazy { LentaSmallAdapter() }
 
@@ -1207,7 +1207,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     }
 
 
-    private fun animateTutorial(reverse: Boolean) {
+    internal fun animateTutorial(reverse: Boolean) {
         val topView: View = cardManager.topView
 
         topView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
@@ -1244,7 +1244,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     }
 
 
-    private fun stopCardAnimation() {
+    internal fun stopCardAnimation() {
         if (!isTutorialShowed) {
             return
         }
@@ -1356,7 +1356,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     }
 
 
-    private fun superlikeAnimation(alpha: Float){
+    internal fun superlikeAnimation(alpha: Float){
         val topView: View = cardManager.topView
 
         val superlikeContainer: FrameLayout? = topView.findViewById(R.id.ivAppearingSuperlike)
@@ -1373,7 +1373,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     }
 
 
-    private fun likeAnimation(alpha: Float) {
+    internal fun likeAnimation(alpha: Float) {
         val topView: View = cardManager.topView
 
         val likeContainer: FrameLayout? = topView.findViewById(R.id.ivAppearingLike)
@@ -1389,7 +1389,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     }
 
 
-    private fun dislikeAnimation(alpha: Float) {
+    internal fun dislikeAnimation(alpha: Float) {
         val topView: View = cardManager.topView
 
         val dislikeContainer: FrameLayout? = topView.findViewById(R.id.ivAppearingDislike)
@@ -1400,11 +1400,11 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     /**
      * Clamped so callers never get a negative position, even when the layout manager reports one.
      */
-    private val topPosition: Int
+    internal val topPosition: Int
         get() = max(cardManager.topPosition, 0)
 
 
-    private fun showChatOnLike(meetingUser: CardUser) {
+    internal fun showChatOnLike(meetingUser: CardUser) {
         val userAvatar = meetingUser.avatar
 
         // The first photo's 360x640 URL is preferred when it is not blank. Otherwise the avatar is
@@ -1430,7 +1430,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     }
 
 
-    private fun showPhotoUploadLikeDialog(meetingUser: CardUser, eventType: MeetingEventType) {
+    internal fun showPhotoUploadLikeDialog(meetingUser: CardUser, eventType: MeetingEventType) {
         // Stored so onClickUpload knows which action led to the dialog.
         lastEvent =  eventType
         MeetingPhotoUploadLikeDialogFragmentNew.newInstance(
@@ -2127,7 +2127,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     }
 
 
-    private fun getUsers(excludeIds: String? = null) {
+    internal fun getUsers(excludeIds: String? = null) {
         viewModel.getUsers(excludeIds, userCardSessionSwipesCounter, userCardTotalSwipesCounter)
     }
 
@@ -2411,7 +2411,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         ) && adManager.getPlaceId(FsAdManager.PLACE_MEETING_FEED) != 0
 
 
-    private fun loadAdAdditionalIfFailed() {
+    internal fun loadAdAdditionalIfFailed() {
         val placeId = adManager.getPlaceId(FsAdManager.PLACE_MEETING_FEED_ADDITIONAL)
         val placeStatus = adManager.ad.getPlaceStatus(ADV_NAME_MEETING_INTERVAL_ADDITIONAL)
         when (placeStatus) {
@@ -2442,7 +2442,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     }
 
 
-    private fun loadAdIfFailed() {
+    internal fun loadAdIfFailed() {
         val placeId = adManager.getPlaceId(FsAdManager.PLACE_MEETING_FEED)
         val placeStatus = adManager.ad.getPlaceStatus(ADV_NAME_MEETING_INTERVAL)
         when (placeStatus) {
@@ -2520,7 +2520,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     }
 
 
-    private fun loadAdRewardIfFailed() {
+    internal fun loadAdRewardIfFailed() {
         val placeStatus = adManager.ad.getPlaceStatus(ADV_NAME_MEETING_REWARD)
         when (placeStatus) {
             // Same reset-and-reload as loadAdIfFailed, but no event is tracked for the reward
@@ -2540,7 +2540,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
      * In native-card mode nothing is presented here. Cards are inserted into the list by
      * onNativeAdvLoaded when the place reports LOADED.
      */
-    private fun presentAd() {
+    internal fun presentAd() {
         if (!isNativeAdvCardEnabled()) {
             presentAdFullScreen()
         }
@@ -2570,7 +2570,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
      * Decides what to show for the additional place. The Boolean overload below does the actual
      * present, and Kotlin picks between them by argument type.
      */
-    private fun presentAdAdditional(swipesCounter: Int) {
+    internal fun presentAdAdditional(swipesCounter: Int) {
         if (adManager.getPlaceId(FsAdManager.PLACE_MEETING_FEED_ADDITIONAL) != 0) {
             adManager.trackIntent(ADV_NAME_MEETING_INTERVAL_ADDITIONAL)
             if (adManager.ad.getPlaceStatus(ADV_NAME_MEETING_INTERVAL_ADDITIONAL) == FsAdPlace.PlaceStatus.FAILED) {
@@ -2689,7 +2689,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     }
 
 
-    private fun updateDebugInfo() {
+    internal fun updateDebugInfo() {
         // Outside DEV_BUILD the debug view's visibility is never touched.
         if (BuildConfig.DEV_BUILD) {
             if (DebugSettingsNewActivity.DEBUG_MEETINGS) {
@@ -3146,7 +3146,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
 
 
 
-    private fun showVipBlock(vipSource: String, vipAdvantage: VipMorphAdvantage, ignoreAlreadyBuy: Boolean = false) {
+    internal fun showVipBlock(vipSource: String, vipAdvantage: VipMorphAdvantage, ignoreAlreadyBuy: Boolean = false) {
         // When ignoreAlreadyBuy is true, the VIP check is skipped entirely, so the offer button
         // opens VIP even for users who already have it.
         if (!ignoreAlreadyBuy) {
