@@ -56,8 +56,8 @@ internal class Meeting2FragmentCardStackListener(
 
         if (view.cardManager.topView == null) return
         val binding = view.binding
-        if (binding.cardStackView.elevation != Meeting2Fragment.CARD_ELEVATION) {
-            binding.cardStackView.elevation = Meeting2Fragment.CARD_ELEVATION
+        if (binding.cardStackView.elevation != Meeting2Fragment.CARD_ELEVATION.toFloat()) {
+            binding.cardStackView.elevation = Meeting2Fragment.CARD_ELEVATION.toFloat()
         }
 
         // Overlay alpha reaches full at half a drag. For example, a ratio of 0.3 gives 0.6, and
@@ -138,7 +138,7 @@ internal class Meeting2FragmentCardStackListener(
             // Unlike the superlike case, this does not return, so the like is still posted after
             // the dialog opens.
             if (view.mMeetingMeta?.isPhotoModerationStatusUploaded != true && direction === Direction.Right
-                && view.toxicShowRules.likePhotoUploadRules.needShow(swipesCounter = view.swipesCounter)
+                && view.toxicShowRules.likePhotoUploadRules.needShow(swipes = view.swipesCounter)
             ) {
                 photoUploadShowed = true
                 view.showPhotoUploadLikeDialog(cardUser, MeetingEventType.Like)
@@ -293,7 +293,7 @@ internal class Meeting2FragmentCardStackListener(
 
         // Runs on swipes 5, 10, 15 and so on: refreshes coins config and retries failed ad loads.
         if (view.swipesCounter % 5 == 0) {
-            view.viewModel.updateCoinsConfig(force = false)
+            view.viewModel.updateCoinsConfig(forceUpdate = false)
             view.loadAdIfFailed()
             if (placeIdAdditional > 0 && view.toxicShowRules.advAdditionalRules.needLoad(view.swipesCounter, rewardsLeft)) {
                 view.loadAdAdditionalIfFailed()
@@ -319,7 +319,7 @@ internal class Meeting2FragmentCardStackListener(
         }
 
         // Показываем плашку о ВИП-статусе
-        if (view.toxicShowRules.vipToxicRules.needShowOnSwipe(swipeCount = view.swipesCounter)) {
+        if (view.toxicShowRules.vipToxicRules.needShowOnSwipe(swipesCounter = view.swipesCounter)) {
             view.showVipBlock("meetings-card-29", VipMorphAdvantage.NoAds)
         }
 
@@ -410,7 +410,7 @@ internal class Meeting2FragmentCardStackListener(
         }
 
         // Drops the elevation raised while dragging once the next card is in place.
-        if (binding.cardStackView.elevation == Meeting2Fragment.CARD_ELEVATION) {
+        if (binding.cardStackView.elevation == Meeting2Fragment.CARD_ELEVATION.toFloat()) {
             binding.cardStackView.elevation = 0f
         }
     }
