@@ -40,7 +40,7 @@ abstract class LikesVipHeaderBaseFragment : BaseFragment() {
     lateinit var tvPointsText: TextView
     lateinit var ibPointsClose: AppCompatImageButton
 
-    private val vipListener = object : VipRunner.VipResultListener {
+    private val vipListener = object : VipRunner.VipResultListener() {
         override fun vipBuySuccess() {
             onVipBuySuccess()
         }

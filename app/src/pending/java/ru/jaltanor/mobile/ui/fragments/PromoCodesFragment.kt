@@ -239,7 +239,7 @@ class PromoCodesFragment : BaseBindingFragment<FragmentBlackFridayBinding>(
                 hideProgress()
                 showToast(R.string.network_error)
             },
-            onSuccess = { result ->
+            onResponse = { result ->
                 if (!isAdded) return@enqueueBase
 
                 hideProgress()
@@ -290,7 +290,7 @@ class PromoCodesFragment : BaseBindingFragment<FragmentBlackFridayBinding>(
                 showToast(R.string.network_error)
                 loadAdv()
             },
-            onSuccess = { result ->
+            onResponse = { result ->
                 if (!isAdded) return@enqueueBase
                 hideProgress()
                 if (result.success) {
@@ -357,8 +357,8 @@ class PromoCodesFragment : BaseBindingFragment<FragmentBlackFridayBinding>(
 
     private fun showQrDialog(qrInfo: PromoCodeItem.QrInfo) {
         val qrDialog = when (qrInfo.type) {
-            QrType.Text      -> PromoCodeQrDialogFragment.instance(text = qrInfo.value)
-            QrType.ImageUrl  -> PromoCodeQrDialogFragment.instance(imageUrl = qrInfo.value)
+            QrType.Text      -> PromoCodeQrDialogFragment.instance(qrText = qrInfo.value)
+            QrType.ImageUrl  -> PromoCodeQrDialogFragment.instance(qrImageUrl = qrInfo.value)
         }
         // Uses showAllowingStateLoss because a click can come in after the state has been saved.
         DialogUtils.showAllowingStateLoss(childFragmentManager, qrDialog)

@@ -182,10 +182,10 @@ class AdventCalendarFragment :
         showProgress()
         retrofitManager.adventCalendarApi.giveRewards()
             .enqueueBase(
-                onError = {
+                onFailure = {
                     hideProgress()
                 },
-                onSuccess = {
+                onResponse = {
                     hideProgress()
                     Fotostrana.getStatManager().metricaEventUniversal("AdventCalendar", "Calendar", "Click: Get gift")
                     getCalendarData {
@@ -204,11 +204,11 @@ class AdventCalendarFragment :
         showProgress()
         retrofitManager.adventCalendarApi.getConfig()
             .enqueueBase(
-                onError = {
+                onFailure = {
                     hideProgress()
                     getBindingSafe()?.srl?.isRefreshing = false
                 },
-                onSuccess = { response ->
+                onResponse = { response ->
                     hideProgress()
                     withBindingSafe {
                         srl.isRefreshing = false
@@ -430,11 +430,11 @@ class AdventCalendarFragment :
             showProgress()
             retrofitManager.adventCalendarApi.setTaskAction(it)
                 .enqueueBase(
-                    onError = {
+                    onFailure = {
                         hideProgress()
                         showStyledToastError(R.string.advent_calendar_adv_error)
                     },
-                    onSuccess = {
+                    onResponse = {
                         hideProgress()
                         getCalendarData()
                     }
@@ -447,11 +447,11 @@ class AdventCalendarFragment :
             showProgress()
             retrofitManager.adventCalendarApi.replaceTask(it)
                 .enqueueBase(
-                    onError = {
+                    onFailure = {
                         hideProgress()
                         showStyledToastError(R.string.advent_calendar_adv_error)
                     },
-                    onSuccess = {
+                    onResponse = {
                         hideProgress()
                         showStyledToastError(R.string.advent_calendar_adv_replace_task)
                         Fotostrana.getStatManager().metricaEventUniversal("AdventCalendar", "Task", "Replace Adv task")

@@ -147,7 +147,7 @@ class DebugOtherFragment : BaseFragment() {
     }
 
     private fun onAdvAdminClick() {
-        startActivity(DebugAdvActivity.newIntent(context))
+        startActivity(DebugAdvActivity.newIntent(requireContext()))
     }
 
     private fun onAdmobResetClick() {

@@ -164,7 +164,7 @@ class TasksFragment :
 
     private fun getConfig() {
         showLoading()
-        retrofitManager.tasksApi.tasksConfig.enqueue(object : Callback<BaseResultResponse<TasksConfigResponse>> {
+        retrofitManager.tasksApi.getTasksConfig().enqueue(object : Callback<BaseResultResponse<TasksConfigResponse>> {
             override fun onResponse(
                 call: Call<BaseResultResponse<TasksConfigResponse>>,
                 response: Response<BaseResultResponse<TasksConfigResponse>>
@@ -174,7 +174,7 @@ class TasksFragment :
                 hideLoading()
                 // A missing body (for example an error response) leaves the current screen as it
                 // is.
-                val result = (response.body() ?: return).result
+                val result = response.body()?.result ?: return
 
                 // The tasks badge shows the number of rewards still waiting to be received.
                 badgeManager.setValue("tasks", result.rewardsToReceive)
@@ -218,7 +218,7 @@ class TasksFragment :
             initFromConfig(configReward)
             showLine(!isLast)
             setClickListener { state, reward ->
-                clickReward(state, reward)
+                clickReward(state ?: return@setClickListener, reward ?: return@setClickListener)
             }
         }
 

@@ -41,7 +41,7 @@ class OnboardBillingFragment: BaseBindingOnboardFragment<FragmentOnboardBillingB
 		// initViews calls openVip.
 		vipRunner.init(
 			this,
-			object : VipRunner.VipResultListener {
+			object : VipRunner.VipResultListener() {
 				override fun vipBuySuccess() {
 					showBillingResultCard(true)
 				}

@@ -142,7 +142,7 @@ class OnboardCountryPriorityFragment :
     }
 
     private fun showOtherCountriesDialog() {
-        OnboardOtherCountriesDialog.newInstance(loadedCountries)
+        OnboardOtherCountriesDialog.newInstance(loadedCountries!!)
             .show(activity!!.supportFragmentManager, "OtherCountriesDialog")
     }
 
