@@ -445,7 +445,7 @@ public class MyProfileFullFragment extends BaseFragment implements FsAdManager.F
     }
 
     private void loadMyProfile() {
-        Fotostrana.getClient().getMyInfoV3().enqueue(new Callback<MyUserInfoV3Response>() {
+        Fotostrana.getClient().getMyInfoV3WithFields().enqueue(new Callback<MyUserInfoV3Response>() {
             @Override
             public void onResponse(Call<MyUserInfoV3Response> call, Response<MyUserInfoV3Response> response) {
                 Log.d(TAG, "onResponse: ");

@@ -96,7 +96,7 @@ class AdventCalendarFragment :
         super.onCreate(savedInstanceState)
         // Registered in onCreate, before any button can call openVip. After a purchase the
         // calendar is reloaded to show the VIP state.
-        vipRunner.init(this, object : VipRunner.VipResultListener {
+        vipRunner.init(this, object : VipRunner.VipResultListener() {
             override fun vipBuySuccess() {
                 Fotostrana.getStatManager()
                     .metricaEventUniversal("AdventCalendar", "Calendar", "Vip Buy")
@@ -472,7 +472,7 @@ class AdventCalendarFragment :
     }
 
     private fun loadAdv() {
-        val placeName = PlaceName.AdventCalendar.getPlaceName()
+        val placeName = PlaceName.AdventCalendar.placeName
         val status = adManager.ad.getPlaceStatus(placeName)
         // Loads only from an idle or finished state, so a place that is already loading or loaded
         // is not requested twice. advPlaceId of 0 means initAdv found no place, and nothing is
@@ -489,7 +489,7 @@ class AdventCalendarFragment :
     }
 
     private fun presentAdv() {
-        val placeName = PlaceName.AdventCalendar.getPlaceName()
+        val placeName = PlaceName.AdventCalendar.placeName
         val status = adManager.ad.getPlaceStatus(placeName)
 
         // Any other status, null included, goes to present; for these three the ad is loaded first

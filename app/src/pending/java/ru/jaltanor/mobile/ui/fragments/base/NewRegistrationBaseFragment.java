@@ -36,10 +36,10 @@ public abstract class NewRegistrationBaseFragment extends BaseFragment {
     PushManager pushManager;
 
     @Inject
-    LoginManager loginManager;
+    protected LoginManager loginManager;
 
     @Inject
-    UserInfoFetcher userInfoFetcher;
+    protected UserInfoFetcher userInfoFetcher;
 
     /**
      * Held weakly, so getRegistrationActivity can return null once the activity has been
@@ -68,7 +68,7 @@ public abstract class NewRegistrationBaseFragment extends BaseFragment {
 
         if (SharedPrefs.getInstance().getBoolean("key_temp_is_social_auth")) {
             showLoading();
-            Fotostrana.getClient().getMyInfoV3().enqueue(new Callback<MyUserInfoV3Response>() {
+            Fotostrana.getClient().getMyInfoV3WithFields().enqueue(new Callback<MyUserInfoV3Response>() {
                 @Override
                 public void onResponse(Call<MyUserInfoV3Response> call, Response<MyUserInfoV3Response> response) {
                     hideLoading();

@@ -147,7 +147,7 @@ class DebugOtherFragment : BaseFragment() {
     }
 
     private fun onAdvAdminClick() {
-        startActivity(DebugAdvActivity.newIntent(requireContext()))
+        startActivity(DebugAdvActivity.newIntent(context)!!)
     }
 
     private fun onAdmobResetClick() {

@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.fragments.recommendations;
 
+import com.arellomobile.mvp.presenter.PresenterType;
 import com.arellomobile.mvp.MvpPresenter;
 import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterField;
@@ -23,7 +24,7 @@ public class RecommendationsListFragment$$PresentersBinder extends PresenterBind
     public class presenterBinder extends PresenterField<RecommendationsListFragment> {
         public presenterBinder() {
             // "presenter" must match the fragment's field name.
-            super("presenter", null, RecommendationsListPresenter.class);
+            super("presenter", PresenterType.LOCAL, null, RecommendationsListPresenter.class);
         }
 
         @Override

@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.fragments.recommendations;
 
+import com.arellomobile.mvp.presenter.PresenterType;
 import com.arellomobile.mvp.MvpPresenter;
 import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterField;
@@ -13,7 +14,7 @@ import ru.jaltanor.mobile.mvp.presenter.RecommendationsRootPresenter;
 public class RecommendationsRootFragment$$PresentersBinder extends PresenterBinder<RecommendationsRootFragment> {
   public class presenterBinder extends PresenterField<RecommendationsRootFragment> {
     public presenterBinder() {
-      super("presenter", null, RecommendationsRootPresenter.class);
+      super("presenter", PresenterType.LOCAL, null, RecommendationsRootPresenter.class);
     }
 
     @Override
