@@ -33,8 +33,10 @@ final class Handlers {
         new stubserver.handlers.BillingHandler().register(routes);
 
         // slot: ad SDK of me.garrera / dortanex.tech (its ad hosts)
+        new stubserver.handlers.GarreraAdHandler().register(routes);
 
         // slot: night chat (Bart HTTP calls and sockets)
+        new stubserver.handlers.NightChatHandler().register(routes);
 
         // slot: the data layer's REST areas (user, profile, photos, meetings, likes, gifts...)
         new stubserver.handlers.MeetingHandler().register(routes);
