@@ -49,7 +49,7 @@ fun sendFirstAuthorizationEvent() {
 /**
  * Логировать события тёмного чата
  */
-fun sendDarkChatEvent(getParams: (Map<String, Any>) -> Unit) {
+fun sendDarkChatEvent(getParams: MutableMap<String, Any>.() -> Unit) {
     val event = HashMap<String, Any>()
     val params = HashMap<String, Any>()
     // getParams fills params before it is nested under "DarkChat".
@@ -62,7 +62,7 @@ fun sendDarkChatEvent(getParams: (Map<String, Any>) -> Unit) {
 /**
  * Логировать событие просмотра преимуществ VIP
  */
-fun sendVipAdvantageEvent(getParams: (Map<String, Any>) -> Unit) {
+fun sendVipAdvantageEvent(getParams: MutableMap<String, Any>.() -> Unit) {
     val statManager = Fotostrana.getStatManager()
     val event = HashMap<String, Any>()
     val params = HashMap<String, Any>()

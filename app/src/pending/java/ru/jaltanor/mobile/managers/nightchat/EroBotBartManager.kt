@@ -84,7 +84,7 @@ class EroBotBartManager @Inject constructor(
      * close does not reset roomId or currentBotId, so they keep their last values.
      */
     fun close(onClosed: () -> Unit = {}) {
-        bart.close(onDisconnected = {
+        bart.close(onClosed = {
             log("Connection closed.")
             bart.clearReconnectedCallbacks()
             onClosed()
@@ -139,8 +139,8 @@ class EroBotBartManager @Inject constructor(
                     getConfig(
                         onError = { onError() },
                         onSuccess = { response ->
-                            if (response.hasDialog) connectToChat(
-                                botId = response.botId,
+                            if (response.nextBotId != null) connectToChat(
+                                botId = response.nextBotId,
                                 onError = { onError() },
                                 onUserConnected = { onFirstConnected(it) }
                             )
@@ -198,14 +198,14 @@ class EroBotBartManager @Inject constructor(
                 // non-null.
                 val chatMessages = messages.mapIndexed { index, message ->
                     NightChatMessageItem(
-                        equalsUserId = message.senderId.toString() == FsOapiSession.getInstance().userId,
+                        isFromMe = message.senderId.toString() == FsOapiSession.getInstance().userId,
                         authorId = message.senderId,
-                        _id = message.id,
+                        messageId = message.id,
                         timestamp = message.time,
-                        date = message.time.getTimeFromTimestamp(),
+                        time = message.time.getTimeFromTimestamp(),
                         // No reply is shown when the quoted text is the next message itself
-                        replyTo = if (messages.getOrNull(index + 1)?.message == message.quotation) null
-                        else NightChatMessageReply(messageText = message.quotation?.urlDecode()),
+                        reply = if (messages.getOrNull(index + 1)?.message == message.quotation) null
+                        else NightChatMessageReply(text = message.quotation?.urlDecode()),
                         event = NightChatBartDataEvent.MessageText(
                             text = message.message,
                             quotation = message.quotation
@@ -221,13 +221,13 @@ class EroBotBartManager @Inject constructor(
 
     fun getOffer(
         onError: () -> Unit = {},
-        onResponse: (isActive: Int, isOpened: Int, gifts: List<NightChatEroGiftItem>) -> Unit
+        onSuccess: (balance: Int, giftsNeeded: Int?, gifts: List<NightChatEroGiftItem>) -> Unit
     ) {
         // With no connected bot, this returns silently and neither callback runs.
         val botId = currentBotId ?: return
         retrofitManager.eroBotApi.getOffer(botId).enqueueBase(
             { onError() },
-            { onResponse(it.isActive, it.isOpened, it.gifts) }
+            GetOfferResponseHandler(onSuccess)
         )
     }
 
@@ -271,12 +271,12 @@ class EroBotBartManager @Inject constructor(
             onResponse = {
                 onResponse(
                     NightChatMessageItem(
-                        equalsUserId = true,
+                        isFromMe = true,
                         authorId = null,
-                        _id = null,
+                        messageId = null,
                         timestamp = null,
-                        date = null,
-                        replyTo = reply,
+                        time = null,
+                        reply = reply,
                         event = text,
                         state = NightChatMessageState.Read
                     )
@@ -292,16 +292,16 @@ class EroBotBartManager @Inject constructor(
                 is NightChatBartDataEvent.MessageText ->
                     onResponse(
                         NightChatMessageItem(
-                            equalsUserId = false,
+                            isFromMe = false,
                             authorId = bartData.senderId,
-                            _id = null,
+                            messageId = null,
                             timestamp = null,
-                            date = null,
-                            replyTo =
+                            time = null,
+                            reply =
                             if (bartData.quotation.isNullOrBlank()) null
-                            else NightChatMessageReply(messageText = bartData.quotation),
+                            else NightChatMessageReply(text = bartData.quotation),
                             event = bartData,
-                            state = NightChatMessageState.LazyUnread
+                            state = NightChatMessageState.None
                         )
                     )
                 else -> Unit
@@ -312,13 +312,7 @@ class EroBotBartManager @Inject constructor(
     fun subscribeOpenPhotos(onPhotosOpened: (isPaid: Boolean) -> Unit) {
         // A subscription event means a paid open (true), and peer info means a free one (false).
         // Other events are ignored.
-        addListener("PhotoOpened") { bartData, _ ->
-            when (bartData) {
-                is NightChatBartDataEvent.SubscriptionSubscribe -> onPhotosOpened(true)
-                is NightChatBartDataEvent.PeerInfo -> onPhotosOpened(false)
-                else -> Unit
-            }
-        }
+        addListener("PhotoOpened", OpenPhotosSubscriber(onPhotosOpened))
     }
 
     fun connectToChat(
@@ -395,9 +389,9 @@ class EroBotBartManager @Inject constructor(
         onFailure: (error: BartError) -> Unit = {},
         onResponse: (response: SendMessageBartHttpResponse) -> Unit = {}
     ) {
-        log("Send message: ${data.type}, data: ${data.data}")
+        log("Send message: ${data.type}, data: ${data.event}")
         bart.sendMessageHttp(
-            message = gson.toJson(data),
+            text = gson.toJson(data),
             roomId = roomId,
             retryCount = retryCount,
             onFailure = onFailure,
@@ -414,10 +408,10 @@ class EroBotBartManager @Inject constructor(
         onFailure: (error: BartError) -> Unit = {},
         onResponse: (response: SendPrivateMessageBartHttpResponse) -> Unit = {}
     ) {
-        log("Send message: ${data.type}, data: ${data.data}")
+        log("Send message: ${data.type}, data: ${data.event}")
         bart.sendPrivateMessageHttp(
-            message = gson.toJson(data),
-            userId = userId,
+            text = gson.toJson(data),
+            recipientId = userId,
             roomId = roomId,
             onFailure = onFailure,
             onResponse = {
@@ -438,7 +432,7 @@ class EroBotBartManager @Inject constructor(
             val bartDataEvent: NightChatBartDataEvent =
                 when (originalEvent.isSendEvent) {
                     true -> NightChatBartDataEvent.fromSendEvent(
-                        sendEventText = originalEvent.data?.text
+                        type = originalEvent.data?.text
                     )
                     false ->
                         parseBartData(bartDataEventText = originalEvent.data?.text)
@@ -462,8 +456,8 @@ class EroBotBartManager @Inject constructor(
             ?.let {
                 try {
                     NightChatBartDataEvent.from(
-                        rawType = it["type"]?.asString,
-                        rawData = it.getJsonString("data"),
+                        type = it["type"]?.asString,
+                        data = it.getJsonString("data"),
                         gson = gson
                     )
                 } catch (e: Exception) {
@@ -482,10 +476,10 @@ class EroBotBartManager @Inject constructor(
             // The cookie header is read once when the config is built in init. Later cookie
             // changes are not sent until init runs again.
             BartConfig(
-                clientId = BART_CLIENT_ID,
-                path = BART_PATH,
-                dbConnectionId = BART_DB_CONNECTION_ID,
-                url = Fotostrana.getUrlForCookies().replaceFirst("http", "ws") + "/bart/socket",
+                controller = BART_CLIENT_ID,
+                urlPath = BART_PATH,
+                serviceId = BART_DB_CONNECTION_ID,
+                socketUrl = Fotostrana.getUrlForCookies().replaceFirst("http", "ws") + "/bart/socket",
                 httpUrl = Fotostrana.getUrlForCookies(),
                 headers = mapOf(
                     HEADER_COOKIE to CookieManager.getInstance()
@@ -495,10 +489,10 @@ class EroBotBartManager @Inject constructor(
             )
         else
             BartConfig(
-                clientId = BART_CLIENT_ID,
-                path = BART_PATH,
-                dbConnectionId = BART_DB_CONNECTION_ID,
-                url = PRODUCTION_URL,
+                controller = BART_CLIENT_ID,
+                urlPath = BART_PATH,
+                serviceId = BART_DB_CONNECTION_ID,
+                socketUrl = PRODUCTION_URL,
                 httpUrl = PRODUCTION_HTTP_URL,
                 headers = mapOf(
                     HEADER_COOKIE to CookieManager.getInstance()

@@ -8,7 +8,7 @@ import ru.jaltanor.mobile.ui.adapters.nightchat.gifts.NightChatEroGiftItem
  * Unpacks an offer response into balance, gifts needed and products for presentation.
  */
 internal class GetOfferResponseHandler(
-  private val onResponse: (Int, Int, List<NightChatEroGiftItem>) -> Unit
+  private val onResponse: (Int, Int?, List<NightChatEroGiftItem>) -> Unit
 ) : (EroBotOfferResponse) -> Unit {
   override fun invoke(response: EroBotOfferResponse) {
     // Order matters: balance first, then giftsNeeded, then the mapped product list.

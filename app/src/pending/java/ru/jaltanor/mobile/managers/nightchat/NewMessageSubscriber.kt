@@ -19,15 +19,15 @@ internal class NewMessageSubscriber(
     if (event is NightChatBartDataEvent.MessageText) {
       onResponse(
         NightChatMessageItem(
-          isMyMessage = originalEvent.data?.let {
+          isFromMe = originalEvent.data?.let {
             FsOapiSession.getInstance().userId.toLong() == it.authorId
           } ?: false,
           authorId = originalEvent.data?.authorId,
           messageId = originalEvent.data?.id,
-          time = originalEvent.data?.time,
-          timestamp = originalEvent.data?.time?.getTimeFromTimestamp(),
-          reply = NightChatMessageReply(quotation = event.quotation?.urlDecode()),
-          eventData = event,
+          timestamp = originalEvent.data?.time,
+          time = originalEvent.data?.time?.getTimeFromTimestamp(),
+          reply = NightChatMessageReply(text = event.quotation?.urlDecode()),
+          event = event,
           state = NightChatMessageState.Read
         )
       )

@@ -56,8 +56,8 @@ import kotlin.math.roundToInt
 class NightChatBartManager @Inject constructor(
         private val retrofitManager: RetrofitManager
 ) {
-    private val bart: Bart by lazy { Bart() }
-    private val handler: Handler by lazy { Handler(Looper.getMainLooper()) }
+    internal val bart: Bart by lazy { Bart() }
+    internal val handler: Handler by lazy { Handler(Looper.getMainLooper()) }
     private val gson: Gson by lazy { Gson() }
 
     /**
@@ -65,14 +65,14 @@ class NightChatBartManager @Inject constructor(
      * reconnect.
      */
     private val mainRoomId: Long = 1L
-    private var state: NightChatState = NightChatState.Idle
-    private var roomId: Long? = null
-    private val onReconnected: MutableMap<String, () -> Unit> = mutableMapOf()
+    internal var state: NightChatState = NightChatState.Idle
+    internal var roomId: Long? = null
+    internal val onReconnected: MutableMap<String, () -> Unit> = mutableMapOf()
     private var lastSendingTypingTime = 0L
 
-    private val searchHttpDelay: Long = 5L
-    private var searchHttpRunnable: Runnable? = null
-    private var searchReqCount = 0
+    internal val searchHttpDelay: Long = 5L
+    internal var searchHttpRunnable: Runnable? = null
+    internal var searchReqCount = 0
     private var searchReqStartTime = 0L
 
     private val waitingTime = if (BuildConfig.DEV_BUILD) 30L else 10L // Время в секундах.
@@ -115,7 +115,7 @@ class NightChatBartManager @Inject constructor(
      * Inside this method the parameter shadows the onReconnected field, so the field's subscribers
      * are not called from here.
      */
-    private fun reconnect(onReconnected: () -> Unit = {}) {
+    internal fun reconnect(onReconnected: () -> Unit = {}) {
         bart.leave(mainRoomId) {
             bart.join(mainRoomId) {
                 onReconnected()
@@ -385,7 +385,7 @@ class NightChatBartManager @Inject constructor(
                 log("___On Event OnOpen: $event")
 
                 val sender = event.sender
-                val result = event.result
+                val result = event.getResult()
 
                 // Matched and ByTimeout results are forwarded whoever sent them, including this
                 // user. Other results are forwarded only when another user sent them.
@@ -469,7 +469,7 @@ class NightChatBartManager @Inject constructor(
                 // passes the formatted date.
                 stopSearchHttp()
 
-                when (event.type) {
+                when (event.getType()) {
                     NightChatBartDataEvent.UserBanned.Type.Permanent -> {
                         onBanned(null)
                     }
@@ -489,7 +489,7 @@ class NightChatBartManager @Inject constructor(
             if (event is NightChatBartDataEvent.NoRealPhoto) {
                 log("___On Event OnAvatarModeration: $event")
 
-                val status = event.moderationStatus_2
+                val status = event.userPhotoStatus
                 // Polling stops for every status except PhotoAccepted, but the callback runs for
                 // all of them.
                 if (status != UserPhotoStatus.PhotoAccepted) {
@@ -522,7 +522,7 @@ class NightChatBartManager @Inject constructor(
 
                 log("Connect to room $roomId success.")
 
-                state = NightChatState.InPair
+                state = NightChatState.InChat
                 NightChatBus.onShowChatDarkToolbar.value = true
 
                 if (waitUser) {
@@ -563,7 +563,7 @@ class NightChatBartManager @Inject constructor(
     //endregion
 
     //region Utility Functions
-    private fun startSearchHttp(delay: Long = 0L) {
+    internal fun startSearchHttp(delay: Long = 0L) {
         // delay is in seconds: 5 gives 5000 ms, and 0 runs the request on the next pass of the
         // main looper.
         val delayMillis = TimeUnit.SECONDS.toMillis(delay)
@@ -664,7 +664,7 @@ class NightChatBartManager @Inject constructor(
         searchHttpRunnable = null
     }
 
-    private fun waitUsers(roomId: Long) {
+    internal fun waitUsers(roomId: Long) {
         log("Waiting user.")
 
         // waitingTime is 10 s, or 30 s on dev builds, giving 10000 ms. If no one comes, the room
@@ -683,7 +683,7 @@ class NightChatBartManager @Inject constructor(
         waitingRunnable = runnable
     }
 
-    private fun stopWaiting() {
+    internal fun stopWaiting() {
         waitingRunnable?.also { handler.removeCallbacks(it) }
     }
 
@@ -716,9 +716,9 @@ class NightChatBartManager @Inject constructor(
     ) {
         log("Send event: ${data.type}")
 
-        // Only data.type is sent as the event text; data.data is not included.
+        // Only data.type is sent as the event text; data.event is not included.
         bart.sendEventHttp(
-                eventText = data.type,
+                event = data.type,
                 roomId = roomId,
                 retryCount = retryCount,
                 onFailure = onFailure,
@@ -735,12 +735,12 @@ class NightChatBartManager @Inject constructor(
             onFailure: (BartError) -> Unit = { },
             onResponse: (SendMessageBartHttpResponse?) -> Unit = { }
     ) {
-        log("Send message: ${data.type}, data: ${data.data}")
+        log("Send message: ${data.type}, data: ${data.event}")
 
         // The whole NightChatBartData is serialized, and parseBartData reads its "type" and "data"
         // fields back.
         bart.sendMessageHttp(
-                messageText = gson.toJson(data),
+                text = gson.toJson(data),
                 roomId = roomId,
                 retryCount = retryCount,
                 onFailure = onFailure,
@@ -757,11 +757,11 @@ class NightChatBartManager @Inject constructor(
             onFailure: (BartError) -> Unit = { },
             onResponse: (SendPrivateMessageBartHttpResponse?) -> Unit = { }
     ) {
-        log("Send message: ${data.type}, data: ${data.data}")
+        log("Send message: ${data.type}, data: ${data.event}")
 
         bart.sendPrivateMessageHttp(
-                messageText = gson.toJson(data),
-                userId = userId,
+                text = gson.toJson(data),
+                recipientId = userId,
                 roomId = roomId,
                 onFailure = onFailure,
                 onResponse = { response ->
@@ -909,7 +909,7 @@ class NightChatBartManager @Inject constructor(
         }
     }
 
-    private fun sendStatOpenChat() {
+    internal fun sendStatOpenChat() {
         // Time is measured from the start recorded in startSearch.
         val searchTimeMillis = System.currentTimeMillis() - searchReqStartTime
         val searchTimeSec = TimeUnit.MILLISECONDS.toSeconds(searchTimeMillis)
@@ -932,7 +932,7 @@ class NightChatBartManager @Inject constructor(
     //endregion
 
     //region Log
-    private fun log(msg: String) {
+    internal fun log(msg: String) {
         Timber.tag("NightChatBartManager").d(msg)
     }
     //endregion

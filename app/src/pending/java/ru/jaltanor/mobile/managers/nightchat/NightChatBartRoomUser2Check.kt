@@ -10,7 +10,7 @@ private class NightChatBartRoomUser2Check(
     override fun invoke() {
         // The cast also smart-casts event for opponentId. If user2 equals opponentId, the opponent
         // variant runs; otherwise the me variant does.
-        if ((event as NightChatBartDataEvent.RoomInfo).user2 == event.opponentId)
+        if ((event as NightChatBartDataEvent.RoomInfo).user2 == event.getOpponentId())
             onGoRoomWithOpenOpponent.invoke(event)
         else
             onGoRoomWithOpenMe.invoke(event)

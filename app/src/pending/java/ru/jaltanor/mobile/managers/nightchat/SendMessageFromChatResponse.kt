@@ -21,13 +21,13 @@ internal class SendMessageFromChatResponse(
   override fun invoke(it: SendMessageBartHttpResponse) {
     onResponse(
       NightChatMessageItem(
-        isMyMessage = true,
+        isFromMe = true,
         authorId = eventMessage.senderId,
         messageId = it.messageId,
-        time = it.time,
-        timestamp = it.time.getTimeFromTimestamp(),
+        timestamp = it.time,
+        time = it.time.getTimeFromTimestamp(),
         reply = reply,
-        eventData = eventMessage,
+        event = eventMessage,
         state = NightChatMessageState.Read
       )
     )
