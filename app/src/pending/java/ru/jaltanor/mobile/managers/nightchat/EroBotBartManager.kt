@@ -62,11 +62,11 @@ class EroBotBartManager @Inject constructor(
     var enabled = false
         private set
 
-    private val handler by lazy { Handler(Looper.getMainLooper()) }
+    internal val handler by lazy { Handler(Looper.getMainLooper()) }
 
     var currentBotId: Long? = null
-        private set
-    private val onReconnected = mutableMapOf<String, () -> Unit>()
+        internal set
+    internal val onReconnected = mutableMapOf<String, () -> Unit>()
 
     fun init() {
         log("Init.")
@@ -347,7 +347,7 @@ class EroBotBartManager @Inject constructor(
     }
 
     // Leaves and rejoins the current room, then notifies the reconnect subscribers
-    private fun reconnectRoom(onReconnected: () -> Unit = {}) {
+    internal fun reconnectRoom(onReconnected: () -> Unit = {}) {
         // With no room joined, nothing is rejoined and neither the subscribers nor onReconnected
         // are called.
         roomId?.let { roomId ->
@@ -529,7 +529,7 @@ class EroBotBartManager @Inject constructor(
         )
     }
 
-    private fun log(message: String) = Timber.tag(TIMBER_TAG).d(message)
+    internal fun log(message: String) = Timber.tag(TIMBER_TAG).d(message)
 
     companion object {
         private const val TIMBER_TAG = "EroBotBartManager"

@@ -17,11 +17,11 @@ class SendMessageFromChatResponse(
      */
     override fun invoke(it: SendMessageBartHttpResponse) {
         onResponse(NightChatMessageItem(
-                withUser = true,
-                userId = FsOapiSession.getInstance().userId.toLong(),
+                isFromMe = true,
+                authorId = FsOapiSession.getInstance().userId.toLong(),
                 messageId = it.messageId,
                 timestamp = it.time,
-                timeFormatted = it.time.getTimeFromTimestamp(),
+                time = it.time.getTimeFromTimestamp(),
                 event = eventMessage,
                 state = NightChatMessageState.None
         ))
