@@ -109,7 +109,7 @@ class MelrivioAdsTest {
     private fun hits(creative: Int) = synchronized(events.hits) { events.hits.filter { it.startsWith("$creative ") } }
 
     private fun waitForHit(creative: Int, event: String) =
-        waitFor("$creative $event") { hits(creative).any { it.startsWith("$creative $event") } }
+        waitFor("$creative $event in ${hits(creative)}") { hits(creative).any { it.startsWith("$creative $event") } }
 
     @Test
     fun initCompletesOnce() {
@@ -339,7 +339,8 @@ class MelrivioAdsTest {
         val end = System.currentTimeMillis() + 60_000
         while (!seen.contains("complete")) {
             check(System.currentTimeMillis() < end) { "playback did not end: $seen" }
-            idle(500)
+            // small steps of the main looper's clock, so that the player thread keeps up with it
+            idle(50)
             Thread.sleep(20)
         }
         assertEquals(listOf("started", "video started", "impression", "video completed", "complete"), seen)
