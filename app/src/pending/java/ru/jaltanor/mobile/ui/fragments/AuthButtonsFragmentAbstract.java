@@ -3,7 +3,7 @@ package ru.jaltanor.mobile.ui.fragments;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
 import ru.jaltanor.mobile.ui.activities.AuthMainActivity;
