@@ -197,14 +197,14 @@ public class MyProfileFullFragment extends BaseFragment implements FsAdManager.F
         super.onViewCreated(view, savedInstanceState);
         Fotostrana.getStatManager().metricaEvent("view", "{\"My Native Profile\": \"Open\"}");
         toolbar.setNavigationIcon(R.drawable.ic_baseline_arrow_back_24);
-        toolbar.setNavigationOnClickListener(v -> getLifecycleActivity().finish());
+        toolbar.setNavigationOnClickListener(v -> getActivity().finish());
         ibEdit.setOnClickListener(v -> onProfileEditClick());
         ibMore.setOnClickListener(v -> showPopupMenu(v, R.menu.menu_profile_more, item -> {
             if (item.getItemId() == R.id.fullVersion) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://" + Fotostrana.getFullFsDomain() + "/user/" + FsOapiSession.getInstance().getUserId() + "/?force=1&from_webapp=1"));
                 // Opens the full site only if some app can handle the link. Otherwise a toast is
                 // shown and the menu item reports that it was not handled.
-                if (getLifecycleActivity() != null && intent.resolveActivity(getLifecycleActivity().getPackageManager()) != null) {
+                if (getActivity() != null && intent.resolveActivity(getActivity().getPackageManager()) != null) {
                     startActivity(intent);
                     return true;
                 }
@@ -373,7 +373,7 @@ public class MyProfileFullFragment extends BaseFragment implements FsAdManager.F
 
     @Override
     public void onNoAdvClick(@NotNull View v) {
-        startActivityForResult(NoAdvActivity.newIntent(getLifecycleActivity(), "profile_own", LayoutTools.getCenterAbsoluteX(v), LayoutTools.getCenterAbsoluteY(v)), REQUEST_CODE_NO_ADV);
+        startActivityForResult(NoAdvActivity.newIntent(getActivity(), "profile_own", LayoutTools.getCenterAbsoluteX(v), LayoutTools.getCenterAbsoluteY(v)), REQUEST_CODE_NO_ADV);
     }
 
     private void onProfileEditClick() {
@@ -388,7 +388,7 @@ public class MyProfileFullFragment extends BaseFragment implements FsAdManager.F
             return;
         }
         String url = "/giftroom/gift/select/?source=native&usersIds=" + user.getId();
-        startActivityForResult(GiftRoomWebActivity.newIntent(getLifecycleActivity(), url), REQUEST_CODE_GIFTS);
+        startActivityForResult(GiftRoomWebActivity.newIntent(getActivity(), url), REQUEST_CODE_GIFTS);
         Fotostrana.getStatManager().metricaEvent("view", "{\"My Native Profile\": \"Click Choose Gift\"}");
     }
 
@@ -521,8 +521,8 @@ public class MyProfileFullFragment extends BaseFragment implements FsAdManager.F
         }
 
         // The colour is applied only while an activity is attached.
-        if (getLifecycleActivity() != null) {
-            view.setColorFilter(ContextCompat.getColor(getLifecycleActivity(), color));
+        if (getActivity() != null) {
+            view.setColorFilter(ContextCompat.getColor(getActivity(), color));
         }
     }
 
@@ -627,7 +627,7 @@ public class MyProfileFullFragment extends BaseFragment implements FsAdManager.F
         // suffix uses the per-type counter, which stops at 5, so the sixth and later ads of one
         // type all reuse the "_5" id.
         adManager.getAd().load(
-                getLifecycleActivity(),
+                getActivity(),
                 (isSticky ? "profile-native-" : "profile-banner-") + advBlockCount,
                 adManager.getPlaceId((isSticky ? FsAdManager.PLACE_PROFILE_STICKY_LIST : FsAdManager.PLACE_PROFILE_BANNER_LIST) + "_" + (isSticky ? advStickyCount : advBannerCount)),
                 true,
@@ -662,7 +662,7 @@ public class MyProfileFullFragment extends BaseFragment implements FsAdManager.F
                 }
                 // Reads the activity's uploadAvatar flag when the file arrives, not the avatar
                 // argument of showPhotoUploader.
-                boolean isAvatarUpload = getLifecycleActivity() != null && ((BaseActivity) getLifecycleActivity()).uploadAvatar;
+                boolean isAvatarUpload = getActivity() != null && ((BaseActivity) getActivity()).uploadAvatar;
                 uploadPhoto(file, isAvatarUpload);
             }
 
@@ -679,10 +679,10 @@ public class MyProfileFullFragment extends BaseFragment implements FsAdManager.F
         // The cast assumes the host activity is a BaseActivity. In the avatar case the flag is set
         // after the chooser is opened and before any file can be returned.
         if (avatar) {
-            ((BaseActivity) getLifecycleActivity()).chooseImageV2(fileChooserCallback);
-            ((BaseActivity) getLifecycleActivity()).uploadAvatar = true;
+            ((BaseActivity) getActivity()).chooseImageV2(fileChooserCallback);
+            ((BaseActivity) getActivity()).uploadAvatar = true;
         } else {
-            ((BaseActivity) getLifecycleActivity()).chooseImageWithAvatarButton(fileChooserCallback);
+            ((BaseActivity) getActivity()).chooseImageWithAvatarButton(fileChooserCallback);
 
         }
     }
@@ -709,11 +709,11 @@ public class MyProfileFullFragment extends BaseFragment implements FsAdManager.F
 
             }
         };
-        ((BaseActivity) getLifecycleActivity()).chooseImageV2(fileChooserCallback);
+        ((BaseActivity) getActivity()).chooseImageV2(fileChooserCallback);
     }
 
     public void chooseImage(BaseActivity.FileChooserCallback chooserCallback) {
-        ImageChooseDialog dialog = new ImageChooseDialog(getLifecycleActivity(), new ImageChooseDialog.SelectSourceCallback() {
+        ImageChooseDialog dialog = new ImageChooseDialog(getActivity(), new ImageChooseDialog.SelectSourceCallback() {
             @Override
             public void onSelectGallery() {
                 chooseGalleryImage(chooserCallback);
@@ -740,7 +740,7 @@ public class MyProfileFullFragment extends BaseFragment implements FsAdManager.F
         // Stored in a field, replacing any earlier one, so the latest chooser callback stays
         // reachable after this method returns.
         mEasyImageCallback = new BaseActivity.EasyImageCallback(easyImage, chooserCallback);
-        easyImage.openGallery(getLifecycleActivity());
+        easyImage.openGallery(getActivity());
     }
 
     public void takeCameraPhoto(BaseActivity.FileChooserCallback chooserCallback) {
@@ -749,7 +749,7 @@ public class MyProfileFullFragment extends BaseFragment implements FsAdManager.F
                 .allowMultiple(false)
                 .build();
         mEasyImageCallback = new BaseActivity.EasyImageCallback(easyImage, chooserCallback);
-        easyImage.openCameraForImage(getLifecycleActivity());
+        easyImage.openCameraForImage(getActivity());
     }
 
     private void uploadPhoto(File file, boolean avatar) {
