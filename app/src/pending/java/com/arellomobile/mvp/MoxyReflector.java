@@ -22,6 +22,8 @@ import ru.jaltanor.mobile.ui.activities.ChatActivity;
 import ru.jaltanor.mobile.ui.activities.ChatActivity$$PresentersBinder;
 import ru.jaltanor.mobile.ui.activities.newregistration.NewRegistrationActivity;
 import ru.jaltanor.mobile.ui.activities.newregistration.NewRegistrationActivity$$PresentersBinder;
+import ru.jaltanor.mobile.ui.fragments.ContactsFragment;
+import ru.jaltanor.mobile.ui.fragments.ContactsFragment$$PresentersBinder;
 import ru.jaltanor.mobile.ui.fragments.recommendations.RecommendationsListFragment;
 import ru.jaltanor.mobile.ui.fragments.recommendations.RecommendationsListFragment$$PresentersBinder;
 import ru.jaltanor.mobile.ui.fragments.recommendations.RecommendationsProfileFragment;
@@ -50,6 +52,7 @@ public final class MoxyReflector {
 
 		sPresenterBinders = new HashMap<>();
 		sPresenterBinders.put(ChatActivity.class, Arrays.<Object>asList(new ChatActivity$$PresentersBinder()));
+		sPresenterBinders.put(ContactsFragment.class, Arrays.<Object>asList(new ContactsFragment$$PresentersBinder()));
 		sPresenterBinders.put(NewRegistrationActivity.class, Arrays.<Object>asList(new NewRegistrationActivity$$PresentersBinder()));
 		sPresenterBinders.put(RecommendationsListFragment.class, Arrays.<Object>asList(new RecommendationsListFragment$$PresentersBinder()));
 		sPresenterBinders.put(RecommendationsProfileFragment.class, Arrays.<Object>asList(new RecommendationsProfileFragment$$PresentersBinder()));
