@@ -46,7 +46,10 @@ public abstract class NewRegistrationBaseSocialFragment extends NewRegistrationB
     @Inject
     InstallRefUtil installRefUtil;
 
-    /** The quick-login flow this screen belongs to, reported with each social tap. */
+    /**
+     * The screen a return from the browser sign-in reopens ("facebook": the return screen; other
+     * values: registration), stored with each social tap.
+     */
     protected abstract String getQuickLoginType();
 
     public static String versionParams() {
@@ -110,7 +113,8 @@ public abstract class NewRegistrationBaseSocialFragment extends NewRegistrationB
     }
 
     private void reportSocialClick(String social) {
-        Fotostrana.getStatManager().metricaEventWithSubEvent("Registration Login", getQuickLoginType(), "Click Login " + social);
+        SharedPrefs.getPersistInstance().set(SharedPrefs.KEY_AUTH_FAST_LOGIN_TYPE, getQuickLoginType());
+        Fotostrana.getStatManager().metricaEvent("view", "{\"Registration Login\": \"Click Login " + social + "\"}");
     }
 
     private void startBrowserAuth(int authType) {
