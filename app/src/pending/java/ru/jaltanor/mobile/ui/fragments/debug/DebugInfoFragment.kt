@@ -72,7 +72,7 @@ class DebugInfoFragment : BaseFragment() {
         val userId: String? = SharedPrefs.getInstance().getString("rl_user_id")
         val password: String? = SharedPrefs.getInstance().getString("rl_password")
         val sb = StringBuilder()
-        val dt: String = DateTime.timestampToDateTime(UserInfoManager.getInstance().registeredTime)
+        val dt: String = DateTime.timestampToDateTime(UserInfoManager.getInstance().getRegisteredTime())
 
         sb.append("Flavor: ").append(FsFlavor.getCurrent().flavorName.uppercase(Locale.getDefault())).append("\n")
         sb.append("RegDate: ").append(dt).append("\n")
@@ -135,10 +135,10 @@ class DebugInfoFragment : BaseFragment() {
                 .append(fcmToken).append("\n")
                 .append("= Params =\n")
             // With no params, "No params" is shown instead of an empty list.
-            if (remoteConfig.all.isEmpty()) {
+            if (remoteConfig.getAll().isEmpty()) {
                 sb.append("No params")
             } else {
-                sb.append(remoteConfig.all.entries.joinToString("\n") { entry -> "${entry.key}: ${entry.value}" })
+                sb.append(remoteConfig.getAll().entries.joinToString("\n") { entry -> "${entry.key}: ${entry.value}" })
             }
             tvDebug.append(sb.toString())
         }
