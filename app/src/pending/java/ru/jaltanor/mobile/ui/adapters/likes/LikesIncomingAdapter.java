@@ -60,10 +60,10 @@ public class LikesIncomingAdapter extends RecyclerView.Adapter<RecyclerView.View
     public LikesIncomingAdapter(List<MeetingNotification> items, int price, FrcPromoManager frcPromoManager) {
         mItems = items;
         this.price = price;
-        itemClick = (Integer position) -> listener.onItemClick(items.get(position), position);
-        buyClick = (Integer position) -> listener.onBuyClick(items.get(position), position);
+        itemClick = (int position) -> listener.onItemClick(items.get(position), position);
+        buyClick = (int position) -> listener.onBuyClick(items.get(position), position);
         this.frcPromoManager = frcPromoManager;
-        vipClick = (Integer position) -> listener.onVipClick();
+        vipClick = (int position) -> listener.onVipClick();
 
 
         DisplayImageOptions.Builder optionsBlur = new DisplayImageOptions.Builder();

@@ -36,8 +36,8 @@ public class LikesMutualAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.mItems = items;
         // setListener must be called before the first click, because these lambdas call the
         // listener directly.
-        itemClick = (Integer position) -> listener.onItemClick(items.get(position), position);
-        vipClick = (Integer position) -> listener.onVipClick();
+        itemClick = (int position) -> listener.onItemClick(items.get(position), position);
+        vipClick = (int position) -> listener.onVipClick();
     }
 
     @Override

@@ -50,8 +50,8 @@ public class LikesOutgoingAdapter extends RecyclerView.Adapter<LikesOutgoingAdap
     public LikesOutgoingAdapter(List<MeetingNotification> items, int price) {
         mItems = items;
         this.price = price;
-        itemClick = (Integer position) -> listener.onItemClick(items.get(position), position);
-        buyClick = (Integer position) -> listener.onBuyClick(items.get(position), position);
+        itemClick = (int position) -> listener.onItemClick(items.get(position), position);
+        buyClick = (int position) -> listener.onBuyClick(items.get(position), position);
     }
 
 

@@ -31,7 +31,7 @@ import ru.jaltanor.mobile.R;
 import ru.jaltanor.mobile.models.chat.BaseChatMessage;
 import ru.jaltanor.mobile.models.chat.PhotoMessage;
 import ru.jaltanor.mobile.models.chat.event.repository.EventType;
-import ru.jaltanor.mobile.ui.activities.ImageViewActivity;
+import ru.jaltanor.mobile.ui.chat.ImageViewActivity;
 import ru.jaltanor.mobile.ui.adapters.LongClickListener;
 import ru.jaltanor.mobile.ui.widgets.chat.PhotoWithNsfwView;
 import ru.jaltanor.mobile.utils.LayoutTools;
@@ -310,7 +310,7 @@ public class PhotoMessageHolder extends BaseChatHolder<PhotoMessage> {
         // "12346".
         String photoIdString = String.format(Locale.getDefault(),"%.0f", photoId);
 
-        HashMap<String, String> event = new HashMap<>();
+        HashMap<String, Object> event = new HashMap<>();
         event.put(type, "");
         // The event name joins the photo id and the type, for example "AdultChatPhoto:12345:Show".
         // The map holds only the type, with an empty value.
