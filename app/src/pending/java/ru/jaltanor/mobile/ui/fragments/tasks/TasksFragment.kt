@@ -3,7 +3,7 @@ package ru.jaltanor.mobile.ui.fragments.tasks
 import android.content.Context
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import javax.inject.Inject
 import retrofit2.Call
 import retrofit2.Callback
@@ -86,7 +86,7 @@ class TasksFragment :
 
     private var listener: TasksFragmentListener? = null
 
-    override val binding: FragmentTasksBinding by viewBindingFragment(FragmentTasksBinding::bind)
+    override val binding: FragmentTasksBinding by viewBinding(FragmentTasksBinding::bind)
 
     private var _tasksGroup: String = "unknown"
 
@@ -164,7 +164,7 @@ class TasksFragment :
 
     private fun getConfig() {
         showLoading()
-        retrofitManager.tasksApi.tasksConfig.enqueue(object : Callback<BaseResultResponse<TasksConfigResponse>> {
+        retrofitManager.tasksApi.getTasksConfig().enqueue(object : Callback<BaseResultResponse<TasksConfigResponse>> {
             override fun onResponse(
                 call: Call<BaseResultResponse<TasksConfigResponse>>,
                 response: Response<BaseResultResponse<TasksConfigResponse>>
@@ -174,7 +174,7 @@ class TasksFragment :
                 hideLoading()
                 // A missing body (for example an error response) leaves the current screen as it
                 // is.
-                val result = (response.body() ?: return).result
+                val result = response.body()?.result ?: return
 
                 // The tasks badge shows the number of rewards still waiting to be received.
                 badgeManager.setValue("tasks", result.rewardsToReceive)
@@ -218,7 +218,7 @@ class TasksFragment :
             initFromConfig(configReward)
             showLine(!isLast)
             setClickListener { state, reward ->
-                clickReward(state, reward)
+                clickReward(state ?: return@setClickListener, reward ?: return@setClickListener)
             }
         }
 

@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.main.meetings
 
+import com.safedk.android.utils.Logger
 import android.animation.Animator
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -21,6 +22,7 @@ import ru.jaltanor.mobile._new.core.permissions.NotificationsPermission
 import ru.jaltanor.mobile._new.core.vip.VipMorphAdvantage
 import ru.jaltanor.mobile._new.core.vip.VipRunner
 import ru.jaltanor.mobile._new.ui.core.adapter.FingerprintAdapter
+import ru.jaltanor.mobile._new.ui.core.adapter.ItemFingerprint
 import ru.jaltanor.mobile._new.ui.core.adapter.Item
 import ru.jaltanor.mobile.api.response.pojo.CommonUser
 import ru.jaltanor.mobile.api.response.pojo.GiftOffer
@@ -275,9 +277,9 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
      * construction; the first access must also come after attach, since activity is null before
      * that.
      */
-    private val cardManager by lazy { CardStackLayoutManager(activity, cardStackListener) }
+    internal val cardManager by lazy { CardStackLayoutManager(activity, cardStackListener) }
 
-    private val lentaAdapter by lazy { LentaAdapter() }
+    private val lentaAdapter by lazy { LentaSmallAdapter() }
 
     @Inject
     lateinit var abTestManager: ABTestManager
@@ -326,7 +328,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     @JvmField
     internal var mMeetingMeta = MeetingMeta()
 
-    private var mGiftOffers: List<GiftOffer> = ArrayList()
+    private var mGiftOffers: MutableList<GiftOffer> = ArrayList()
 
     @JvmField
     internal var adCardPos = 10
@@ -397,6 +399,18 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     companion object {
 
         private const val TAG = "MEETINGS_DEBUG"
+
+        // Logs the call through SafeDK and starts the activity only for a non-null intent
+        @JvmStatic
+        fun safedk_Meeting2Fragment_startActivityForResult_f7b81793045fa95114ee7f8ad8ec00ad(
+            fragment: Meeting2Fragment,
+            intent: Intent?,
+            requestCode: Int
+        ) {
+            Logger.d("SafeDK-Special|SafeDK: Call> Lru/jaltanor/mobile/ui/main/meetings/Meeting2Fragment;->startActivityForResult(Landroid/content/Intent;I)V")
+            if (intent == null) return
+            fragment.startActivityForResult(intent, requestCode)
+        }
 
 
         const val EXTRA_SHOULD_START_LENTA_SUBMIT = "ru.jaltanor.m.EXTRA_SHOULD_START_LENTA_SUBMIT"
@@ -581,7 +595,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
 
         // With no displayed card user the click does nothing beyond the stat event, and no
         // purchase is started.
-        val meetingCardUser = displayedMeetingUser ?: run {
+        val meetingCardUser = getDisplayedMeetingUser() ?: run {
             return@OnItemClick
         }
 
@@ -659,7 +673,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
      * Must be initialised before cardManager is first read. The lazy delegate ensures this as long
      * as nothing touches cardManager from a property initializer above this line.
      */
-    private val cardStackListener: CardStackListener = CardStackEventListener(this)
+    private val cardStackListener: CardStackListener = Meeting2FragmentCardStackListener(this)
 
 
     override fun onAttach(context: Context) {
@@ -1051,7 +1065,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
             return
         }
 
-        binding.mAdvIndicator.visibility = if (isAdvMeetingFeedEnabled()) View.VISIBLE else View.GONE
+        binding.mAdvIndicator.visibility = if (isAdvMeetingFeedEnabled) View.VISIBLE else View.GONE
     }
 
 
@@ -1193,7 +1207,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     }
 
 
-    private fun animateTutorial(reverse: Boolean) {
+    internal fun animateTutorial(reverse: Boolean) {
         val topView: View = cardManager.topView
 
         topView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
@@ -1230,7 +1244,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     }
 
 
-    private fun stopCardAnimation() {
+    internal fun stopCardAnimation() {
         if (!isTutorialShowed) {
             return
         }
@@ -1332,7 +1346,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
                 override fun onAnimationStart(animation: Animation?) {}
 
                 override fun onAnimationEnd(animation: Animation?) {
-                    func.call()
+                    func.run()
                 }
 
                 override fun onAnimationRepeat(animation: Animation?) {}
@@ -1342,7 +1356,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     }
 
 
-    private fun superlikeAnimation(alpha: Float){
+    internal fun superlikeAnimation(alpha: Float){
         val topView: View = cardManager.topView
 
         val superlikeContainer: FrameLayout? = topView.findViewById(R.id.ivAppearingSuperlike)
@@ -1359,7 +1373,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     }
 
 
-    private fun likeAnimation(alpha: Float) {
+    internal fun likeAnimation(alpha: Float) {
         val topView: View = cardManager.topView
 
         val likeContainer: FrameLayout? = topView.findViewById(R.id.ivAppearingLike)
@@ -1375,7 +1389,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     }
 
 
-    private fun dislikeAnimation(alpha: Float) {
+    internal fun dislikeAnimation(alpha: Float) {
         val topView: View = cardManager.topView
 
         val dislikeContainer: FrameLayout? = topView.findViewById(R.id.ivAppearingDislike)
@@ -1386,11 +1400,11 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     /**
      * Clamped so callers never get a negative position, even when the layout manager reports one.
      */
-    private val topPosition: Int
+    internal val topPosition: Int
         get() = max(cardManager.topPosition, 0)
 
 
-    private fun showChatOnLike(meetingUser: CardUser) {
+    internal fun showChatOnLike(meetingUser: CardUser) {
         val userAvatar = meetingUser.avatar
 
         // The first photo's 360x640 URL is preferred when it is not blank. Otherwise the avatar is
@@ -1416,7 +1430,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     }
 
 
-    private fun showPhotoUploadLikeDialog(meetingUser: CardUser, eventType: MeetingEventType) {
+    internal fun showPhotoUploadLikeDialog(meetingUser: CardUser, eventType: MeetingEventType) {
         // Stored so onClickUpload knows which action led to the dialog.
         lastEvent =  eventType
         MeetingPhotoUploadLikeDialogFragmentNew.newInstance(
@@ -1483,7 +1497,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         // Only the top padding is applied; the other sides are set to zero.
         binding.cardStackView.setPadding(0, cardTopPadding, 0, 0)
 
-        val list = ArrayList<Item>()
+        val list = ArrayList<ItemFingerprint<out Item>>()
 
         when (UserInfoManager.getInstance().gender) {
             // Male cards get no superlike callback but do get a gift-click callback. Female cards
@@ -1561,7 +1575,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
 
 
     private fun showCardAdvTimerAndRestart(isShown: Boolean) {
-        val itemPosition = getTopPosition()
+        val itemPosition = topPosition
         val displayedItem = getItemFromList(itemPosition)
         // Nothing happens unless the top card is an ad.
         if (displayedItem is CardAdv) {
@@ -1666,7 +1680,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     private fun clearTutorialCards() {
         meetingsList.forEach { it ->
             if (it is CardUser) {
-                (it as? CardUser)?.setShowSwipeTutorial(false)
+                (it as? CardUser)?.isShowSwipeTutorial = false
             }
         }
         // Only position 0 is rebound. Other cards see the cleared flag when next bound.
@@ -1755,7 +1769,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         superLikesCount = data.amount
         meetingsList.forEach {
             if (it is CardUser) {
-                (it as? CardUser)?.setSuperLikesCount(superLikesCount)
+                (it as? CardUser)?.superLikesCount = superLikesCount
             }
         }
         fingerprintAdapter?.submitList(meetingsList)
@@ -1855,7 +1869,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         var index = 0
         meetingsList.forEachIndexed { i, item ->
             if (item is CardUser) {
-                (item as? CardUser)?.setSuperLikesCount(superLikesCount)
+                (item as? CardUser)?.superLikesCount = superLikesCount
                 if ((item as? CardUser)?.id != null && (item as? CardUser)?.id == mUser?.id) {
                     index = i
                 }
@@ -1967,7 +1981,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         // Opening right after onboarding never shows the VIP block.
         if (openFromOnboarding) return
 
-        if (toxicShowRules.getVipToxicRules().needShowMeetingsFirstCard()) {
+        if (toxicShowRules.vipToxicRules.needShowMeetingsFirstCard()) {
             // The onboarding phase takes precedence over the feature flag. Only one VIP block is
             // shown.
             if (onboardLocalStepsManager.getOnboardPhase() == OnboardPhase.FOUND_PROFILES) {
@@ -2113,7 +2127,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     }
 
 
-    private fun getUsers(excludeIds: String? = null) {
+    internal fun getUsers(excludeIds: String? = null) {
         viewModel.getUsers(excludeIds, userCardSessionSwipesCounter, userCardTotalSwipesCounter)
     }
 
@@ -2397,7 +2411,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         ) && adManager.getPlaceId(FsAdManager.PLACE_MEETING_FEED) != 0
 
 
-    private fun loadAdAdditionalIfFailed() {
+    internal fun loadAdAdditionalIfFailed() {
         val placeId = adManager.getPlaceId(FsAdManager.PLACE_MEETING_FEED_ADDITIONAL)
         val placeStatus = adManager.ad.getPlaceStatus(ADV_NAME_MEETING_INTERVAL_ADDITIONAL)
         when (placeStatus) {
@@ -2428,7 +2442,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     }
 
 
-    private fun loadAdIfFailed() {
+    internal fun loadAdIfFailed() {
         val placeId = adManager.getPlaceId(FsAdManager.PLACE_MEETING_FEED)
         val placeStatus = adManager.ad.getPlaceStatus(ADV_NAME_MEETING_INTERVAL)
         when (placeStatus) {
@@ -2506,7 +2520,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     }
 
 
-    private fun loadAdRewardIfFailed() {
+    internal fun loadAdRewardIfFailed() {
         val placeStatus = adManager.ad.getPlaceStatus(ADV_NAME_MEETING_REWARD)
         when (placeStatus) {
             // Same reset-and-reload as loadAdIfFailed, but no event is tracked for the reward
@@ -2526,7 +2540,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
      * In native-card mode nothing is presented here. Cards are inserted into the list by
      * onNativeAdvLoaded when the place reports LOADED.
      */
-    private fun presentAd() {
+    internal fun presentAd() {
         if (!isNativeAdvCardEnabled()) {
             presentAdFullScreen()
         }
@@ -2556,7 +2570,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
      * Decides what to show for the additional place. The Boolean overload below does the actual
      * present, and Kotlin picks between them by argument type.
      */
-    private fun presentAdAdditional(swipesCounter: Int) {
+    internal fun presentAdAdditional(swipesCounter: Int) {
         if (adManager.getPlaceId(FsAdManager.PLACE_MEETING_FEED_ADDITIONAL) != 0) {
             adManager.trackIntent(ADV_NAME_MEETING_INTERVAL_ADDITIONAL)
             if (adManager.ad.getPlaceStatus(ADV_NAME_MEETING_INTERVAL_ADDITIONAL) == FsAdPlace.PlaceStatus.FAILED) {
@@ -2577,6 +2591,19 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
                 }
             }
         }
+    }
+
+    private fun presentAdAdditional(isCoinsX2: Boolean) {
+        val presentData = Bundle()
+        presentData.putBoolean("show_overlay_timer", true)
+        val additionalNativeData = HashMap<String, Any>()
+        additionalNativeData["is_coins_x2"] = isCoinsX2
+        adManager.ad.present(
+            ADV_NAME_MEETING_INTERVAL_ADDITIONAL,
+            activity as? FsAdActivity,
+            presentData,
+            additionalNativeData
+        )
     }
 
 
@@ -2662,7 +2689,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     }
 
 
-    private fun updateDebugInfo() {
+    internal fun updateDebugInfo() {
         // Outside DEV_BUILD the debug view's visibility is never touched.
         if (BuildConfig.DEV_BUILD) {
             if (DebugSettingsNewActivity.DEBUG_MEETINGS) {
@@ -3119,7 +3146,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
 
 
 
-    private fun showVipBlock(vipSource: String, vipAdvantage: VipMorphAdvantage, ignoreAlreadyBuy: Boolean = false) {
+    internal fun showVipBlock(vipSource: String, vipAdvantage: VipMorphAdvantage, ignoreAlreadyBuy: Boolean = false) {
         // When ignoreAlreadyBuy is true, the VIP check is skipped entirely, so the offer button
         // opens VIP even for users who already have it.
         if (!ignoreAlreadyBuy) {
@@ -3153,7 +3180,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     /**
      * autoMessage picks the chat source tag and is passed on to the chat screen.
      */
-    override fun onChatDialogSendMessage(name: String, userId: String, autoMessage: Boolean) {
+    override fun onChatDialogSendMessage(name: String?, userId: String?, autoMessage: Boolean) {
         activity?.let { activity ->
             safedk_Meeting2Fragment_startActivityForResult_f7b81793045fa95114ee7f8ad8ec00ad(this, ChatActivity.newIntent(
                     activity,
@@ -3216,12 +3243,12 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
 
 
     private fun getPrevMeetingUser(): CardUser? {
-        return getUserFromList(getTopPosition() - 1)
+        return getUserFromList(topPosition - 1)
     }
 
 
     private fun getDisplayedMeetingUser(): CardUser? {
-        return getUserFromList(getTopPosition())
+        return getUserFromList(topPosition)
     }
 
 
@@ -3511,25 +3538,6 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     override fun onUserClickSameTab() {
     }
 
-    private val interactionComponent
-        get() = Fotostrana.getApplication().interactionComponent
-
-    private val authComponent
-        get() = Fotostrana.getApplication().authComponent
-
-    private val mAdManager = interactionComponent.adManager
-
-    private var observersInitiated = false
-
-
-    internal val layoutManagerEx by lazy {
-        FsPreLoadLinearLayoutManager<Item>(oneScreenSize = 12, preloadScreenThreshold = 2, onNeedPreload = {
-            viewModel.nextUsersPagePreLoad()
-        })
-    }
-
-
-    val swipeBlock = SwipeViewController.SwipeBlock(this)
 
 
     private fun handleMeetingUsers(meetingUsers: MeetingUsersDomain) {
@@ -3562,9 +3570,9 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
             initGifts(user)
             val item = CardUser.from(
                 user = user,
-                superlikeCount = superLikesCount,
-                isFirst = !isSwipeTutorialShown && it == 0,
-                isRestrictProfile = configManager.config?.isMeeting_hide_info_and_message_buttons ?: false
+                superLikesCount = superLikesCount,
+                isShowSwipeTutorial = !isSwipeTutorialShown && it == 0,
+                hideButtons = configManager.config?.isMeeting_hide_info_and_message_buttons ?: false
             )
             meetingsList.add(item)
             it++
@@ -3732,23 +3740,6 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     }
 
 
-    fun swipeCard(dir: Int) {
-        // Direction 2 on a user card sends a flirt without advancing the stack.
-        if (dir == 2 && (getItemFromList(topPosition) is CardUser)) {
-            sendFlirt()
-            return
-        }
-        // An item must exist after the current top, or the following index lookup fails.
-        topPosition++
-        val currentItem = fingerprintAdapter!!.currentList[topPosition]
-        if (currentItem is VipCard) {
-            currentItem.onBecameTop()
-        } else if (currentItem is CardPromoFs) {
-            CloudLogger.getInstance().log("CardPromoFs become top")
-            currentItem.trackView()
-        }
-        binding.mAdvIndicator.setCount(currentItem.getAdCardPos())
-    }
 
 
     /**

@@ -25,9 +25,8 @@ class OnboardBillingFragment: BaseBindingOnboardFragment<FragmentOnboardBillingB
 		Fotostrana.getAppComponent().inject(this)
 	}
 
-	override fun getStepTag(): String {
-		return TAG
-	}
+	override val stepTag: String
+		get() = TAG
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -42,7 +41,7 @@ class OnboardBillingFragment: BaseBindingOnboardFragment<FragmentOnboardBillingB
 		// initViews calls openVip.
 		vipRunner.init(
 			this,
-			object : VipRunner.VipResultListener {
+			object : VipRunner.VipResultListener() {
 				override fun vipBuySuccess() {
 					showBillingResultCard(true)
 				}
