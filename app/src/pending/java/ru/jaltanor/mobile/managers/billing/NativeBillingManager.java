@@ -222,7 +222,7 @@ public class NativeBillingManager extends FsBilling {
                 // passes through unchanged.
                 billing.getSubscriptionsInfo(activity, productIds, new FsSubsInfoCallback() {
                     @Override
-                    public void info(List<SubscriptionInfo> infos) {
+                    public void info(List<? extends SubscriptionInfo> infos) {
                         mainHandler.post(() -> callback.info(infos));
                     }
 
