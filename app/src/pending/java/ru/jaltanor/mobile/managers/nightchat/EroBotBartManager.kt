@@ -310,8 +310,7 @@ class EroBotBartManager @Inject constructor(
     }
 
     fun subscribeOpenPhotos(onPhotosOpened: (isPaid: Boolean) -> Unit) {
-        // A subscription event means a paid open (true), and peer info means a free one (false).
-        // Other events are ignored.
+        // An all-photos open passes true, a single-photo open false. Other events are ignored.
         addListener("PhotoOpened", OpenPhotosSubscriber(onPhotosOpened))
     }
 
