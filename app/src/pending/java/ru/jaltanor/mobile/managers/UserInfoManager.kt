@@ -30,9 +30,8 @@ class UserInfoManager {
         }
     }
 
-    fun getName(): String? {
-        return userCache?.first_name ?: SharedPrefs.getInstance().getString("userName", null)
-    }
+    val name: String?
+        get() = userCache?.first_name ?: SharedPrefs.getInstance().getString("userName", null)
 
     fun getGender(): Gender {
         val genderString = userCache?.gender
@@ -52,20 +51,18 @@ class UserInfoManager {
         }
     }
 
-    fun getGenderRaw(): String {
-        return getGender().serverString
-    }
+    val genderRaw: String
+        get() = getGender().serverString
 
-    fun getRegisteredTime(): Long {
-        return userCache?.registered_time ?: SharedPrefs.getInstance().getLong("key_registration_date", 0)
-    }
+    val registeredTime: Long
+        get() = userCache?.registered_time ?: SharedPrefs.getInstance().getLong("key_registration_date", 0)
 
     /**
      * Registration time is in seconds. toDays truncates, so 2 days 23 hours gives 2. This returns
-     * null when the time is unknown, while getDaysAfterRegistration returns 0.
+     * null when the time is unknown, while daysAfterRegistration returns 0.
      */
     fun getDaysAfterRegistrationWithoutZero(): Long? {
-        val registrationTime = getRegisteredTime()
+        val registrationTime = registeredTime
         if (registrationTime > 0) {
             val currentSeconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())
             val seconds = currentSeconds - registrationTime
@@ -73,8 +70,8 @@ class UserInfoManager {
         } else return null
     }
 
-    fun getDaysAfterRegistration(): Long {
-        val registrationTime = getRegisteredTime()
+    val daysAfterRegistration: Long get() {
+        val registrationTime = registeredTime
         if (registrationTime > 0) {
             val currentSeconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())
             val seconds = currentSeconds - registrationTime
@@ -82,9 +79,8 @@ class UserInfoManager {
         } else return 0
     }
 
-    fun getAvatar(): String? {
-        return userCache?.avatar?.urlS ?: SharedPrefs.getInstance().getString("avatarUrl", null)
-    }
+    val avatar: String?
+        get() = userCache?.avatar?.urlS ?: SharedPrefs.getInstance().getString("avatarUrl", null)
 
     fun updateUserAvatar(url: String?) {
         if (url != null) {

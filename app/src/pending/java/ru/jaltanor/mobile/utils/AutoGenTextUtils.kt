@@ -35,13 +35,11 @@ class AutoGenTextUtils(val configManager: ConfigManager?) {
         return GenText(null, -1, null)
     }
 
-    fun getTemplates(): List<String> {
-        return configManager?.config?.auto_gen_messages?.texts ?: listOf()
-    }
+    val templates: List<String>
+        get() = configManager?.config?.auto_gen_messages?.texts ?: listOf()
 
-    fun getSmiles(): List<WebAppConfig.AutoGenMessages.Smile> {
-        return configManager?.config?.auto_gen_messages?.smiles ?: arrayListOf()
-    }
+    val smiles: List<WebAppConfig.AutoGenMessages.Smile>
+        get() = configManager?.config?.auto_gen_messages?.smiles ?: arrayListOf()
 
     fun getSmileFromInt(smilecode: Int): String {
         // Code 0 means no emoji. Other values are Unicode code points, so 0x1F600 becomes a

@@ -167,6 +167,26 @@ class ABTestManager @Inject constructor() {
                         Group.Group1.addName("Группа A: Контрольная"),
                         Group.Group2.addName("Группа B: Отключение рекламы")
                 )
+        ),
+
+        // Inline banner refresh period, 15 or 30 seconds (read by the main screen)
+        InlineBanner15_30(
+                "[10047] Android: inline banner 15/30",
+                10047,
+                listOf(
+                        Group.Group1,
+                        Group.Group2
+                )
+        ),
+
+        InlineBanner15_30_2(
+                "[10048] Android: inline banner 15/30, second run",
+                10048,
+                listOf(
+                        Group.Group1,
+                        Group.Group2,
+                        Group.Group3
+                )
         )
 
         ;
