@@ -66,7 +66,7 @@ class UserInfoFetcher @Inject constructor(private val retrofitManager: RetrofitM
         }
     }
 
-    interface GetProfileCallback {
+    fun interface GetProfileCallback {
         fun onProfile(profile: MyUserV3?, error: GetProfileError?)
     }
 
