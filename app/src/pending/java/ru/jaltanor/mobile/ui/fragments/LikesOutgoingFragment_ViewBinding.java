@@ -25,12 +25,12 @@ public class LikesOutgoingFragment_ViewBinding implements Unbinder {
   public LikesOutgoingFragment_ViewBinding(final LikesOutgoingFragment target, View source) {
     this.target = target;
 
-    target.mRvLikes = Utils.findRequiredViewAsType(source, R.id_2.rvLikes, "field 'mRvLikes'", ShimmerRecyclerView.class);
-    target.rlStateList = Utils.findRequiredViewAsType(source, R.id_2.rlStateList, "field 'rlStateList'", RelativeLayout.class);
-    target.llStateNoPhoto = Utils.findRequiredViewAsType(source, R.id_2.llStateNoPhoto, "field 'llStateNoPhoto'", LinearLayout.class);
-    target.llStateEmpty = Utils.findRequiredViewAsType(source, R.id_2.llStateEmpty, "field 'llStateEmpty'", LinearLayout.class);
+    target.mRvLikes = Utils.findRequiredViewAsType(source, R.id.rvLikes, "field 'mRvLikes'", ShimmerRecyclerView.class);
+    target.rlStateList = Utils.findRequiredViewAsType(source, R.id.rlStateList, "field 'rlStateList'", RelativeLayout.class);
+    target.llStateNoPhoto = Utils.findRequiredViewAsType(source, R.id.llStateNoPhoto, "field 'llStateNoPhoto'", LinearLayout.class);
+    target.llStateEmpty = Utils.findRequiredViewAsType(source, R.id.llStateEmpty, "field 'llStateEmpty'", LinearLayout.class);
     View view;
-    view = Utils.findRequiredView(source, R.id_2.btnUploadPhoto, "method 'onClickUploadPhoto'");
+    view = Utils.findRequiredView(source, R.id.btnUploadPhoto, "method 'onClickUploadPhoto'");
     uploadPhotoView = view;
     // The debouncing listener ignores repeated taps in quick succession, so one tap opens one
     // uploader.
@@ -40,7 +40,7 @@ public class LikesOutgoingFragment_ViewBinding implements Unbinder {
         target.onClickUploadPhoto();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btnOpenFeed, "method 'onClickOpenFeed'");
+    view = Utils.findRequiredView(source, R.id.btnOpenFeed, "method 'onClickOpenFeed'");
     openFeedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

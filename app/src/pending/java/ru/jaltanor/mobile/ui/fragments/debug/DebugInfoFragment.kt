@@ -72,7 +72,7 @@ class DebugInfoFragment : BaseFragment() {
         val userId: String? = SharedPrefs.getInstance().getString("rl_user_id")
         val password: String? = SharedPrefs.getInstance().getString("rl_password")
         val sb = StringBuilder()
-        val dt: String = DateTime.timestampToDateTime(UserInfoManager.getInstance().getRegisteredTime())
+        val dt: String = DateTime.timestampToDateTime(UserInfoManager.getInstance().registeredTime)
 
         sb.append("Flavor: ").append(FsFlavor.getCurrent().flavorName.uppercase(Locale.getDefault())).append("\n")
         sb.append("RegDate: ").append(dt).append("\n")

@@ -146,8 +146,8 @@ public class StoreFragment extends BaseFragment implements TabInterface {
             if (getArguments().getBoolean(STORE_BACK_BUTTON, false)) {
                 back.setVisibility(View.VISIBLE);
                 back.setOnClickListener(v -> {
-                    if (getLifecycleActivity() != null) {
-                        getLifecycleActivity().onBackPressed();
+                    if (getActivity() != null) {
+                        getActivity().onBackPressed();
                     }
                 });
             }
@@ -169,7 +169,7 @@ public class StoreFragment extends BaseFragment implements TabInterface {
 
         // Billing availability arrives through the callback; fetchPrices reads this flag, and if
         // it is still false then, prices are not requested and a toast is shown.
-        billingManager.init(getLifecycleActivity(), true, isAvailable -> isBillingAvailable = isAvailable);
+        billingManager.init(getActivity(), true, isAvailable -> isBillingAvailable = isAvailable);
         initAdapters();
 
         Fotostrana.getStatManager().metricaEventUniversal("Store", "Open", source);
@@ -443,7 +443,7 @@ public class StoreFragment extends BaseFragment implements TabInterface {
             return;
         }
 
-        billingManager.buy(getLifecycleActivity(), source, productId, type, new BillingManagerV2.PurchaseCallback() {
+        billingManager.buy(getActivity(), source, productId, type, new BillingManagerV2.PurchaseCallback() {
             @Override
             public void onCancelPurchase() {
 
@@ -502,15 +502,15 @@ public class StoreFragment extends BaseFragment implements TabInterface {
     }
 
     private void reloadTabs() {
-        if (getLifecycleActivity() instanceof MainActivity2) {
-            ((MainActivity2) getLifecycleActivity()).reloadTabs();
+        if (getActivity() instanceof MainActivity2) {
+            ((MainActivity2) getActivity()).reloadTabs();
         }
     }
 
     //region SuccessBuy
 
     private void consumePurchases() {
-        billingManager.consumePurchases(getLifecycleActivity(), new BillingManagerV2.ConsumeCallback() {
+        billingManager.consumePurchases(getActivity(), new BillingManagerV2.ConsumeCallback() {
             @Override
             public void onErrorConsume() {
                 // A failed consume does not block the store; both outcomes reload it.

@@ -284,7 +284,7 @@ class TasksFragment :
     }
 
     private fun addTasks(tasks: List<TasksConfigResponseTask>) {
-        tasksAdapter.submitList(tasks.map(::toPresentation))
+        tasksAdapter.submitList(tasks.map { it.toPresentation() })
     }
 
     private fun allRewardsCompleted(allCompleted: Boolean, nextRewardsAvailableTimestamp: Long) {

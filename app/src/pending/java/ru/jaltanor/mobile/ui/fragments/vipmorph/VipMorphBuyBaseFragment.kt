@@ -284,16 +284,14 @@ abstract class VipMorphBuyBaseFragment<Binding : ViewBinding>(@LayoutRes layoutR
         val rcptMail: String? = if (isValidEmail(receiptEmail)) receiptEmail else null
         val data = FsBuyData(
             productId = productId,
-            productType = ProductType.Vip(vipItem.period),
-            fsRubAmount = vipItem.fsRubAmount(),
-            ykTitle = getString(R.string.vip_yookassa_title),
-            ykSubTitle = getString(R.string.vip_yookassa_subtitle, daysCount),
+            type = ProductType.Vip(vipItem.period),
+            amountRub = vipItem.fsRubAmount(),
+            title = getString(R.string.vip_yookassa_title),
+            subTitle = getString(R.string.vip_yookassa_subtitle, daysCount),
             email = rcptMail,
-            isVipOrRp = true,
-            trckName = source,
-            additionalData = """{"advantage":"${advantage.name}"}""",
+            source = source,
             isSub = false,
-            sale = vipItem.isSale
+            isSale = vipItem.isSale
         )
 
         fsBillingManager.buy(

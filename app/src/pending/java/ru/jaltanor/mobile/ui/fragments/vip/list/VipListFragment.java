@@ -179,7 +179,7 @@ public class VipListFragment extends VipBaseFragment {
         // 5 without.
         title.setText(getResources().getQuantityString(R.plurals.vip_advantages, advantagesAdapter.getItemCount(), advantagesAdapter.getItemCount()));
 
-        advantageList.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), RecyclerView.VERTICAL, false));
+        advantageList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         advantageList.setAdapter(advantagesAdapter);
 
         // The price lookup starts only after the views are bound, because its callbacks write to
@@ -282,7 +282,7 @@ public class VipListFragment extends VipBaseFragment {
 
         // The purchase is requested as a subscription ("subs"), and source is passed on to the
         // billing manager.
-        billingManager.buy(getLifecycleActivity(), source, productId, "subs", new BillingManagerV2.PurchaseCallback() {
+        billingManager.buy(getActivity(), source, productId, "subs", new BillingManagerV2.PurchaseCallback() {
             @Override
             public void onErrorPurchase(@NonNull BillingManagerV2.PurchaseCallback.Error error) {
                 if (!isAdded())

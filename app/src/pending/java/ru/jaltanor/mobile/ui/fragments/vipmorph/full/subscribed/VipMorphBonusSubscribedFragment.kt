@@ -161,6 +161,7 @@ class VipMorphBonusSubscribedFragment : VipMorphBaseFragment<FragmentVipMorphBon
                             // screen.
                             binding.btnAction.setOnClickListener { activity?.finish() }
                         }
+                        else -> {}
                     }
                 }
 
