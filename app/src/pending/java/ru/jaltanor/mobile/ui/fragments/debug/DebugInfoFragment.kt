@@ -135,10 +135,10 @@ class DebugInfoFragment : BaseFragment() {
                 .append(fcmToken).append("\n")
                 .append("= Params =\n")
             // With no params, "No params" is shown instead of an empty list.
-            if (remoteConfig.all.isEmpty()) {
+            if (remoteConfig.getAll().isEmpty()) {
                 sb.append("No params")
             } else {
-                sb.append(remoteConfig.all.entries.joinToString("\n") { entry -> "${entry.key}: ${entry.value}" })
+                sb.append(remoteConfig.getAll().entries.joinToString("\n") { entry -> "${entry.key}: ${entry.value}" })
             }
             tvDebug.append(sb.toString())
         }
