@@ -88,12 +88,12 @@ class MeetingsFilterActivity :
         // The store is loaded only after the profile arrives, so a failed profile request leaves
         // the crown offers empty.
         retrofitManager.oldApi.editProfileInfo.enqueueBase(
-            onError = {
+            onFailure = {
                 if (isDestroyed) return@enqueueBase
                 hideProgress()
                 showToast(R.string.network_error)
             },
-            onSuccess = {
+            onResponse = {
                 if (isDestroyed) return@enqueueBase
                 hideProgress()
                 cityName = it.city
@@ -128,11 +128,11 @@ class MeetingsFilterActivity :
             val call = retrofitManager.oldApi.patchFilter(SharedPrefs.getInstance()["accessToken"], params)
             // The age-change metric is sent before the destroyed check, so it is logged even if
             // the screen is already gone.
-            call.enqueue(onError = {
+            call.enqueue(onFailure = {
                 if (isDestroyed) return@enqueue
                 binding.btnSave.isEnabled = true
                 hideProgress()
-            }, onSuccess = {
+            }, onResponse = {
                 Fotostrana.getStatManager().metricaEvent("view", "{\"Meeting Filter\": \"Change Age\"}")
                 if (isDestroyed) return@enqueue
                 hideProgress()
@@ -168,11 +168,11 @@ class MeetingsFilterActivity :
             params["country_id"] = countryId
             params["city_id"] = cityId
             val call = retrofitManager.oldApi.updateProfileInfo(params)
-            call.enqueue(onError = {
+            call.enqueue(onFailure = {
                 if (isDestroyed) return@enqueue
                 hideProgress()
                 showToast(R.string.network_error)
-            }, onSuccess = {
+            }, onResponse = {
                 if (isDestroyed) return@enqueue
                 hideProgress()
                 if (it.isResult) {
@@ -205,8 +205,8 @@ class MeetingsFilterActivity :
         // Keeps only crown meeting-view products; a null response or product list gives an empty
         // list.
         retrofitManager.billingApi.billingStoreV2(SharedPrefs.getInstance()["accessToken"]).enqueueBase(
-            onError = { hideProgress() },
-            onSuccess = { storeBillingResponse ->
+            onFailure = { hideProgress() },
+            onResponse = { storeBillingResponse ->
                 hideProgress()
                 val userPhotoStatus = UserPhotoStatus.from(storeBillingResponse?.userPhotoStatus)
                 val items = storeBillingResponse?.points?.products
@@ -221,7 +221,7 @@ class MeetingsFilterActivity :
 
     private fun updateCrownProgress() {
         retrofitManager.meetingApi.getViewsTimer().enqueueBase(
-            onSuccess = {
+            onResponse = {
                 binding.crownView.setMax(it?.counter?.limit ?: 0L)
                 binding.crownView.setProgress(it?.counter?.ttl ?: 0L)
             }

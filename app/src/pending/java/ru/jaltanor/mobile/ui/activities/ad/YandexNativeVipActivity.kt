@@ -123,7 +123,7 @@ class YandexNativeVipActivity : YandexNativeBaseActivity() {
         val layoutId = when (creative) {
             // The gender is asserted non-null here, so an unknown gender throws, but only when
             // VGender is picked.
-            Creative.VGender -> when (UserInfoManager.getInstance().gender!!) {
+            Creative.VGender -> when (UserInfoManager.getInstance().getGender()!!) {
                 Gender.MALE -> {
                     vipOpenSourceValue = creative.vipOpenSource
                     creative.layoutId

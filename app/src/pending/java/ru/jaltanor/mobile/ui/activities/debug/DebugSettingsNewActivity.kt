@@ -36,21 +36,21 @@ class DebugSettingsNewActivity : BaseAppCompatActivity() {
         tabBilling = findViewById(R.id.tabBilling)
         tabUser = findViewById(R.id.tabUser)
 
-        tabEnv.title = "Среда"
-        tabAuth.title = "Токен"
-        tabInfo.title = "Инфо"
-        tabOther.title = "Прочее"
-        tabPrefs.title = "Переменные"
-        tabBilling.title = "Платежи"
-        tabUser.title = "Юзеры"
+        tabEnv.setTitle("Среда")
+        tabAuth.setTitle("Токен")
+        tabInfo.setTitle("Инфо")
+        tabOther.setTitle("Прочее")
+        tabPrefs.setTitle("Переменные")
+        tabBilling.setTitle("Платежи")
+        tabUser.setTitle("Юзеры")
 
-        tabEnv.tabButtonInterface = { showEnv() }
-        tabAuth.tabButtonInterface = { showAuth() }
-        tabInfo.tabButtonInterface = { showInfo() }
-        tabOther.tabButtonInterface = { showOther() }
-        tabPrefs.tabButtonInterface = { showPrefValues() }
-        tabBilling.tabButtonInterface = { showBilling() }
-        tabUser.tabButtonInterface = { showUser() }
+        tabEnv.setTabButtonInterface { showEnv() }
+        tabAuth.setTabButtonInterface { showAuth() }
+        tabInfo.setTabButtonInterface { showInfo() }
+        tabOther.setTabButtonInterface { showOther() }
+        tabPrefs.setTabButtonInterface { showPrefValues() }
+        tabBilling.setTabButtonInterface { showBilling() }
+        tabUser.setTabButtonInterface { showUser() }
 
         // Runs on every creation, including after rotation, so the Env tab is always shown first
         // and any restored fragment is replaced.

@@ -387,7 +387,7 @@ class VipMorphActivity : BaseActivity(), SubscribeDelegate, ProceedDelegate {
         return when (openAdvantage) {
             VipMorphAdvantage.IncomingLikes -> {
                 VipUniversalAdvantageFragment.newInstance(
-                        when (UserInfoManager.getInstance().gender) {
+                        when (UserInfoManager.getInstance().getGender()) {
                             Gender.MALE -> VipUniversalAdvantage.SympathyWoman
                             Gender.FEMALE -> VipUniversalAdvantage.SympathyMan
                         },

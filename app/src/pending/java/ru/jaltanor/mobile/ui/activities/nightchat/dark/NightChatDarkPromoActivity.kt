@@ -72,8 +72,8 @@ class NightChatDarkPromoActivity : BaseBindingActivity(R.layout.activity_night_c
                 SharedPrefs.getInstance().setShowNightChatPromo(false)
                 subscribeState(true)
                 binding.toolbar.showPopupWindow(
-                    popupView = PopupNightChatPromoSubscribeSuccessBinding::inflate,
-                    position = PopupWindowShowMode.Bottom(12, 0, -1),
+                    getBinding = PopupNightChatPromoSubscribeSuccessBinding::inflate,
+                    showMode = PopupWindowShowMode.Bottom(12, 0, -1),
                 ) { popupBinding, popupWindow ->
                     popupBinding.ivClose.setOnClickListener { popupWindow.dismiss() }
                 }
@@ -142,10 +142,10 @@ class NightChatDarkPromoActivity : BaseBindingActivity(R.layout.activity_night_c
             // replaces pw.
             pw?.dismiss()
             binding.toolbar.showPopupWindow(
-                popupView = PopupNightChatPromoNotificationsNotAvailableBinding::inflate,
-                position = PopupWindowShowMode.Bottom(12, 0, -1),
-                clippingEnabled = false,
+                getBinding = PopupNightChatPromoNotificationsNotAvailableBinding::inflate,
+                showMode = PopupWindowShowMode.Bottom(12, 0, -1),
             ) { popupBinding, popupWindow ->
+                popupWindow.isClippingEnabled = false
                 pw = popupWindow
                 popupBinding.btnAction.setOnClickListener { action.invoke() }
             }

@@ -82,19 +82,19 @@ class NightChatEroPhotosActivity : BaseBindingActivity(R.layout.activity_night_c
     }
 
     private fun showMenuPopup() {
-        binding.ibToolbarMenu.showPopupWindow(PopupNightChatEroMenuProfileBinding::inflate) { pw ->
-            tvBlock.setOnClickListener {
+        binding.ibToolbarMenu.showPopupWindow(PopupNightChatEroMenuProfileBinding::inflate) { popupBinding, pw ->
+            popupBinding.tvBlock.setOnClickListener {
                 showProgress()
-                // The action callback is the failure path: progress is hidden and an error toast
+                // The onError callback is the failure path: progress is hidden and an error toast
                 // is shown, and the screen stays open.
                 eroBotBartManager.blockBot(
                     botId,
-                    action = {
+                    onError = {
                         hideProgress()
 
                         eroBotBartManager.showToastError(this@NightChatEroPhotosActivity)
                     },
-                    success = {
+                    onBlocked = {
                         Fotostrana.getStatManager().metricaEventUniversal(
                             "AnonChat",
                             "EroChat",
@@ -114,7 +114,7 @@ class NightChatEroPhotosActivity : BaseBindingActivity(R.layout.activity_night_c
             }
 
             // Report only shows a confirmation toast; no request is made here.
-            tvReport.setOnClickListener {
+            popupBinding.tvReport.setOnClickListener {
                 eroBotBartManager.showToast(
                     this@NightChatEroPhotosActivity,
                     R.string.night_chat_ero_chat_menu_report_send_success

@@ -68,12 +68,12 @@ class NightChatEroPromoActivity : BaseBindingActivity(R.layout.activity_night_ch
                 if (it){
                     subscribeState(true)
                     binding.toolbar.showPopupWindow(
-                        createBinding = { inflater ->
+                        getBinding = { inflater ->
                             PopupNightChatEroPromoSubscribeSuccessBinding.inflate(inflater)
                         },
-                        mode = PopupWindowShowMode.Bottom(
-                            paddingBottom = 12,
-                            width = -1
+                        showMode = PopupWindowShowMode.Bottom(
+                            marginTopDp = 12,
+                            paramsWidth = -1
                         ),
                     ) { binding, pw ->
                         binding.ivClose.setOnClickListener {
@@ -147,14 +147,14 @@ class NightChatEroPromoActivity : BaseBindingActivity(R.layout.activity_night_ch
             // new one replaces it.
             pw?.dismiss()
             binding.toolbar.showPopupWindow(
-                createBinding = { inflater ->
+                getBinding = { inflater ->
                     PopupNightChatEroPromoNotificationsNotAvailableBinding.inflate(inflater)
                 },
-                mode = PopupWindowShowMode.Bottom(
-                    paddingBottom = 12,
-                    width = -1
+                showMode = PopupWindowShowMode.Bottom(
+                    marginTopDp = 12,
+                    paramsWidth = -1
                 ),
-                isOutsideTouchable = false,
+                dismissOnTouchOutside = false,
             ) { binding, pw ->
                 this.pw = pw
                 binding.btnAction.setOnClickListener {

@@ -47,7 +47,7 @@ class NightChatEroPromoUpdatesActivity :
         notificationsPermission.init(this)
         checkNotificationEnabled()
 
-        setSystemBarsColorRes(colorRes = R.color.night_chat_dark_bg_dark, lightIcons = false)
+        setSystemBarsColorRes(res = R.color.night_chat_dark_bg_dark, isLight = false)
 
         val isSubscribed = FirebaseTopicManager.isSubscribed("night_chat_ero_promo_update", true)
         subscribeState(isSubscribed = isSubscribed)
@@ -61,16 +61,16 @@ class NightChatEroPromoUpdatesActivity :
     private fun clickSubscribe() {
         FirebaseTopicManager.subscribeTopic(
             "night_chat_ero_promo_update",
-            pushEnabled = true,
+            isLocal = true,
         ) { success ->
             if (!isFinishing && !isDestroyed) {
                 if (success) {
                     subscribeState(isSubscribed = true)
                     binding.toolbar.showPopupWindow(
-                        inflate = { PopupNightChatEroUpdatesPromoSubscribeSuccessBinding.inflate(it) },
-                        mode = PopupWindowShowMode.Bottom(12, width = -1),
-                        setupView = { popup ->
-                            ivClose.setOnClickListener { popup.dismiss() }
+                        getBinding = { PopupNightChatEroUpdatesPromoSubscribeSuccessBinding.inflate(it) },
+                        showMode = PopupWindowShowMode.Bottom(12, paramsWidth = -1),
+                        init = { popupBinding, popup ->
+                            popupBinding.ivClose.setOnClickListener { popup.dismiss() }
                         },
                     )
                 } else {
@@ -91,13 +91,13 @@ class NightChatEroPromoUpdatesActivity :
 
     private fun checkNotificationEnabled() {
         notificationsPermission.checkPermission(
-            activity = this,
+            componentActivity = this,
             listener = object : NotificationsPermission.NotificationListener {
                 // Blocked: the popup's button opens system settings, and subscribing stays
                 // disabled until onResume sees the grant.
                 override fun showBlockedUi() {
                     binding.toolbar.post {
-                        showNotificationPopup { notificationsPermission.goToSettings(activity = this@NightChatEroPromoUpdatesActivity) }
+                        showNotificationPopup { notificationsPermission.goToSettings(componentActivity = this@NightChatEroPromoUpdatesActivity) }
                     }
                     binding.btnSubscribe.isEnabled = false
                 }
@@ -139,12 +139,12 @@ class NightChatEroPromoUpdatesActivity :
         binding.toolbar.post {
             pw?.dismiss()
             binding.toolbar.showPopupWindow(
-                inflate = { PopupNightChatEroUpdatesPromoNotificationsNotAvailableBinding.inflate(it) },
-                mode = PopupWindowShowMode.Bottom(12, width = -1),
+                getBinding = { PopupNightChatEroUpdatesPromoNotificationsNotAvailableBinding.inflate(it) },
+                showMode = PopupWindowShowMode.Bottom(12, paramsWidth = -1),
                 focusable = false,
-                setupView = { popup ->
+                init = { popupBinding, popup ->
                     pw = popup
-                    btnAction.setOnClickListener { action() }
+                    popupBinding.btnAction.setOnClickListener { action() }
                 }
             )
         }

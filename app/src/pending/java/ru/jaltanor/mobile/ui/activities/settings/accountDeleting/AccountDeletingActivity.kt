@@ -25,7 +25,7 @@ class AccountDeletingActivity : BaseBindingFsActivity() {
     }
 
     override fun initScreen() {
-        getBinding().tvToolbarTitle.setText(R.string.toolbar_account_deleting)
+        binding.tvToolbarTitle.setText(R.string.toolbar_account_deleting)
         // The sympathy fragment becomes the root of this screen's fragment stack.
         openFragmentRoot(AccountDeletingSympathyFragment())
     }

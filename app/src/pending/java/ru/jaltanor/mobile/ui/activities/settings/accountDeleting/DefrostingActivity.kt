@@ -28,8 +28,8 @@ class DefrostingActivity : BaseBindingFsActivity() {
 
     override fun initScreen() {
         // Hiding the back button removes the toolbar route out of this screen.
-        getBinding().ibToolbarBack.invisible()
-        getBinding().tvToolbarTitle.setText(R.string.toolbar_defrosting)
+        binding.ibToolbarBack.invisible()
+        binding.tvToolbarTitle.setText(R.string.toolbar_defrosting)
         openFragmentRoot(DefrostingFragment())
     }
 }

@@ -32,8 +32,8 @@ class RecoveryActivity : BaseBindingFsActivity() {
 
     override fun initScreen() {
         // As on the defrosting screen, the toolbar back button is hidden.
-        getBinding().ibToolbarBack.invisible()
-        getBinding().tvToolbarTitle.setText(R.string.toolbar_recovery)
+        binding.ibToolbarBack.invisible()
+        binding.tvToolbarTitle.setText(R.string.toolbar_recovery)
         // If the activity is started without intent(), the missing extra makes ttl 0.
         openFragmentRoot(RecoveryFragment.instance(intent.getLongExtra(EXTRA_TTL, 0)))
     }
