@@ -163,14 +163,14 @@ public class ChatGiftActivity extends BaseActivity {
 
         // Starts a two-step chain: the profile first, then the offer. mUser must be set before
         // setOfferData reads its gender and first name.
-        getUser();
+        loadUser();
     }
 
     /**
      * The offer request is sent only from onSuccess. An error here ends the chain with the
      * preloader still showing.
      */
-    private void getUser() {
+    private void loadUser() {
         Fotostrana.getClient().getProfile(FsOapiSession.getInstance().getToken(), mUserId).enqueue(new JSONApiCallback<ResponseBody>(Profile.class, CommonPhoto.class, CommonUser.class, ProfileGiftOffer.class, CommonGift.class) {
             @Override
             public void onSuccess(Call<ResponseBody> call, JSONApiObject jsonApiObject) {

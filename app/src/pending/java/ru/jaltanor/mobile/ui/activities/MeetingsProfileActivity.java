@@ -622,7 +622,7 @@ public class MeetingsProfileActivity extends AppCompatActivity {
         }
 
         if (requestCode == REQUEST_CODE_BUY_GIFT && resultCode == 200) {
-            startActivity(ChatActivity.newIntent(this, data.getStringExtra("extra_id")));
+            startActivity(ChatActivity.newIntent(this, data.getStringExtra("extra_id"), mSource));
         }
     }
 

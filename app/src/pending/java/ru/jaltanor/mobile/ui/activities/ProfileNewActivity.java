@@ -260,7 +260,7 @@ public class ProfileNewActivity extends BaseActivity implements ProfileBlocksAda
                 });
     }
 
-    private void showToast(int textRes) {
+    protected void showToast(int textRes) {
         Toast.makeText(this, textRes, Toast.LENGTH_SHORT).show();
     }
 

@@ -222,7 +222,7 @@ public class RecommendationsQuestionsActivity extends BaseActivity implements Re
         // The counter is 1-based, so position 2 of 5 shows as 3 of 5.
         tvQuestionCount.setText(getString(R.string.recommendations_questions_count, currentQuestionPos + 1, questionList.size()));
         tvQuestion.setText(currentQuestion.getQuestion_text());
-        List<AnswerItem> answers = new ArrayList<>();
+        ArrayList<AnswerItem> answers = new ArrayList<>();
         for (int i = 0; i < currentQuestion.getAnswers().size(); i++) {
             QuestionAnswer answer = (QuestionAnswer) currentQuestion.getAnswers().get(i);
             // Each answer item carries its index in the question's answer list.
