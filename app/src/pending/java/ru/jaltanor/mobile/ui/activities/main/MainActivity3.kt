@@ -39,6 +39,7 @@ import ru.jaltanor.mobile._new.core.extensions.dpToPx
 import ru.jaltanor.mobile._new.core.extensions.gone
 import ru.jaltanor.mobile._new.core.extensions.visible
 import ru.jaltanor.mobile._new.core.identification.GalveNorTools
+import ru.jaltanor.mobile._new.core.network.RetrofitManager
 import ru.jaltanor.mobile._new.core.packs.PackManager
 import ru.jaltanor.mobile._new.core.vip.VipMorphAdvantage
 import ru.jaltanor.mobile._new.core.vip.VipRunner
@@ -157,6 +158,12 @@ class MainActivity3 : BaseActivity(),
 
     @Inject
     lateinit var cookieWrapperManager: CookieWrapperManager
+
+    @Inject
+    lateinit var adManager: FsAdManager
+
+    @Inject
+    lateinit var retrofitManager: RetrofitManager
 
     private var bottomBannerPlaceId: Int? = null
     private var bottomBannerReloadTimer: Timer? = null
