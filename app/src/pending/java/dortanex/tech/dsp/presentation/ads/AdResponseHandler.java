@@ -11,14 +11,14 @@ import dortanex.tech.dsp.unfiled.RequestInfo;
 /**
  * Turns a server reply into either a ready response for the listener or a failure report.
  */
-public final class AdResponseCallback extends AbstractCallback {
+public final class AdResponseHandler extends AbstractCallback {
     final InterstitialAd ad;
     final AdLoadListener listener;
     final String         adUnitId;
     final Activity       activity;
 
 
-    public AdResponseCallback(InterstitialAd ad, AdLoadListener listener, String adUnitId, Activity activity) {
+    public AdResponseHandler(InterstitialAd ad, AdLoadListener listener, String adUnitId, Activity activity) {
         this.ad = ad;
         this.listener = listener;
         this.adUnitId = adUnitId;
