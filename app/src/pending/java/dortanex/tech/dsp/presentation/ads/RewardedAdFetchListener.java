@@ -41,7 +41,7 @@ public final class RewardedAdFetchListener extends AbstractCallback<AdResponse2>
         if (adResponse == null) {
             ad.onTrackAdLoadFailed(new ReporterPayload(ad.randomRequestID, ""), new Exception("Error receiving a response."));
             ad.onAdLoadFailed(new Exception("Error receiving a response."), ad.requestInfo);
-        } else if (adResponse.matchesAdType(ad.getAdType())) {
+        } else if (adResponse.supportsAdType(ad.getAdType())) {
             // Request info is stored before loading so later callbacks can report it.
             ad.setRequestInfo(RequestInfo.fromAdResponse(adResponse));
             ad.setVideoAdResponse(adResponse);

@@ -1,0 +1,6 @@
+package dortanex.tech.dsp.unfiled;
+
+/** Where a DSP ad is in its life. */
+public enum AdState {
+    IDLE, LOADING, LOADED, SHOWING
+}
