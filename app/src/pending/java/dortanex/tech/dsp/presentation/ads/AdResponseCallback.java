@@ -10,10 +10,10 @@ import dortanex.tech.dsp.unfiled.AbstractCallback;
 import dortanex.tech.dsp.unfiled.AdResponse2;
 
 public final class AdResponseCallback implements Callback {
-	final AdLoader loader;
+	final BaseAd loader;
 	final AbstractCallback callback;
 
-	public AdResponseCallback(AdLoader loader, AbstractCallback callback) {
+	public AdResponseCallback(BaseAd loader, AbstractCallback callback) {
 		this.loader = loader;
 		this.callback = callback;
 	}

@@ -74,7 +74,7 @@ public class RewardedAd extends AbstractVideoAd implements RewardedAdListener {
 
             // View tracking needs a response, but onAdShown fires either way.
             if (videoAdResponse != null) {
-                trackView(videoAdResponse.getViewTrackingUrl());
+                trackView(videoAdResponse.getViewTrackUrl());
                 onTrackAdShown(new ReporterPayload(videoAdResponse.getRequestId(), ""));
             }
             onAdShown();
@@ -91,7 +91,7 @@ public class RewardedAd extends AbstractVideoAd implements RewardedAdListener {
     @Subscribe
     public void onTrackClickEvent(AdClickEvent event) {
         if (event.activityKey.equals(uuid)) {
-            trackClick(event.story.getClickUrl());
+            trackClick(event.story.getClickTrackUrl());
             onTrackAdClicked(new ReporterPayload(event.story.getRequestId(), ""));
             onAdClicked();
         }

@@ -5,10 +5,10 @@ import android.app.Activity;
 import dortanex.tech.dsp.unfiled.AbstractCallback;
 
 public final class WebViewLoadTask extends AbstractCallback {
-	final AdLoader loader;
+	final BaseAd loader;
 	final Activity activity;
 
-	public WebViewLoadTask(AdLoader loader, Activity activity) {
+	public WebViewLoadTask(BaseAd loader, Activity activity) {
 		this.loader = loader;
 		this.activity = activity;
 	}
