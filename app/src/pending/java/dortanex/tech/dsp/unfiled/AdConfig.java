@@ -5,8 +5,11 @@ public final class AdConfig {
     public final String cabinetName;
     public final String publisherUrl;
     public final boolean isDebugMode;
+    /** Language of the ad screens' own texts, e.g. "en". */
+    public final String locale;
 
-    public AdConfig(String cabinetName, String publisherUrl, boolean isDebugMode) {
+    public AdConfig(String cabinetName, String publisherUrl, boolean isDebugMode, String locale) {
+        this.locale = locale;
         this.cabinetName = cabinetName;
         this.publisherUrl = publisherUrl;
         this.isDebugMode = isDebugMode;

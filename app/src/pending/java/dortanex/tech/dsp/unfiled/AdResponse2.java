@@ -54,26 +54,14 @@ public class AdResponse2 {
     public boolean hasVolumeControl() { return json.optBoolean("volumeControl", false); }
     public int getAutoplayVolume() { return json.optInt("autoplayVolume", 0); }
 
-    public Companion getCompanion() {
+    /** The page shown after a video ad, or null without one. */
+    public AdResponse getCompanion() {
         JSONObject companion = json.optJSONObject("companion");
-        return companion == null ? null : new Companion(companion.isNull("html") ? null : companion.optString("html", null));
+        return companion == null ? null : new AdResponse(companion);
     }
 
     public ResponseError getError() {
         JSONObject error = json.optJSONObject("error");
         return error == null ? null : new ResponseError(error.optString("message", ""));
-    }
-
-    /** The page shown beside (after) a video ad. */
-    public static final class Companion {
-        private final String html;
-
-        public Companion(String html) {
-            this.html = html;
-        }
-
-        public String getHtml() {
-            return html;
-        }
     }
 }

@@ -13,9 +13,16 @@ public abstract class CountdownTimer {
         this.countDownInterval = countDownInterval;
     }
 
-    public abstract void onTick(long millisUntilFinished);
+    public void onTick(long millisUntilFinished) {
+    }
 
-    public abstract void onFinish();
+    /** The countdown ran out; by default the end of one cycle (onCycleFinish). */
+    public void onFinish() {
+        onCycleFinish();
+    }
+
+    public void onCycleFinish() {
+    }
 
     public synchronized void start() {
         cancel();

@@ -25,7 +25,7 @@ public final class ActivityCountdownTimer extends CountdownTimer {
 			// This is the remaining time as a percentage of the duration. With a duration of
 			// 10000, 3000 left gives 30.
 			float f = (float) (millisUntilFinished * 100) / adData.getDuration();
-			activity.updateProgress((int) f);
+			activity.setCloseProgress((int) f);
 		});
 	}
 }

@@ -281,7 +281,7 @@ public abstract class FullscreenAdActivity extends AppCompatActivity {
         }
     }
 
-    private void copyToClipboard(String value) {
+    protected void copyToClipboard(String value) {
         ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("text", value);
         clipboard.setPrimaryClip(clip);
@@ -334,7 +334,7 @@ public abstract class FullscreenAdActivity extends AppCompatActivity {
         context.startActivity(intent);
     }
 
-    public abstract AdResponse2 getAdResponse();
+    public abstract AdResponse2 getAd();
 
     /**
      * Returns null by default; subclasses may override.

@@ -29,7 +29,7 @@ public final class FullscreenCountdownTimer extends CountdownTimer {
         activity.runOnUiThread(() -> {
             layout.setVisibility(View.VISIBLE);
             // The close state is decided only while no close attempt has been made yet.
-            if (FullscreenAdActivity.getCloseAttemptsOf(activity) == 0) {
+            if (FullscreenAdActivity.closeAttemptsOf(activity) == 0) {
                 FullscreenAdActivity.setCloseEnabled(activity, activity.randomBoolean());
             }
         });

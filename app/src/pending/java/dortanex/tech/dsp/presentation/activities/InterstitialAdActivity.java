@@ -47,7 +47,7 @@ public class InterstitialAdActivity extends BaseVideoAdActivity {
     private final ArrayList<ProgressBar> progressBars = new ArrayList<>();
 
     private void startStoryTimer() {
-        AdResponse2 story = getFirstAd();
+        AdResponse2 story = getAd();
         if (story == null) return;
 
         long duration = story.getDuration();
@@ -114,7 +114,7 @@ public class InterstitialAdActivity extends BaseVideoAdActivity {
     }
 
     @Override
-    public AdResponse2 getFirstAd() {
+    public AdResponse2 getAd() {
         return stories.get(0);
     }
 
@@ -123,7 +123,7 @@ public class InterstitialAdActivity extends BaseVideoAdActivity {
      * restarts only if one was running, so a single-story ad never gains one.
      */
     public void showNextStory() {
-        AdResponse2 story = getFirstAd();
+        AdResponse2 story = getAd();
         if (story == null) return;
 
         int currentIndex = getCurrentIndex();
@@ -152,7 +152,7 @@ public class InterstitialAdActivity extends BaseVideoAdActivity {
     }
 
     public void startNextButtonTimer() {
-        AdResponse2 story = getFirstAd();
+        AdResponse2 story = getAd();
         if (story == null) return;
 
         long duration = story.getNextDelay();
@@ -236,7 +236,7 @@ public class InterstitialAdActivity extends BaseVideoAdActivity {
         setupViews();
 
         float density = getResources().getDisplayMetrics().density;
-        AdResponse2 story = getFirstAd();
+        AdResponse2 story = getAd();
         if (story == null) return;
 
         if (story.getType().equals("video")) {
@@ -285,7 +285,7 @@ public class InterstitialAdActivity extends BaseVideoAdActivity {
     }
 
     public void updateNavigation() {
-        AdResponse2 story = getFirstAd();
+        AdResponse2 story = getAd();
         if (story == null) return;
 
         // On the last story the next button is removed and the close countdown starts, using the
@@ -304,7 +304,7 @@ public class InterstitialAdActivity extends BaseVideoAdActivity {
     }
 
     public int getCurrentIndex() {
-        AdResponse2 story = getFirstAd();
+        AdResponse2 story = getAd();
         if (story == null) return 0;
 
         // The pager is set up only for non-video ads, so video ads always report index 0.
@@ -327,7 +327,7 @@ public class InterstitialAdActivity extends BaseVideoAdActivity {
 
     @Override
     public boolean randomBoolean() {
-        AdResponse2 story = getFirstAd();
+        AdResponse2 story = getAd();
         if (story != null && story.isCloseAllowed()) return super.randomBoolean();
         return true;
     }

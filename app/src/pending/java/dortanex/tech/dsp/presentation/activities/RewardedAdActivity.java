@@ -93,10 +93,10 @@ public class RewardedAdActivity extends BaseVideoAdActivity {
         if (!adContentShown && ad != null) {
             adContentShown = true;
             // Show the companion view in place of the video when the ad provides one
-            if (ad.getMarkup() != null && ad.getMarkup().getPlacement() != null) {
+            if (ad.getCompanion() != null && ad.getCompanion().getPlacement() != null) {
                 findViewById(R.id.companion).setVisibility(View.VISIBLE);
                 findViewById(R.id.webview).setVisibility(View.GONE);
-                EventBus.getDefault().post(new AdMetadata(getAdId(), ad.getMarkup()));
+                EventBus.getDefault().post(new AdMetadata(getAdId(), ad.getCompanion()));
             } else {
                 showCloseButton();
             }

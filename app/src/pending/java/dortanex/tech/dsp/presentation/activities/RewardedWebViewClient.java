@@ -22,7 +22,7 @@ public final class RewardedWebViewClient extends AdMarkupData {
      */
     private boolean handleUrlLoading(final WebView view, String url) {
         if (super.shouldOverrideUrlLoading(view, url)) {
-            EventBus.getDefault().post(new AdMarkup(activity.getAdId(), activity.getAd().getMarkup()));
+            EventBus.getDefault().post(new AdMarkup(activity.getAdId(), activity.getAd().getCompanion()));
 
             return LayoutUtils.openUrl(activity, url);
         } else {

@@ -50,7 +50,7 @@ public abstract class BaseAd {
     public interface Listener {
         void onAdLoaded();
 
-        void onAdLoadFailed(Exception exception, RequestInfo requestInfo);
+        void onAdLoadFailed(Throwable throwable, RequestInfo requestInfo);
 
         void onAdShown();
 
@@ -250,9 +250,9 @@ public abstract class BaseAd {
         if (listener != null) listener.onAdLoaded();
     }
 
-    public void onAdLoadFailed(Exception exception, RequestInfo requestInfo) {
+    public void onAdLoadFailed(Throwable throwable, RequestInfo requestInfo) {
         state = AdState.IDLE;
-        if (listener != null) listener.onAdLoadFailed(exception, requestInfo);
+        if (listener != null) listener.onAdLoadFailed(throwable, requestInfo);
     }
 
     public void onAdShown() {
