@@ -26,6 +26,10 @@ public class AdResponse2 {
     public String getTrackUrl() { return text("trackUrl"); }
     public String getViewTrackUrl() { return text("viewTrackUrl"); }
     public String getClickTrackUrl() { return text("clickTrackUrl"); }
+    /** Where the ad leads. */
+    public String getUrl() { return text("url"); }
+    /** Whether the ad screen may offer its close (skip) button at random before the end. */
+    public boolean isCloseAllowed() { return json.optBoolean("closeAllowed", false); }
     /** "video" or "banner": how this one creative plays. */
     public String getType() { return json.optString("creativeType", "banner"); }
     public String getCreativeType() { return getType(); }

@@ -118,7 +118,7 @@ public abstract class FullscreenAdActivity extends AppCompatActivity {
                     // With no current ad, the item is reported as unhandled and nothing is copied.
                     if (getCurrentAd() == null) return false;
                     if (expectedMenuTitle.equals(getResources().getString(R.string.copy_adm))) {
-                        copyToClipboard(getCurrentAd().getAdMarkup());
+                        copyToClipboard(getCurrentAd().getMarkup());
                     }
                     return true;
                 });

@@ -220,7 +220,7 @@ public class InterstitialAdActivity extends BaseVideoAdActivity {
     }
 
     @Subscribe
-    public void onSetViewEvent(ViewEvent event) {
+    public void onSetViewEvent(AdViewState event) {
         // EventBus delivers each ViewEvent to every registered activity; only the one with the
         // matching ad id goes on.
         if (!event.adId.equals(this.getAdId())) return;
@@ -256,7 +256,7 @@ public class InterstitialAdActivity extends BaseVideoAdActivity {
             setCloseSize(story, density);
             updateNextButtonProgress(story, density);
 
-            if (story.isSoundEnabled() && story.getVolume() == 0) {
+            if (story.hasVolumeControl() && story.getAutoplayVolume() == 0) {
                 setPlaybackRate2(0.0f);
             }
 
@@ -316,7 +316,7 @@ public class InterstitialAdActivity extends BaseVideoAdActivity {
     @Override
     public void showCloseButton() {
         super.showCloseButton();
-        EventBus.getDefault().post(new AdClosedEvent(this.getAdId()));
+        EventBus.getDefault().post(new CloseEvent(this.getAdId()));
         this.finish();
     }
 

@@ -30,7 +30,7 @@ public class RewardedAdActivity extends BaseVideoAdActivity {
         super.showCloseButton();
         // Every path that reaches this method ends the screen. That includes showCountdown when
         // the ad has no duration.
-        EventBus.getDefault().post(new AdClosedEvent(getAdId()));
+        EventBus.getDefault().post(new CloseEvent(getAdId()));
         finish();
     }
 
@@ -67,7 +67,7 @@ public class RewardedAdActivity extends BaseVideoAdActivity {
         if (adItem.adKey.equals(getAdId())) {
             ad = adItem.story;
             // The content view must be set before any findViewById call below.
-            setContentView(adItem.contentView);
+            setContentView(adItem.view);
             setAdConfig(adItem.config);
 
             setupDebugButton();
@@ -110,7 +110,7 @@ public class RewardedAdActivity extends BaseVideoAdActivity {
     @Override
     public boolean randomBoolean() {
         // Requires ad to be set. Whenever skipping is disallowed this always returns true.
-        if (!ad.isSkipAllowed())
+        if (!ad.isCloseAllowed())
             return true;
         return super.randomBoolean();
     }

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import dortanex.tech.dsp.presentation.activities.AdShowFailEvent;
 import dortanex.tech.dsp.presentation.activities.TouchPoint;
-import dortanex.tech.dsp.presentation.activities.VideoCompleteEvent;
+import dortanex.tech.dsp.presentation.activities.AdFinishEvent;
 import dortanex.tech.dsp.unfiled.AdConfig;
 import dortanex.tech.dsp.unfiled.AdMarkupData;
 import dortanex.tech.dsp.unfiled.AdResponse2;
@@ -117,7 +117,7 @@ public abstract class AbstractVideoAd extends BaseAd implements VideoListener {
     @JavascriptInterface
     public void reportComplete() {
         onVideoCompleted();
-        activity.get().runOnUiThread(() -> EventBus.getDefault().post(new VideoCompleteEvent(uuid)));
+        activity.get().runOnUiThread(() -> EventBus.getDefault().post(new AdFinishEvent(uuid)));
     }
 
 

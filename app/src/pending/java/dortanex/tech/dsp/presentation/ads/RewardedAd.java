@@ -15,13 +15,13 @@ import org.greenrobot.eventbus.Subscribe;
 
 import dortanex.tech.dsp.R;
 import dortanex.tech.dsp.presentation.activities.AdClickEvent;
-import dortanex.tech.dsp.presentation.activities.AdClosedEvent;
+import dortanex.tech.dsp.presentation.activities.CloseEvent;
 import dortanex.tech.dsp.presentation.activities.AdCreatedEvent;
 import dortanex.tech.dsp.presentation.activities.AdItem;
 import dortanex.tech.dsp.presentation.activities.AdMarkup;
 import dortanex.tech.dsp.presentation.activities.AdMetadata;
 import dortanex.tech.dsp.presentation.activities.RewardedAdActivity;
-import dortanex.tech.dsp.presentation.activities.VideoCompletedEvent;
+import dortanex.tech.dsp.presentation.activities.AdFinishEvent;
 import dortanex.tech.dsp.unfiled.AdConfig;
 import dortanex.tech.dsp.unfiled.AdResponse2;
 import dortanex.tech.dsp.unfiled.ReporterPayload;
@@ -82,7 +82,7 @@ public class RewardedAd extends AbstractVideoAd implements RewardedAdListener {
     }
 
     @Subscribe
-    public void onCloseEvent(AdClosedEvent event) {
+    public void onCloseEvent(CloseEvent event) {
         if (event.uuid.equals(uuid)) {
             onAdClosed();
         }
@@ -152,7 +152,7 @@ public class RewardedAd extends AbstractVideoAd implements RewardedAdListener {
         onUserRewarded();
 
         activity.get().runOnUiThread(() -> {
-            EventBus.getDefault().post(new VideoCompletedEvent(uuid));
+            EventBus.getDefault().post(new AdFinishEvent(uuid));
         });
     }
 
