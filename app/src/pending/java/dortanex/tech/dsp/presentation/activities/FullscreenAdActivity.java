@@ -1,6 +1,6 @@
 package dortanex.tech.dsp.presentation.activities;
 
-import static util.DisplayUtils.dpToPx;
+import static utils.LayoutUtils.dpToPx;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;

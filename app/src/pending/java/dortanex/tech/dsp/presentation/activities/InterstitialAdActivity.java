@@ -4,6 +4,7 @@ import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import links.LinkChecker;
-import links.UrlHandler;
+import utils.LayoutUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -89,6 +90,28 @@ public class InterstitialAdActivity extends BaseVideoAdActivity {
         } else {
             title.setText("Реклама");
         }
+    }
+
+    private int getWebViewLayout() {
+        return R.layout.item_story_page;
+    }
+
+    /** Every story's WebView routes its links through this screen. */
+    private void setupWebViews() {
+        for (WebView webView : webViews) {
+            webView.setWebViewClient(createActivityWebViewClient());
+        }
+    }
+
+    /** Sizes the card to the story's width:height ratio once the card has its width. */
+    private void applyAspectRatio(float aspectRatio) {
+        if (aspectRatio <= 0) return;
+        View card = findViewById(R.id.card_view);
+        card.post(() -> {
+            ViewGroup.LayoutParams params = card.getLayoutParams();
+            params.height = (int) (card.getWidth() / aspectRatio);
+            card.setLayoutParams(params);
+        });
     }
 
     private void setupPager() {
@@ -232,8 +255,9 @@ public class InterstitialAdActivity extends BaseVideoAdActivity {
         setContentView(event.view);
         setAdConfig(event.config);
         setupWebViews();
-        setupAdViews(View.GONE);
-        setupViews();
+        setCloseProgressVisibility(View.GONE);
+        setupDebugButton();
+        setupInformer();
 
         float density = getResources().getDisplayMetrics().density;
         AdResponse2 story = getAd();
@@ -243,7 +267,7 @@ public class InterstitialAdActivity extends BaseVideoAdActivity {
             findViewById(R.id.baraban).setVisibility(View.GONE);
             findViewById(R.id.next_layout).setVisibility(View.GONE);
             findViewById(R.id.interstitial_header).setVisibility(View.GONE);
-            setupVideoLayout(density);
+            setupAdViews(density);
             startVideo2();
         }
         else {
@@ -351,7 +375,7 @@ public class InterstitialAdActivity extends BaseVideoAdActivity {
         int currentIndex = getCurrentIndex();
         if (!story.getType().equals("video") && (currentIndex < stories.size()-1)) {
             runOnUiThread(this::showNextStory);
-            return UrlHandler.handle(this, url);
+            return LayoutUtils.openUrl(this, url);
         }
         return super.shouldOverrideUrl(view, url);
     }

@@ -72,7 +72,7 @@ public class RewardedAdActivity extends BaseVideoAdActivity {
 
             setupDebugButton();
             setCloseProgressVisibility(View.GONE);
-            setupLayout();
+            setupInformer();
 
             float density = getResources().getDisplayMetrics().density;
             WebView webView = findViewById(R.id.companion);
