@@ -1,6 +1,6 @@
 package dortanex.tech.dsp.presentation.activities;
 
-import static util.DisplayUtils.dpToPx;
+import static utils.LayoutUtils.dpToPx;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -118,7 +118,7 @@ public abstract class FullscreenAdActivity extends AppCompatActivity {
                     // With no current ad, the item is reported as unhandled and nothing is copied.
                     if (getCurrentAd() == null) return false;
                     if (expectedMenuTitle.equals(getResources().getString(R.string.copy_adm))) {
-                        copyToClipboard(getCurrentAd().getAdMarkup());
+                        copyToClipboard(getCurrentAd().getMarkup());
                     }
                     return true;
                 });
@@ -281,7 +281,7 @@ public abstract class FullscreenAdActivity extends AppCompatActivity {
         }
     }
 
-    private void copyToClipboard(String value) {
+    protected void copyToClipboard(String value) {
         ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("text", value);
         clipboard.setPrimaryClip(clip);
@@ -334,7 +334,7 @@ public abstract class FullscreenAdActivity extends AppCompatActivity {
         context.startActivity(intent);
     }
 
-    public abstract AdResponse2 getAdResponse();
+    public abstract AdResponse2 getAd();
 
     /**
      * Returns null by default; subclasses may override.

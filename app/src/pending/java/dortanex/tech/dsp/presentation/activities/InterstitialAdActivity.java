@@ -4,6 +4,7 @@ import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import links.LinkChecker;
-import links.UrlHandler;
+import utils.LayoutUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -47,7 +48,7 @@ public class InterstitialAdActivity extends BaseVideoAdActivity {
     private final ArrayList<ProgressBar> progressBars = new ArrayList<>();
 
     private void startStoryTimer() {
-        AdResponse2 story = getFirstAd();
+        AdResponse2 story = getAd();
         if (story == null) return;
 
         long duration = story.getDuration();
@@ -91,6 +92,28 @@ public class InterstitialAdActivity extends BaseVideoAdActivity {
         }
     }
 
+    private int getWebViewLayout() {
+        return R.layout.item_story_page;
+    }
+
+    /** Every story's WebView routes its links through this screen. */
+    private void setupWebViews() {
+        for (WebView webView : webViews) {
+            webView.setWebViewClient(createActivityWebViewClient());
+        }
+    }
+
+    /** Sizes the card to the story's width:height ratio once the card has its width. */
+    private void applyAspectRatio(float aspectRatio) {
+        if (aspectRatio <= 0) return;
+        View card = findViewById(R.id.card_view);
+        card.post(() -> {
+            ViewGroup.LayoutParams params = card.getLayoutParams();
+            params.height = (int) (card.getWidth() / aspectRatio);
+            card.setLayoutParams(params);
+        });
+    }
+
     private void setupPager() {
         pager = findViewById(R.id.baraban);
         if (pager == null) return;
@@ -114,7 +137,7 @@ public class InterstitialAdActivity extends BaseVideoAdActivity {
     }
 
     @Override
-    public AdResponse2 getFirstAd() {
+    public AdResponse2 getAd() {
         return stories.get(0);
     }
 
@@ -123,7 +146,7 @@ public class InterstitialAdActivity extends BaseVideoAdActivity {
      * restarts only if one was running, so a single-story ad never gains one.
      */
     public void showNextStory() {
-        AdResponse2 story = getFirstAd();
+        AdResponse2 story = getAd();
         if (story == null) return;
 
         int currentIndex = getCurrentIndex();
@@ -152,7 +175,7 @@ public class InterstitialAdActivity extends BaseVideoAdActivity {
     }
 
     public void startNextButtonTimer() {
-        AdResponse2 story = getFirstAd();
+        AdResponse2 story = getAd();
         if (story == null) return;
 
         long duration = story.getNextDelay();
@@ -220,7 +243,7 @@ public class InterstitialAdActivity extends BaseVideoAdActivity {
     }
 
     @Subscribe
-    public void onSetViewEvent(ViewEvent event) {
+    public void onSetViewEvent(AdViewState event) {
         // EventBus delivers each ViewEvent to every registered activity; only the one with the
         // matching ad id goes on.
         if (!event.adId.equals(this.getAdId())) return;
@@ -232,18 +255,19 @@ public class InterstitialAdActivity extends BaseVideoAdActivity {
         setContentView(event.view);
         setAdConfig(event.config);
         setupWebViews();
-        setupAdViews(View.GONE);
-        setupViews();
+        setCloseProgressVisibility(View.GONE);
+        setupDebugButton();
+        setupInformer();
 
         float density = getResources().getDisplayMetrics().density;
-        AdResponse2 story = getFirstAd();
+        AdResponse2 story = getAd();
         if (story == null) return;
 
         if (story.getType().equals("video")) {
             findViewById(R.id.baraban).setVisibility(View.GONE);
             findViewById(R.id.next_layout).setVisibility(View.GONE);
             findViewById(R.id.interstitial_header).setVisibility(View.GONE);
-            setupVideoLayout(density);
+            setupAdViews(density);
             startVideo2();
         }
         else {
@@ -256,7 +280,7 @@ public class InterstitialAdActivity extends BaseVideoAdActivity {
             setCloseSize(story, density);
             updateNextButtonProgress(story, density);
 
-            if (story.isSoundEnabled() && story.getVolume() == 0) {
+            if (story.hasVolumeControl() && story.getAutoplayVolume() == 0) {
                 setPlaybackRate2(0.0f);
             }
 
@@ -285,7 +309,7 @@ public class InterstitialAdActivity extends BaseVideoAdActivity {
     }
 
     public void updateNavigation() {
-        AdResponse2 story = getFirstAd();
+        AdResponse2 story = getAd();
         if (story == null) return;
 
         // On the last story the next button is removed and the close countdown starts, using the
@@ -304,7 +328,7 @@ public class InterstitialAdActivity extends BaseVideoAdActivity {
     }
 
     public int getCurrentIndex() {
-        AdResponse2 story = getFirstAd();
+        AdResponse2 story = getAd();
         if (story == null) return 0;
 
         // The pager is set up only for non-video ads, so video ads always report index 0.
@@ -316,7 +340,7 @@ public class InterstitialAdActivity extends BaseVideoAdActivity {
     @Override
     public void showCloseButton() {
         super.showCloseButton();
-        EventBus.getDefault().post(new AdClosedEvent(this.getAdId()));
+        EventBus.getDefault().post(new CloseEvent(this.getAdId()));
         this.finish();
     }
 
@@ -327,7 +351,7 @@ public class InterstitialAdActivity extends BaseVideoAdActivity {
 
     @Override
     public boolean randomBoolean() {
-        AdResponse2 story = getFirstAd();
+        AdResponse2 story = getAd();
         if (story != null && story.isCloseAllowed()) return super.randomBoolean();
         return true;
     }
@@ -351,7 +375,7 @@ public class InterstitialAdActivity extends BaseVideoAdActivity {
         int currentIndex = getCurrentIndex();
         if (!story.getType().equals("video") && (currentIndex < stories.size()-1)) {
             runOnUiThread(this::showNextStory);
-            return UrlHandler.handle(this, url);
+            return LayoutUtils.openUrl(this, url);
         }
         return super.shouldOverrideUrl(view, url);
     }

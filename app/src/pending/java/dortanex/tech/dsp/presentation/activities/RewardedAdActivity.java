@@ -30,7 +30,7 @@ public class RewardedAdActivity extends BaseVideoAdActivity {
         super.showCloseButton();
         // Every path that reaches this method ends the screen. That includes showCountdown when
         // the ad has no duration.
-        EventBus.getDefault().post(new AdClosedEvent(getAdId()));
+        EventBus.getDefault().post(new CloseEvent(getAdId()));
         finish();
     }
 
@@ -67,12 +67,12 @@ public class RewardedAdActivity extends BaseVideoAdActivity {
         if (adItem.adKey.equals(getAdId())) {
             ad = adItem.story;
             // The content view must be set before any findViewById call below.
-            setContentView(adItem.contentView);
+            setContentView(adItem.view);
             setAdConfig(adItem.config);
 
             setupDebugButton();
             setCloseProgressVisibility(View.GONE);
-            setupLayout();
+            setupInformer();
 
             float density = getResources().getDisplayMetrics().density;
             WebView webView = findViewById(R.id.companion);
@@ -93,10 +93,10 @@ public class RewardedAdActivity extends BaseVideoAdActivity {
         if (!adContentShown && ad != null) {
             adContentShown = true;
             // Show the companion view in place of the video when the ad provides one
-            if (ad.getMarkup() != null && ad.getMarkup().getPlacement() != null) {
+            if (ad.getCompanion() != null && ad.getCompanion().getPlacement() != null) {
                 findViewById(R.id.companion).setVisibility(View.VISIBLE);
                 findViewById(R.id.webview).setVisibility(View.GONE);
-                EventBus.getDefault().post(new AdMetadata(getAdId(), ad.getMarkup()));
+                EventBus.getDefault().post(new AdMetadata(getAdId(), ad.getCompanion()));
             } else {
                 showCloseButton();
             }
@@ -110,7 +110,7 @@ public class RewardedAdActivity extends BaseVideoAdActivity {
     @Override
     public boolean randomBoolean() {
         // Requires ad to be set. Whenever skipping is disallowed this always returns true.
-        if (!ad.isSkipAllowed())
+        if (!ad.isCloseAllowed())
             return true;
         return super.randomBoolean();
     }
