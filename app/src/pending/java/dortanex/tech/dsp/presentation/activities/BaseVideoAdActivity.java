@@ -87,7 +87,7 @@ public abstract class BaseVideoAdActivity extends FullscreenAdActivity {
             findViewById(R.id.close_container).setBackground(ContextCompat.getDrawable(BaseVideoAdActivity.this, R.drawable.close_background));
             startCloseCountdown(ad.getCloseDelay());
 
-            timer = new AdCountdownTimer(this, ad.getDuration(), 1, ad);
+            timer = new ActivityCountdownTimer(this, ad.getDuration(), 1, ad);
             timer.start();
 
         } else {

@@ -339,7 +339,7 @@ public abstract class FullscreenAdActivity extends AppCompatActivity {
     /**
      * Returns null by default; subclasses may override.
      */
-    public AdMarkupData getAdMarkupData() {
+    public AdMarkupData createActivityWebViewClient() {
         return null;
     }
 }
