@@ -166,7 +166,7 @@ public class InterstitialAdActivity extends BaseVideoAdActivity {
     }
 
     public void updateNextButtonProgress(AdResponse2 story, float density) {
-        setViewProgress(findViewById(R.id.next_button), story.getNextButtonWidth(), density);
+        setViewWidthDp(findViewById(R.id.next_button), story.getNextButtonWidth(), density);
     }
 
     @Override
