@@ -260,7 +260,6 @@ import ru.jaltanor.mobile.ui.fragments.vipmorph.full.subscribed.VipMorphSubscrib
 import ru.jaltanor.mobile.ui.activities.vip.VipGoldActivity
 import ru.jaltanor.mobile.ui.activities.VipActivity
 import ru.jaltanor.mobile.ui.activities.ad.AdDebugActivity
-import ru.jaltanor.mobile.ui.activities.ad.MintegralNativeActivity
 import ru.jaltanor.mobile.ui.fragments.vip.VipSubscribeSuccessFragment
 import ru.jaltanor.mobile.ui.fragments.vip.full.VipUnlimitedChatFragment
 import ru.jaltanor.mobile.ui.fragments.vip.full.advantages.VipOutgoingLikesFragment
@@ -779,7 +778,6 @@ interface AppComponent : AndroidInjector<Fotostrana> {
     abstract fun inject(vipGoldActivity: VipGoldActivity)
     abstract fun inject(vipActivity: VipActivity)
     abstract fun inject(adDebugActivity: AdDebugActivity)
-    abstract fun inject(mintegralNativeActivity: MintegralNativeActivity)
     abstract fun inject(vipSubscribeSuccessFragment: VipSubscribeSuccessFragment)
     abstract fun inject(vipUnlimitedChatFragment: VipUnlimitedChatFragment)
     abstract fun inject(vipOutgoingLikesFragment: VipOutgoingLikesFragment)

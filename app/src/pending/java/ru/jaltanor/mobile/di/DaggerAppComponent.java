@@ -577,8 +577,6 @@ import ru.jaltanor.mobile.ui.activities.VipActivity;
 import ru.jaltanor.mobile.ui.activities.VipActivity_MembersInjector;
 import ru.jaltanor.mobile.ui.activities.ad.AdDebugActivity;
 import ru.jaltanor.mobile.ui.activities.ad.AdDebugActivity_MembersInjector;
-import ru.jaltanor.mobile.ui.activities.ad.MintegralNativeActivity;
-import ru.jaltanor.mobile.ui.activities.ad.MintegralNativeActivity_MembersInjector;
 import ru.jaltanor.mobile.ui.activities.vip.VipGoldActivity;
 import ru.jaltanor.mobile.ui.activities.vip.VipGoldActivity_MembersInjector;
 import ru.jaltanor.mobile.ui.fragments.vip.VipSubscribeSuccessFragment;
@@ -2707,11 +2705,6 @@ public final class DaggerAppComponent {
     @Override
     public void inject(AdDebugActivity target) {
       injectAdDebugActivity(target);
-    }
-
-    @Override
-    public void inject(MintegralNativeActivity target) {
-      injectMintegralNativeActivity(target);
     }
 
     @Override
@@ -5324,13 +5317,6 @@ public final class DaggerAppComponent {
     private AdDebugActivity injectAdDebugActivity(AdDebugActivity instance) {
       AdDebugActivity_MembersInjector.injectMAdManager(instance, fsAdManagerProvider.get());
       AdDebugActivity_MembersInjector.injectConfigManager(instance, configManagerProvider.get());
-      return instance;
-    }
-
-    private MintegralNativeActivity injectMintegralNativeActivity(MintegralNativeActivity instance) {
-      ru.jaltanor.mobile.ui.activities.base.BaseFullScreenAdActivity_MembersInjector.injectConfigManager(instance, configManagerProvider.get());
-      ru.jaltanor.mobile.ui.activities.base.BaseFullScreenAdActivity_MembersInjector.injectVipRunner(instance, vipRunner());
-      MintegralNativeActivity_MembersInjector.injectMAdManager(instance, fsAdManagerProvider.get());
       return instance;
     }
 
