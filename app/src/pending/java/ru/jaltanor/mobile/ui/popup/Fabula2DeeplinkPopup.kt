@@ -23,7 +23,7 @@ class Fabula2DeeplinkPopup(
         isTop: Boolean = true,
     ) : this(view, source, if (isTop) {
         // A width of -1 equals ViewGroup.LayoutParams.MATCH_PARENT.
-        PopupWindowShowMode.Top(20, width = -1)
+        PopupWindowShowMode.Top(20, paramsWidth = -1)
     } else {
         PopupWindowShowMode.Bottom(0, 8, -1)
     })

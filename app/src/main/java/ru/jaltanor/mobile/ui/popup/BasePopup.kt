@@ -22,13 +22,13 @@ abstract class BasePopup<Binding : ViewBinding>(
 
     fun show() {
         view.showPopupWindow(
-            inflateBinding = { inflateBinding(it) },
+            getBinding = { inflateBinding(it) },
             showMode = showMode,
             focusable = focusable,
             touchable = touchable,
             dismissOnTouchOutside = dismissOnTouchOutside,
             autoDismissAfter = autoDismissAfter,
-            initViews = { pw -> initViews(this, pw) }
+            init = { binding, pw -> initViews(binding, pw) }
         )
     }
 
