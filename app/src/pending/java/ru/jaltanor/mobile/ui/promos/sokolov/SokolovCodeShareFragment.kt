@@ -84,7 +84,7 @@ class SokolovCodeShareFragment : BaseMvvmFragment(R.layout.fragment_sokolov_code
             )
             DialogUtils.showAllowingStateLoss(
                 childFragmentManager,
-                PromoCodeQrDialogFragment.instance(qrCodeImage = qrImage)
+                PromoCodeQrDialogFragment.instance(qrImageUrl = qrImage)
             )
         }
     }
