@@ -10,7 +10,7 @@ import org.json.JSONObject
 class JsonBuilder {
     private var json: JSONObject
 
-    constructor(vararg pairs: Pair<String, Any>) {
+    constructor(vararg pairs: Pair<String, Any?>) {
         json = JSONObject()
         add(*pairs)
     }
@@ -19,7 +19,7 @@ class JsonBuilder {
         json = JSONObject()
     }
 
-    fun add(vararg pairs: Pair<String, Any>) {
+    fun add(vararg pairs: Pair<String, Any?>) {
         pairs.forEach {
             // Dispatch is on the runtime type. A nested JsonBuilder is stored as its inner
             // JSONObject. Any type not listed here is put as null, which removes the key from a

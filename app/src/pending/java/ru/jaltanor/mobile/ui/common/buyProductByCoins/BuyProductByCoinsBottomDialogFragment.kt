@@ -22,7 +22,7 @@ import ru.jaltanor.mobile.models.store.piggybox.StorePiggyItem
 import ru.jaltanor.mobile.ui.dialogs.likes.LikesCoinsBuyDialog
 import ru.jaltanor.mobile.utils.JsonBuilder
 
-class BuyProductByCoinsBottomDialogFragment : BaseMvvmBottomSheetDialogFragment<BuyProductByCoinsViewModel>(R.layout.dialog_buy_product_by_coins),
+class BuyProductByCoinsBottomDialogFragment : BaseMvvmBottomSheetDialogFragment(R.layout.dialog_buy_product_by_coins),
     LikesCoinsBuyDialog.Listener {
 
     interface Listener {
@@ -85,7 +85,7 @@ class BuyProductByCoinsBottomDialogFragment : BaseMvvmBottomSheetDialogFragment<
         observe(viewModel.balance, ::handleBalance)
         observe(viewModel.missingCoins, ::handleMissingCoins)
         observe(viewModel.buySuccess, ::handleBuySuccess)
-        observe(viewModel.productForBuy, ::handleProductForBuy)
+        observe(viewModel.productForBuy) { it?.let(::handleProductForBuy) }
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -128,7 +128,7 @@ class BuyProductByCoinsBottomDialogFragment : BaseMvvmBottomSheetDialogFragment<
 
         // A positive shortfall opens the coin purchase dialog instead. Its callbacks reload the
         // store and call buy() again, which reads the new shortfall.
-        val missingCoins = viewModel.missingCoins.value
+        val missingCoins = viewModel.missingCoinsValue()
         if (missingCoins > 0) {
             sendStat("NotEnoughCoins")
             showDialog(LikesCoinsBuyDialog.newInstance(source, missingCoins))
@@ -175,7 +175,7 @@ class BuyProductByCoinsBottomDialogFragment : BaseMvvmBottomSheetDialogFragment<
      * The default item is read when sendStat is called and may be null, which leaves ProductName
      * and ProductId null. The event nests as Confirmation, then stat, then the product fields.
      */
-    private fun sendStat(stat: String, item: StorePiggyItem? = viewModel.productForBuy.value) {
+    private fun sendStat(stat: String, item: StorePiggyItem? = viewModel.productForBuyValue()) {
         Fotostrana.getStatManager().metricaEvent("PiggyBox",
             JsonBuilder(
                 "Confirmation" to

@@ -42,7 +42,7 @@ class BuyProductByCoinsViewModel @Inject constructor(
      */
     fun buyProductByCoins(productId: String) {
         launch(
-            pointsBoxBuyProductRepository, PointsBoxBuyProductRepository.Params(productId), onError = {}
+            pointsBoxBuyProductRepository, PointsBoxBuyProductRepository.Params(productId), doOnFailure = {}
         ) {
             _buySuccess.value = it.isSuccess
             // A balance string that does not parse as an Int is shown as 0.
@@ -52,7 +52,7 @@ class BuyProductByCoinsViewModel @Inject constructor(
 
     fun updateBillingStore(productId: String?, onSuccess: () -> Unit = {}) {
         launch(
-            billingStoreV2Repository, BillingStoreV2Repository.Params(), onError = {}
+            billingStoreV2Repository, BillingStoreV2Repository.Params(), doOnFailure = {}
         ) {
             val buyProduct = it.points?.products?.firstOrNull { it.id == productId?.toIntOrNull() }
             if (buyProduct != null) {

@@ -24,9 +24,8 @@ class PhotoUploadViewModel @Inject constructor(
 
     fun uploadPhoto(isAvatar: Boolean, file: File) {
         launch(
-            returnValue = false,
-            repository = photoUploadRepository,
-            params = PhotoUploadRepository.Params(isAvatar, file)
+            photoUploadRepository,
+            PhotoUploadRepository.Params(isAvatar, file)
         ) {
             // A single upload reports a batch of one that is already complete.
             _listPhotos.postValue(1 to listOf(it.toDomain()))
@@ -43,9 +42,8 @@ class PhotoUploadViewModel @Inject constructor(
 
         list.forEach {
             launch(
-                returnValue = false,
-                repository = photoUploadRepository,
-                params = PhotoUploadRepository.Params(false, it)
+                photoUploadRepository,
+                PhotoUploadRepository.Params(false, it)
             ) { response ->
                 _listPhotos.modifyValueSync {
                     // The expected count stays fixed while each response adds one item.

@@ -34,7 +34,7 @@ abstract class BaseDaggerDialogFragment : CompatDaggerDialogFragment {
         return R.style.DialogTransparent
     }
 
-    abstract fun getBinding(): ViewBinding?
+    abstract val binding: ViewBinding?
     abstract fun initViews()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
