@@ -19,8 +19,8 @@ class VipForCoinsViewModel @Inject constructor(
         launch(
             billingStoreV2Repository,
             BillingStoreV2Repository.Params(),
-            block = {  },
-            onResult = { data ->
+            doOnFailure = {  },
+            doOnSuccess = { data ->
                 _vips.value = data.points?.products?.filter { it.type == 3 }
                     ?.map { StorePiggyItem.from(it, data.userPhotoStatusEnum) }
                     ?.sortedBy { it.id }
