@@ -124,7 +124,7 @@ class LikeChatDialogFragment : TransparentDialogFragment() {
     private fun initViews() {
         // The `!!` throws if UserInfoManager has no instance yet. The when covers both Gender
         // values, so it needs no else branch.
-        @StringRes val titleResid = when (UserInfoManager.getInstance()!!.gender) {
+        @StringRes val titleResid = when (UserInfoManager.getInstance()!!.getGender()) {
             Gender.FEMALE -> R.string.like_chat_dialog_title_for_female
             Gender.MALE -> R.string.like_chat_dialog_title_for_male
         }

@@ -17,6 +17,7 @@ import ru.jaltanor.mobile.Fotostrana
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile._new.core.extensions.setVisible
 import ru.jaltanor.mobile._new.core.network.RetrofitManager
+import ru.jaltanor.mobile._new.data.domain.Gender
 import ru.jaltanor.mobile._new.data.remote.model.ProductType
 import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse
 import ru.jaltanor.mobile.billing.core.FsBillingError
@@ -132,11 +133,11 @@ class LikesCoinsBuyDialog : TransparentDialogFragment() {
         binding.rvCoins.adapter = coinsAdapter
 
         // Any other gender keeps the layout's default image.
-        when (UserInfoManager.getInstance().gender) {
-            UserInfoManager.Companion.Gender.MALE -> {
+        when (UserInfoManager.getInstance().getGender()) {
+            Gender.MALE -> {
                 binding.ivCards.setImageResource(R.drawable.ic_likes_store_popup_for_male)
             }
-            UserInfoManager.Companion.Gender.FEMALE -> {
+            Gender.FEMALE -> {
                 binding.ivCards.setImageResource(R.drawable.ic_likes_store_popup_for_female)
             }
             else -> { /* no action */
@@ -187,7 +188,7 @@ class LikesCoinsBuyDialog : TransparentDialogFragment() {
         items.forEach { item ->
             item.productIdSale?.let { pIds.add(it) }
         }
-        fsBillingManager.getPrices(requireActivity(), pIds, emptyList(), object : FsPricesCallback {
+        fsBillingManager.getPrices(requireActivity(), pIds, emptyList(), object : FsPricesCallback() {
             override fun onPricesReceived(prices: HashMap<String, String>) {
                 if (!isAdded) return
                 items.forEach {
@@ -243,7 +244,7 @@ class LikesCoinsBuyDialog : TransparentDialogFragment() {
         // Whether this counts as a sale depends only on the sale product id.
         val isSale = item.productIdSale != null
         val buyItem = FsBuyData(productId, ProductType.Coins, price, name, "", email, false,
-                source = source, sourceId = "9019", sale = isSale)
+                source = source, serviceId = "9019", isSale = isSale)
 
         Fotostrana.getStatManager().metricaEvent("CoinsBuyLike", HashMap<String, Any>().apply {
             this["Click"] = HashMap<String, Any>().apply {
@@ -265,7 +266,7 @@ class LikesCoinsBuyDialog : TransparentDialogFragment() {
     private fun buy(buyData: FsBuyData) {
         // An empty product id starts no purchase and shows nothing.
         if (buyData.productId.isNotEmpty()) {
-            fsBillingManager.buy(requireActivity(), buyData, object : FsPurchaseCallback {
+            fsBillingManager.buy(requireActivity(), buyData, object : FsPurchaseCallback() {
                 override fun onSuccess(purchase: AndroidBuy) {
                     if (!isAdded) return
                     showToast(R.string.store_buy_yoo_toast_success)
@@ -298,7 +299,7 @@ class LikesCoinsBuyDialog : TransparentDialogFragment() {
                     if (!isAdded) return
                     // YooKassa errors carry their own text. All other errors get a generic message
                     // and leave the dialog open.
-                    if (error.isYooKassa) {
+                    if (error.isYooKassa()) {
                         showToast(error.getText(requireContext()))
                     } else {
                         showToast(R.string.store_error_buy)

@@ -114,7 +114,7 @@ class MeetingPhotoUploadLikeDialogFragmentNew : TransparentDialogFragment() {
             val glide = Glide.with(ivAvatar).load(userPhotoUrl)
             glide.into(ivAvatar)
         }
-        val gender = when (UserInfoManager.getInstance()!!.gender) {
+        val gender = when (UserInfoManager.getInstance()!!.getGender()) {
             Gender.FEMALE -> getString(R.string.meeting_dialog_photo_like_gender_w)
             Gender.MALE -> getString(R.string.meeting_dialog_photo_like_gender_m)
         }

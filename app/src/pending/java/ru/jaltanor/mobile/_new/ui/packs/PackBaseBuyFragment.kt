@@ -116,7 +116,7 @@ abstract class PackBaseBuyFragment<VB : ViewBinding> : PackBaseFragment<VB>()
         fsBillingManager.buy(
             requireActivity(),
             data,
-            object : FsPurchaseCallback {
+            object : FsPurchaseCallback() {
                 override fun onSuccess(androidBuy: AndroidBuy) {
                     statSuccessBuy()
 
@@ -218,7 +218,7 @@ abstract class PackBaseBuyFragment<VB : ViewBinding> : PackBaseFragment<VB>()
             requireActivity(),
             mutableListOf(info.product_id),
             emptyList(),
-            object : FsPricesCallback {
+            object : FsPricesCallback() {
                 override fun onError(error: FsBillingError) {
                     if (!isAdded) return
 

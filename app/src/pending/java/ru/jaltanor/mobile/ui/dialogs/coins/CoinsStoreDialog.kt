@@ -137,7 +137,7 @@ class CoinsStoreDialog : BaseBindingBottomSheetDialogFragment(R.layout.dialog_co
         super.onCreate(savedInstanceState)
 
         fsBillingManager.init(this)
-        vipRunner.init(this, object : VipRunner.VipResultListener {
+        vipRunner.init(this, object : VipRunner.VipResultListener() {
             override fun vipBuySuccess() {
                 Fotostrana.getStatManager().metricaEventUniversal("CoinsStore", "Purchased VIP", source)
                 listener?.onVipSuccessBuy()
@@ -281,8 +281,8 @@ class CoinsStoreDialog : BaseBindingBottomSheetDialogFragment(R.layout.dialog_co
         // show.
         retrofitManager.oldApi.piggyBoxGetConfig()
             .enqueueBase(
-                onError = { if (isAdded) { showLoading(false); dismissAllowingStateLoss() } },
-                onSuccess = { response ->
+                onFailure = { if (isAdded) { showLoading(false); dismissAllowingStateLoss() } },
+                onResponse = { response ->
                     if (!isAdded) return@enqueueBase
                     showLoading(false)
 
@@ -318,7 +318,7 @@ class CoinsStoreDialog : BaseBindingBottomSheetDialogFragment(R.layout.dialog_co
         val sku = coinsCards.map { it.productId } + coinsCards.mapNotNull(CoinItem::productIdSale)
         val inApp = vipCards.map { it.productId } + vipCards.mapNotNull(SubscriptionItem::productIdSale)
 
-        fsBillingManager.getPrices(requireActivity(), sku, inApp, object : FsPricesCallback {
+        fsBillingManager.getPrices(requireActivity(), sku, inApp, object : FsPricesCallback() {
             override fun onPricesReceived(prices: HashMap<String, String>) {
                 if (!isAdded) return
 
@@ -396,7 +396,7 @@ class CoinsStoreDialog : BaseBindingBottomSheetDialogFragment(R.layout.dialog_co
     private fun buy(coinsCount: Int, data: FsBuyData) {
         // An empty product id makes the tap do nothing: no purchase starts and no toast is shown.
         if (data.productId.isNotEmpty()) {
-            fsBillingManager.buy(requireActivity(), data, object : FsPurchaseCallback {
+            fsBillingManager.buy(requireActivity(), data, object : FsPurchaseCallback() {
                 override fun onSuccess(androidBuy: AndroidBuy) {
                     if (!isAdded) return
                     showToast(R.string.store_buy_yoo_toast_success)
@@ -416,7 +416,7 @@ class CoinsStoreDialog : BaseBindingBottomSheetDialogFragment(R.layout.dialog_co
 
                 override fun onError(error: FsBillingError) {
                     if (!isAdded) return
-                    if (error.isYooKassa) {
+                    if (error.isYooKassa()) {
                         // YooKassa errors show their own text; if that text is null, no toast
                         // appears.
                         error.getText(context)?.let { showToast(it) }

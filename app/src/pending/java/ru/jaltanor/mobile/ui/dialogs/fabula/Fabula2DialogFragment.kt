@@ -184,7 +184,7 @@ class Fabula2DialogFragment : BaseBindingTransparentDialogFragment(R.layout.dial
                 binding.btnEnhance.text =
                     getString(R.string.fabula2_dialog_button_buy, filter.pointsBoxProduct.price)
                 // Every gender other than MALE gets the female examples.
-                if (UserInfoManager.getInstance().gender == Gender.MALE) {
+                if (UserInfoManager.getInstance().getGender() == Gender.MALE) {
                     binding.sivBefore.glide(
                         filter.imageExamples.male.before
                     )

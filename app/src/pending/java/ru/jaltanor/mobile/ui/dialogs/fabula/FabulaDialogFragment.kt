@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
-import by.kirich1409.viewbindingdelegate.viewBindingFragmentWithCallbacks
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.safedk.android.utils.Logger
 import javax.inject.Inject
 import retrofit2.Call
@@ -29,7 +29,7 @@ import ru.jaltanor.mobile.ui.dialogs.base.BaseBindingTransparentDialogFragment
 
 class FabulaDialogFragment : BaseBindingTransparentDialogFragment(R.layout.dialog_fabula) {
 
-    override val binding: DialogFabulaBinding by viewBindingFragmentWithCallbacks(
+    override val binding: DialogFabulaBinding by viewBinding(
         { fragment: Fragment -> DialogFabulaBinding.bind(fragment.requireView()) },
         emptyVbCallback()
     )

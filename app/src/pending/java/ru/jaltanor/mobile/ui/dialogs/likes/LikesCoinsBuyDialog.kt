@@ -111,7 +111,7 @@ class LikesCoinsBuyDialog : TransparentDialogFragment() {
         binding.rvCoins.layoutManager = GridLayoutManager(context, 3)
         binding.rvCoins.adapter = coinsAdapter
 
-        when (UserInfoManager.getInstance().gender) {
+        when (UserInfoManager.getInstance().getGender()) {
             Gender.MALE -> binding.ivCards.setImageResource(R.drawable.ic_likes_store_popup_for_male)
             Gender.FEMALE -> binding.ivCards.setImageResource(R.drawable.ic_likes_store_popup_for_female)
             else -> Unit
@@ -174,7 +174,7 @@ class LikesCoinsBuyDialog : TransparentDialogFragment() {
         // prices.
         val productIds = list.map { it.productId } + list.mapNotNull { it.productIdSale }
         fsBillingManager.getPrices(requireActivity(), productIds, emptyList(), object :
-            FsPricesCallback {
+            FsPricesCallback() {
             override fun onPricesReceived(prices: HashMap<String, String>) {
                 if (!isAdded) return
 
@@ -262,7 +262,7 @@ class LikesCoinsBuyDialog : TransparentDialogFragment() {
     private fun buy(data: FsBuyData) {
         // An empty product id starts no purchase and gives the user no feedback.
         if (data.productId.isNotEmpty()) {
-            fsBillingManager.buy(requireActivity(), data, object : FsPurchaseCallback {
+            fsBillingManager.buy(requireActivity(), data, object : FsPurchaseCallback() {
                 override fun onSuccess(androidBuy: AndroidBuy) {
                     if (!isAdded) return
 
@@ -276,7 +276,7 @@ class LikesCoinsBuyDialog : TransparentDialogFragment() {
                 override fun onError(error: FsBillingError) {
                     if (!isAdded) return
 
-                    if (error.isYooKassa) {
+                    if (error.isYooKassa()) {
                         showToast(error.getText(requireContext()))
                     } else {
                         showToast(R.string.store_error_buy)

@@ -187,7 +187,7 @@ class LikesCoinsStoreDialog : BaseBindingBottomSheetDialogFragment(R.layout.dial
         // Both managers are bound here, before any view exists, so purchase and VIP results can be
         // delivered to this fragment.
         fsBillingManager.init(this)
-        vipRunner.init(this, object : VipRunner.VipResultListener {
+        vipRunner.init(this, object : VipRunner.VipResultListener() {
             override fun vipBuySuccess() {
                 Fotostrana.statManager.metricaEventUniversal("LikesCoinsStore", "Purchased VIP", source)
                 listener?.onVipSuccessBuy()
@@ -241,7 +241,7 @@ class LikesCoinsStoreDialog : BaseBindingBottomSheetDialogFragment(R.layout.dial
         rvStore.layoutManager = layoutManager
         rvStore.adapter = storeAdapter
 
-        when (UserInfoManager.getInstance().gender) {
+        when (UserInfoManager.getInstance().getGender()) {
             Gender.MALE -> ivCards.setImageResource(R.drawable.ic_likes_store_popup_for_male)
             Gender.FEMALE -> ivCards.setImageResource(R.drawable.ic_likes_store_popup_for_female)
             else -> {
@@ -302,7 +302,7 @@ class LikesCoinsStoreDialog : BaseBindingBottomSheetDialogFragment(R.layout.dial
         // Both regular and sale product ids are requested, so either price can be shown.
         val coinsProductIds = coinsCards.map { it.productId } + coinsCards.mapNotNull { it.productIdSale }
         val vipProductIds = vipCards.map { it.productId } + vipCards.mapNotNull { it.productIdSale }
-        fsBillingManager.getPrices(requireActivity(), coinsProductIds, vipProductIds, object : FsPricesCallback {
+        fsBillingManager.getPrices(requireActivity(), coinsProductIds, vipProductIds, object : FsPricesCallback() {
             override fun onPricesReceived(prices: HashMap<String, String>) {
                 if (!isAdded) return
 
@@ -384,7 +384,7 @@ class LikesCoinsStoreDialog : BaseBindingBottomSheetDialogFragment(R.layout.dial
         // An empty product id means nothing is bought and the user gets no feedback.
         if (data.productId.isEmpty()) return
 
-        fsBillingManager.buy(requireActivity(), data, object : FsPurchaseCallback {
+        fsBillingManager.buy(requireActivity(), data, object : FsPurchaseCallback() {
             override fun onSuccess(androidBuy: AndroidBuy) {
                 if (!isAdded) return
 
@@ -408,7 +408,7 @@ class LikesCoinsStoreDialog : BaseBindingBottomSheetDialogFragment(R.layout.dial
 
                 // YooKassa errors carry their own text, shown only when present; all other errors
                 // get a generic message.
-                if (error.isYooKassa) {
+                if (error.isYooKassa()) {
                     val message = error.getText(context)
                     if (message != null) {
                         showToast(message)

@@ -2,7 +2,8 @@ package ru.jaltanor.mobile.ui.dialogs.rustorepromo
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import androidx.fragment.app.Fragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import javax.inject.Inject
 import retrofit2.Call
 import retrofit2.Callback
@@ -22,7 +23,7 @@ import ru.jaltanor.mobile.utils.DialogUtils
 
 class RuStoreYearPromoDialog : BaseBindingDialogFragment(R.layout.dialog_rustore_year_promo) {
 
-    override val binding: DialogRustoreYearPromoBinding by viewBindingFragment { fragment ->
+    override val binding: DialogRustoreYearPromoBinding by viewBinding { fragment: Fragment ->
         DialogRustoreYearPromoBinding.bind(fragment.requireView())
     }
 

@@ -101,7 +101,7 @@ class VipBonusBottomSheetDialogFragment :
                 fetchPrices(feature.products) { pricesLoaded ->
                     starTimer(TimeUnit.SECONDS.toMillis(feature.ttl))
                     val firstProduct = feature.firstProduct()
-                    val roundedValue = feature.roundedValue
+                    val roundedValue = feature.getRoundedValue()
                     val bonus = firstProduct?.itemAmount ?: 0
                     // Extra amount on sale, or the base amount when there is no sale
                     val currency = firstProduct?.let {
@@ -113,8 +113,8 @@ class VipBonusBottomSheetDialogFragment :
                     // number. It is used when store prices are not available.
                     val rur = getString(R.string.store_price_value, firstProduct?.fsRubAmount()?.roundToInt()?.toString())
                     // This text shows until the first timer tick replaces it.
-                    binding.tvBadgeTimer.text = feature.timeHhMmSs
-                    when (feature.type) {
+                    binding.tvBadgeTimer.text = feature.getTimeHhMmSs()
+                    when (feature.getType()) {
                         KnownFeatures.VipWithBonus.Type.Free -> {
                             binding.tvBadgeBonus.gone()
                             binding.tvBonusTitle.setText(R.string.vip_morph_bonus_subscribed_bonus_title_free)
@@ -172,7 +172,7 @@ class VipBonusBottomSheetDialogFragment :
         showProgress()
         // Both the regular and the sale product ids are requested. Products without a sale id
         // contribute only their regular id.
-        fsBillingManager.getPrices(requireActivity(), products.map { it.productId } + products.mapNotNull { it.productIdSale }, null, object: FsPricesCallback {
+        fsBillingManager.getPrices(requireActivity(), products.map { it.productId } + products.mapNotNull { it.productIdSale }, null, object: FsPricesCallback() {
             override fun onError(error: FsBillingError) {
                 hideProgress()
                 showToast(R.string.store_error_get_billing_prices)
@@ -203,11 +203,11 @@ class VipBonusBottomSheetDialogFragment :
             getString(R.string.store_buy_yoo_fm_title, product.fsItemAmount()),
             "",
             fsBillingManager.defaultEmail,
-            false,"vip_with_bonus", null, null, false, product.isSale()
+            false,"vip_with_bonus", null, null, false, product.isSale
         )
         // A purchase is started only when the product id is not blank.
         if (data.productId.isNotNullAndBlank()) {
-            fsBillingManager.buy(requireActivity(), data, object : FsPurchaseCallback {
+            fsBillingManager.buy(requireActivity(), data, object : FsPurchaseCallback() {
                 override fun onSuccess(androidBuy: AndroidBuy) {
                     hideProgress()
                     showStyledToast(R.string.store_buy_yoo_toast_success)

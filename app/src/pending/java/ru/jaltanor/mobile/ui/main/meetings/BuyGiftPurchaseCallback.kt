@@ -28,7 +28,7 @@ class BuyGiftPurchaseCallback(
      * redirectUrl is not used. Navigation depends only on the user's decrypted id, so without one
      * nothing opens.
      */
-    override fun goTo(redirectUrl: String?) {
+    override fun goTo(redirectUrl: String) {
         if (user.decryptedId.isNotNullAndEmpty()) {
             // Open the chat with the user the gift was bought for
             fragment.startActivityForResult(

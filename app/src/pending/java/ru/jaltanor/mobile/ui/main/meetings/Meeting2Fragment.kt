@@ -78,6 +78,8 @@ import ru.jaltanor.mobile._new.core.extensions.visible
 import ru.jaltanor.mobile._new.core.packs.PackContractResult
 import ru.jaltanor.mobile.api.interceptors.ServerDateInterceptor
 import ru.jaltanor.mobile.api.socket.event.EventSocket
+import ru.jaltanor.mobile.api.socket.event.EventSocketListener
+import ru.jaltanor.mobile.api.socket.event.data.events.base.SocketEvent
 import ru.jaltanor.mobile.api.socket.event.data.events.SocketEventTaskProgress
 import ru.jaltanor.mobile.api.socket.event.data.events.base.SocketEventType
 import ru.jaltanor.mobile.models.promos.PromoConfig
@@ -719,7 +721,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
 
         // A successful VIP purchase grants the reward. The ad fallback runs presentAdAdditional
         // with false.
-        vipRunner.init(this, object : VipRunner.VipResultListener {
+        vipRunner.init(this, object : VipRunner.VipResultListener() {
             override fun vipBuySuccess() {
                 vipRewarded()
             }
@@ -751,7 +753,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     }
 
 
-    override fun handleFailure(failure: Failure) {
+    override fun handleFailure(failure: Failure?) {
         // Server error 15 means the swipe limit is reached; its meta holds the remaining time
         if (failure is Failure.ServerError && failure.code == 15) {
             // A missing or non-numeric "seconds_until_end" (optString gives "") or a null meta
@@ -852,11 +854,11 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
                 { error -> handdleBadgesError(error) }
             )
 
-        binding.photoModerationView.setOnActionClickListener(object : MeetingPhotoModeration.OnActionClickListener {
+        binding.photoModerationView.onActionClickListener = object : MeetingPhotoModeration.OnActionClickListener {
             override fun onUploadPhotoClick(state: MeetingPhotoModeration.State) {
                 onClickPhotoUploadBtn(state)
             }
-        })
+        }
 
         updateAdvIndicatorVisibility()
 
@@ -910,12 +912,12 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
             // The listener is only registered when tasks are enabled and a progress config exists.
             // A TaskProgress event is expected to carry SocketEventTaskProgress, or the cast
             // throws.
-            EventSocket.addListener(javaClass.simpleName) { socketEvent ->
+            EventSocket.addListener(javaClass.simpleName, object : EventSocketListener { override fun onEventReceived(socketEvent: SocketEvent) {
                 if (socketEvent.type === SocketEventType.TaskProgress) {
                     val event = socketEvent.data as SocketEventTaskProgress
                     updateTasksProgress(event.current, event.max)
                 }
-            }
+            } })
         }
         updateFeatureBadges()
 
@@ -1033,7 +1035,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         // The check runs once per fragment instance. When no server date is known yet it returns
         // before clearing the flag, so a later call tries again.
         if (isNeedCheckSwipeCountReset) {
-            val serverDate = ServerDateInterceptor.getServerDate()
+            val serverDate = ServerDateInterceptor.serverDate
             if (serverDate == null) {
                 return
             }
@@ -1499,7 +1501,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
 
         val list = ArrayList<ItemFingerprint<out Item>>()
 
-        when (UserInfoManager.getInstance().gender) {
+        when (UserInfoManager.getInstance().getGender()) {
             // Male cards get no superlike callback but do get a gift-click callback. Female cards
             // are the reverse.
             Gender.MALE -> {
@@ -1579,7 +1581,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         val displayedItem = getItemFromList(itemPosition)
         // Nothing happens unless the top card is an ad.
         if (displayedItem is CardAdv) {
-            (displayedItem as? CardAdv)?.isShown = isShown
+            (displayedItem as? CardAdv)?.shown = isShown
             fingerprintAdapter?.submitList(meetingsList)
             // Posted to the view so the change notification runs after submitList returns, on a
             // later UI-thread pass.
@@ -2177,7 +2179,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         // once per change.
         if (lastState != null && lastState == newState) return
 
-        binding.photoModerationView.setViewState(newState)
+        binding.photoModerationView.viewState = newState
         lastState = newState
 
         when (newState) {
@@ -2275,7 +2277,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         if (config?.isIs_simple_fs == true) return
 
         binding.rlLenta.visibility = if (lenta) View.VISIBLE else View.GONE
-        binding.photoModerationView.setUseBigMarginForAccepted(lenta)
+        binding.photoModerationView.useBigMarginForAccepted = lenta
 
         // The card stack sits 108dp below the top when the lenta is visible and 36dp below it
         // otherwise.
@@ -2576,7 +2578,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
             if (adManager.ad.getPlaceStatus(ADV_NAME_MEETING_INTERVAL_ADDITIONAL) == FsAdPlace.PlaceStatus.FAILED) {
                 loadAdAdditional()
             } else {
-                val config = viewModel.garreraConfig
+                val config = viewModel.getGarreraConfig()
                 // Not clamped, so it goes negative when rewards exceeds rewardsLimit. For example,
                 // limit 5 and rewards 3 gives 2.
                 val rewardsLeft = (config.rewardsLimit - config.rewards)
@@ -2662,7 +2664,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
                     // presentAdAdditional(Boolean). A missing or non-Boolean value gives null and
                     // no reward.
                     val isCoinsX2 = place.additionalData["is_coins_x2"] as? Boolean
-                    val garreraConfig = viewModel.garreraConfig
+                    val garreraConfig = viewModel.getGarreraConfig()
                     if (toxicShowRules.advAdditionalRules
                             .needLoad(swipesCounter, garreraConfig.rewardsLimit - garreraConfig.rewards - 1)) {
                         loadAdAdditional()
@@ -2742,7 +2744,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
             vipRunner.openVip(VipMorphAdvantage.NoAds, "after_ads", true)
             // The flag is set only after the VIP screen has been opened.
             SharedPrefs.getInstance().run {
-                noAdsShown = true
+                isNoAdsShown = true
             }
         }
     }
@@ -3380,7 +3382,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
             return null
         }
 
-        val str = when (data.type) {
+        val str = when (data.getType()) {
             KnownFeatures.VipWithBonus.Type.Percent -> "%"
             // The multiplier is rounded, so 2.6 becomes "x3". A null value shows just "x".
             KnownFeatures.VipWithBonus.Type.Multiplier -> data.value?.roundToInt()?.let { "x$it" } ?: "x"
@@ -3396,7 +3398,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
 
             setPadding(3.dpToPx, 2.dpToPx, 3.dpToPx, 2.dpToPx)
 
-            setFsSpan(R.string.meeting_feature_badge_vip_bonus, str, data.timeHhMm)
+            setFsSpan(R.string.meeting_feature_badge_vip_bonus, str, data.getTimeHhMm())
             textSize = 12f
             gravity = Gravity.CENTER
             includeFontPadding = false
@@ -3418,13 +3420,13 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         // Any earlier timer is stopped so only one timer drives the badge text.
         stopBadgeVipBonusTimer()
 
-        badgeVipBonusTimer = tv.timerStart(ttlInMills, TimeUnit.MINUTES.toMillis(1)) { millis ->
+        badgeVipBonusTimer = timerStart(ttlInMills, TimeUnit.MINUTES.toMillis(1), onTick = { millis ->
             tv.setFsSpan(
                     R.string.meeting_feature_badge_vip_bonus,
                     strValValue,
                     DateTime.millisToHhMm(millis)
             )
-        }.start()
+        }).start()
     }
 
 
@@ -3441,11 +3443,11 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
                 return
             }
 
-            val value = data.roundedValue
+            val value = data.getRoundedValue()
             // If there is no first product, the amount shown falls back to 0.
             val productAmount = data.firstProduct()?.itemAmount ?: 0
 
-            val (title, info, buttonTitle) = when (data.type) {
+            val (title, info, buttonTitle) = when (data.getType()) {
                 KnownFeatures.VipWithBonus.Type.Percent -> {
                     Triple(
                             getString(R.string.common_popup_vip_bonus_title_percent, value),
@@ -3654,7 +3656,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         // none on the stack gives 2 - 1 = 1 card; shown three times gives -1, which becomes 0.
         val cardsToAdd = (2 - max(cardDisplayed, cardsOnStack)).limitInRange(0..2) //сколько карточек нужно добавить
 
-        viewModel.vipForCoinsCard?.let { card ->
+        viewModel.getVipForCoinsCard()?.let { card ->
             repeat(cardsToAdd) {
                 // These are absolute list indices spaced 12 apart, not offsets from topPosition.
                 // With none on the stack they land at 11 and 23; with one already on the stack, a

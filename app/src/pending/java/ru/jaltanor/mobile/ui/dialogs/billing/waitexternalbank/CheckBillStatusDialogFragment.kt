@@ -123,7 +123,7 @@ class CheckBillStatusDialogFragment : BaseBindingBottomSheetDialogFragment(
                     Timber.d("Waiting External check request failure: ${throwable?.message}.")
                     startCheckingBill()
                 },
-                onSuccess = { response ->
+                onResponse = { response ->
                     val billStatus = BillStatus.from(response.status)
                     Timber.d("Waiting External ${billStatus.name} status.")
                     when (billStatus) {

@@ -88,7 +88,7 @@ class NightChatEroGiftsBottomSheetDialogFragment :
                                 "Click" to hashMapOf(
                                     "Count" to it.count,
                                     "Price" to it.price,
-                                    "BotId" to eroBotBartManager.getCurrentBotId()
+                                    "BotId" to eroBotBartManager.currentBotId
                                 )
                             )
                         )
@@ -104,7 +104,7 @@ class NightChatEroGiftsBottomSheetDialogFragment :
                             "Gifts" to hashMapOf(
                                 "Click" to hashMapOf(
                                     "Price" to it.price,
-                                    "BotId" to eroBotBartManager.getCurrentBotId()
+                                    "BotId" to eroBotBartManager.currentBotId
                                 )
                             )
                         )
@@ -121,7 +121,7 @@ class NightChatEroGiftsBottomSheetDialogFragment :
                                 "Click" to hashMapOf(
                                     "Count" to it.count,
                                     "Price" to it.price,
-                                    "BotId" to eroBotBartManager.getCurrentBotId()
+                                    "BotId" to eroBotBartManager.currentBotId
                                 )
                             )
                         )
@@ -137,7 +137,7 @@ class NightChatEroGiftsBottomSheetDialogFragment :
                             "Gifts" to hashMapOf(
                                 "Click" to hashMapOf(
                                     "Price" to it.price,
-                                    "BotId" to eroBotBartManager.getCurrentBotId()
+                                    "BotId" to eroBotBartManager.currentBotId
                                 )
                             )
                         )
@@ -158,7 +158,7 @@ class NightChatEroGiftsBottomSheetDialogFragment :
             "EroChat",
             "Gifts",
             "Open",
-            eroBotBartManager.getCurrentBotId().toString()
+            eroBotBartManager.currentBotId.toString()
         )
 
         with(binding) {
@@ -225,7 +225,7 @@ class NightChatEroGiftsBottomSheetDialogFragment :
         // The balance is whatever the last getOffer stored; it is 0 until the first offer loads.
         if (balance >= item.price) {
 
-            val userId = eroBotBartManager.getCurrentBotId()?.toLong()
+            val userId = eroBotBartManager.currentBotId?.toLong()
 
             // Without a current bot there is no recipient, so nothing is sent and no progress is
             // shown.
@@ -248,11 +248,11 @@ class NightChatEroGiftsBottomSheetDialogFragment :
                 .piggyBoxBuyProductPost(FsOapiSession.getInstance().token, paramsRequest)
 
             response.enqueueBase(
-                onError = {
+                onFailure = {
                     hideProgress()
                     eroBotBartManager.showToastError(context)
                 },
-                onSuccess = { response ->
+                onResponse = { response ->
                     if (!isAdded) {
                         // The reply can arrive after the sheet has been dismissed; the view must
                         // not be touched then.

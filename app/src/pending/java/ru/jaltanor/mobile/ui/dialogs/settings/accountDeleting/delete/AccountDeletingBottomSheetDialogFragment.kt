@@ -1,7 +1,8 @@
 package ru.jaltanor.mobile.ui.dialogs.settings.accountDeleting.delete
 
 import android.content.Context
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import androidx.fragment.app.Fragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import ru.jaltanor.mobile.BuildConfig
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.databinding.DialogAccountDeletingBinding
@@ -12,7 +13,7 @@ class AccountDeletingBottomSheetDialogFragment : BaseBindingBottomSheetDialogFra
         fun onDelete()
     }
 
-    override val binding: DialogAccountDeletingBinding by viewBindingFragment { fragment ->
+    override val binding: DialogAccountDeletingBinding by viewBinding { fragment: Fragment ->
         DialogAccountDeletingBinding.bind(fragment.requireView())
     }
 

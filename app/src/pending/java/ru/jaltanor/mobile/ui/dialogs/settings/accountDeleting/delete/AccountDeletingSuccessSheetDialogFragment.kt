@@ -1,13 +1,14 @@
 package ru.jaltanor.mobile.ui.dialogs.settings.accountDeleting.delete
 
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import androidx.fragment.app.Fragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.databinding.DialogAccountDeletingSuccessBinding
 import ru.jaltanor.mobile.ui.dialogs.base.BaseBindingBottomSheetDialogFragment
 
 class AccountDeletingSuccessSheetDialogFragment : BaseBindingBottomSheetDialogFragment(R.layout.dialog_account_deleting_success) {
 
-    override val binding: DialogAccountDeletingSuccessBinding by viewBindingFragment { fragment ->
+    override val binding: DialogAccountDeletingSuccessBinding by viewBinding { fragment: Fragment ->
         DialogAccountDeletingSuccessBinding.bind(fragment.requireView())
     }
 
