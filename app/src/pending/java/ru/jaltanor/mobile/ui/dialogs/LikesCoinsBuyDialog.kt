@@ -306,7 +306,7 @@ class LikesCoinsBuyDialog : TransparentDialogFragment() {
                     }
                 }
 
-                override fun onCanceled() {
+                override fun onCanceled(selectedPaymentMethod: PaymentMethod?) {
                     if (!isAdded) return
                     // Cancelling keeps the dialog open so another pack can be chosen.
                     showToast(R.string.store_buy_yoo_toast_cancel)

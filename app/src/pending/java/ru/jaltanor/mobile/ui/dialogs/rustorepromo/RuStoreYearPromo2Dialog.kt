@@ -67,10 +67,10 @@ class RuStoreYearPromo2Dialog : BaseBindingDialogFragment(R.layout.dialog_rustor
         // message. Each tap sends its own request.
         retrofitManager.newApi
             .givePromoReward(FsOapiSession.getInstance().token)
-            ?.enqueue(object : Callback<BaseResultResponse<RustorePromoGetVip?>?> {
+            ?.enqueue(object : Callback<BaseResultResponse<RustorePromoGetVip>> {
                 override fun onResponse(
-                    call: Call<BaseResultResponse<RustorePromoGetVip?>?>,
-                    response: Response<BaseResultResponse<RustorePromoGetVip?>?>
+                    call: Call<BaseResultResponse<RustorePromoGetVip>>,
+                    response: Response<BaseResultResponse<RustorePromoGetVip>>
                 ) {
                     // Only a literal true counts as success. A null body, a null result or an HTTP
                     // error all end in the error toast.
@@ -84,7 +84,7 @@ class RuStoreYearPromo2Dialog : BaseBindingDialogFragment(R.layout.dialog_rustor
                     }
                 }
 
-                override fun onFailure(call: Call<BaseResultResponse<RustorePromoGetVip?>?>, t: Throwable) {
+                override fun onFailure(call: Call<BaseResultResponse<RustorePromoGetVip>>, t: Throwable) {
                     if (!isAdded) return
                     showStyledToast(R.string.rustore_promo_error)
                 }
@@ -98,7 +98,7 @@ class RuStoreYearPromo2Dialog : BaseBindingDialogFragment(R.layout.dialog_rustor
     private fun successVip() {
         advDisableManager.advDisabled()
         // If the config is null, the flag is not set here.
-        configManager.config?.vipEnabled = true
+        configManager.config?.setVipEnabled(true)
         VipPromoManager.getInstance().buySuccess()
         Fotostrana.getStatManager().metricaReportUserProperty("fs_user_is_vip", true)
         Fotostrana.getStatManager().metricaEventUniversal("promo", "RustoreNewUsers", "Gift Given")

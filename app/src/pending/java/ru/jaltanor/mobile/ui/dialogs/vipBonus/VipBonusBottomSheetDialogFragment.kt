@@ -158,6 +158,7 @@ class VipBonusBottomSheetDialogFragment :
                             }
                             binding.btnAction.setOnClickListener { buy(firstProduct) }
                         }
+                        else -> {}
                     }
                 }
             } else {

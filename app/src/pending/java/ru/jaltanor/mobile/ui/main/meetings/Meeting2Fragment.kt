@@ -893,7 +893,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
             }
         }
 
-        frcPromoManager.meetingsOpened(binding.llToolbar, binding.llPromoImages, binding.ibFrcPromo, object : FrcPromoManager.PromoPopupListener {
+        frcPromoManager.meetingsOpened(binding.llToolbar, binding.llPromoImages, binding.ibFrcPromo, object : FrcPromoManager.PromoPopupListener() {
             override fun onIconDeeplinkParamsRequest(param: String): String {
                 // Unknown params resolve to an empty string, and so does "userId" when no card is
                 // on screen.
@@ -2754,7 +2754,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         val config = configManager.config
         // In simple mode no click listener, adapter or layout manager is attached to rvLenta.
         if (config?.isIs_simple_fs == true) return
-        lentaAdapter.setClickListener(object : LentaSmallAdapter.ClickListener {
+        lentaAdapter.setClickListener(object : LentaSmallAdapter.ClickListener() {
             override fun onClick(position: Int, user: LentaUser?) {
                 // Premium is true only for a premium user at position 0. A null user counts as not
                 // premium.

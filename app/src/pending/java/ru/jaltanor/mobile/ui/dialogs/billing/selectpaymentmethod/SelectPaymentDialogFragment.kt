@@ -68,7 +68,7 @@ class SelectPaymentDialogFragment : BaseBindingBottomSheetDialogFragment(R.layou
     private val source by lazy { arguments?.getString(ARG_SOURCE) ?: "unknown" }
 
     private lateinit var layoutManager: RecyclerView.LayoutManager
-    private lateinit var adapter: FingerprintAdapter<PaymentMethod>
+    private lateinit var adapter: FingerprintAdapter
 
     override fun getTheme(): Int {
         return R.style.DialogAppTheme

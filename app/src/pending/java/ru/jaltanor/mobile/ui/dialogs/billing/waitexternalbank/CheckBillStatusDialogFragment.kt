@@ -143,8 +143,8 @@ class CheckBillStatusDialogFragment : BaseBindingBottomSheetDialogFragment(
                         }
                         BillStatus.Error -> {
                             showStyledToast(
-                                messageRes = R.string.billing_toast_error,
-                                iconRes = R.drawable.ic_baseline_error_outline_24
+                                textId = R.string.billing_toast_error,
+                                iconId = R.drawable.ic_baseline_error_outline_24
                             )
                             callback?.onError()
                             dismissAllowingStateLoss()
