@@ -27,7 +27,6 @@ import ru.jaltanor.mobile._new.ui.core.adapter.Item
 import ru.jaltanor.mobile.api.response.pojo.CommonUser
 import ru.jaltanor.mobile.api.response.pojo.GiftOffer
 import ru.jaltanor.mobile.api.response.pojo.MeetingMeta
-import ru.jaltanor.mobile.billing.core.AddPurchaseCallback
 import ru.jaltanor.mobile.core.base.fragment.BaseMvvmFragment
 import ru.jaltanor.mobile.databinding.FragmentMeetingsFeedBinding
 import ru.jaltanor.mobile.fsAd.PlaceName
@@ -625,27 +624,9 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         fsBillingManager
             .buyWithAddPurchase(
                 activity, serviceId, json,
-                callback = object : AddPurchaseCallback<String?>() {
-                    // meetingCardUser was captured at click time. If the stack moved on while the
-                    // purchase ran, the update still targets that earlier user.
-                    override fun onBuyPositive(returnValue: String?) {
-                        // context is null once the fragment is detached. The toast is then
-                        // skipped, but the steps below still run.
-                        context?.let { ctx ->
-                            Toast.makeText(ctx, returnValue, Toast.LENGTH_SHORT).show()
-                        }
-                        // Runs before updateProfile so any limit change is flagged even if the
-                        // profile update does nothing visible.
-                        notifyPossibleLimitChange()
-                        updateProfile(meetingCardUser.gift_count_text)
-                    }
-
-                    override fun onBuyError(errorMessage: String?) {
-                        context?.let { ctx ->
-                            Toast.makeText(ctx, errorMessage, Toast.LENGTH_SHORT).show()
-                        }
-                    }
-                })
+                // The callback is bound to the card user seen at click time; if the stack moves on while
+                // the purchase runs, success still opens the chat with that earlier user.
+                addPurchaseCallback = BuyGiftPurchaseCallback(this@Meeting2Fragment, meetingCardUser))
     }
 
 
@@ -2124,7 +2105,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         // Load more users when the feed is close to its end
         if (topPosition >= meetingsList.size - 4) {
             // For example, with 10 cards loaded, more are requested once topPosition reaches 6.
-            getUsers(excludeIds)
+            getUsers(getExcludeIds())
         }
     }
 
