@@ -2119,7 +2119,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
      * Analytics are sent only for like, superlike and dislike; every type is still posted to the
      * view model.
      */
-    internal fun postEvent(type: MeetingEventType, userId: String, isBeauty: Boolean) {
+    internal fun postEvent(type: MeetingEventType, userId: String?, isBeauty: Boolean) {
         when (type) {
             MeetingEventType.Like -> {
                 Fotostrana.getStatManager().metricaEventUniversal(
@@ -2955,7 +2955,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     }
 
 
-    private fun showLentaPromo(myAvatarUrl: String) {
+    private fun showLentaPromo(myAvatarUrl: String?) {
         val lentaPromoDialog = LentaPromoDialogFragment().also { lentaPromoDialog ->
             lentaPromoDialog.avatarUrl = myAvatarUrl
         }
