@@ -27,7 +27,6 @@ import ru.jaltanor.mobile._new.ui.core.adapter.Item
 import ru.jaltanor.mobile.api.response.pojo.CommonUser
 import ru.jaltanor.mobile.api.response.pojo.GiftOffer
 import ru.jaltanor.mobile.api.response.pojo.MeetingMeta
-import ru.jaltanor.mobile.billing.core.AddPurchaseCallback
 import ru.jaltanor.mobile.core.base.fragment.BaseMvvmFragment
 import ru.jaltanor.mobile.databinding.FragmentMeetingsFeedBinding
 import ru.jaltanor.mobile.fsAd.PlaceName
@@ -78,6 +77,8 @@ import ru.jaltanor.mobile._new.core.extensions.visible
 import ru.jaltanor.mobile._new.core.packs.PackContractResult
 import ru.jaltanor.mobile.api.interceptors.ServerDateInterceptor
 import ru.jaltanor.mobile.api.socket.event.EventSocket
+import ru.jaltanor.mobile.api.socket.event.EventSocketListener
+import ru.jaltanor.mobile.api.socket.event.data.events.base.SocketEvent
 import ru.jaltanor.mobile.api.socket.event.data.events.SocketEventTaskProgress
 import ru.jaltanor.mobile.api.socket.event.data.events.base.SocketEventType
 import ru.jaltanor.mobile.models.promos.PromoConfig
@@ -623,27 +624,9 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         fsBillingManager
             .buyWithAddPurchase(
                 activity, serviceId, json,
-                callback = object : AddPurchaseCallback<String?>() {
-                    // meetingCardUser was captured at click time. If the stack moved on while the
-                    // purchase ran, the update still targets that earlier user.
-                    override fun onBuyPositive(returnValue: String?) {
-                        // context is null once the fragment is detached. The toast is then
-                        // skipped, but the steps below still run.
-                        context?.let { ctx ->
-                            Toast.makeText(ctx, returnValue, Toast.LENGTH_SHORT).show()
-                        }
-                        // Runs before updateProfile so any limit change is flagged even if the
-                        // profile update does nothing visible.
-                        notifyPossibleLimitChange()
-                        updateProfile(meetingCardUser.gift_count_text)
-                    }
-
-                    override fun onBuyError(errorMessage: String?) {
-                        context?.let { ctx ->
-                            Toast.makeText(ctx, errorMessage, Toast.LENGTH_SHORT).show()
-                        }
-                    }
-                })
+                // The callback is bound to the card user seen at click time; if the stack moves on while
+                // the purchase runs, success still opens the chat with that earlier user.
+                addPurchaseCallback = BuyGiftPurchaseCallback(this@Meeting2Fragment, meetingCardUser))
     }
 
 
@@ -719,7 +702,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
 
         // A successful VIP purchase grants the reward. The ad fallback runs presentAdAdditional
         // with false.
-        vipRunner.init(this, object : VipRunner.VipResultListener {
+        vipRunner.init(this, object : VipRunner.VipResultListener() {
             override fun vipBuySuccess() {
                 vipRewarded()
             }
@@ -751,7 +734,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     }
 
 
-    override fun handleFailure(failure: Failure) {
+    override fun handleFailure(failure: Failure?) {
         // Server error 15 means the swipe limit is reached; its meta holds the remaining time
         if (failure is Failure.ServerError && failure.code == 15) {
             // A missing or non-numeric "seconds_until_end" (optString gives "") or a null meta
@@ -852,11 +835,11 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
                 { error -> handdleBadgesError(error) }
             )
 
-        binding.photoModerationView.setOnActionClickListener(object : MeetingPhotoModeration.OnActionClickListener {
+        binding.photoModerationView.onActionClickListener = object : MeetingPhotoModeration.OnActionClickListener {
             override fun onUploadPhotoClick(state: MeetingPhotoModeration.State) {
                 onClickPhotoUploadBtn(state)
             }
-        })
+        }
 
         updateAdvIndicatorVisibility()
 
@@ -891,7 +874,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
             }
         }
 
-        frcPromoManager.meetingsOpened(binding.llToolbar, binding.llPromoImages, binding.ibFrcPromo, object : FrcPromoManager.PromoPopupListener {
+        frcPromoManager.meetingsOpened(binding.llToolbar, binding.llPromoImages, binding.ibFrcPromo, object : FrcPromoManager.PromoPopupListener() {
             override fun onIconDeeplinkParamsRequest(param: String): String {
                 // Unknown params resolve to an empty string, and so does "userId" when no card is
                 // on screen.
@@ -910,12 +893,12 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
             // The listener is only registered when tasks are enabled and a progress config exists.
             // A TaskProgress event is expected to carry SocketEventTaskProgress, or the cast
             // throws.
-            EventSocket.addListener(javaClass.simpleName) { socketEvent ->
+            EventSocket.addListener(javaClass.simpleName, object : EventSocketListener { override fun onEventReceived(socketEvent: SocketEvent) {
                 if (socketEvent.type === SocketEventType.TaskProgress) {
                     val event = socketEvent.data as SocketEventTaskProgress
                     updateTasksProgress(event.current, event.max)
                 }
-            }
+            } })
         }
         updateFeatureBadges()
 
@@ -1033,7 +1016,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         // The check runs once per fragment instance. When no server date is known yet it returns
         // before clearing the flag, so a later call tries again.
         if (isNeedCheckSwipeCountReset) {
-            val serverDate = ServerDateInterceptor.getServerDate()
+            val serverDate = ServerDateInterceptor.serverDate
             if (serverDate == null) {
                 return
             }
@@ -1499,7 +1482,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
 
         val list = ArrayList<ItemFingerprint<out Item>>()
 
-        when (UserInfoManager.getInstance().gender) {
+        when (UserInfoManager.getInstance().getGender()) {
             // Male cards get no superlike callback but do get a gift-click callback. Female cards
             // are the reverse.
             Gender.MALE -> {
@@ -1579,7 +1562,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         val displayedItem = getItemFromList(itemPosition)
         // Nothing happens unless the top card is an ad.
         if (displayedItem is CardAdv) {
-            (displayedItem as? CardAdv)?.isShown = isShown
+            (displayedItem as? CardAdv)?.shown = isShown
             fingerprintAdapter?.submitList(meetingsList)
             // Posted to the view so the change notification runs after submitList returns, on a
             // later UI-thread pass.
@@ -2122,7 +2105,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         // Load more users when the feed is close to its end
         if (topPosition >= meetingsList.size - 4) {
             // For example, with 10 cards loaded, more are requested once topPosition reaches 6.
-            getUsers(excludeIds)
+            getUsers(getExcludeIds())
         }
     }
 
@@ -2136,7 +2119,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
      * Analytics are sent only for like, superlike and dislike; every type is still posted to the
      * view model.
      */
-    internal fun postEvent(type: MeetingEventType, userId: String, isBeauty: Boolean) {
+    internal fun postEvent(type: MeetingEventType, userId: String?, isBeauty: Boolean) {
         when (type) {
             MeetingEventType.Like -> {
                 Fotostrana.getStatManager().metricaEventUniversal(
@@ -2177,7 +2160,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         // once per change.
         if (lastState != null && lastState == newState) return
 
-        binding.photoModerationView.setViewState(newState)
+        binding.photoModerationView.viewState = newState
         lastState = newState
 
         when (newState) {
@@ -2275,7 +2258,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         if (config?.isIs_simple_fs == true) return
 
         binding.rlLenta.visibility = if (lenta) View.VISIBLE else View.GONE
-        binding.photoModerationView.setUseBigMarginForAccepted(lenta)
+        binding.photoModerationView.useBigMarginForAccepted = lenta
 
         // The card stack sits 108dp below the top when the lenta is visible and 36dp below it
         // otherwise.
@@ -2576,7 +2559,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
             if (adManager.ad.getPlaceStatus(ADV_NAME_MEETING_INTERVAL_ADDITIONAL) == FsAdPlace.PlaceStatus.FAILED) {
                 loadAdAdditional()
             } else {
-                val config = viewModel.garreraConfig
+                val config = viewModel.getGarreraConfig()
                 // Not clamped, so it goes negative when rewards exceeds rewardsLimit. For example,
                 // limit 5 and rewards 3 gives 2.
                 val rewardsLeft = (config.rewardsLimit - config.rewards)
@@ -2662,7 +2645,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
                     // presentAdAdditional(Boolean). A missing or non-Boolean value gives null and
                     // no reward.
                     val isCoinsX2 = place.additionalData["is_coins_x2"] as? Boolean
-                    val garreraConfig = viewModel.garreraConfig
+                    val garreraConfig = viewModel.getGarreraConfig()
                     if (toxicShowRules.advAdditionalRules
                             .needLoad(swipesCounter, garreraConfig.rewardsLimit - garreraConfig.rewards - 1)) {
                         loadAdAdditional()
@@ -2742,7 +2725,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
             vipRunner.openVip(VipMorphAdvantage.NoAds, "after_ads", true)
             // The flag is set only after the VIP screen has been opened.
             SharedPrefs.getInstance().run {
-                noAdsShown = true
+                isNoAdsShown = true
             }
         }
     }
@@ -2752,7 +2735,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         val config = configManager.config
         // In simple mode no click listener, adapter or layout manager is attached to rvLenta.
         if (config?.isIs_simple_fs == true) return
-        lentaAdapter.setClickListener(object : LentaSmallAdapter.ClickListener {
+        lentaAdapter.setClickListener(object : LentaSmallAdapter.ClickListener() {
             override fun onClick(position: Int, user: LentaUser?) {
                 // Premium is true only for a premium user at position 0. A null user counts as not
                 // premium.
@@ -2972,7 +2955,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     }
 
 
-    private fun showLentaPromo(myAvatarUrl: String) {
+    private fun showLentaPromo(myAvatarUrl: String?) {
         val lentaPromoDialog = LentaPromoDialogFragment().also { lentaPromoDialog ->
             lentaPromoDialog.avatarUrl = myAvatarUrl
         }
@@ -3380,7 +3363,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
             return null
         }
 
-        val str = when (data.type) {
+        val str = when (data.getType()) {
             KnownFeatures.VipWithBonus.Type.Percent -> "%"
             // The multiplier is rounded, so 2.6 becomes "x3". A null value shows just "x".
             KnownFeatures.VipWithBonus.Type.Multiplier -> data.value?.roundToInt()?.let { "x$it" } ?: "x"
@@ -3396,7 +3379,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
 
             setPadding(3.dpToPx, 2.dpToPx, 3.dpToPx, 2.dpToPx)
 
-            setFsSpan(R.string.meeting_feature_badge_vip_bonus, str, data.timeHhMm)
+            setFsSpan(R.string.meeting_feature_badge_vip_bonus, str, data.getTimeHhMm())
             textSize = 12f
             gravity = Gravity.CENTER
             includeFontPadding = false
@@ -3418,13 +3401,13 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         // Any earlier timer is stopped so only one timer drives the badge text.
         stopBadgeVipBonusTimer()
 
-        badgeVipBonusTimer = tv.timerStart(ttlInMills, TimeUnit.MINUTES.toMillis(1)) { millis ->
+        badgeVipBonusTimer = timerStart(ttlInMills, TimeUnit.MINUTES.toMillis(1), onTick = { millis ->
             tv.setFsSpan(
                     R.string.meeting_feature_badge_vip_bonus,
                     strValValue,
                     DateTime.millisToHhMm(millis)
             )
-        }.start()
+        }).start()
     }
 
 
@@ -3441,11 +3424,11 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
                 return
             }
 
-            val value = data.roundedValue
+            val value = data.getRoundedValue()
             // If there is no first product, the amount shown falls back to 0.
             val productAmount = data.firstProduct()?.itemAmount ?: 0
 
-            val (title, info, buttonTitle) = when (data.type) {
+            val (title, info, buttonTitle) = when (data.getType()) {
                 KnownFeatures.VipWithBonus.Type.Percent -> {
                     Triple(
                             getString(R.string.common_popup_vip_bonus_title_percent, value),
@@ -3654,7 +3637,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         // none on the stack gives 2 - 1 = 1 card; shown three times gives -1, which becomes 0.
         val cardsToAdd = (2 - max(cardDisplayed, cardsOnStack)).limitInRange(0..2) //сколько карточек нужно добавить
 
-        viewModel.vipForCoinsCard?.let { card ->
+        viewModel.getVipForCoinsCard()?.let { card ->
             repeat(cardsToAdd) {
                 // These are absolute list indices spaced 12 apart, not offsets from topPosition.
                 // With none on the stack they land at 11 and 23; with one already on the stack, a
