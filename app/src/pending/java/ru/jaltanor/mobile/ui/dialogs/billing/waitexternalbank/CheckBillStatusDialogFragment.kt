@@ -123,7 +123,7 @@ class CheckBillStatusDialogFragment : BaseBindingBottomSheetDialogFragment(
                     Timber.d("Waiting External check request failure: ${throwable?.message}.")
                     startCheckingBill()
                 },
-                onSuccess = { response ->
+                onResponse = { response ->
                     val billStatus = BillStatus.from(response.status)
                     Timber.d("Waiting External ${billStatus.name} status.")
                     when (billStatus) {
@@ -143,8 +143,8 @@ class CheckBillStatusDialogFragment : BaseBindingBottomSheetDialogFragment(
                         }
                         BillStatus.Error -> {
                             showStyledToast(
-                                messageRes = R.string.billing_toast_error,
-                                iconRes = R.drawable.ic_baseline_error_outline_24
+                                textId = R.string.billing_toast_error,
+                                iconId = R.drawable.ic_baseline_error_outline_24
                             )
                             callback?.onError()
                             dismissAllowingStateLoss()
