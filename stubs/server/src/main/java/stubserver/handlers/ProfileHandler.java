@@ -81,6 +81,8 @@ public final class ProfileHandler implements Handler {
         if (me.json.has("city_id"))
             info.add("city_id", me.json.get("city_id"));
         info.addProperty("country", me.string("country"));
+        if (me.json.has("country_id"))
+            info.add("country_id", me.json.get("country_id"));
         info.addProperty("can_change_age_gender", true);
         JsonArray blocks = new JsonArray();
         if (me.json.has("profile_info")) {

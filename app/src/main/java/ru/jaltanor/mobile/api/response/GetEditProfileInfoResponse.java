@@ -17,6 +17,7 @@ public class GetEditProfileInfoResponse {
     private String city;
     private long city_id;
     private String country;
+    private long country_id;
     private boolean can_change_age_gender;
     private List<ProfileInfoBlock> info;
 
@@ -46,6 +47,10 @@ public class GetEditProfileInfoResponse {
 
     public String getCountry() {
         return country;
+    }
+
+    public long getCountry_id() {
+        return country_id;
     }
 
     public boolean isCan_change_age_gender() {

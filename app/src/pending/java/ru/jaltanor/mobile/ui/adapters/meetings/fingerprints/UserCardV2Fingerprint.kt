@@ -159,7 +159,7 @@ class UserCardV2Fingerprint(
             binding.tvUserSuperlike.setVisible(isSuperLike)
             // The viewer's own gender picks the text about the other gender, so MALE gets the
             // female badge string. Every Gender value must be listed here.
-            val superlikeAdTextRes = when (UserInfoManager.getInstance().gender) {
+            val superlikeAdTextRes = when (UserInfoManager.getInstance().getGender()) {
                 Gender.MALE -> R.string.meeting_superlike_badge_female
                 Gender.FEMALE -> R.string.meeting_superlike_badge_male
             }
@@ -236,7 +236,7 @@ class UserCardV2Fingerprint(
                 if (needShowSuperlikeTutor) {
                     binding.tvUserSuperlike.invisible()
                     binding.llSuperlikeTutor.visible()
-                    val infoRes = when (UserInfoManager.getInstance().gender) {
+                    val infoRes = when (UserInfoManager.getInstance().getGender()) {
                         Gender.MALE -> R.string.popup_meeting_superlike_tutor_female_info
                         Gender.FEMALE -> R.string.popup_meeting_superlike_tutor_male_info
                     }

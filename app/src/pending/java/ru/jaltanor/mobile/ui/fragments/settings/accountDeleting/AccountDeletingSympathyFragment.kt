@@ -47,7 +47,7 @@ class AccountDeletingSympathyFragment :
 
     private val sympathyAdapter: FingerprintAdapter by lazy {
         FingerprintAdapter(AccountDeletingSympathyFingerprint {
-            if (it.isRealUser()) {
+            if (it.isRealUser) {
                 startActivity(LikesActivity2.newIntent(context, 3))
             } else {
                 startActivity(MainActivity3.intentSingleTop(context))
