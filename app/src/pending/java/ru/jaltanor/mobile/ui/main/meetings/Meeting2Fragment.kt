@@ -1265,12 +1265,12 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         // default branch below runs as well. An empty user gender falls back to "m".
         mMeetingMeta?.filter?.let {
             mCommonUser?.let { it1 ->
-                startActivityForResult(MeetingsFilterActivity.newIntent(activity, it.age_from, it.age_to,
+                startActivityForResult(MeetingsFilterActivity.newIntent(requireActivity(), it.age_from, it.age_to,
                         it1.gender.ifEmpty { "m" }), 112)
             }
         } ?: kotlin.run {
             // With no filter data, the screen opens with ages 18 to 35 and gender "m".
-            startActivityForResult(MeetingsFilterActivity.newIntent(activity, 18, 35, "m"), 112)
+            startActivityForResult(MeetingsFilterActivity.newIntent(requireActivity(), 18, 35, "m"), 112)
         }
     }
 
@@ -1392,7 +1392,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
 
         // The first photo's 360x640 URL is preferred when it is not blank. Otherwise the avatar is
         // used.
-        val avatar: String = if (meetingUser.photos.isNotEmpty()
+        val avatar: String? = if (meetingUser.photos.isNotEmpty()
                 && meetingUser.photos[0].url_360x640.isNotNullAndBlank()) {
             meetingUser.photos[0].url_360x640
         } else userAvatar
@@ -1458,7 +1458,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
 
     // Ids of the users on the last four cards of the feed
     private fun getExcludeIds(): String {
-        val idList = ArrayList<String>()
+        val idList = ArrayList<String?>()
         // With ten items the range covers indexes 6 to 9. With fewer than four items it starts
         // below zero, and each index is passed to getUserFromList as is.
         for (i in (meetingsList.size - 4) until meetingsList.size) {
@@ -3713,10 +3713,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
 
 
     private fun mixTemplateCard() {
-        frcPromoManager.mixTemplates(topPosition, meetingsList.size, { item: Item ->
-            item is CardUser
-                    || item is CardLenta
-        }) { position, item ->
+        frcPromoManager.mixTemplates(topPosition, meetingsList.size) { position, item ->
             meetingsList.add(position, item)
             fingerprintAdapter?.notifyItemInserted(position)
         }

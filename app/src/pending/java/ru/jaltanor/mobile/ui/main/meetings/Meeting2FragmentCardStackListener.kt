@@ -48,7 +48,7 @@ internal class Meeting2FragmentCardStackListener(
      * Ids of user cards already reported as viewed, so a card that reappears (for example after a
      * rewind) is counted once. The list lives as long as this listener.
      */
-    private val meetingsListStatIds: MutableList<String> = ArrayList()
+    private val meetingsListStatIds: MutableList<String?> = ArrayList()
 
     override fun onCardDragging(direction: Direction, ratio: Float) {
         val view = owner

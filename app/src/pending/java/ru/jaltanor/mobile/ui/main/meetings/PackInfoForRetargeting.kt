@@ -8,6 +8,6 @@ internal class PackInfoForRetargeting(private val listener: Meeting2FragmentCard
     override fun invoke(it: PackInfo) {
         // Position is reported one-based (0 becomes 1); item must be a TemplateRetargetingCard,
         // else the cast throws.
-        listener.trackPackCard(it.id, it.title, (item as TemplateRetargetingCard).id, "RetargetingCard", position + 1)
+        listener.trackPackCard(it.id, it.title, (item as TemplateRetargetingCard).id.orEmpty(), "RetargetingCard", position + 1)
     }
 }

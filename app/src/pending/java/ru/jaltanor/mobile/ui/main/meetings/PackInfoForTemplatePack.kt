@@ -8,6 +8,6 @@ internal class PackInfoForTemplatePack(private val listener: Meeting2FragmentCar
     override fun invoke(it: PackInfo) {
         // Position is reported one-based (0 becomes 1); item must be a TemplatePackCard, else the
         // cast throws.
-        listener.trackPackCard(it.id, it.title, (item as TemplatePackCard).id, "PackNativeCard", position + 1)
+        listener.trackPackCard(it.id, it.title, (item as TemplatePackCard).id.orEmpty(), "PackNativeCard", position + 1)
     }
 }

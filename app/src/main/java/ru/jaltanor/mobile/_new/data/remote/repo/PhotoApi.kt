@@ -14,7 +14,7 @@ interface PhotoApi {
      */
     @GET("/oapi/method/photo.setEnhancementResult?v=1")
     fun setEnhancementResult(@Query("access_token") accessToken: String,
-                             @Query("order_id") orderId: String,
-                             @Query("selected_photo_id") selectedPhotoId: String
+                             @Query("order_id") orderId: String?,
+                             @Query("selected_photo_id") selectedPhotoId: String?
                              ): Call<BaseResultResponse<SuccessResponse>>
 }

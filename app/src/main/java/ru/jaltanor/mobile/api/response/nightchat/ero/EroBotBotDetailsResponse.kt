@@ -18,5 +18,7 @@ data class EroBotBotDetailsResponse(
     @SerializedName("unread_messages_limit")
     val unreadMessagesLimit: Int,
     @SerializedName("has_unread_photos")
-    val hasUnreadPhotos: Boolean
+    val hasUnreadPhotos: Boolean,
+    val balance: EroBotBotDetailsResponseBalance,
+    val gift: EroBotHistoryResponseProduct?
 )

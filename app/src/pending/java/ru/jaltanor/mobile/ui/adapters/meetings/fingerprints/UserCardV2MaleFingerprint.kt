@@ -74,9 +74,7 @@ class UserCardV2MaleFingerprint(private val userCardOnBuyGiftClicked: (gift: Gif
      */
     private var needShowSuperlikeTutor = !SharedPrefs.getInstance().isTutorSuperlikeTooltipShown
     override val diffUtil = object : DiffUtil.ItemCallback<CardUser>() {
-        // Items match by transactionId rather than by user, so the same user under a new
-        // transaction counts as a new item.
-        override fun areItemsTheSame(oldItem: CardUser, newItem: CardUser) = oldItem.transactionId == newItem.transactionId
+        override fun areItemsTheSame(oldItem: CardUser, newItem: CardUser) = oldItem.decryptedId == newItem.decryptedId
         override fun areContentsTheSame(oldItem: CardUser, newItem: CardUser) = oldItem == newItem
     }
 
