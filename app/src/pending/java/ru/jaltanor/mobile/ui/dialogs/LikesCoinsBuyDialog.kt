@@ -192,7 +192,7 @@ class LikesCoinsBuyDialog : TransparentDialogFragment() {
             override fun onPricesReceived(prices: HashMap<String, String>) {
                 if (!isAdded) return
                 items.forEach {
-                    it.price = clearPrice(prices[it.productId])
+                    it.price = clearPrice(prices[it.productId]) ?: it.price
                     // With no sale id the lookup key is null, so priceSale ends up null.
                     it.priceSale = clearPrice(prices[it.productIdSale])
                 }
@@ -239,7 +239,7 @@ class LikesCoinsBuyDialog : TransparentDialogFragment() {
         val productId = item.productIdSale ?: item.productId
         val itemAmount = item.itemAmountSale ?: item.itemAmount
         val name =  resources.getQuantityString(R.plurals.store_coins_item_text, itemAmount, itemAmount)
-        val price = item.rubAmountSale ?: item.rubAmount
+        val price = item.fsRubAmount()
         val email = binding.tiEtEmail.text.toString()
         // Whether this counts as a sale depends only on the sale product id.
         val isSale = item.productIdSale != null
