@@ -6,6 +6,7 @@
  */
 package com.appsflyer;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.appsflyer.attribution.AppsFlyerRequestListener;
@@ -28,9 +29,21 @@ public class AppsFlyerLib {
     private boolean waitForCustomerUserId;
     private boolean started;
     private String customerUserId;
+    private int resumedActivities;
 
     public static AppsFlyerLib getInstance() {
         return INSTANCE;
+    }
+
+    /** Counts the app's activities in the foreground (the older session calls). */
+    public static synchronized void onActivityResume(Activity activity) {
+        INSTANCE.resumedActivities++;
+    }
+
+    public static synchronized void onActivityPause(Activity activity) {
+        if (INSTANCE.resumedActivities > 0) {
+            INSTANCE.resumedActivities--;
+        }
     }
 
     public AppsFlyerLib init(String devKey, AppsFlyerConversionListener conversionListener, Context context) {

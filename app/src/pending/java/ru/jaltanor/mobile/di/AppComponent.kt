@@ -44,6 +44,7 @@ import ru.jaltanor.mobile.mvp.presenter.RecommendationsListPresenter
 import ru.jaltanor.mobile.mvp.presenter.RecommendationsRootPresenter
 import ru.jaltanor.mobile.services.ChatService
 import ru.jaltanor.mobile.ui.AppRateBottomDialog
+import ru.jaltanor.mobile.ui.activities.AuthMainActivity
 import ru.jaltanor.mobile.ui.activities.BuyActivity
 import ru.jaltanor.mobile.ui.activities.ChatActivity
 import ru.jaltanor.mobile.ui.activities.ChatGiftActivity
@@ -362,6 +363,8 @@ interface AppComponent : AndroidInjector<Fotostrana> {
 	abstract fun inject(welcomeActivity: WelcomeActivity)
 
 	abstract fun inject(newRegistrationActivity: NewRegistrationActivity)
+
+	abstract fun inject(authMainActivity: AuthMainActivity)
 
 	abstract fun inject(newRegistrationWelcomeFragment: NewRegistrationWelcomeFragment)
 

@@ -188,6 +188,8 @@ import ru.jaltanor.mobile.services.ChatService;
 import ru.jaltanor.mobile.services.ChatService_MembersInjector;
 import ru.jaltanor.mobile.ui.AppRateBottomDialog;
 import ru.jaltanor.mobile.ui.AppRateBottomDialog_MembersInjector;
+import ru.jaltanor.mobile.ui.activities.AuthMainActivity;
+import ru.jaltanor.mobile.ui.activities.AuthMainActivity_MembersInjector;
 import ru.jaltanor.mobile.ui.activities.BuyActivity;
 import ru.jaltanor.mobile.ui.activities.BuyActivity_MembersInjector;
 import ru.jaltanor.mobile.ui.activities.ChatActivity;
@@ -1611,6 +1613,17 @@ public final class DaggerAppComponent {
     @Override
     public void inject(NewRegistrationActivity target) {
       injectNewRegistrationActivity(target);
+    }
+
+    @Override
+    public void inject(AuthMainActivity target) {
+      injectAuthMainActivity(target);
+    }
+
+    private AuthMainActivity injectAuthMainActivity(AuthMainActivity instance) {
+      AuthMainActivity_MembersInjector.injectCookieWrapper(instance, DoubleCheck.lazy(cookieWrapperManagerProvider));
+      AuthMainActivity_MembersInjector.injectLoginManager(instance, loginManagerProvider.get());
+      return instance;
     }
 
     @Override

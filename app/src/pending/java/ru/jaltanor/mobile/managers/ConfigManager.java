@@ -116,6 +116,7 @@ public class ConfigManager {
                         SharedPrefs.getPersistInstance().setSimple(config.isIs_simple_fs());
                         if (nowSimple != config.isIs_simple_fs()) Fotostrana.reInitRetrofit(config.isIs_simple_fs());
                     }
+                    SharedPrefs.getInstance().setNativeProfile(config.isIs_native_profile_enabled());
                     // Uses the server locale when one is given, and otherwise falls back to the
                     // normalized device locale.
                     if (config.getSettings() != null && !TextUtils.isEmpty(config.getSettings().getLocale())) {

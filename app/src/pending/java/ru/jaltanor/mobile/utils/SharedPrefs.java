@@ -67,6 +67,7 @@ public class SharedPrefs {
     public static final String KEY_ACCESS_TOKEN_LIFETIME = "access_token_lifetime";
     public static final String KEY_IS_SIMPLE = "keyIsSimple";
     public static final String KEY_IS_SIMPLE_FORCE = "keyIsSimpleCustom";
+    public static final String KEY_IS_NATIVE_PROFILE = "keyIsNativeProfile";
     public static final String KEY_MIGRATION_LAST = "keyMigrationLast";
     public static final String KEY_TUTOR_SUPERLIKE_TOOLTIP = "key_tutor_superlike_tooltip_v2";
     public static final String KEY_TUTOR_SUPERLIKE = "key_tutor_superlike";
@@ -403,6 +404,18 @@ public class SharedPrefs {
 
     public boolean isSimpleForce() {
         return getPersistInstance().getBoolean(KEY_IS_SIMPLE_FORCE);
+    }
+
+    /**
+     * Whether profiles open in the native screen rather than the web view; the server config's
+     * flag, saved on every config load.
+     */
+    public void setNativeProfile(boolean isNativeProfile) {
+        set(KEY_IS_NATIVE_PROFILE, isNativeProfile);
+    }
+
+    public boolean isNativeProfile() {
+        return getBoolean(KEY_IS_NATIVE_PROFILE);
     }
 
     public void setTarget(String hostTarget, int hostServer, String hostServerToken) {

@@ -60,6 +60,7 @@ import ru.jaltanor.mobile.managers.LoginManager;
 import ru.jaltanor.mobile.social.Social;
 import ru.jaltanor.mobile.social.SocialFB;
 import ru.jaltanor.mobile.social.SocialVK;
+import ru.jaltanor.mobile.ui.activities.main.MainActivity3;
 import ru.jaltanor.mobile.ui.activities.registration.RegistrationMainActivity;
 import ru.jaltanor.mobile.ui.widgets.AuthButtonGoogleHuawei;
 import ru.jaltanor.mobile.utils.SharedPrefs;
@@ -324,7 +325,7 @@ public class AuthMainActivity extends BaseAppCompatActivity
         // An already logged-in user goes straight to the main screen, carrying the referrer along.
         // The statistics screen state is cleared either way.
         if (loginManager.isLoggedIn()) {
-            Intent intent = new Intent(Fotostrana.getAppContext(), MainActivity2.class);
+            Intent intent = new Intent(Fotostrana.getAppContext(), MainActivity3.class);
             if (getReferrer() != null) {
                 intent.putExtra(Intent.EXTRA_REFERRER, getReferrer());
             }

@@ -473,7 +473,7 @@ public class MeetingsProfileActivity extends AppCompatActivity {
                         break;
                     }
                 }
-                startActivity(ChatActivity.newIntent(this, mUser.getDecrypted_id()));
+                startActivity(ChatActivity.newIntent(this, mUser.getDecrypted_id(), mSource));
                 break;
             case R.id.btnShowUserProfile:
                 Fotostrana.getStatManager().addEvent("mblm_profile_show_full_profile_click", "MobileMeeting");

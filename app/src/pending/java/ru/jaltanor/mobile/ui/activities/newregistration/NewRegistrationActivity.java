@@ -349,12 +349,10 @@ public class NewRegistrationActivity extends BaseActivity implements NewRegistra
 		}
 	}
 
-	@Override
 	public void showLoading() {
 		spinner.setVisibility(View.VISIBLE);
 	}
 
-	@Override
 	public void hideLoading() {
 		spinner.setVisibility(View.GONE);
 	}

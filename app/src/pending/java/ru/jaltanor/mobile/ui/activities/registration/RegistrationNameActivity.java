@@ -10,7 +10,9 @@ import butterknife.BindView;
 
 import ru.jaltanor.mobile.Fotostrana;
 import ru.jaltanor.mobile.R;
+import ru.jaltanor.mobile.api.oapi.FsOapiRequest;
 import ru.jaltanor.mobile.ui.activities.AuthMainActivity;
+import ru.jaltanor.mobile.ui.activities.MainWebViewActivity;
 import ru.jaltanor.mobile.ui.fragments.registration.RegistrationNameFragment;
 import ru.jaltanor.mobile.utils.SharedPrefs;
 
@@ -52,7 +54,9 @@ public class RegistrationNameActivity extends SuperActivity {
                 Fotostrana.getStatManager().sendStat2(33);
                 Fotostrana.getStatManager().metricaEvent("view", "{\"Registration Name\": \"Go Next\"}");
                 Fotostrana.getStatManager().metricaEvent("registration", "{\"Step Complete\": \"Name\"}");
-                Intent intent = WebRegistrationActivity.newIntent(RegistrationNameActivity.this, getRegUrlWithParams(name));
+                // The web registration opens in the app's web view, under the OAuth base URL.
+                Intent intent = new Intent(RegistrationNameActivity.this, MainWebViewActivity.class);
+                intent.putExtra(MainWebViewActivity.EXTRA_URL, FsOapiRequest.getOauthUrl() + getRegUrlWithParams(name));
                 startActivity(intent);
             }
 
@@ -78,7 +82,7 @@ public class RegistrationNameActivity extends SuperActivity {
         String bdayStr[] = mBday.split("\\.");
         String mURIWithParams = "/oauth/authorize/external?client_id=YOUR_CLIENT_ID" +
                 "&track_id=" + SharedPrefs.getInstance().get("trackId") +
-                "&response_type=token&type=9&session[rl_user_id]=" + AuthMainActivity.getDeviceId() +
+                "&response_type=token&type=9&session[rl_user_id]=" + AuthMainActivity.getDeviceId_2() +
                 "&user_name=" + mNameEd +
                 "&user_sex=" + mGender +
                 "&user_birthday_day=" + bdayStr[0] +

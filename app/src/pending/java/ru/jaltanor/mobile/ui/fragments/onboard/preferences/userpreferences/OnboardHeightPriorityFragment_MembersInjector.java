@@ -35,6 +35,6 @@ public final class OnboardHeightPriorityFragment_MembersInjector implements Memb
    */
   public static void injectOnboardStepsManager(OnboardHeightPriorityFragment instance,
       OnboardConfigStepsManager onboardStepsManager) {
-    instance.onboardStepsManager = onboardStepsManager;
+    instance.onboardConfigStepsManager = onboardStepsManager;
   }
 }
