@@ -35,8 +35,8 @@ import java.time.Duration
 
 /**
  * The ad SDK's jobs from the calls the app makes (the Garrera facade, as the app's ad providers
- * use it, over the SDK that GarreraAds initializes), against the server stand-in's
- * garrera_ads.json: interstitial-1 (HTML), rewarded-1 (video), interstitial-nofill (no ad; its
+ * use it, over the SDK that GarreraAds initializes), against the server stand-in's seed, its
+ * garrera_ads section: interstitial-1 (HTML), rewarded-1 (video), interstitial-nofill (no ad; its
  * answer names the Yandex unit the mediation falls back to).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -57,7 +57,7 @@ import stubserver.handlers.MelrivioAdHandler
 
 /**
  * The ad SDK's jobs from its public API, against the ad exchange of the server stand-in.
- * Placements (the server's melrivio_ads.json): 101 interstitial, 102 rewarded, 103 banner,
+ * Placements (the server seed's melrivio_ads section): 101 interstitial, 102 rewarded, 103 banner,
  * 104 native, 105 instream video, 106 no fill.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -2,9 +2,6 @@ package stubserver.handlers;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -13,20 +10,21 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import okhttp3.mockwebserver.MockResponse;
 import stubserver.Exchange;
 import stubserver.Handler;
 import stubserver.Http;
 import stubserver.Routes;
+import stubserver.Store;
 
 /**
  * The servers of the me.garrera ad SDK (its hosts point at {@code <server>/}): {@code GET
  * /mediation/versions} answers the mediation's versions; {@code POST /garrera/ad} answers one DSP
- * ad request for a unit of {@code garrera_ads.json}: its type and markup, or, for a no_fill unit,
+ * ad request for a unit of the seed's {@code garrera_ads} section: its type and markup, or, for a no_fill unit,
  * no markup and the other networks' IDs. Every answer carries a fresh request ID. An unknown unit
- * gets 400.
+ * gets 400. The DSP's {@code POST /dsp/ad} serves the same units, named by the request's cabinet;
+ * its errors come as {@code {"error": {"message"}}}.
  */
 public final class GarreraAdHandler implements Handler {
 
@@ -39,23 +37,18 @@ public final class GarreraAdHandler implements Handler {
         final AtomicInteger nextId = new AtomicInteger(1);
     }
 
-    private static final String DATA = "/garrera_ads.json";
     private final JsonObject data = readData();
 
     @Override
     public void register(Routes routes) {
         routes.http("GET", "/mediation/versions", this::versions);
         routes.http("POST", "/garrera/ad", this::ad);
+        routes.http("POST", "/dsp/ad", this::dspAd);
     }
 
+    /** The seed's "garrera_ads" section. */
     private static JsonObject readData() {
-        try (InputStream in = GarreraAdHandler.class.getResourceAsStream(DATA)) {
-            if (in == null)
-                throw new IllegalStateException(DATA + " missing from the classpath");
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        return Store.seeded().section("garrera_ads").getAsJsonObject();
     }
 
     private MockResponse versions(Exchange exchange) {
@@ -81,6 +74,25 @@ public final class GarreraAdHandler implements Handler {
         }
         if (unit.has("no_fill") && unit.get("no_fill").getAsBoolean()) {
             answer.remove("markup");
+        }
+        return Http.json(200, answer);
+    }
+
+    private MockResponse dspAd(Exchange exchange) {
+        JsonObject body = exchange.bodyJson().getAsJsonObject();
+        exchange.store.state(REQUESTS, Requests::new).bodies.add(body);
+        String cabinet = body.has("cabinet") ? body.get("cabinet").getAsString() : "";
+        JsonObject unit = data.getAsJsonObject("units").getAsJsonObject(cabinet);
+        JsonObject answer = new JsonObject();
+        answer.add("requestID", body.get("requestID"));
+        answer.addProperty("unitID", cabinet);
+        if (unit == null || !unit.has("markup")) {
+            JsonObject error = new JsonObject();
+            error.addProperty("message", unit == null ? "unknown unit " + cabinet : "no fill");
+            answer.add("error", error);
+        } else {
+            answer.add("type", unit.get("type"));
+            answer.add("markup", unit.get("markup"));
         }
         return Http.json(200, answer);
     }

@@ -3,8 +3,6 @@ package stubserver.handlers;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -17,17 +15,17 @@ import java.util.zip.Deflater;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import okhttp3.mockwebserver.MockResponse;
 import stubserver.Exchange;
 import stubserver.Handler;
 import stubserver.Http;
 import stubserver.Routes;
+import stubserver.Store;
 
 /**
  * The ad exchange of the ru.melrivio SDK (its base URL is {@code <server>/sdk/}):
- * {@code POST /sdk/v2/ad} answers each requested placement from {@code melrivio_ads.json}: a web
+ * {@code POST /sdk/v2/ad} answers each requested placement from the seed's {@code melrivio_ads} section: a web
  * banner (HTML markup), an image native ad (assets and event URLs) or a VAST video (the VAST XML as
  * markup), each with event URLs back to this server. A placement marked no_fill, or asked for
  * another ad type than it serves, gets 204 with an X-Reason header; an unknown one gets 400.
@@ -46,7 +44,6 @@ public final class MelrivioAdHandler implements Handler {
         public final List<JsonObject> requests = Collections.synchronizedList(new ArrayList<>());
     }
 
-    private static final String DATA = "/melrivio_ads.json";
     private final JsonObject data = readData();
 
     @Override
@@ -57,14 +54,9 @@ public final class MelrivioAdHandler implements Handler {
         routes.http("GET", "/sdk/media/", this::media);
     }
 
+    /** The seed's "melrivio_ads" section. */
     private static JsonObject readData() {
-        try (InputStream in = MelrivioAdHandler.class.getResourceAsStream(DATA)) {
-            if (in == null)
-                throw new IllegalStateException(DATA + " missing from the classpath");
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        return Store.seeded().section("melrivio_ads").getAsJsonObject();
     }
 
     private static Events events(Exchange exchange) {
