@@ -33,9 +33,10 @@ public class CookieInterceptor implements Interceptor {
             cookies += "oapi_stage=" + Fotostrana.getOapiStageNumber();
         }
 
-        // Request customization: add request headers
-        Request.Builder requestBuilder = original.newBuilder()
-                .addHeader("Cookie", cookies);
+        // Request customization: add request headers (none while no cookie is stored)
+        Request.Builder requestBuilder = original.newBuilder();
+        if (cookies != null)
+            requestBuilder.addHeader("Cookie", cookies);
 
         Request request = requestBuilder.build();
         return chain.proceed(request);
