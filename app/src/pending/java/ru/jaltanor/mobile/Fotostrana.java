@@ -1,5 +1,7 @@
 package ru.jaltanor.mobile;
 
+import com.vanniktech.emoji.EmojiManager;
+import com.vanniktech.emoji.google.GoogleEmojiProvider;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
@@ -120,6 +122,8 @@ public class Fotostrana extends DaggerApplication implements Configuration.Provi
         client = retrofitManager.getOldApi();
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         imageLoader = ImageLoader.getInstance();
+        // the chat's emoji views need a provider installed before they inflate
+        EmojiManager.install(new GoogleEmojiProvider());
         registerActivityLifecycleCallbacks(new LifecycleHandler());
         Notify.createNotificationChannels();
         GalveNorTools.INSTANCE.initFull();
