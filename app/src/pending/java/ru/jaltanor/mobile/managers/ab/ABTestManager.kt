@@ -85,6 +85,10 @@ class ABTestManager @Inject constructor() {
         return false
     }
 
+    fun checkIfInAbTestAdvGooglePolicy(group: AbTest.Group): Boolean {
+        return checkIfInAbTest(AbTest.AdvGooglePolicy, group)
+    }
+
     /**
      * Ignores debugGroups. Returns null if the flavor is not allowed, or if the server group id
      * has no entry in this test's groups.
@@ -186,6 +190,28 @@ class ABTestManager @Inject constructor() {
                         Group.Group1,
                         Group.Group2,
                         Group.Group3
+                )
+        ),
+
+        // Main-tab and profile-exit interstitials for myTarget users (Group2 sees them)
+        AdvMyTargetUsers(
+                "[10049] Android: myTarget tab and profile-exit ads",
+                10049,
+                listOf(
+                        Group.Group1,
+                        Group.Group2
+                )
+        ),
+
+        // Ads under the Google policy rules (Group4 sees the main-tab interstitial)
+        AdvGooglePolicy(
+                "[10050] Android: ads under Google policy",
+                10050,
+                listOf(
+                        Group.Group1,
+                        Group.Group2,
+                        Group.Group3,
+                        Group.Group4
                 )
         )
 
