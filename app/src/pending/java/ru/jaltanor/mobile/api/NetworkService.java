@@ -494,6 +494,10 @@ public interface NetworkService {
     @GET("/oapi/method/mobileMeeting.getCurrentUser")
     Call<ResponseBody> getUserMeInfo(@Query("access_token") String accessToken);
 
+    @GET("/oapi/method/mobileCommon.getVipOffer")
+    Call<ResponseBody> getVipOffer(@Query("access_token") String accessToken,
+                                   @Query("source") String source);
+
 
 
     @GET("/oapi/method/mobileProfile.getEditProfileInfo?v=1")

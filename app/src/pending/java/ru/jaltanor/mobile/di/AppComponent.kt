@@ -441,6 +441,8 @@ interface AppComponent : AndroidInjector<Fotostrana> {
 
 	abstract fun inject(addPurchaseDialog: AddpurchaseDialogFragment)
 
+	abstract fun inject(addPurchaseDialog: ru.jaltanor.mobile.ui.dialogs.addpurchase.AddpurchaseDialogFragment)
+
 	abstract fun inject(selectPaymentDialog: SelectPaymentDialogFragment)
 
 	abstract fun inject(selectSbpBankDialog: SelectSbpBankDialogFragment)

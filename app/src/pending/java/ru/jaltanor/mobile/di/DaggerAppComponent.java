@@ -100,6 +100,8 @@ import ru.jaltanor.mobile.managers.AuthRefreshManager_Factory;
 import ru.jaltanor.mobile.managers.AuthRefreshManager_MembersInjector;
 import ru.jaltanor.mobile.managers.BadgeManager;
 import ru.jaltanor.mobile.managers.BadgeManager_Factory;
+import ru.jaltanor.mobile.managers.BillingManagerV2;
+import ru.jaltanor.mobile.managers.BillingManagerV2_Factory;
 import ru.jaltanor.mobile.managers.ConfigManager;
 import ru.jaltanor.mobile.managers.ConfigManager_Factory;
 import ru.jaltanor.mobile.managers.CookieWrapperManager;
@@ -1169,6 +1171,8 @@ public final class DaggerAppComponent {
 
     private Provider<BillingImpl> billingImplProvider;
 
+    private Provider<BillingManagerV2> billingManagerV2Provider;
+
     private Provider<FsBillingManager> fsBillingManagerProvider;
 
     private Provider<ServerStorage> serverStorageProvider;
@@ -1408,6 +1412,7 @@ public final class DaggerAppComponent {
         // onboarding, promo and the meeting view model.
         this.configManagerProvider = DoubleCheck.provider(ConfigManager_Factory.create(fsAdManagerProvider, aBTestManagerProvider, trackerIdentifierReporterProvider));
         this.billingImplProvider = DoubleCheck.provider(BillingImpl_Factory.create(cookieWrapperManagerProvider, provideAppContextProvider));
+        this.billingManagerV2Provider = DoubleCheck.provider(BillingManagerV2_Factory.create(billingImplProvider));
         this.nativeBillingManagerProvider = DoubleCheck.provider(NativeBillingManager_Factory.create(billingImplProvider));
         // The fourth scoped layer: the native billing manager over BillingImpl, plus Retrofit,
         // config and context. Reordering this above ConfigManager would hand it an unassigned
@@ -1784,6 +1789,11 @@ public final class DaggerAppComponent {
     @Override
     public void inject(AddpurchaseDialogFragment target) {
       injectAddpurchaseDialogFragment(target);
+    }
+
+    @Override
+    public void inject(ru.jaltanor.mobile.ui.dialogs.addpurchase.AddpurchaseDialogFragment target) {
+      injectAddpurchaseDialogFragment2(target);
     }
 
     @Override
@@ -3379,6 +3389,12 @@ public final class DaggerAppComponent {
     private AddpurchaseDialogFragment injectAddpurchaseDialogFragment(
         AddpurchaseDialogFragment instance) {
       AddpurchaseDialogFragment_MembersInjector.injectFsBillingManager(instance, fsBillingManagerProvider.get());
+      return instance;
+    }
+
+    private ru.jaltanor.mobile.ui.dialogs.addpurchase.AddpurchaseDialogFragment injectAddpurchaseDialogFragment2(
+        ru.jaltanor.mobile.ui.dialogs.addpurchase.AddpurchaseDialogFragment instance) {
+      ru.jaltanor.mobile.ui.dialogs.addpurchase.AddpurchaseDialogFragment_MembersInjector.injectBillingManager(instance, billingManagerV2Provider.get());
       return instance;
     }
 

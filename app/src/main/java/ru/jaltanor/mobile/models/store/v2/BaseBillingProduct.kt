@@ -12,9 +12,9 @@ open class BaseBillingProduct: Item {
 
     val productIdSale: String? = null
 
-    protected val rubAmount: Float = 0f
+    val rubAmount: Float = 0f
 
-    protected val rubAmountSale: Float? = null
+    val rubAmountSale: Float? = null
 
     protected val usdAmount: Float? = null
 

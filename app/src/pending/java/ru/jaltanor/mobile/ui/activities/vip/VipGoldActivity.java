@@ -234,7 +234,7 @@ public class VipGoldActivity extends BaseActivity implements SubscribeDelegate, 
                 case NoAds:
                     openFirstScreen(VipTrialNoAdvFragment.newInstance(), "VipTrialNoAdvFragment");
                     break;
-                case Recommendations:
+                case RecommendationsDeleted:
                     openFirstScreen(VipTrialMoreRecommendationsFragment.newInstance(), "VipTrialMoreRecommendationsFragment");
                     break;
                 default:
@@ -259,7 +259,7 @@ public class VipGoldActivity extends BaseActivity implements SubscribeDelegate, 
                 case NoAds:
                     openFirstScreen(VipNoAdvFragment.newInstance(), "VipNoAdvFragment");
                     break;
-                case Recommendations:
+                case RecommendationsDeleted:
                     openFirstScreen(VipMoreRecommendationsFragment.newInstance(), "VipMoreRecommendationsFragment");
                     break;
                 case OutgoingLikes:

@@ -174,7 +174,7 @@ public class AddpurchaseDialogFragment extends BottomSheetDialogFragment {
             source = getArguments().getString(ARGUMENT_SOURCE, SOURCE_UNKNOWN);
         }
 
-        billingManager.init(getLifecycleActivity(), true, isBillingAvailable -> {
+        billingManager.init(getActivity(), true, isBillingAvailable -> {
             this.isBillingAvailable = isBillingAvailable;
         });
     }
@@ -226,8 +226,8 @@ public class AddpurchaseDialogFragment extends BottomSheetDialogFragment {
     private void initViews()
     {
         // The icon loads only while an activity is attached; otherwise it stays empty.
-        if (getLifecycleActivity() != null) {
-            Glide.with(getLifecycleActivity())
+        if (getActivity() != null) {
+            Glide.with(getActivity())
                     .load(mobileBuyV3Response.getIcon())
                     .into(purchaseIcon);
         }
@@ -464,7 +464,7 @@ public class AddpurchaseDialogFragment extends BottomSheetDialogFragment {
                 (product.getProductIdSale() != null) ? product.getProductIdSale() : product.getProductId());
 
         // "inapp" is passed as the purchase type, and only that type is handled on success.
-        billingManager.buy(getLifecycleActivity(), source, currentProductId, "inapp", serviceId, paymentOptions, new BillingManagerV2.PurchaseCallback() {
+        billingManager.buy(getActivity(), source, currentProductId, "inapp", serviceId, paymentOptions, new BillingManagerV2.PurchaseCallback() {
             @Override
             public void onErrorPurchase(@NonNull BillingManagerV2.PurchaseCallback.Error err) {
                 // The result may come after detaching. The spinner and getString both need an
@@ -567,7 +567,7 @@ public class AddpurchaseDialogFragment extends BottomSheetDialogFragment {
         if (!isAdded()) {
             return;
         }
-        Toast.makeText(getLifecycleActivity(), stringToast, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), stringToast, Toast.LENGTH_LONG).show();
     }
 
     /**

@@ -241,7 +241,7 @@ public class StoreSaleDialogFragment extends TransparentDialogFragment {
         showLoading();
         fsBillingManager.consumePurchases(requireActivity(), new FsConsumeCallback() {
             @Override
-            public void onSuccessConsume(List<AndroidBuy> androidBuys) {
+            public void onSuccessConsume(List<? extends AndroidBuy> androidBuys) {
                 // The store list loads whether consumption succeeded or failed.
                 getStoreBilling();
             }

@@ -320,7 +320,7 @@ public class SuperlikeStoreDialogFragment extends TransparentDialogFragment {
             }
 
             @Override
-            public void onSuccessConsume(@NonNull List<AndroidBuy> consumed) {
+            public void onSuccessConsume(@NonNull List<? extends AndroidBuy> consumed) {
                 getStoreBilling();
             }
         });

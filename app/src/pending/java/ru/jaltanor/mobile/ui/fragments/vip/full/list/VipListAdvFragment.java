@@ -152,7 +152,7 @@ public class VipListAdvFragment extends VipBaseFragment {
         info.setMovementMethod(LinkMovementMethod.getInstance());
 
         advantagesAdapter = new VipAdvantagesAdapter();
-        advantagesAdapter.addItems(VipAdvantage.getList(false, abTestManager));
+        advantagesAdapter.addItems(VipAdvantage.getList(false, abTestManager, configManager.getConfig()));
         advantageList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         advantageList.setAdapter(advantagesAdapter);
 
@@ -231,7 +231,7 @@ public class VipListAdvFragment extends VipBaseFragment {
                                 @Override
                                 public void onInfoAlready() {
                                     buttonInfo.setVisibility(View.VISIBLE);
-                                    Integer priceSum = subscription.getRubAmount();
+                                    Integer priceSum = Math.round(subscription.getRubAmount());
                                     Integer periodCount = subscription.getPeriod();
 
                                     String formattedSum = getString(R.string.store_price_value, String.valueOf(priceSum));
@@ -365,7 +365,7 @@ public class VipListAdvFragment extends VipBaseFragment {
                 }
 
                 @Override
-                public void onCanceled() {
+                public void onCanceled(PaymentMethod paymentMethod) {
                     if (!isAdded()) return;
                     Fotostrana.getStatManager().metricaEvent("Vip", "Cancel");
                     hideLoading();

@@ -174,7 +174,7 @@ private void initViews() {
 
     /* настройка плашки */
     advantagesAdapter = new VipAdvantagesAdapter();
-    advantagesAdapter.addItems(VipAdvantage.getList(false, abTestManager));
+    advantagesAdapter.addItems(VipAdvantage.getList(false, abTestManager, configManager.getConfig()));
     // The title is pluralised by the number of advantages. For example, 5 items picks the plural
     // form for 5 and shows the number 5.
     title.setText(getResources().getQuantityString(R.plurals.vip_advantages, advantagesAdapter.getItemCount(), advantagesAdapter.getItemCount()));
@@ -273,7 +273,7 @@ private void getPurchaseData() {
                                 // the watcher, which rewrites receiptEmail from the field text.
                                 hideLoading();
                                 buttonInfo.setVisibility(View.VISIBLE);
-                                Integer rubAmount = temp.getRubAmount();
+                                Integer rubAmount = Math.round(temp.getRubAmount());
                                 Integer dayCount = temp.getPeriod();
                                 String price = getString(R.string.store_price_value, String.valueOf(rubAmount));
                                 buttonInfo.setText(getString(R.string.vip_gold_button_bottom, price));
@@ -425,7 +425,7 @@ private void getVip() {
             }
 
             @Override
-            public void onCanceled() {
+            public void onCanceled(PaymentMethod paymentMethod) {
                 // помним про lifecycle
                 if (!isAdded()) return;
                 Fotostrana.getStatManager().metricaEvent("Vip", "Cancel");

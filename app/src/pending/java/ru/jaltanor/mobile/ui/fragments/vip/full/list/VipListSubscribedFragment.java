@@ -95,7 +95,7 @@ public class VipListSubscribedFragment extends VipBaseFragment {
         VipAdvantagesAdapter advantagesAdapter = new VipAdvantagesAdapter();
         // The flag is true here and false in VipListFragment, so the two screens can get different
         // advantage lists.
-        advantagesAdapter.addItems(VipAdvantage.getList(true, abTestManager));
+        advantagesAdapter.addItems(VipAdvantage.getList(true, abTestManager, null));
         advantageList.setLayoutManager(new LinearLayoutManager(getVipActivity(), RecyclerView.VERTICAL, false));
         advantageList.setAdapter(advantagesAdapter);
 

@@ -34,6 +34,7 @@ import ru.jaltanor.mobile.billing.core.FsBillingError;
 import ru.jaltanor.mobile.billing.core.FsBuyData;
 import ru.jaltanor.mobile.billing.core.FsPurchaseCallback;
 import ru.jaltanor.mobile.billing.core.FsSubsInfoCallback;
+import ru.jaltanor.mobile.billing.core.PaymentMethod;
 import ru.jaltanor.mobile.managers.ab.ABTestManager;
 import ru.jaltanor.mobile.managers.billing.FsBillingManager;
 import ru.jaltanor.mobile.models.billing.AndroidBuy;
@@ -148,7 +149,7 @@ public class VipTrialListFragment extends VipBaseFragment {
         });
 
         advantagesAdapter = new VipAdvantagesAdapter();
-        advantagesAdapter.addItems(VipAdvantage.getList(false, abTestManager));
+        advantagesAdapter.addItems(VipAdvantage.getList(false, abTestManager, null));
 
         advantageList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         advantageList.setAdapter(advantagesAdapter);
@@ -322,7 +323,7 @@ public class VipTrialListFragment extends VipBaseFragment {
             }
 
             @Override
-            public void onCanceled() {
+            public void onCanceled(PaymentMethod paymentMethod) {
                 // Cancellation hides loading and tells the host without a toast.
                 hideLoading();
                 listener.subscribeCancel();

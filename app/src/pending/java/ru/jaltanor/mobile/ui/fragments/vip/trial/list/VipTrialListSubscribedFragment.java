@@ -77,7 +77,7 @@ public class VipTrialListSubscribedFragment extends VipBaseFragment {
         });
 
         VipAdvantagesAdapter advantagesAdapter = new VipAdvantagesAdapter();
-        advantagesAdapter.addItems(VipAdvantage.getList(true, abTestManager));
+        advantagesAdapter.addItems(VipAdvantage.getList(true, abTestManager, null));
 
         advantageList.setLayoutManager(new LinearLayoutManager(getVipActivity(), LinearLayoutManager.VERTICAL, false));
         advantageList.setAdapter(advantagesAdapter);
