@@ -51,6 +51,7 @@ public class ImageViewActivity extends MvpAppCompatActivity {
 
     public static String EXTRA_IMAGE_START_INDEX = "extraImageUrl";
     public static String EXTRA_ALL_PHOTOS = "extraAllPhotosUrl";
+    public static String EXTRA_MESSAGE_ID = "extraMessageId";
 
     /**
      * The prev and next handlers keep this from stepping below 0 or past photos.size() - 1.

@@ -22,6 +22,8 @@ import ru.jaltanor.mobile.managers.ConfigManager
 import ru.jaltanor.mobile.managers.ab.ABTestManager
 import ru.jaltanor.mobile.models.MeetingEventType
 import ru.jaltanor.mobile.models.chat.BaseChatMessage
+import ru.jaltanor.mobile.models.chat.GiftMessage
+import ru.jaltanor.mobile.models.chat.LinkMessage
 import ru.jaltanor.mobile.models.chat.event.repository.ChatRepositoryEvent
 import ru.jaltanor.mobile.models.chat.event.repository.ConnectionStatusChanged
 import ru.jaltanor.mobile.models.chat.event.repository.EventType
@@ -246,6 +248,24 @@ class ChatPresenter : MvpPresenter<ChatView>() {
 
     fun giftButtonClicked() {
         chatId?.let { viewState.openGiftSelector(it) }
+    }
+
+    /** A gift's "reply with a gift" button: opens the gift selector for the opponent. */
+    fun sendGiftAsReply(gift: GiftMessage) {
+        giftButtonClicked()
+    }
+
+    /**
+     * A link message's button. The view contract has no way to open its params (the older
+     * WebView-hosted screen loaded them into the main page), so the tap is only logged.
+     */
+    fun followMessageLink(link: LinkMessage) {
+        Timber.d("Chat link followed: ${link.linkParams}")
+    }
+
+    /** A long press on a message offers its actions (copy, remove). */
+    fun onLongClickInChatItem(message: BaseChatMessage) {
+        viewState.showMessageActionsDialog(message)
     }
 
     /** Asks the view to pick a photo, to be copied into a file of the app's cache. */

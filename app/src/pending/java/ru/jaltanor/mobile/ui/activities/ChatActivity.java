@@ -83,7 +83,7 @@ import ru.jaltanor.mobile.ui.activities.debug.DebugAdvActivity;
 import ru.jaltanor.mobile.ui.activities.store.StoreActivity;
 import ru.jaltanor.mobile.ui.adapters.PaginateHelper;
 import ru.jaltanor.mobile.ui.adapters.messages.ChatAdapter;
-import ru.jaltanor.mobile.ui.dialogs.ChatItemActionDialog;
+import ru.jaltanor.mobile.ui.chat.dialog.ChatItemActionDialog;
 import ru.jaltanor.mobile.ui.dialogs.superlike.SuperlikeStoreDialogFragment;
 import ru.jaltanor.mobile.ui.vip.vipByCoins.VipForCoinsActivity;
 import ru.jaltanor.mobile.ui.widgets.ToggleImageButton;
