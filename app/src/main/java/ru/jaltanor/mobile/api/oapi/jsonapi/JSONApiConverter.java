@@ -90,7 +90,16 @@ public class JSONApiConverter {
                 .create();
     }
 
-    public JSONApiObject fromJson(String json) throws JSONException {
+    /** Callers read documents without a checked exception: a malformed one throws IllegalArgumentException. */
+    public JSONApiObject fromJson(String json) {
+        try {
+            return parse(json);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    private JSONApiObject parse(String json) throws JSONException {
         JSONObject document = new JSONObject(json);
 
         // every resource object of the document by "type:id", for the relationships
