@@ -39,13 +39,14 @@ public final class StubServer implements AutoCloseable {
 
     /**
      * Starts the process-wide server once (any free port) and returns its base URL, e.g.
-     * {@code http://127.0.0.1:41234/}; later calls return the same URL.
+     * {@code http://127.0.0.1:41234/}; later calls return the same URL. Each call points the
+     * {@code stubserver.url} property at it again.
      */
     public static synchronized String startInProcess() throws IOException {
         if (shared == null) {
             shared = start(0);
-            System.setProperty(URL_PROPERTY, shared.baseUrl());
         }
+        System.setProperty(URL_PROPERTY, shared.baseUrl());
         return shared.baseUrl();
     }
 

@@ -45,8 +45,8 @@ class BillingImplTest {
 
     @Before
     fun setUp() {
-        server = StubServer.start(0)
-        System.setProperty(ServerStorage.LOCAL_SERVER_PROPERTY, server.baseUrl())
+        StubServer.startInProcess()
+        server = StubServer.shared()
         SharedPrefs.getPersistInstance().setTarget(ServerStorage.TARGET_LOCAL, 0, null)
         FsOapiSession.getInstance().setToken(server.store().openSession(server.store().user(1001), 3600).token)
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -61,7 +61,7 @@ class BillingImplTest {
 
     @After
     fun tearDown() {
-        server.close()
+        server.store().reset()
     }
 
     private fun pump() {

@@ -29,21 +29,16 @@ import stubserver.StubServer
  * rotation call (stubs/server), the first network that fills loads, and the banner is presented
  * into the screen's container. A network that fails hands over to the next unit; a rotation call
  * that fails falls back to the bundled defaults.
- *
- * Kept in pending until FsAdManager and its dependencies (the Application class, the OAPI
- * session) are built.
  */
 @RunWith(RobolectricTestRunner::class)
 class FsAdManagerTest {
 
-    private lateinit var server: StubServer
     private lateinit var activity: Activity
     private lateinit var manager: FsAdManager
 
     @Before
     fun setUp() {
-        server = StubServer.start(0)
-        System.setProperty(ServerStorage.LOCAL_SERVER_PROPERTY, server.baseUrl())
+        StubServer.startInProcess()
         SharedPrefs.getPersistInstance().setTarget(ServerStorage.TARGET_LOCAL, 0, null)
         val app = RuntimeEnvironment.getApplication()
         manager = FsAdManager(app, FsAdManagerStat(), AdvDefaults(app))
@@ -53,7 +48,7 @@ class FsAdManagerTest {
     @After
     fun tearDown() {
         AdNetworks.setLoadsFail(AdNetworks.YANDEX, false)
-        server.close()
+        StubServer.shared().store().reset()
     }
 
     private fun loadBanner(name: String, placeId: Int): FrameLayout {

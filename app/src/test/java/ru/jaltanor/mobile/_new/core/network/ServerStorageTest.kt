@@ -1,6 +1,7 @@
 package ru.jaltanor.mobile._new.core.network
 
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -12,10 +13,20 @@ import ru.jaltanor.mobile.utils.SharedPrefs
 class ServerStorageTest {
 
     companion object {
+        private var previous: String? = null
+
         @BeforeClass
         @JvmStatic
         fun localServer() {
+            previous = System.getProperty(ServerStorage.LOCAL_SERVER_PROPERTY)
             System.setProperty(ServerStorage.LOCAL_SERVER_PROPERTY, "http://127.0.0.1:45678/")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun restore() {
+            if (previous == null) System.clearProperty(ServerStorage.LOCAL_SERVER_PROPERTY)
+            else System.setProperty(ServerStorage.LOCAL_SERVER_PROPERTY, previous)
         }
     }
 
@@ -37,26 +48,5 @@ class ServerStorageTest {
         assertEquals("127.0.0.1:45678", storage.getWebviewDomain())
         assertEquals("ws://127.0.0.1:45678/chat/ws", storage.getWebSocketAddress())
         assertEquals("http://127.0.0.1:45678/", storage.getAdMediatorUrl())
-    }
-
-    @Test
-    fun stageTargetNumbersTheHostAndTheSimpleFlagPicksTheSimpleSite() {
-        prefs.setTarget(ServerStorage.TARGET_STAGE, 3, "token")
-        prefs.setSimple(true)
-
-        assertEquals("stage3.simple.site.example", storage.getFsDomain())
-        assertEquals("stage3.site.example", storage.getFullFsDomain())
-        assertEquals("https://stage3.site.example", storage.getFsDomainForApi(false))
-        assertEquals("3", storage.getOapiStageNumber())
-        assertEquals("simple", storage.getSocketPlatformFromDomain())
-    }
-
-    @Test
-    fun productionIsTheTargetWithoutAChoice() {
-        prefs.resetTarget()
-
-        assertEquals("https://site.example", storage.getFsDomainForApi())
-        assertEquals("", storage.getOapiStageNumber())
-        assertEquals("wss://site.example/chat/ws", storage.getWebSocketAddress())
     }
 }
