@@ -315,7 +315,41 @@ public final class MeetingHandler implements Handler {
         boolean hasPhoto = me.json.has("photos") && me.json.getAsJsonArray("photos").size() > 0;
         meta.addProperty("photo_moderation_status", hasPhoto ? 0 : -1);
         meta.addProperty("my_avatar_url_x256", avatarUrl(store, me));
+        meta.add("counters", counters(store, me));
         return meta;
+    }
+
+    /** The likes badges: {event: {new, total, new_by_type: {like, superlike}}, mutual: {new, total}}, as the lists count them. */
+    private static JsonObject counters(Store store, Store.User me) {
+        Events events = store.state(EVENTS, Events::new);
+        int like = 0;
+        int superlike = 0;
+        int mutual = 0;
+        for (Store.User user : store.users()) {
+            if (user.id == me.id)
+                continue;
+            boolean likedMe = events.liked(user.id, me.id);
+            if (likedMe && !events.of(me.id).containsKey(user.id)) {
+                if ("superlike".equals(events.of(user.id).get(me.id))) superlike++;
+                else like++;
+            }
+            if (likedMe && events.liked(me.id, user.id))
+                mutual++;
+        }
+        JsonObject byType = new JsonObject();
+        byType.addProperty("like", like);
+        byType.addProperty("superlike", superlike);
+        JsonObject event = new JsonObject();
+        event.addProperty("new", like + superlike);
+        event.addProperty("total", like + superlike);
+        event.add("new_by_type", byType);
+        JsonObject mutualCounter = new JsonObject();
+        mutualCounter.addProperty("new", mutual);
+        mutualCounter.addProperty("total", mutual);
+        JsonObject counters = new JsonObject();
+        counters.add("event", event);
+        counters.add("mutual", mutualCounter);
+        return counters;
     }
 
     private static String avatarUrl(Store store, Store.User user) {

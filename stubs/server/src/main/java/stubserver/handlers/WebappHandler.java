@@ -44,8 +44,9 @@ public final class WebappHandler implements Handler {
         attributes.add("sales_in_store", salesInStore(store));
         attributes.addProperty("is_vip", user != null && user.flag("is_vip"));
         attributes.addProperty("is_vip_trial_available", user != null && !user.flag("is_vip") && !user.flag("vip_trial_used"));
+        // always a list: the app's config reader takes it as one, empty while signed out
+        attributes.add("ab_tests", user != null ? abTests(store, user) : new JsonArray());
         if (user != null) {
-            attributes.add("ab_tests", abTests(store, user));
             if (user.json.has("country_id"))
                 attributes.add("user_country_id", user.json.get("country_id"));
             long bannedUntil = user.json.has("banned_until") ? user.json.get("banned_until").getAsLong() : 0;
