@@ -2,22 +2,36 @@ package ru.jaltanor.mobile
 
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import ru.jaltanor.mobile.api.oapi.FsOapiSession
 import ru.jaltanor.mobile.services.ChatService
 import stubserver.StubServer
+import java.time.Duration
 
 /** What a device does for the app and Robolectric leaves to its user: binding the app's own service. */
 object AppHost {
 
-    /** A bind to ChatService (after sign-in) gets the running service's binder. */
+    private var chatService: ServiceController<ChatService>? = null
+
+    /**
+     * A bind to ChatService (the signed-in app binds it) gets the service's binder. The service is
+     * created by [createBoundServices], as the system creates it on the bind.
+     */
     fun bindServices() {
         val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(ChatService::class.java).create().get()
+        val controller = Robolectric.buildService(ChatService::class.java)
+        chatService = controller
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-            Intent(app, ChatService::class.java), ComponentName(app, ChatService::class.java), service.onBind(null)
+            Intent(app, ChatService::class.java), ComponentName(app, ChatService::class.java), controller.get().onBind(null)
         )
+    }
+
+    fun createBoundServices() {
+        chatService?.create()
     }
 
     /**
@@ -29,5 +43,23 @@ object AppHost {
         val store = StubServer.shared().store()
         val session = store.openSession(store.user(userId), 3600)
         Fotostrana.getApplication().loginManager.signup(session.token, userId.toString(), false)
+        createBoundServices()
+    }
+
+    /**
+     * Signs out as the app's logout does. Robolectric makes a new Application for each test but
+     * keeps the app's static singletons (the session, the preferences), so a test that needs the
+     * signed-out state starts with this.
+     */
+    fun signOut() {
+        FsOapiSession.getInstance().clearToken()
+    }
+
+    /** Runs the main looper for about [millis] while the server answers on its own threads. */
+    fun settle(millis: Long = 1500) {
+        repeat((millis / 50).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(25)
+        }
     }
 }

@@ -51,6 +51,7 @@ class AppStart {
         click(activity, R.id.btnNext)
         type(activity, R.id.etPass, password)
         click(activity, R.id.btnNext)
+        AppHost.createBoundServices()
         show(activity)
         follow(activity)
     }
