@@ -44,8 +44,10 @@ final class Handlers {
         new stubserver.handlers.ProfileHandler().register(routes);
 
         // slot: chat and event sockets
+        new stubserver.handlers.EventSocketHandler().register(routes);
 
         // slot: the app's managers (stats, push, packs, promos, tasks...)
+        new stubserver.handlers.PushHandler().register(routes);
 
         return routes;
     }

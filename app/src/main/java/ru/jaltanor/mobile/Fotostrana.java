@@ -35,6 +35,8 @@ import ru.jaltanor.mobile._new.core.network.ServerStorage;
 import ru.jaltanor.mobile._new.core.work.FsWorkerFactory;
 import ru.jaltanor.mobile.api.AdNetworkService;
 import ru.jaltanor.mobile.api.NetworkService;
+import ru.jaltanor.mobile.api.socket.event.EventSocket;
+import ru.jaltanor.mobile.api.socket.event.data.EventSocketChannel;
 import ru.jaltanor.mobile.di.AppComponent;
 import ru.jaltanor.mobile.di.DaggerAppComponent;
 import ru.jaltanor.mobile.managers.ConfigManager;
@@ -130,6 +132,11 @@ public class Fotostrana extends DaggerApplication implements Configuration.Provi
         YandexPushSDK.init(this);
         TrafficStatHelper.getInstance().init(this, BuildConfig.DEV_BUILD, loginManager.getUserId());
         Ads.INSTANCE.init(this, () -> Unit.INSTANCE);
+        // a session kept from the last run gets its in-app notifications as a new sign-in does
+        if (loginManager.isLoggedIn()) {
+            EventSocket.INSTANCE.connect();
+            EventSocket.INSTANCE.subscribeChannel(EventSocketChannel.Android.INSTANCE);
+        }
     }
 
     @Override

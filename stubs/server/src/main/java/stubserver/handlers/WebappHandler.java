@@ -100,7 +100,8 @@ public final class WebappHandler implements Handler {
             JsonObject userTest = new JsonObject();
             userTest.add("test_id", test.get("test_id"));
             userTest.add("test_title", test.get("test_title"));
-            userTest.addProperty("user_group", group);
+            // the app numbers groups from 1 (its AbTest.Group ids), in the seed's order
+            userTest.addProperty("user_group", group + 1);
             userTest.add("user_group_name", groups.get(group));
             tests.add(userTest);
         }

@@ -13,6 +13,7 @@ import ru.jaltanor.mobile._new.data.local.prefs.TrafficStatCachePrefs;
 import ru.jaltanor.mobile.api.oapi.FsOapiSession;
 import ru.jaltanor.mobile.api.response.pojo.MyUserV3;
 import ru.jaltanor.mobile.api.socket.event.EventSocket;
+import ru.jaltanor.mobile.api.socket.event.data.EventSocketChannel;
 import ru.jaltanor.mobile.utils.AdvPrefs;
 import ru.jaltanor.mobile.utils.Notify;
 import ru.jaltanor.mobile.utils.PromoDialogsPrefs;
@@ -61,6 +62,9 @@ public class LoginManager {
         FsOapiSession.getInstance().setIsSignUp(isRegistration);
 
         pushManager.tryToSubscribe();
+        // the in-app notifications of this session (logout disconnects)
+        EventSocket.INSTANCE.cleanConnection();
+        EventSocket.INSTANCE.subscribeChannel(EventSocketChannel.Android.INSTANCE);
         Statistic.getInstance().increment(2202);
         Fotostrana.bindChatService();
         TrafficStatHelper.getInstance().setUserId(userId);

@@ -60,7 +60,7 @@ object EventSocket {
         val client = OkHttpClient()
         val request = Request.Builder()
             .url(url)
-            .addHeader("Cookie", getCookie())
+            .addHeader("Cookie", getCookie() ?: "")
             .build()
 
         webSocket = client.newWebSocket(
@@ -295,12 +295,12 @@ object EventSocket {
         }
 
     /**
-     * A "local" target points at a numbered staging host. Any other value uses the production
+     * A "local" target points at this machine's server. Any other value uses the production
      * socket. The result stays cached until clearCache.
      */
     private fun getSocketUrl() = lastSocketUrl
         ?: when (SharedPrefs.getPersistInstance().target) {
-            "local" -> "ws://socket${SharedPrefs.getPersistInstance().stageNumber}.staging.example"
+            "local" -> "ws://" + Fotostrana.getFsDomain() + "/socket/events"
             else -> "wss://socket.app.example"
         }.also {
             lastSocketUrl = it

@@ -1,0 +1,69 @@
+package ru.jaltanor.mobile.ui.activities.main
+
+import android.content.Intent
+import android.net.Uri
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.jaltanor.mobile.AppHost
+import ru.jaltanor.mobile.StartJobs
+import ru.jaltanor.mobile.ui.activities.ChatActivity
+import ru.jaltanor.mobile.utils.Deeplinks
+import stubserver.StubServer
+
+/** J4: an fsapp:// link opens the main screen, which routes it to the screen the path names. */
+@RunWith(RobolectricTestRunner::class)
+class DeeplinksTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            StubServer.startInProcess()
+        }
+    }
+
+    @After
+    fun reset() {
+        StubServer.shared().store().reset()
+    }
+
+    private fun startedActivities(): List<Intent> =
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+
+    @Test
+    fun messengerLinkOpensTheChatOfTheLinkedUser() {
+        AppHost.signIn(1001)
+        StartJobs.loadConfig()
+
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("fsapp://fotostrana.app/main/messenger?chatId=1002"))
+        val resolved = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)
+        assertEquals(MainActivity3::class.java.name, resolved!!.activityInfo.name)
+        link.setClassName(resolved.activityInfo.packageName, resolved.activityInfo.name)
+        Robolectric.buildActivity(MainActivity3::class.java, link).setup()
+
+        val chat = startedActivities().firstOrNull { it.component?.className == ChatActivity::class.java.name }
+        assertNotNull(chat)
+        assertEquals("1002", chat!!.getStringExtra(ChatActivity.EXTRA_CHAT_ID))
+    }
+
+    @Test
+    fun routeTakesAPathOrAWholeLink() {
+        val app = RuntimeEnvironment.getApplication()
+        Deeplinks.route(Deeplinks.PATH_MAIN_TASKS, app)
+        Deeplinks.route(Deeplinks.BASE_URL + Deeplinks.PATH_VIP + "?advantage=2", app)
+
+        val started = startedActivities()
+        assertEquals(Uri.parse("fsapp://fotostrana.app/main/tasks"), started[0].data)
+        assertEquals(Uri.parse("fsapp://fotostrana.app/vip?advantage=2"), started[1].data)
+        assertEquals(MainActivity3::class.java.name, started[1].component!!.className)
+    }
+}
