@@ -48,6 +48,7 @@ final class Handlers {
 
         // slot: the app's managers (stats, push, packs, promos, tasks...)
         new stubserver.handlers.PushHandler().register(routes);
+        new stubserver.handlers.AppRateHandler().register(routes);
 
         return routes;
     }

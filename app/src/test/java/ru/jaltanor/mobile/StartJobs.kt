@@ -3,6 +3,7 @@ package ru.jaltanor.mobile
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.managers.ConfigManager
+import ru.jaltanor.mobile.utils.LifecycleHandler
 import java.time.Duration
 
 /** Waiting helpers of the tests of the app's start and process-wide jobs. */
@@ -14,6 +15,14 @@ object StartJobs {
         configManager.loadConfig(null)
         check(awaitMain { configManager.config != null }) { "no config" }
         return configManager
+    }
+
+    /**
+     * The app as in the background: LifecycleHandler counts started activities process-wide, and
+     * under Robolectric the activities of earlier tests (a new application each) stay counted.
+     */
+    fun appInBackground() {
+        LifecycleHandler::class.java.getDeclaredField("started").apply { isAccessible = true }.setInt(null, 0)
     }
 
     /** Runs the main looper while the server answers on its own thread, until [done] holds (up to 5 s). */

@@ -6,6 +6,7 @@ import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
+import ru.jaltanor.mobile.StartJobs
 import ru.jaltanor.mobile.api.oapi.FsOapiSession
 import ru.jaltanor.mobile.ui.activities.WelcomeActivity
 import ru.jaltanor.mobile.utils.Notify
@@ -29,6 +31,11 @@ class GcmListenerTest {
         fun server() {
             StubServer.startInProcess()
         }
+    }
+
+    @Before
+    fun background() {
+        StartJobs.appInBackground()
     }
 
     @After

@@ -5,6 +5,7 @@ import android.content.Intent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ru.jaltanor.mobile.StartJobs
 import ru.jaltanor.mobile.ui.activities.main.MainActivity3
 import stubserver.StubServer
 
@@ -30,6 +32,11 @@ class PushHandleActivityTest {
     @After
     fun reset() {
         StubServer.shared().store().reset()
+    }
+
+    @Before
+    fun background() {
+        StartJobs.appInBackground()
     }
 
     private fun tap(): Intent {

@@ -48,9 +48,10 @@ class DeeplinksTest {
         val resolved = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)
         assertEquals(MainActivity3::class.java.name, resolved!!.activityInfo.name)
         link.setClassName(resolved.activityInfo.packageName, resolved.activityInfo.name)
-        Robolectric.buildActivity(MainActivity3::class.java, link).setup()
-
+        val main = Robolectric.buildActivity(MainActivity3::class.java, link).setup()
         val chat = startedActivities().firstOrNull { it.component?.className == ChatActivity::class.java.name }
+        main.pause().stop().destroy()
+
         assertNotNull(chat)
         assertEquals("1002", chat!!.getStringExtra(ChatActivity.EXTRA_CHAT_ID))
     }

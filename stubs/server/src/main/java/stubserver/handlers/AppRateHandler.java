@@ -1,0 +1,39 @@
+package stubserver.handlers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+
+import stubserver.Exchange;
+import stubserver.Handler;
+import stubserver.Routes;
+
+/** The app's rating: {@code webapp.rate?stars=N} keeps the signed-in user's stars; answers {@code {"result":1}}. */
+public final class AppRateHandler implements Handler {
+
+    public static final String RATES = "webapp.rates";
+
+    /** The ratings given, in order: user id and stars. */
+    public static final class Rates {
+        public final List<int[]> rates = new ArrayList<>();
+    }
+
+    @Override
+    public void register(Routes routes) {
+        routes.oapi("webapp.rate", this::rate);
+    }
+
+    private JsonElement rate(Exchange exchange) {
+        int userId = exchange.requireUser().id;
+        int stars = exchange.intParam("stars", 0);
+        if (stars < 1 || stars > 5)
+            throw stubserver.OapiError.invalidRequest("stars must be 1..5");
+        Rates rates = exchange.store.state(RATES, Rates::new);
+        synchronized (rates) {
+            rates.rates.add(new int[]{userId, stars});
+        }
+        return new JsonPrimitive(1);
+    }
+}
