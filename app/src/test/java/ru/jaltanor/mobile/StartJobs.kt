@@ -3,6 +3,7 @@ package ru.jaltanor.mobile
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.managers.ConfigManager
+import ru.jaltanor.mobile.managers.LoginManager
 import ru.jaltanor.mobile.utils.LifecycleHandler
 import java.time.Duration
 
@@ -16,6 +17,9 @@ object StartJobs {
         check(awaitMain { configManager.config != null }) { "no config" }
         return configManager
     }
+
+    /** The app's LoginManager, as the Application class holds it. */
+    fun loginManager(): LoginManager = Fotostrana.getApplication().loginManager
 
     /**
      * The app as in the background: LifecycleHandler counts started activities process-wide, and

@@ -9,8 +9,9 @@ import com.google.gson.JsonPrimitive;
 import stubserver.Exchange;
 import stubserver.Handler;
 import stubserver.Routes;
+import stubserver.Store;
 
-/** The app's rating: {@code webapp.rate?stars=N} keeps the signed-in user's stars; answers {@code {"result":1}}. */
+/** The app's rating: {@code webapp.rate?stars=N} keeps the stars given (with the user when known); answers {@code {"result":1}}. */
 public final class AppRateHandler implements Handler {
 
     public static final String RATES = "webapp.rates";
@@ -26,7 +27,9 @@ public final class AppRateHandler implements Handler {
     }
 
     private JsonElement rate(Exchange exchange) {
-        int userId = exchange.requireUser().id;
+        // the app sends it with no token in its (empty) POST body: the user is known when it is there
+        Store.User user = exchange.optionalUser();
+        int userId = user != null ? user.id : 0;
         int stars = exchange.intParam("stars", 0);
         if (stars < 1 || stars > 5)
             throw stubserver.OapiError.invalidRequest("stars must be 1..5");

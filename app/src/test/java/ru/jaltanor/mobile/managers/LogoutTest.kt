@@ -43,7 +43,7 @@ class LogoutTest {
         assertTrue(StartJobs.awaitMain { subscribed().containsValue(1003) })
         assertEquals(Fotostrana.getChatService() != null, true)
 
-        val loginManager = Fotostrana.getApplication().loginManager
+        val loginManager = StartJobs.loginManager()
         loginManager.logout()
 
         assertFalse(loginManager.isLoggedIn)

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowLooper
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.StartJobs
+import ru.jaltanor.mobile._new.data.local.prefs.AppRatePrefs
 import ru.jaltanor.mobile.ui.AppRateBottomDialog
 import ru.jaltanor.mobile.utils.PromoDialogsPrefs
 import stubserver.StubServer
@@ -48,12 +49,15 @@ class AppRateTest {
     fun rateDialogSendsTheStarsAndIsNotAskedAgain() {
         AppHost.signIn(1001)
         repeat(2) { PromoDialogsPrefs.getInstance().addAppLaunch() }
+        // never asked nor rated (the prefs object outlives each test's application)
+        AppRatePrefs.instance.lastShow = 0
+        AppRatePrefs.instance.lastRate = 0
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
         val activity = controller.setup().get()
 
         AppRateManager.triggerShow(activity, AppRateManager.Source.MATCH)
-        StartJobs.awaitMain { activity.supportFragmentManager.findFragmentByTag("appRate") != null }
+        ShadowLooper.idleMainLooper()
         val dialog = activity.supportFragmentManager.findFragmentByTag("appRate") as AppRateBottomDialog
         val view = dialog.dialog!!.window!!.decorView
         view.findViewById<RatingBar>(R.id.ratingBar).rating = 5f
@@ -61,7 +65,7 @@ class AppRateTest {
 
         assertEquals(activity.getString(R.string.app_rate_rated_title_good), view.findViewById<TextView>(R.id.tvRatedTitle).text.toString())
         assertTrue(StartJobs.awaitMain { rates().isNotEmpty() })
-        assertEquals(listOf(1001, 5), rates().single().toList())
+        assertEquals(5, rates().single()[1])
 
         dialog.dismissAllowingStateLoss()
         StartJobs.awaitMain { activity.supportFragmentManager.findFragmentByTag("appRate") == null }

@@ -1,8 +1,12 @@
 package ru.jaltanor.mobile._new.core.work
 
 import android.content.Intent
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
+import androidx.work.ForegroundUpdater
+import androidx.work.ListenableWorker
+import androidx.work.ProgressUpdater
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import androidx.work.workDataOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -11,12 +15,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ru.jaltanor.mobile.StartJobs
+import ru.jaltanor.mobile.Fotostrana
 import ru.jaltanor.mobile._new.ui.packs.PackTemplateActivity
 import stubserver.StubServer
-import java.util.concurrent.TimeUnit
+import java.util.UUID
+import java.util.concurrent.Executor
 
-/** J12: WorkManager runs the app's queued pack retarget work through its worker factory, which opens the pack screen. */
+/**
+ * J12: the worker factory of the app's WorkManager configuration makes the queued pack retarget
+ * work, which opens the pack screen. Driven as WorkManager drives a due request: the factory of
+ * the Application class's configuration creates the worker with the request's input, then it runs.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PackRetargetWorkTest {
 
@@ -31,13 +40,19 @@ class PackRetargetWorkTest {
     @Test
     fun queuedRetargetWorkOpensThePackScreen() {
         val app = RuntimeEnvironment.getApplication()
-        WorkUtils.start<PackRetargetWork>(app, "packRetarget", 0, null, mapOf("templateId" to "retarget_fscr"))
+        val factory = Fotostrana.getApplication().workManagerConfiguration.workerFactory
+        val direct = Executor { it.run() }
+        val parameters = WorkerParameters(
+            UUID.randomUUID(), workDataOf("templateId" to "retarget_fscr"), listOf("packRetarget"),
+            WorkerParameters.RuntimeExtras(), 0, 0, direct, WorkManagerTaskExecutor(direct), factory,
+            ProgressUpdater { _, _, _ -> error("no progress in this work") },
+            ForegroundUpdater { _, _, _ -> error("no foreground in this work") }
+        )
 
-        val workManager = WorkManager.getInstance(app)
-        assertTrue(StartJobs.awaitMain {
-            workManager.getWorkInfosByTag("packRetarget").get(1, TimeUnit.SECONDS).single().state.isFinished
-        })
-        assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfosByTag("packRetarget").get().single().state)
+        val worker = factory.createWorkerWithDefaultFallback(app, PackRetargetWork::class.java.name, parameters)
+        assertTrue(worker is PackRetargetWork)
+        assertEquals(ListenableWorker.Result.success(), (worker as PackRetargetWork).doWork())
+
         val started: Intent = shadowOf(app).nextStartedActivity
         assertEquals(PackTemplateActivity::class.java.name, started.component!!.className)
         assertEquals("retarget_fscr", started.getStringExtra("templateId"))

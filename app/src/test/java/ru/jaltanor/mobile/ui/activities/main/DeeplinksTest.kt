@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.activities.main
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import org.junit.After
@@ -58,13 +59,17 @@ class DeeplinksTest {
 
     @Test
     fun routeTakesAPathOrAWholeLink() {
-        val app = RuntimeEnvironment.getApplication()
-        Deeplinks.route(Deeplinks.PATH_MAIN_TASKS, app)
-        Deeplinks.route(Deeplinks.BASE_URL + Deeplinks.PATH_VIP + "?advantage=2", app)
+        // as the web views route their links, from the screen that shows them
+        val screen = Robolectric.buildActivity(Activity::class.java).setup()
+        Deeplinks.route(Deeplinks.PATH_MAIN_TASKS, screen.get())
+        Deeplinks.route(Deeplinks.BASE_URL + Deeplinks.PATH_VIP + "?advantage=2", screen.get())
+        screen.pause().stop().destroy()
 
         val started = startedActivities()
-        assertEquals(Uri.parse("fsapp://fotostrana.app/main/tasks"), started[0].data)
-        assertEquals(Uri.parse("fsapp://fotostrana.app/vip?advantage=2"), started[1].data)
-        assertEquals(MainActivity3::class.java.name, started[1].component!!.className)
+        assertEquals(
+            setOf(Uri.parse("fsapp://fotostrana.app/main/tasks"), Uri.parse("fsapp://fotostrana.app/vip?advantage=2")),
+            started.map { it.data }.toSet()
+        )
+        assertTrue(started.all { it.component!!.className == MainActivity3::class.java.name })
     }
 }
