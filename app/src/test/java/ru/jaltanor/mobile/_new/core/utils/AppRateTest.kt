@@ -48,7 +48,11 @@ class AppRateTest {
     @Test
     fun rateDialogSendsTheStarsAndIsNotAskedAgain() {
         AppHost.signIn(1001)
-        repeat(2) { PromoDialogsPrefs.getInstance().addAppLaunch() }
+        // the second launch or a later one (as the main screen counts them; the count is written in the background)
+        StartJobs.awaitMain {
+            PromoDialogsPrefs.getInstance().addAppLaunch()
+            PromoDialogsPrefs.getInstance().appLaunch >= 2
+        }
         // never asked nor rated (the prefs object outlives each test's application)
         AppRatePrefs.instance.lastShow = 0
         AppRatePrefs.instance.lastRate = 0
@@ -56,8 +60,9 @@ class AppRateTest {
         controller.get().setTheme(R.style.AppTheme)
         val activity = controller.setup().get()
 
+        assertTrue(AppRateManager.needShow())
         AppRateManager.triggerShow(activity, AppRateManager.Source.MATCH)
-        ShadowLooper.idleMainLooper()
+        assertTrue(StartJobs.awaitMain { activity.supportFragmentManager.findFragmentByTag("appRate") != null })
         val dialog = activity.supportFragmentManager.findFragmentByTag("appRate") as AppRateBottomDialog
         val view = dialog.dialog!!.window!!.decorView
         view.findViewById<RatingBar>(R.id.ratingBar).rating = 5f
