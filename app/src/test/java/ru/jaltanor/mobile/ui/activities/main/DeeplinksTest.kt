@@ -1,0 +1,75 @@
+package ru.jaltanor.mobile.ui.activities.main
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.jaltanor.mobile.AppHost
+import ru.jaltanor.mobile.StartJobs
+import ru.jaltanor.mobile.ui.activities.ChatActivity
+import ru.jaltanor.mobile.utils.Deeplinks
+import stubserver.StubServer
+
+/** J4: an fsapp:// link opens the main screen, which routes it to the screen the path names. */
+@RunWith(RobolectricTestRunner::class)
+class DeeplinksTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            StubServer.startInProcess()
+        }
+    }
+
+    @After
+    fun reset() {
+        StubServer.shared().store().reset()
+    }
+
+    private fun startedActivities(): List<Intent> =
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+
+    @Test
+    fun messengerLinkOpensTheChatOfTheLinkedUser() {
+        AppHost.signIn(1001)
+        StartJobs.loadConfig()
+
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("fsapp://fotostrana.app/main/messenger?chatId=1002"))
+        val resolved = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)
+        assertEquals(MainActivity3::class.java.name, resolved!!.activityInfo.name)
+        link.setClassName(resolved.activityInfo.packageName, resolved.activityInfo.name)
+        val main = Robolectric.buildActivity(MainActivity3::class.java, link).setup()
+        val chat = startedActivities().firstOrNull { it.component?.className == ChatActivity::class.java.name }
+        main.pause().stop().destroy()
+
+        assertNotNull(chat)
+        assertEquals("1002", chat!!.getStringExtra(ChatActivity.EXTRA_CHAT_ID))
+    }
+
+    @Test
+    fun routeTakesAPathOrAWholeLink() {
+        // as the web views route their links, from the screen that shows them
+        val screen = Robolectric.buildActivity(Activity::class.java).setup()
+        Deeplinks.route(Deeplinks.PATH_MAIN_TASKS, screen.get())
+        Deeplinks.route(Deeplinks.BASE_URL + Deeplinks.PATH_VIP + "?advantage=2", screen.get())
+        screen.pause().stop().destroy()
+
+        val started = startedActivities()
+        assertEquals(
+            setOf(Uri.parse("fsapp://fotostrana.app/main/tasks"), Uri.parse("fsapp://fotostrana.app/vip?advantage=2")),
+            started.map { it.data }.toSet()
+        )
+        assertTrue(started.all { it.component!!.className == MainActivity3::class.java.name })
+    }
+}
