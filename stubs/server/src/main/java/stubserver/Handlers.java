@@ -41,6 +41,7 @@ final class Handlers {
         // slot: the data layer's REST areas (user, profile, photos, meetings, likes, gifts...)
         new stubserver.handlers.MeetingHandler().register(routes);
         new stubserver.handlers.UserHandler().register(routes);
+        new stubserver.handlers.AccountHandler().register(routes);
         new stubserver.handlers.ProfileHandler().register(routes);
 
         // slot: chat and event sockets

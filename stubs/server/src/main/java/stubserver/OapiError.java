@@ -18,11 +18,19 @@ public class OapiError extends RuntimeException {
 
     public final int httpStatus;
     public final int code;
+    /** Set for calls whose callers read {@code error.description} (a word) instead of the code. */
+    public String description;
 
     public OapiError(int httpStatus, int code, String message) {
         super(message);
         this.httpStatus = httpStatus;
         this.code = code;
+    }
+
+    public static OapiError described(int httpStatus, String description) {
+        OapiError error = new OapiError(httpStatus, INVALID_REQUEST, description);
+        error.description = description;
+        return error;
     }
 
     public static OapiError invalidRequest(String message) {

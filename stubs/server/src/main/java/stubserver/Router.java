@@ -77,7 +77,10 @@ final class Router extends Dispatcher {
     }
 
     private static MockResponse error(OapiError e) {
-        return json(e.httpStatus, error(e.code, e.getMessage()));
+        JsonObject answer = error(e.code, e.getMessage());
+        if (e.description != null)
+            answer.getAsJsonObject("error").addProperty("description", e.description);
+        return json(e.httpStatus, answer);
     }
 
     static JsonObject error(int code, String message) {

@@ -2,6 +2,7 @@ package ru.jaltanor.mobile.ui.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.squareup.seismic.ShakeDetector;
@@ -29,6 +30,9 @@ import ru.jaltanor.mobile.ui.activities.debug.DebugSettingsNewActivity;
 import ru.jaltanor.mobile.ui.activities.main.MainActivity3;
 import ru.jaltanor.mobile.ui.activities.newregistration.NewRegistrationActivity;
 import ru.jaltanor.mobile.ui.activities.onboard.OnboardActivity;
+import ru.jaltanor.mobile.ui.activities.registration.BanActivity;
+import ru.jaltanor.mobile.ui.activities.settings.accountDeleting.DefrostingActivity;
+import ru.jaltanor.mobile.ui.activities.settings.accountDeleting.RecoveryActivity;
 import ru.jaltanor.mobile.utils.DebugShake;
 import ru.jaltanor.mobile.utils.TrafficOverflowHelper;
 
@@ -122,7 +126,7 @@ public class WelcomeActivity extends BaseAppCompatActivity implements ShakeDetec
                 if (loginManager.isLoggedIn()) {
                     authRefreshManager.refreshAuth(WelcomeActivity.this, "splash", () -> {
                         // A refresh may have ended the session (logout on error 103).
-                        if (loginManager.isLoggedIn()) openMain();
+                        if (loginManager.isLoggedIn()) openMain(config);
                         else openSignIn();
                     });
                 } else {
@@ -139,7 +143,23 @@ public class WelcomeActivity extends BaseAppCompatActivity implements ShakeDetec
         });
     }
 
-    private void openMain() {
+    private void openMain(WebAppConfig config) {
+        // The config of a banned, frozen or deleted account names its state: its own screen opens.
+        WebAppConfig.BanInfo ban = config.getBan_info();
+        WebAppConfig.HideInfo hide = config.getHideInfo();
+        if (ban != null) {
+            String reason = ban.getReasons() == null || ban.getReasons().isEmpty() ? null : TextUtils.join("\n", ban.getReasons());
+            startAndFinish(BanActivity.Companion.newInstance(this, ban.getUserName(), ban.getBanEndTs(), reason));
+            return;
+        }
+        if (hide != null && hide.getType() == WebAppConfig.HideInfo.HideInfoType.DELAYED_DELETED) {
+            startAndFinish(RecoveryActivity.Companion.intent(this, hide.getTtl() == null ? 0 : hide.getTtl()));
+            return;
+        }
+        if (hide != null && hide.getType() == WebAppConfig.HideInfo.HideInfoType.HIDDEN) {
+            startAndFinish(DefrostingActivity.Companion.intent(this));
+            return;
+        }
         Intent intent = new Intent(this, MainActivity3.class);
         // Push extras (notifyType, notifyData, notifyUrl...) and a deep link go on to the main
         // screen, which routes them.

@@ -1,0 +1,36 @@
+package ru.jaltanor.mobile
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import org.junit.Assert.fail
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Test helpers of the registration and account-state jobs (group B). */
+object GroupB {
+
+    /** Runs the main looper while the server answers, until [done] holds (at most about 5 s). */
+    fun settle(done: () -> Boolean = { false }) {
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    /** The next activity started of the given type (others started meanwhile are passed over). */
+    fun started(type: Class<out Activity>): Intent {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var found: Intent? = null
+        settle {
+            while (found == null) {
+                val next = app.nextStartedActivity ?: break
+                if (next.component?.className == type.name) found = next
+            }
+            found != null
+        }
+        return found ?: run { fail("${type.simpleName} was not started"); throw AssertionError() }
+    }
+}

@@ -1,0 +1,75 @@
+package ru.jaltanor.mobile.ui.activities.onboard
+
+import android.view.View
+import android.widget.EditText
+import android.widget.NumberPicker
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import ru.jaltanor.mobile.AppHost
+import ru.jaltanor.mobile.GroupB
+import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.api.oapi.FsOapiSession
+import ru.jaltanor.mobile.ui.activities.WelcomeActivity
+import ru.jaltanor.mobile.ui.fragments.onboard.preferences.userpreferences.OnboardPreferredAgeFragment
+import stubserver.StubServer
+
+/**
+ * J17: with onboarding on in the config, a new user's start goes through the configured steps
+ * (gender, name, birthday), which register the account, then on to the preferences.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OnboardActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            StubServer.startInProcess()
+        }
+    }
+
+    @After
+    fun reset() {
+        StubServer.shared().store().reset()
+    }
+
+    @Test
+    fun genderNameAndBirthdayStepsRegisterTheUser() {
+        StubServer.shared().store().section("config").asJsonObject.add("onboarding", JsonParser.parseString(
+            """{"enabled": true, "steps": [{"step_id": 1, "skippable": false}, {"step_id": 2, "skippable": false},
+               {"step_id": 3, "skippable": false}, {"step_id": 5, "skippable": false}]}"""))
+        AppHost.bindServices()
+        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        val activity = Robolectric.buildActivity(OnboardActivity::class.java, GroupB.started(OnboardActivity::class.java)).setup().get()
+        GroupB.settle()
+
+        current(activity).findViewById<View>(R.id.llUserFemaleCard).performClick()
+        current(activity).findViewById<View>(R.id.btnNextStep).performClick()
+        GroupB.settle { current(activity).findViewById<View>(R.id.etUserName) != null }
+        current(activity).findViewById<EditText>(R.id.etUserName).setText("Lena")
+        current(activity).findViewById<View>(R.id.btnNextStep).performClick()
+        GroupB.settle { current(activity).findViewById<View>(R.id.npYear) != null }
+        current(activity).findViewById<NumberPicker>(R.id.npYear).value = 1995
+        current(activity).findViewById<View>(R.id.btnNextStep).performClick()
+        GroupB.settle { activity.supportFragmentManager.fragments.any { it is OnboardPreferredAgeFragment } }
+
+        val user = StubServer.shared().store().users().firstOrNull { it.string("name") == "Lena" }
+        assertNotNull(user)
+        assertEquals("w", user!!.string("gender"))
+        assertEquals(user.id.toString(), FsOapiSession.getInstance().userId)
+        assertTrue(activity.supportFragmentManager.fragments.any { it is OnboardPreferredAgeFragment })
+    }
+
+    private fun current(activity: FragmentActivity): View =
+        activity.supportFragmentManager.fragments.last { it.view != null }.requireView()
+}

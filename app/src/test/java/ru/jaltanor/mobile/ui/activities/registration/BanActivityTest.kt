@@ -1,0 +1,53 @@
+package ru.jaltanor.mobile.ui.activities.registration
+
+import android.widget.TextView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import ru.jaltanor.mobile.AppHost
+import ru.jaltanor.mobile.GroupB
+import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ui.activities.WelcomeActivity
+import stubserver.StubServer
+
+/** J23: a banned user's start opens the ban screen, which tells the ban and signs out. */
+@RunWith(RobolectricTestRunner::class)
+class BanActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            StubServer.startInProcess()
+        }
+    }
+
+    @After
+    fun reset() {
+        StubServer.shared().store().reset()
+    }
+
+    @Test
+    fun bannedUserSeesTheBanAndLogsOut() {
+        AppHost.signIn(1004)
+        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+
+        val intent = GroupB.started(BanActivity::class.java)
+        val ban = Robolectric.buildActivity(BanActivity::class.java, intent).setup().get()
+
+        assertEquals(ban.getString(R.string.ban_title, "Gleb"), ban.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertNotEquals(ban.getText(R.string.ban_left_days_forever).toString(), ban.findViewById<TextView>(R.id.tvDays).text.toString())
+        assertEquals("spam", ban.findViewById<TextView>(R.id.tvReason).text.toString())
+
+        ban.onConfirm(1515)
+
+        assertFalse(ban.loginManager.isLoggedIn)
+        GroupB.started(WelcomeActivity::class.java)
+    }
+}

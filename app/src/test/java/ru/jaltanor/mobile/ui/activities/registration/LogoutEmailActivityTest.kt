@@ -1,0 +1,78 @@
+package ru.jaltanor.mobile.ui.activities.registration
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import ru.jaltanor.mobile.AppHost
+import ru.jaltanor.mobile.GroupB
+import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ui.activities.settings.accountDeleting.DefrostingActivity
+import stubserver.StubServer
+
+/**
+ * J24: signing out of an account with neither e-mail nor phone confirmed opens the e-mail form;
+ * the address sent binds to the account, one in use by another account is refused.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LogoutEmailActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            StubServer.startInProcess()
+        }
+    }
+
+    private val vera get() = StubServer.shared().store().user(1003)
+
+    @After
+    fun reset() {
+        StubServer.shared().store().reset()
+    }
+
+    /** Vera without a confirmed e-mail or phone signs out from a screen with an exit button. */
+    private fun emailForm(): LogoutEmailActivity {
+        vera.json.remove("email")
+        vera.json.remove("phone")
+        AppHost.signIn(1003)
+        val frozen = Robolectric.buildActivity(DefrostingActivity::class.java).setup().get()
+        frozen.findViewById<View>(R.id.btnExit).performClick()
+        return Robolectric.buildActivity(LogoutEmailActivity::class.java, GroupB.started(LogoutEmailActivity::class.java)).setup().get()
+    }
+
+    private fun submit(form: LogoutEmailActivity, email: String) {
+        form.findViewById<EditText>(R.id.etEmail).setText(email)
+        form.findViewById<View>(R.id.btnSubmit).performClick()
+        GroupB.settle { form.findViewById<View>(R.id.llLoader).visibility == View.GONE }
+    }
+
+    @Test
+    fun theEmailSentBindsToTheAccount() {
+        val form = emailForm()
+
+        submit(form, "vera.new@example.org")
+
+        assertEquals(View.VISIBLE, form.findViewById<View>(R.id.rlSent).visibility)
+        assertEquals("vera.new@example.org", form.findViewById<TextView>(R.id.tvEmail).text.toString())
+        assertEquals("vera.new@example.org", vera.string("pending_email"))
+    }
+
+    @Test
+    fun anEmailOfAnotherAccountIsRefused() {
+        val form = emailForm()
+
+        submit(form, "anna@example.org")
+
+        assertEquals(form.getString(R.string.logout_error_email_in_use), form.findViewById<TextInputLayout>(R.id.tilEmail).error.toString())
+        assertEquals(View.VISIBLE, form.findViewById<View>(R.id.rlForm).visibility)
+    }
+}

@@ -1,0 +1,79 @@
+package ru.jaltanor.mobile.ui.activities.settings.accountDeleting
+
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import ru.jaltanor.mobile.AppHost
+import ru.jaltanor.mobile.GroupB
+import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ui.activities.WelcomeActivity
+import ru.jaltanor.mobile.ui.dialogs.settings.accountDeleting.delete.AccountDeletingBottomSheetDialogFragment
+import ru.jaltanor.mobile.ui.fragments.settings.accountDeleting.AccountDeletingQuestionsFragment
+import stubserver.StubServer
+
+/**
+ * J25: deleting the account with a reason marks it for deletion on the server; the next start
+ * opens the recovery screen with the time left, and restoring lifts the mark.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountDeletingActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            StubServer.startInProcess()
+        }
+    }
+
+    private val anna get() = StubServer.shared().store().user(1001)
+
+    @After
+    fun reset() {
+        StubServer.shared().store().reset()
+    }
+
+    @Test
+    fun deleteThenRecoverOnTheNextStart() {
+        AppHost.signIn(1001)
+        val activity = Robolectric.buildActivity(AccountDeletingActivity::class.java).setup().get()
+        GroupB.settle()
+        activity.findViewById<TextView>(R.id.btnDeleteAccount).performClick()
+        GroupB.settle { find<AccountDeletingQuestionsFragment>(activity.supportFragmentManager) != null }
+        val questions = find<AccountDeletingQuestionsFragment>(activity.supportFragmentManager)!!.requireView()
+        questions.findViewById<TextView>(R.id.rbQuestion2).performClick()
+        questions.findViewById<TextView>(R.id.btnDeleteAccount).performClick()
+        GroupB.settle { find<AccountDeletingBottomSheetDialogFragment>(activity.supportFragmentManager) != null }
+        find<AccountDeletingBottomSheetDialogFragment>(activity.supportFragmentManager)!!
+            .requireView().findViewById<TextView>(R.id.btnDelete).performClick()
+        GroupB.settle { anna.string("hidden") != null }
+
+        assertEquals("delayed_deleted", anna.string("hidden"))
+        assertEquals("MoreProfiles", anna.string("hide_reason"))
+
+        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        val recovery = Robolectric.buildActivity(RecoveryActivity::class.java, GroupB.started(RecoveryActivity::class.java)).setup().get()
+        GroupB.settle()
+        val days = recovery.findViewById<TextView>(R.id.tvTimerValue).text.toString().toInt()
+        assertEquals(recovery.resources.getQuantityString(R.plurals.common_days, days), recovery.findViewById<TextView>(R.id.tvTimerValue2).text.toString())
+
+        recovery.findViewById<TextView>(R.id.btnRecovery).performClick()
+        GroupB.settle { anna.string("hidden") == null }
+
+        assertNull(anna.string("hidden"))
+        GroupB.started(WelcomeActivity::class.java)
+    }
+
+    private inline fun <reified T : Fragment> find(manager: FragmentManager): T? = T::class.java.cast(find(manager, T::class.java))
+
+    private fun find(manager: FragmentManager, type: Class<out Fragment>): Fragment? =
+        manager.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) it else find(it.childFragmentManager, type) }
+}
