@@ -6,10 +6,20 @@ import android.os.Looper
 import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ru.jaltanor.mobile.api.oapi.FsOapiSession
 import java.time.Duration
 
 /** Test helpers of the registration and account-state jobs (group B). */
 object GroupB {
+
+    /**
+     * Starts signed out: the session object keeps its token and user id across the tests of one
+     * run (a device starts a new process), so a test that begins with no one signed in clears them.
+     */
+    fun signedOut() {
+        FsOapiSession.getInstance().clearToken()
+        FsOapiSession.getInstance().clearUserId()
+    }
 
     /** Runs the main looper while the server answers, until [done] holds (at most about 5 s). */
     fun settle(done: () -> Boolean = { false }) {

@@ -2,7 +2,7 @@ package ru.jaltanor.mobile.ui.activities.newregistration
 
 import android.view.View
 import android.widget.EditText
-import android.widget.NumberPicker
+import com.shawnlin.numberpicker.NumberPicker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -37,6 +37,7 @@ class NewRegistrationActivityTest {
 
     @Test
     fun genderNameAndBirthdayRegisterANewUser() {
+        GroupB.signedOut()
         AppHost.bindServices()
         val activity = Robolectric.buildActivity(NewRegistrationActivity::class.java).setup().get()
         activity.openRegistrationScreen(false, null, true)

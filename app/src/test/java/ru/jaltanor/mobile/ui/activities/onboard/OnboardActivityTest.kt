@@ -2,7 +2,7 @@ package ru.jaltanor.mobile.ui.activities.onboard
 
 import android.view.View
 import android.widget.EditText
-import android.widget.NumberPicker
+import com.shawnlin.numberpicker.NumberPicker
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonParser
@@ -48,19 +48,20 @@ class OnboardActivityTest {
         StubServer.shared().store().section("config").asJsonObject.add("onboarding", JsonParser.parseString(
             """{"enabled": true, "steps": [{"step_id": 1, "skippable": false}, {"step_id": 2, "skippable": false},
                {"step_id": 3, "skippable": false}, {"step_id": 5, "skippable": false}]}"""))
+        GroupB.signedOut()
         AppHost.bindServices()
         Robolectric.buildActivity(WelcomeActivity::class.java).setup()
         val activity = Robolectric.buildActivity(OnboardActivity::class.java, GroupB.started(OnboardActivity::class.java)).setup().get()
         GroupB.settle()
 
-        current(activity).findViewById<View>(R.id.llUserFemaleCard).performClick()
-        current(activity).findViewById<View>(R.id.btnNextStep).performClick()
-        GroupB.settle { current(activity).findViewById<View>(R.id.etUserName) != null }
-        current(activity).findViewById<EditText>(R.id.etUserName).setText("Lena")
-        current(activity).findViewById<View>(R.id.btnNextStep).performClick()
-        GroupB.settle { current(activity).findViewById<View>(R.id.npYear) != null }
-        current(activity).findViewById<NumberPicker>(R.id.npYear).value = 1995
-        current(activity).findViewById<View>(R.id.btnNextStep).performClick()
+        current(activity).findViewById<View>(R.id.ll_user_female_card).performClick()
+        current(activity).findViewById<View>(R.id.btn_next_step).performClick()
+        GroupB.settle { current(activity).findViewById<View>(R.id.et_user_name) != null }
+        current(activity).findViewById<EditText>(R.id.et_user_name).setText("Lena")
+        current(activity).findViewById<View>(R.id.btn_next_step).performClick()
+        GroupB.settle { current(activity).findViewById<View>(R.id.np_year) != null }
+        current(activity).findViewById<NumberPicker>(R.id.np_year).value = 1995
+        current(activity).findViewById<View>(R.id.btn_next_step).performClick()
         GroupB.settle { activity.supportFragmentManager.fragments.any { it is OnboardPreferredAgeFragment } }
 
         val user = StubServer.shared().store().users().firstOrNull { it.string("name") == "Lena" }

@@ -14,11 +14,13 @@ import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.GroupB
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ui.activities.WelcomeActivity
 import ru.jaltanor.mobile.ui.activities.settings.accountDeleting.DefrostingActivity
 import stubserver.StubServer
 
 /**
- * J24: signing out of an account with neither e-mail nor phone confirmed opens the e-mail form;
+ * J24: signing out of an account with neither e-mail nor phone confirmed (here from the screen a
+ * frozen account starts on) opens the e-mail form;
  * the address sent binds to the account, one in use by another account is refused.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,12 +41,15 @@ class LogoutEmailActivityTest {
         StubServer.shared().store().reset()
     }
 
-    /** Vera without a confirmed e-mail or phone signs out from a screen with an exit button. */
+    /** Vera, frozen and without a confirmed e-mail or phone, starts the app and signs out. */
     private fun emailForm(): LogoutEmailActivity {
         vera.json.remove("email")
         vera.json.remove("phone")
+        vera.json.addProperty("hidden", "hidden")
         AppHost.signIn(1003)
-        val frozen = Robolectric.buildActivity(DefrostingActivity::class.java).setup().get()
+        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        val frozen = Robolectric.buildActivity(DefrostingActivity::class.java, GroupB.started(DefrostingActivity::class.java)).setup().get()
+        GroupB.settle()
         frozen.findViewById<View>(R.id.btnExit).performClick()
         return Robolectric.buildActivity(LogoutEmailActivity::class.java, GroupB.started(LogoutEmailActivity::class.java)).setup().get()
     }

@@ -15,6 +15,7 @@ import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.GroupB
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ui.activities.WelcomeActivity
+import ru.jaltanor.mobile.ui.activities.main.MainActivity3
 import ru.jaltanor.mobile.ui.dialogs.settings.accountDeleting.delete.AccountDeletingBottomSheetDialogFragment
 import ru.jaltanor.mobile.ui.fragments.settings.accountDeleting.AccountDeletingQuestionsFragment
 import stubserver.StubServer
@@ -44,6 +45,8 @@ class AccountDeletingActivityTest {
     @Test
     fun deleteThenRecoverOnTheNextStart() {
         AppHost.signIn(1001)
+        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        GroupB.started(MainActivity3::class.java)
         val activity = Robolectric.buildActivity(AccountDeletingActivity::class.java).setup().get()
         GroupB.settle()
         activity.findViewById<TextView>(R.id.btnDeleteAccount).performClick()

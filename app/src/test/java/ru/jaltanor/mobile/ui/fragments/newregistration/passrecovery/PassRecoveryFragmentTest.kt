@@ -39,6 +39,7 @@ class PassRecoveryFragmentTest {
 
     @Test
     fun smsCodeSetsANewPasswordAndSignsIn() {
+        GroupB.signedOut()
         AppHost.bindServices()
         val activity = Robolectric.buildActivity(NewRegistrationActivity::class.java).setup().get()
         GroupB.settle()
