@@ -271,6 +271,7 @@ public final class MeetingHandler implements Handler {
     private static JsonObject meetingUser(Store store, Store.User user, String relation, JsonArray included) {
         JsonObject attributes = new JsonObject();
         attributes.addProperty("name", user.string("name"));
+        attributes.addProperty("decrypted_id", String.valueOf(user.id));
         attributes.addProperty("age", age(user));
         attributes.addProperty("city_name", user.string("city"));
         attributes.addProperty("is_online", true);

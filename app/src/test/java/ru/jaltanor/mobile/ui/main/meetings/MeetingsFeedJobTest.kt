@@ -1,0 +1,64 @@
+package ru.jaltanor.mobile.ui.main.meetings
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import android.view.View
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ui.activities.ChatActivity
+import ru.jaltanor.mobile.ui.activities.MatchActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.jaltanor.mobile.JobsC
+import ru.jaltanor.mobile.models.meetings.CardUser
+import stubserver.StubServer
+
+/**
+ * J26 (the meetings feed in the main screen's Meetings tab) and J29 (the match screen it opens
+ * after a mutual like, whose button opens the chat).
+ */
+@RunWith(RobolectricTestRunner::class)
+class MeetingsFeedJobTest {
+    companion object {
+        @BeforeClass @JvmStatic fun server() { StubServer.startInProcess() }
+    }
+
+    @After fun reset() { StubServer.shared().store().reset() }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun cardsShowAndARightSwipeOnAMutualLikeOpensTheMatch() {
+        JobsC.swipeAs(1002, 1001, "like")
+        val activity = JobsC.mainScreen(1001)
+        var fragment: Meeting2Fragment? = null
+        JobsC.settle {
+            fragment = activity.supportFragmentManager.fragments.filterIsInstance<Meeting2Fragment>().firstOrNull()
+            fragment?.meetingsList?.any { it is CardUser } == true
+        }
+        assertEquals(listOf("1002", "1004"), fragment!!.meetingsList.filterIsInstance<CardUser>().map { it.id })
+
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        fragment!!.binding.cardStackView.swipe()
+        var started: android.content.Intent? = null
+        JobsC.settle {
+            started = shadowOf(app).nextStartedActivity
+            started != null
+        }
+        JobsC.request("mobileMeeting.postEvent", "{\"id\":\"1002\",\"type\":\"like\"}")
+        assertEquals(MatchActivity::class.java.name, started!!.component!!.className)
+
+        // J29: the match screen's button opens the chat with the matched user
+        val match = Robolectric.buildActivity(MatchActivity::class.java, started).setup().get()
+        match.findViewById<View>(R.id.btnChat).performClick()
+        val chat = shadowOf(match).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, chat.component!!.className)
+        assertEquals("1002", chat.getStringExtra(ChatActivity.EXTRA_CHAT_ID))
+        assertTrue(match.isFinishing)
+    }
+}
