@@ -42,8 +42,13 @@ final class Handlers {
         new stubserver.handlers.MeetingHandler().register(routes);
         new stubserver.handlers.UserHandler().register(routes);
         new stubserver.handlers.ProfileHandler().register(routes);
+        new stubserver.handlers.PhotoHandler().register(routes);
+        new stubserver.handlers.FriendsHandler().register(routes);
+        new stubserver.handlers.FabulaHandler().register(routes);
+        new stubserver.handlers.GiftHandler().register(routes);
 
         // slot: chat and event sockets
+        new stubserver.handlers.ChatHandler().register(routes);
 
         // slot: the app's managers (stats, push, packs, promos, tasks...)
 

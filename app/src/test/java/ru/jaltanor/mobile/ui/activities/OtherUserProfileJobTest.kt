@@ -1,0 +1,42 @@
+package ru.jaltanor.mobile.ui.activities
+
+import android.widget.TextView
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ru.jaltanor.mobile.AppHost
+import ru.jaltanor.mobile.JobsDE
+import ru.jaltanor.mobile.R
+import stubserver.StubServer
+
+/** J43: another user's profile (the new profile screen) shows what the server holds of that user. */
+@RunWith(RobolectricTestRunner::class)
+class OtherUserProfileJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            StubServer.startInProcess()
+        }
+    }
+
+    @After
+    fun reset() {
+        StubServer.shared().store().reset()
+    }
+
+    @Test
+    fun profileShowsTheUsersName() {
+        AppHost.signIn(1001)
+        val intent = ProfileNewActivity.newIntent(RuntimeEnvironment.getApplication(), "1002", "test")
+        val activity = Robolectric.buildActivity(ProfileNewActivity::class.java, intent).setup().get()
+        val name = activity.findViewById<TextView>(R.id.tvName)
+
+        JobsDE.await({ name.text }) { name.text.toString() == "Boris" }
+    }
+}

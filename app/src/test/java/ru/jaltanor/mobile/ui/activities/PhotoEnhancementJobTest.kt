@@ -1,0 +1,72 @@
+package ru.jaltanor.mobile.ui.activities
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ru.jaltanor.mobile.AppHost
+import ru.jaltanor.mobile.JobsDE
+import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ui.dialogs.fabula.Fabula2DialogFragment
+import stubserver.StubServer
+import stubserver.handlers.FabulaHandler
+import java.util.concurrent.TimeUnit
+
+/**
+ * J47: the own photo viewer offers the AI enhancement at the server's price; the enhancement
+ * dialog orders it for the shown photo with the user's points-box balance.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PhotoEnhancementJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            StubServer.startInProcess()
+        }
+    }
+
+    @After
+    fun reset() {
+        StubServer.shared().store().reset()
+    }
+
+    @Test
+    fun enhancementIsOrderedForTheShownPhoto() {
+        StubServer.shared().store().user(1001).json.addProperty("points_box_balance", 50)
+        AppHost.signIn(1001)
+        val intent = ProfilePhotoViewerV2Activity.newIntent(RuntimeEnvironment.getApplication(), "1001", 10011L, null, "test")
+        val activity = Robolectric.buildActivity(ProfilePhotoViewerV2Activity::class.java, intent).setup().get()
+        val pager = activity.findViewById<ViewPager2>(R.id.vpProfilePhotoViewer)
+        val pages = pager.getChildAt(0) as RecyclerView
+        fun enhance() = pages.getChildAt(0)?.findViewById<TextView>(R.id.btnFabula2Enhance)
+        JobsDE.await({ "${pages.childCount} pages, button: ${enhance()?.text}" }) { enhance()?.text?.contains(FabulaHandler.PRICE.toString()) == true }
+
+        enhance()!!.performClick()
+        var dialog: Fabula2DialogFragment? = null
+        JobsDE.await({ activity.supportFragmentManager.fragments }) {
+            dialog = activity.supportFragmentManager.fragments.filterIsInstance<Fabula2DialogFragment>().firstOrNull()
+            dialog?.view?.findViewById<TextView>(R.id.tvBalanceValue)?.text.toString() == "50"
+        }
+        dialog!!.requireView().findViewById<View>(R.id.btnEnhance).performClick()
+
+        val server = StubServer.shared().mockWebServer()
+        var order = server.takeRequest(5, TimeUnit.SECONDS)
+        while (order != null && order.path?.contains("pointsBox.buyProduct") != true) order = server.takeRequest(5, TimeUnit.SECONDS)
+        assertNotNull(order)
+        val form = order!!.body.readUtf8()
+        assertTrue(form, form.contains("product_id=${FabulaHandler.PRODUCT_ID}"))
+        assertTrue(form, java.net.URLDecoder.decode(form, "UTF-8").contains("\"target_photo_id\":10011"))
+    }
+}

@@ -1,0 +1,50 @@
+package ru.jaltanor.mobile.ui.activities
+
+import androidx.viewpager2.widget.ViewPager2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.jaltanor.mobile.AppHost
+import ru.jaltanor.mobile.JobsDE
+import ru.jaltanor.mobile.R
+import stubserver.StubServer
+
+/** J45: the own photo viewer opens at the chosen photo, and its menu deletes that photo on the server. */
+@RunWith(RobolectricTestRunner::class)
+class PhotoViewerJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            StubServer.startInProcess()
+        }
+    }
+
+    @After
+    fun reset() {
+        StubServer.shared().store().reset()
+    }
+
+    @Test
+    fun deletingTheShownPhotoRemovesItOnTheServer() {
+        AppHost.signIn(1001)
+        val intent = ProfilePhotoViewerV2Activity.newIntent(RuntimeEnvironment.getApplication(), "1001", 10012L, null, "test")
+        val activity = Robolectric.buildActivity(ProfilePhotoViewerV2Activity::class.java, intent).setup().get()
+        val pager = activity.findViewById<ViewPager2>(R.id.vpProfilePhotoViewer)
+        JobsDE.await({ "${pager.adapter?.itemCount} photos, at ${pager.currentItem}" }) { (pager.adapter?.itemCount ?: 0) == 2 && pager.currentItem == 1 }
+
+        activity.findViewById<android.view.View>(R.id.btnMenu).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<android.view.View>(R.id.btnDelete).performClick()
+
+        val photos = StubServer.shared().store().user(1001).json.getAsJsonArray("photos")
+        JobsDE.settleUntil { photos.size() == 1 }
+        assertEquals(10011L, photos[0].asJsonObject["id"].asLong)
+    }
+}

@@ -1,0 +1,62 @@
+package ru.jaltanor.mobile.ui.activities
+
+import android.widget.Button
+import android.widget.GridView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ru.jaltanor.mobile.AppHost
+import ru.jaltanor.mobile.JobsDE
+import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.api.response.pojo.CommonGiftOffer
+import stubserver.StubServer
+import java.net.URLDecoder
+import java.util.concurrent.TimeUnit
+
+/** J40: the gift room shows the server's gifts, and buying the chosen one orders it for the recipient. */
+@RunWith(RobolectricTestRunner::class)
+class SendGiftJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            StubServer.startInProcess()
+        }
+    }
+
+    @After
+    fun reset() {
+        StubServer.shared().store().reset()
+    }
+
+    @Test
+    fun chosenGiftIsOrderedForTheRecipient() {
+        AppHost.signIn(1001)
+        val intent = GiftRoomActivity.newIntent(RuntimeEnvironment.getApplication(), "1002", false)
+        val activity = Robolectric.buildActivity(GiftRoomActivity::class.java, intent).setup().get()
+        val grid = activity.findViewById<GridView>(R.id.gvGiftroomGifts)
+        JobsDE.await({ grid.adapter?.count }) { (grid.adapter?.count ?: 0) == 2 }
+        assertEquals("Teddy bear", (grid.adapter.getItem(1) as CommonGiftOffer).gift.name)
+
+        grid.performItemClick(grid, 1, 1)
+        val buy = activity.findViewById<Button>(R.id.btnGiftroomBuy)
+        assertTrue(buy.isEnabled)
+        buy.performClick()
+
+        val server = StubServer.shared().mockWebServer()
+        var order = server.takeRequest(5, TimeUnit.SECONDS)
+        while (order != null && order.path?.contains("billing.mobileBuy") != true) order = server.takeRequest(5, TimeUnit.SECONDS)
+        assertNotNull(order)
+        val form = URLDecoder.decode(order!!.body.readUtf8(), "UTF-8")
+        assertTrue(form, form.contains("serviceId=3002"))
+        assertTrue(form, form.contains("\"recipient_id\":\"1002\""))
+    }
+}

@@ -1,0 +1,81 @@
+package stubserver.handlers;
+
+import java.time.LocalDate;
+import java.time.Period;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import stubserver.Exchange;
+import stubserver.Handler;
+import stubserver.OapiError;
+import stubserver.Routes;
+import stubserver.Store;
+
+/**
+ * A user's friends (the seed's {@code friends}, user ids): mobileProfile.getFriends (user_id,
+ * limit, offset) answers the JSON:API page {@code {"data": [common-user...], "meta":
+ * {"friends_count"}}}.
+ */
+public final class FriendsHandler implements Handler {
+
+    @Override
+    public void register(Routes routes) {
+        routes.oapiBody("mobileProfile.getFriends", this::getFriends);
+    }
+
+    private JsonElement getFriends(Exchange exchange) {
+        Store store = exchange.store;
+        Store.User me = exchange.requireUser();
+        Store.User user;
+        try {
+            user = store.user(Integer.parseInt(exchange.param("user_id", String.valueOf(me.id))));
+        } catch (NumberFormatException e) {
+            user = null;
+        }
+        if (user == null)
+            throw OapiError.invalidRequest("no such user");
+        JsonArray friends = user.json.has("friends") ? user.json.getAsJsonArray("friends") : new JsonArray();
+        int offset = intParam(exchange, "offset", 0);
+        int limit = intParam(exchange, "limit", friends.size());
+        JsonArray data = new JsonArray();
+        for (int i = offset; i < friends.size() && i < offset + limit; i++) {
+            Store.User friend = store.user(friends.get(i).getAsInt());
+            JsonObject attributes = new JsonObject();
+            attributes.addProperty("first_name", friend.string("name"));
+            attributes.addProperty("last_name", "");
+            attributes.addProperty("age", friend.string("birthday") == null ? null
+                    : String.valueOf(Period.between(LocalDate.parse(friend.string("birthday")), LocalDate.now()).getYears()));
+            attributes.addProperty("gender", friend.string("gender"));
+            attributes.addProperty("city_name", friend.string("city"));
+            attributes.addProperty("is_online", true);
+            attributes.addProperty("has_vip", friend.flag("is_vip"));
+            if (friend.json.has("photos") && friend.json.getAsJsonArray("photos").size() > 0) {
+                String url = store.baseUrl() + friend.json.getAsJsonArray("photos").get(0).getAsJsonObject().get("path").getAsString();
+                attributes.addProperty("avatar_url_x600", url);
+                attributes.addProperty("avatar_url_x256", url);
+                attributes.addProperty("avatar_url_x128", url);
+            }
+            JsonObject resource = new JsonObject();
+            resource.addProperty("type", "common-user");
+            resource.addProperty("id", String.valueOf(friend.id));
+            resource.add("attributes", attributes);
+            data.add(resource);
+        }
+        JsonObject meta = new JsonObject();
+        meta.addProperty("friends_count", friends.size());
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        body.add("meta", meta);
+        return body;
+    }
+
+    private static int intParam(Exchange exchange, String name, int fallback) {
+        try {
+            return Integer.parseInt(exchange.param(name, String.valueOf(fallback)).trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+}

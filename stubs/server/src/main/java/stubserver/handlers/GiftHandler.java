@@ -1,0 +1,87 @@
+package stubserver.handlers;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import stubserver.Exchange;
+import stubserver.Handler;
+import stubserver.Routes;
+import stubserver.Store;
+
+/**
+ * The gift room: mobileGift.getOffers (limit) answers the seed's "gifts" as JSON:API
+ * "common-gift-offer" resources (price, billing_params: the purchase's {@code params[serviceId]}
+ * and {@code params[giftId]}) with their "common-gift" included (name, description, images).
+ */
+public final class GiftHandler implements Handler {
+
+    @Override
+    public void register(Routes routes) {
+        routes.oapiBody("mobileGift.getOffers", this::getOffers);
+    }
+
+    private JsonElement getOffers(Exchange exchange) {
+        Store store = exchange.store;
+        exchange.requireUser();
+        int limit;
+        try {
+            limit = Integer.parseInt(exchange.param("limit", "24").trim());
+        } catch (NumberFormatException e) {
+            limit = 24;
+        }
+        JsonArray data = new JsonArray();
+        JsonArray included = new JsonArray();
+        for (JsonElement element : store.sectionArray("gifts")) {
+            if (data.size() >= limit)
+                break;
+            JsonObject gift = element.getAsJsonObject();
+            String id = gift.get("id").getAsString();
+            String image = store.baseUrl() + gift.get("path").getAsString();
+            JsonObject giftAttributes = new JsonObject();
+            giftAttributes.addProperty("name", gift.get("name").getAsString());
+            giftAttributes.addProperty("description", gift.get("description").getAsString());
+            for (String size : new String[] {"img_x60", "img_x100", "img_x150", "img_x300", "img_x600"})
+                giftAttributes.addProperty(size, image);
+            included.add(resource("common-gift", id, giftAttributes));
+
+            JsonArray billing = new JsonArray();
+            billing.add(nameValue("params[serviceId]", gift.get("service_id").getAsString()));
+            billing.add(nameValue("params[giftId]", id));
+            JsonObject offerAttributes = new JsonObject();
+            offerAttributes.addProperty("price", gift.get("price").getAsDouble());
+            offerAttributes.addProperty("old_price", gift.get("price").getAsDouble());
+            offerAttributes.addProperty("discount_percent", 0);
+            offerAttributes.add("billing_params", billing);
+            JsonObject offer = resource("common-gift-offer", id, offerAttributes);
+            JsonObject giftLink = new JsonObject();
+            JsonObject identifier = new JsonObject();
+            identifier.addProperty("type", "common-gift");
+            identifier.addProperty("id", id);
+            giftLink.add("data", identifier);
+            JsonObject relationships = new JsonObject();
+            relationships.add("gift", giftLink);
+            offer.add("relationships", relationships);
+            data.add(offer);
+        }
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        body.add("included", included);
+        return body;
+    }
+
+    private static JsonObject nameValue(String name, String value) {
+        JsonObject json = new JsonObject();
+        json.addProperty("name", name);
+        json.addProperty("value", value);
+        return json;
+    }
+
+    private static JsonObject resource(String type, String id, JsonObject attributes) {
+        JsonObject json = new JsonObject();
+        json.addProperty("type", type);
+        json.addProperty("id", id);
+        json.add("attributes", attributes);
+        return json;
+    }
+}

@@ -1,0 +1,118 @@
+package stubserver.handlers;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import stubserver.Exchange;
+import stubserver.Handler;
+import stubserver.OapiError;
+import stubserver.Routes;
+import stubserver.Store;
+
+/**
+ * The signed-in user's photos (the seed's {@code photos} of a user, the first one the avatar):
+ * user.getMyPhotos ({@code {"photos": [{photo_id, album_id, photo_url, likes, comments,
+ * can_be_avatar, fabula_status (0: not enhanced)}], "total_count"}}), photo.upload (multipart, its part {@code file}; {@code is_avatar}
+ * puts it first; answers {@code {id, url, url_max, image, image_max, status}}), photo.remove and
+ * photo.setMain ({@code photo_id}; answer {@code {"success": true}}).
+ */
+public final class PhotoHandler implements Handler {
+
+    @Override
+    public void register(Routes routes) {
+        routes.oapi("user.getMyPhotos", this::getMyPhotos);
+        routes.oapi("photo.upload", this::upload);
+        routes.oapi("photo.remove", this::remove);
+        routes.oapi("photo.setMain", this::setMain);
+    }
+
+    private static JsonArray photos(Store.User user) {
+        if (!user.json.has("photos"))
+            user.json.add("photos", new JsonArray());
+        return user.json.getAsJsonArray("photos");
+    }
+
+    private JsonElement getMyPhotos(Exchange exchange) {
+        Store.User me = exchange.requireUser();
+        JsonArray list = new JsonArray();
+        for (JsonElement element : photos(me)) {
+            JsonObject photo = element.getAsJsonObject();
+            JsonObject json = new JsonObject();
+            json.addProperty("photo_id", photo.get("id").getAsLong());
+            json.addProperty("album_id", 0);
+            json.addProperty("photo_url", exchange.store.baseUrl() + photo.get("path").getAsString());
+            json.addProperty("likes", 0);
+            json.addProperty("comments", 0);
+            json.addProperty("can_be_avatar", true);
+            json.addProperty("fabula_status", photo.has("fabula_status") ? photo.get("fabula_status").getAsInt() : 0);
+            list.add(json);
+        }
+        JsonObject result = new JsonObject();
+        result.add("photos", list);
+        result.addProperty("total_count", list.size());
+        return result;
+    }
+
+    private JsonElement upload(Exchange exchange) {
+        Store.User me = exchange.requireUser();
+        if (exchange.file("file") == null)
+            throw OapiError.invalidRequest("no photo");
+        long max = me.id * 10L;
+        for (JsonElement element : photos(me))
+            max = Math.max(max, element.getAsJsonObject().get("id").getAsLong());
+        long id = max + 1;
+        JsonObject photo = new JsonObject();
+        photo.addProperty("id", id);
+        photo.addProperty("path", "photos/" + id + ".png");
+        JsonArray photos = photos(me);
+        if ("true".equals(exchange.param("is_avatar")) || "1".equals(exchange.param("is_avatar"))) {
+            JsonArray reordered = new JsonArray();
+            reordered.add(photo);
+            reordered.addAll(photos);
+            me.json.add("photos", reordered);
+        } else {
+            photos.add(photo);
+        }
+        String url = exchange.store.baseUrl() + photo.get("path").getAsString();
+        JsonObject result = new JsonObject();
+        result.addProperty("id", id);
+        result.addProperty("url", url);
+        result.addProperty("url_max", url);
+        result.addProperty("image", url);
+        result.addProperty("image_max", url);
+        result.addProperty("status", true);
+        return result;
+    }
+
+    private JsonElement remove(Exchange exchange) {
+        Store.User me = exchange.requireUser();
+        JsonArray photos = photos(me);
+        photos.remove(indexOf(photos, exchange.param("photo_id")));
+        return success();
+    }
+
+    private JsonElement setMain(Exchange exchange) {
+        Store.User me = exchange.requireUser();
+        JsonArray photos = photos(me);
+        JsonElement photo = photos.remove(indexOf(photos, exchange.param("photo_id")));
+        JsonArray reordered = new JsonArray();
+        reordered.add(photo);
+        reordered.addAll(photos);
+        me.json.add("photos", reordered);
+        return success();
+    }
+
+    private static int indexOf(JsonArray photos, String photoId) {
+        for (int i = 0; i < photos.size(); i++)
+            if (photos.get(i).getAsJsonObject().get("id").getAsString().equals(photoId))
+                return i;
+        throw OapiError.invalidRequest("no such photo: " + photoId);
+    }
+
+    private static JsonObject success() {
+        JsonObject result = new JsonObject();
+        result.addProperty("success", true);
+        return result;
+    }
+}
