@@ -12,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.Fotostrana
 import ru.jaltanor.mobile.JobsDE
 import ru.jaltanor.mobile.R
@@ -38,12 +37,12 @@ class ChatJobTest {
 
     @Test
     fun typedMessageReachesTheServerAndShows() {
-        AppHost.signIn(1001)
+        JobsDE.signIn(1001)
         JobsDE.settleUntil { Fotostrana.getChatService()?.socketService?.isSocketConnected == true }
         val intent = ChatActivity.newIntent(RuntimeEnvironment.getApplication(), "1002", "test")
         val activity = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
         val name = activity.findViewById<TextView>(R.id.opponentName)
-        JobsDE.await({ name.text }) { name.text.toString() == "Boris" }
+        JobsDE.await({ "${name.text}, finishing ${activity.isFinishing}, socket ${Fotostrana.getChatService()?.socketService?.isSocketConnected}" }) { name.text.toString() == "Boris" }
 
         activity.findViewById<EditText>(R.id.messageText).setText("Hello, Boris")
         activity.findViewById<android.view.View>(R.id.sendButton).performClick()

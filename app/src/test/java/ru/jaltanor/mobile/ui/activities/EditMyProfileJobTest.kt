@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsDE
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ui.dialogs.editprofile.FieldsEditTextDialog
@@ -41,7 +40,7 @@ class EditMyProfileJobTest {
 
     @Test
     fun renamingSendsTheNewName() {
-        AppHost.signIn(1001)
+        JobsDE.signIn(1001)
         val activity = Robolectric.buildActivity(MyProfileEditActivity::class.java).setup().get()
         val recycler = views(activity.window.decorView).filterIsInstance<RecyclerView>().first()
         fun nameRow() = (0 until recycler.childCount).map { recycler.getChildAt(it) }

@@ -10,7 +10,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsDE
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.api.response.pojo.CommonUser
@@ -35,7 +34,7 @@ class FriendsJobTest {
 
     @Test
     fun friendsListShowsTheFriends() {
-        AppHost.signIn(1001)
+        JobsDE.signIn(1001)
         val intent = ProfileFriendsActivity.newIntent(RuntimeEnvironment.getApplication(), "1003")
         val activity = Robolectric.buildActivity(ProfileFriendsActivity::class.java, intent).setup().get()
         val list = activity.findViewById<ListView>(R.id.lvFriends)

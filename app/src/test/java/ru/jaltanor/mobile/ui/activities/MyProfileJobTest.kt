@@ -8,7 +8,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsDE
 import ru.jaltanor.mobile.R
 import stubserver.StubServer
@@ -32,7 +31,7 @@ class MyProfileJobTest {
 
     @Test
     fun ownProfileShowsTheName() {
-        AppHost.signIn(1001)
+        JobsDE.signIn(1001)
         val intent = MyProfileFullActivity.newIntent(RuntimeEnvironment.getApplication(), false)
         val activity = Robolectric.buildActivity(MyProfileFullActivity::class.java, intent).setup().get()
         val name = activity.findViewById<TextView>(R.id.tvName)

@@ -14,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsDE
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ui.dialogs.fabula.Fabula2DialogFragment
@@ -45,7 +44,7 @@ class PhotoEnhancementJobTest {
     @Test
     fun enhancementIsOrderedForTheShownPhoto() {
         StubServer.shared().store().user(1001).json.addProperty("points_box_balance", 50)
-        AppHost.signIn(1001)
+        JobsDE.signIn(1001)
         val intent = ProfilePhotoViewerV2Activity.newIntent(RuntimeEnvironment.getApplication(), "1001", 10011L, null, "test")
         val activity = Robolectric.buildActivity(ProfilePhotoViewerV2Activity::class.java, intent).setup().get()
         val pager = activity.findViewById<ViewPager2>(R.id.vpProfilePhotoViewer)

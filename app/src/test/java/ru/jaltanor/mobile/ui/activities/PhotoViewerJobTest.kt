@@ -10,7 +10,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsDE
 import ru.jaltanor.mobile.R
 import stubserver.StubServer
@@ -34,7 +33,7 @@ class PhotoViewerJobTest {
 
     @Test
     fun deletingTheShownPhotoRemovesItOnTheServer() {
-        AppHost.signIn(1001)
+        JobsDE.signIn(1001)
         val intent = ProfilePhotoViewerV2Activity.newIntent(RuntimeEnvironment.getApplication(), "1001", 10012L, null, "test")
         val activity = Robolectric.buildActivity(ProfilePhotoViewerV2Activity::class.java, intent).setup().get()
         val pager = activity.findViewById<ViewPager2>(R.id.vpProfilePhotoViewer)

@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.Fotostrana
 import ru.jaltanor.mobile.JobsDE
 import ru.jaltanor.mobile.R
@@ -43,7 +42,7 @@ class ContactsJobTest {
     fun dialogsListShowsWhoWrote() {
         val store = StubServer.shared().store()
         ChatHandler.state(store).add(1003, 1001, "Hi Anna", store.now())
-        AppHost.signIn(1001)
+        JobsDE.signIn(1001)
         JobsDE.settleUntil { Fotostrana.getChatService()?.socketService?.isSocketConnected == true }
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = ContactsFragment()
@@ -53,7 +52,7 @@ class ContactsJobTest {
         (repository.get(fragment.presenter) as ContactsRepository).onStart()
 
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvContacts)
-        JobsDE.await({ list.adapter?.itemCount }) { (list.adapter?.itemCount ?: 0) > 0 && list.childCount > 0 }
+        JobsDE.await({ "${list.adapter?.itemCount} contacts, socket ${Fotostrana.getChatService()?.socketService?.isSocketConnected}" }) { (list.adapter?.itemCount ?: 0) > 0 && list.childCount > 0 }
         assertEquals("Vera", list.getChildAt(0).findViewById<TextView>(R.id.tvName).text.toString())
         assertEquals("Hi Anna", list.getChildAt(0).findViewById<TextView>(R.id.tvLastMessage).text.toString())
     }

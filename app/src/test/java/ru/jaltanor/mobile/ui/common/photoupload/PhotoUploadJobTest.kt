@@ -1,6 +1,7 @@
 package ru.jaltanor.mobile.ui.common.photoupload
 
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -9,10 +10,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsDE
 import ru.jaltanor.mobile.R
-import ru.jaltanor.mobile.ui.activities.MyProfileEditActivity
 import stubserver.StubServer
 import java.io.File
 
@@ -38,8 +37,8 @@ class PhotoUploadJobTest {
 
     @Test
     fun pickedPhotoIsUploaded() {
-        AppHost.signIn(1001)
-        val activity = Robolectric.buildActivity(MyProfileEditActivity::class.java).setup().get()
+        JobsDE.signIn(1001)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val dialog = PhotoUploadDialogFragment.instance("test")
         dialog.show(activity.supportFragmentManager, "upload")
         JobsDE.settleUntil { dialog.dialog != null }
