@@ -3,6 +3,7 @@ package ru.jaltanor.mobile
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import butterknife.internal.DebouncingOnClickListener
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -10,7 +11,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import ru.jaltanor.mobile.ui.activities.WelcomeActivity
+import okhttp3.mockwebserver.RecordedRequest
+import stubserver.StubServer
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /** The tests of the messenger and profile jobs (groups D and E): a signed-in start, waiting for the server. */
 object JobsDE {
@@ -21,12 +25,22 @@ object JobsDE {
      * cookies), and starts the main screen.
      */
     fun signIn(userId: Int) {
+        clicksOn()
         online()
         AppHost.signIn(userId)
         val app = shadowOf(RuntimeEnvironment.getApplication())
         Robolectric.buildActivity(WelcomeActivity::class.java).setup()
         await({ "the splash screen started nothing" }) { app.peekNextStartedActivity() != null }
         app.clearNextStartedActivities()
+    }
+
+    /**
+     * ButterKnife's click listeners take one click per main-looper turn: a click turns them off
+     * until a runnable it posts runs. A test that ended before that runnable ran (the looper's
+     * queue is dropped between tests) leaves them off for the tests after it.
+     */
+    fun clicksOn() {
+        DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
     }
 
     /** The device's network reaches the internet (the chat socket sends only then). */
@@ -45,6 +59,21 @@ object JobsDE {
             Thread.sleep(100)
         }
         return done()
+    }
+
+    /** The next request of the app to the server whose path holds [method], the main looper running meanwhile. */
+    fun request(method: String): RecordedRequest {
+        val server = StubServer.shared().mockWebServer()
+        var found: RecordedRequest? = null
+        await({ "no $method request" }) {
+            var next = server.takeRequest(10, TimeUnit.MILLISECONDS)
+            while (next != null && found == null) {
+                if (next.path?.contains(method) == true) found = next
+                else next = server.takeRequest(10, TimeUnit.MILLISECONDS)
+            }
+            found != null
+        }
+        return found!!
     }
 
     /** [settleUntil], failing with what [state] tells and the last toast when [done] never holds. */

@@ -56,6 +56,15 @@ public final class UserHandler implements Handler {
                 avatar.addProperty(key, url);
         }
         info.add("avatar", avatar);
+        // the profile's filled blocks as {title, value} (fields=...,info)
+        com.google.gson.JsonArray blocks = new com.google.gson.JsonArray();
+        if (me.string("about") != null && !me.string("about").isEmpty()) {
+            JsonObject about = new JsonObject();
+            about.addProperty("title", "About");
+            about.addProperty("value", me.string("about"));
+            blocks.add(about);
+        }
+        info.add("info", blocks);
         return info;
     }
 }

@@ -78,6 +78,7 @@ class ChatPresenter : MvpPresenter<ChatView>() {
     private var chatId: String? = null
     private var repository: ChatRepository? = null
     private var repositoryEvents: Disposable? = null
+    private var openingRequestsDue = false
     private var sendAutoMessageOnOpen = false
     private var autoMessageSource = AutoMessageSource.Chat
     private val scope = MainScope()
@@ -91,8 +92,8 @@ class ChatPresenter : MvpPresenter<ChatView>() {
         get() = repository?.items ?: emptyList()
 
     /**
-     * Opens the chat with the user [chatId]: its history, the opponent's info and the live events.
-     * The same id again changes nothing.
+     * Opens the chat with the user [chatId]: its history and the opponent's info (asked for on
+     * [onViewResumed]) and the live events. The same id again changes nothing.
      */
     fun setChatId(chatId: String?) {
         if (chatId == null || chatId == this.chatId) return
@@ -106,8 +107,7 @@ class ChatPresenter : MvpPresenter<ChatView>() {
             .subscribe(::onRepositoryEvent) { errorResolver.checkThrowable(it) }
 
         viewState.showLoading()
-        repository.requestHistory(true)
-        repository.requestOpponentInfo()
+        openingRequestsDue = true
         chatId.toIntOrNull()?.let { superLikesRepository.isKnownSuperLike(it) }?.let { viewState.showIsSuperLiked(it) }
     }
 
@@ -119,8 +119,18 @@ class ChatPresenter : MvpPresenter<ChatView>() {
         autoMessageSource = source
     }
 
+    /**
+     * The repository listens to the socket from here on; the history and the opponent's info of a
+     * newly opened chat are asked for then, so that their answers find it listening.
+     */
     fun onViewResumed() {
-        repository?.onResume()
+        val repository = repository ?: return
+        repository.onResume()
+        if (openingRequestsDue) {
+            openingRequestsDue = false
+            repository.requestHistory(true)
+            repository.requestOpponentInfo()
+        }
     }
 
     fun onViewPaused() {

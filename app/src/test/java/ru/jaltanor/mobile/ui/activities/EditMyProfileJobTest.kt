@@ -45,9 +45,9 @@ class EditMyProfileJobTest {
         val recycler = views(activity.window.decorView).filterIsInstance<RecyclerView>().first()
         fun nameRow() = (0 until recycler.childCount).map { recycler.getChildAt(it) }
             .firstOrNull { row -> views(row).any { it is TextView && it.text.toString().contains("Anna") } }
-        JobsDE.await({ (0 until recycler.childCount).map { views(recycler.getChildAt(it)).filterIsInstance<TextView>().map { it.text } } }) { nameRow() != null }
+        JobsDE.await({ "${recycler.adapter?.itemCount} items: " + (0 until recycler.childCount).map { views(recycler.getChildAt(it)).filterIsInstance<TextView>().map { it.text } } }) { nameRow() != null }
 
-        nameRow()!!.performClick()
+        nameRow()!!.findViewById<View>(R.id.peView).performClick()
         val fragment = activity.supportFragmentManager.fragments.first { it.isAdded }
         var dialog: DialogFragment? = null
         JobsDE.await({ fragment.childFragmentManager.fragments }) {

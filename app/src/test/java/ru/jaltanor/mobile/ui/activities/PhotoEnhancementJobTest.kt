@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,7 +18,6 @@ import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ui.dialogs.fabula.Fabula2DialogFragment
 import stubserver.StubServer
 import stubserver.handlers.FabulaHandler
-import java.util.concurrent.TimeUnit
 
 /**
  * J47: the own photo viewer offers the AI enhancement at the server's price; the enhancement
@@ -60,11 +58,8 @@ class PhotoEnhancementJobTest {
         }
         dialog!!.requireView().findViewById<View>(R.id.btnEnhance).performClick()
 
-        val server = StubServer.shared().mockWebServer()
-        var order = server.takeRequest(5, TimeUnit.SECONDS)
-        while (order != null && order.path?.contains("pointsBox.buyProduct") != true) order = server.takeRequest(5, TimeUnit.SECONDS)
-        assertNotNull(order)
-        val form = order!!.body.readUtf8()
+        val order = JobsDE.request("pointsBox.buyProduct")
+        val form = order.body.readUtf8()
         assertTrue(form, form.contains("product_id=${FabulaHandler.PRODUCT_ID}"))
         assertTrue(form, java.net.URLDecoder.decode(form, "UTF-8").contains("\"target_photo_id\":10011"))
     }

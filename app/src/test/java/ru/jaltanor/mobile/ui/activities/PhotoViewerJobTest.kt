@@ -9,7 +9,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import ru.jaltanor.mobile.JobsDE
 import ru.jaltanor.mobile.R
 import stubserver.StubServer
@@ -40,7 +41,9 @@ class PhotoViewerJobTest {
         JobsDE.await({ "${pager.adapter?.itemCount} photos, at ${pager.currentItem}" }) { (pager.adapter?.itemCount ?: 0) == 2 && pager.currentItem == 1 }
 
         activity.findViewById<android.view.View>(R.id.btnMenu).performClick()
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<android.view.View>(R.id.btnDelete).performClick()
+        // the menu is a popup window of its own
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views
+        windows.mapNotNull { it.findViewById<android.view.View>(R.id.btnDelete) }.single().performClick()
 
         val photos = StubServer.shared().store().user(1001).json.getAsJsonArray("photos")
         JobsDE.settleUntil { photos.size() == 1 }

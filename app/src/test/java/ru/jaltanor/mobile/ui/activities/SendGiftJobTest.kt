@@ -4,7 +4,6 @@ import android.widget.Button
 import android.widget.GridView
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -17,7 +16,6 @@ import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.api.response.pojo.CommonGiftOffer
 import stubserver.StubServer
 import java.net.URLDecoder
-import java.util.concurrent.TimeUnit
 
 /** J40: the gift room shows the server's gifts, and buying the chosen one orders it for the recipient. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,11 +48,8 @@ class SendGiftJobTest {
         assertTrue(buy.isEnabled)
         buy.performClick()
 
-        val server = StubServer.shared().mockWebServer()
-        var order = server.takeRequest(5, TimeUnit.SECONDS)
-        while (order != null && order.path?.contains("billing.mobileBuy") != true) order = server.takeRequest(5, TimeUnit.SECONDS)
-        assertNotNull(order)
-        val form = URLDecoder.decode(order!!.body.readUtf8(), "UTF-8")
+        val order = JobsDE.request("billing.mobileBuy")
+        val form = URLDecoder.decode(order.body.readUtf8(), "UTF-8")
         assertTrue(form, form.contains("serviceId=3002"))
         assertTrue(form, form.contains("\"recipient_id\":\"1002\""))
     }

@@ -3,7 +3,6 @@ package ru.jaltanor.mobile.ui.common.photoupload
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +48,6 @@ class PhotoUploadJobTest {
 
         val photos = StubServer.shared().store().user(1001).json.getAsJsonArray("photos")
         JobsDE.await({ "${photos.size()} photos; failure: ${dialog.viewModel.failure.value}" }) { photos.size() == 3 }
-        assertEquals("1 / 1", progress.text.toString())
+        JobsDE.await({ progress.text }) { progress.text.toString() == "1 / 1" }
     }
 }
