@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.activities
 
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -52,7 +53,14 @@ class ChatJobTest {
         assertEquals("Hello, Boris", chat.messages[0].text)
         assertEquals(1002, chat.messages[0].toUserId)
         val recycler = activity.findViewById<RecyclerView>(R.id.recycler)
-        JobsDE.await({ recycler.adapter?.itemCount }) { (0 until recycler.childCount).any { row -> texts(recycler.getChildAt(row)).contains("Hello, Boris") } }
+        JobsDE.await({ rowTexts(recycler) }) { rowTexts(recycler).any { it.contains("Hello, Boris") } }
+    }
+
+    /** The texts of the dialog's rows, laid out on a phone-sized screen. */
+    private fun rowTexts(recycler: RecyclerView): List<List<String>> {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 1920)
+        return (0 until recycler.childCount).map { texts(recycler.getChildAt(it)) }
     }
 
     private fun texts(view: android.view.View): List<String> = when (view) {
