@@ -31,6 +31,8 @@ final class Handlers {
 
         // slot: billing and store (billing.*, store products, balances)
         new stubserver.handlers.BillingHandler().register(routes);
+        new stubserver.handlers.StoreHandler().register(routes);
+        new stubserver.handlers.VipHandler().register(routes);
 
         // slot: ad SDK of me.garrera / dortanex.tech (its ad hosts)
         new stubserver.handlers.GarreraAdHandler().register(routes);

@@ -219,8 +219,24 @@ public final class BillingHandler implements Handler {
         return null;
     }
 
-    /** Points go to the balance; VIP products make the user VIP. */
+    /** The user's payments, oldest first, as billing.history lists them (the seed's and the granted ones). */
+    static com.google.gson.JsonArray history(Store.User user) {
+        if (!user.json.has("billing_history"))
+            user.json.add("billing_history", new com.google.gson.JsonArray());
+        return user.json.getAsJsonArray("billing_history");
+    }
+
+    /** Points go to the balance; VIP products make the user VIP. The purchase joins the history. */
     private static void grant(Store store, Store.User user, JsonObject product) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("title", "vip".equals(string(product, "type"))
+                ? "VIP " + string(product, "days") + " days" : string(product, "amount") + " " + string(product, "type"));
+        entry.addProperty("description", "product " + StoreHandler.productId(product));
+        entry.addProperty("time", store.now());
+        entry.addProperty("isSuccess", true);
+        if (product.has("price"))
+            entry.add("amount", product.get("price"));
+        history(user).add(entry);
         if ("vip".equals(string(product, "type"))) {
             user.json.addProperty("is_vip", true);
         } else if (product.has("amount")) {

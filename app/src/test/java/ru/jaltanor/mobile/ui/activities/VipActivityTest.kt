@@ -1,0 +1,54 @@
+package ru.jaltanor.mobile.ui.activities
+
+import android.widget.TextView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.jaltanor.mobile.GroupF
+import ru.jaltanor.mobile.R
+import stubserver.StubServer
+
+/** J52: the legacy VIP paywall shows the server's offer and hands its billing params to the purchase screen. */
+@RunWith(RobolectricTestRunner::class)
+class VipActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            StubServer.startInProcess()
+        }
+    }
+
+    @After
+    fun reset() {
+        StubServer.shared().store().reset()
+    }
+
+    @Test
+    fun offerIsShownAndBuyOpensThePurchaseWithItsParams() {
+        GroupF.signIn(1001)
+        GroupF.loadConfig()
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(
+            VipActivity::class.java, VipActivity.newIntent(app, VipActivity.SOURCE_PROFILE, 0, null)
+        ).setup().get()
+        val conditions = activity.findViewById<TextView>(R.id.tvConditions)
+        assertTrue(GroupF.pumpUntil { conditions.text.contains("499") })
+
+        activity.findViewById<TextView>(R.id.tvBuy).performClick()
+        val buy = GroupF.startedActivities().last { it.component?.className == BuyActivity::class.java.name }
+        @Suppress("UNCHECKED_CAST")
+        val params = buy.getSerializableExtra("extra_params") as HashMap<String, String>
+        assertEquals("3", params["product_id"])
+        assertEquals(VipActivity.SOURCE_PROFILE, params["source"])
+        assertEquals("1", params["paymentOptions[transactionConfirm]"])
+    }
+}

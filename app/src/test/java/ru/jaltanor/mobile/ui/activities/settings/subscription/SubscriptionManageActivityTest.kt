@@ -1,0 +1,64 @@
+package ru.jaltanor.mobile.ui.activities.settings.subscription
+
+import android.view.View
+import android.widget.TextView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ru.jaltanor.mobile.GroupF
+import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ui.fragments.settings.subscription.SubscriptionManageFragment
+import ru.jaltanor.mobile.ui.fragments.settings.subscription.UnsubscribeVipFragment
+import stubserver.StubServer
+
+/** J53: a VIP's prolonged subscription is shown and cancelled; the screen then offers to subscribe again. */
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionManageActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            StubServer.startInProcess()
+        }
+    }
+
+    @After
+    fun reset() {
+        StubServer.shared().store().reset()
+    }
+
+    @Test
+    fun subscriptionIsShownAndCancelled() {
+        GroupF.signIn(1002)
+        val activity = Robolectric.buildActivity(
+            SubscriptionManageActivity::class.java,
+            SubscriptionManageActivity.newIntent(RuntimeEnvironment.getApplication())
+        ).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SubscriptionManageFragment>().single()
+        val root = fragment.requireView()
+        val unsubscribe = root.findViewById<View>(R.id.btnUnsubscribe)
+        assertTrue(GroupF.requestLog(), GroupF.pumpUntil { unsubscribe.visibility == View.VISIBLE })
+        assertTrue(root.findViewById<TextView>(R.id.tvPayMethodMask).text.contains("4276****1234"))
+
+        unsubscribe.performClick()
+        lateinit var dialog: UnsubscribeVipFragment
+        assertTrue(GroupF.pumpUntil {
+            fragment.childFragmentManager.fragments.filterIsInstance<UnsubscribeVipFragment>().firstOrNull()
+                ?.also { dialog = it }?.view != null
+        })
+        dialog.requireView().findViewById<View>(R.id.btnUnsubscribe).performClick()
+
+        val subscribe = root.findViewById<View>(R.id.btnSubscribe)
+        assertTrue(GroupF.pumpUntil { subscribe.visibility == View.VISIBLE && unsubscribe.visibility == View.GONE })
+        assertEquals(activity.getString(R.string.subscription_manage_vip_prolong_disabled),
+            root.findViewById<TextView>(R.id.tvVipTariff).text.toString())
+        assertEquals(0, StubServer.shared().store().user(1002).json.getAsJsonArray("subscribes").size())
+    }
+}

@@ -1,0 +1,96 @@
+package ru.jaltanor.mobile.ui.vip.vipByCoins
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ru.jaltanor.mobile.GroupF
+import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ui.common.buyProductByCoins.BuyProductByCoinsBottomDialogFragment
+import ru.jaltanor.mobile.ui.dialogs.likes.LikesCoinsBuyDialog
+import ru.jaltanor.mobile.ui.vip.vipByCoins.fragment.VipForCoinsFragment
+import stubserver.StubServer
+
+/**
+ * J54 (through J56's generic buy-by-coins sheet): the VIP products payable by coins are listed;
+ * buying one spends the coins at the server and closes the screen. A shortfall offers coins instead.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VipForCoinsActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            StubServer.startInProcess()
+        }
+    }
+
+    @After
+    fun reset() {
+        StubServer.shared().store().reset()
+    }
+
+    private lateinit var activity: VipForCoinsActivity
+    private lateinit var fragment: VipForCoinsFragment
+
+    /** Opens the screen, taps the first VIP's buy button and waits for the sheet's price. */
+    private fun openSheet(userId: Int): BuyProductByCoinsBottomDialogFragment {
+        GroupF.signIn(userId)
+        activity = Robolectric.buildActivity(
+            VipForCoinsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), VipForCoinsActivity::class.java)
+        ).setup().get()
+        fragment = activity.supportFragmentManager.fragments.filterIsInstance<VipForCoinsFragment>().single()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvVips)
+        assertTrue(GroupF.requestLog(), GroupF.pumpUntil { list.adapter?.itemCount == 2 })
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        list.getChildAt(0).findViewById<View>(R.id.btnBuy).performClick()
+        lateinit var sheet: BuyProductByCoinsBottomDialogFragment
+        assertTrue(GroupF.pumpUntil {
+            sheet(fragment)?.also { sheet = it }?.view?.findViewById<TextView>(R.id.buyInfo)?.text?.isNotEmpty() == true
+        })
+        return sheet
+    }
+
+    private fun sheet(host: Fragment) =
+        host.childFragmentManager.fragments.filterIsInstance<BuyProductByCoinsBottomDialogFragment>().firstOrNull()
+
+    @Test
+    fun vipIsBoughtForCoins() {
+        val sheet = openSheet(1001)
+        assertEquals("VIP for 3 days", sheet.requireView().findViewById<TextView>(R.id.buyInfo).text.toString())
+        assertEquals("150", sheet.requireView().findViewById<TextView>(R.id.tvBalance).text.toString())
+
+        sheet.requireView().findViewById<View>(R.id.buttonBuy).performClick()
+        val bought = sheet.requireView().findViewById<View>(R.id.boughtGroup)
+        assertTrue(GroupF.pumpUntil { bought.visibility == View.VISIBLE })
+        val anna = StubServer.shared().store().user(1001)
+        assertEquals(50, anna.json.get("coins").asInt)
+        assertTrue(anna.flag("is_vip"))
+
+        sheet.requireView().findViewById<View>(R.id.buttonBought).performClick()
+        assertTrue(GroupF.pumpUntil { activity.isFinishing })
+    }
+
+    @Test
+    fun aShortfallOffersCoinsAndBuysNothing() {
+        val sheet = openSheet(1003)
+        assertEquals(View.VISIBLE, sheet.requireView().findViewById<View>(R.id.tvNeedToBuy).visibility)
+
+        sheet.requireView().findViewById<View>(R.id.buttonBuy).performClick()
+        assertTrue(GroupF.pumpUntil { sheet.childFragmentManager.fragments.any { it is LikesCoinsBuyDialog } })
+        assertTrue(GroupF.requests("/oapi/method/pointsBox.buyProduct").isEmpty())
+        assertEquals(false, StubServer.shared().store().user(1003).flag("is_vip"))
+    }
+}

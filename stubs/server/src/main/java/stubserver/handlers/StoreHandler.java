@@ -1,0 +1,152 @@
+package stubserver.handlers;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import stubserver.Exchange;
+import stubserver.Handler;
+import stubserver.Routes;
+import stubserver.Store;
+
+/**
+ * The store as the app lists it: {@code billing.store} (v1 and v2, optionally one category),
+ * {@code billing.points} and the user's payment history {@code billing.history}. The sections are
+ * built from the seed's "products" (points packs, VIP subscriptions, coins...) and the user's
+ * balance and VIP state; the history is what {@link BillingHandler} granted.
+ */
+public final class StoreHandler implements Handler {
+
+    @Override
+    public void register(Routes routes) {
+        routes.oapi("billing.store", this::store);
+        routes.oapi("billing.points", this::store);
+        routes.oapi("billing.history", this::history);
+        routes.oapi("pointsBox.buyProduct", this::buyProduct);
+    }
+
+    /** {@code {"result": StoreBillingResponse}}; {@code category} keeps one section (e.g. "subscriptions"). */
+    private JsonElement store(Exchange exchange) {
+        Store.User user = exchange.requireUser();
+        JsonObject result = new JsonObject();
+        JsonArray products = new JsonArray();
+        JsonArray subscriptions = new JsonArray();
+        JsonArray coins = new JsonArray();
+        JsonArray superlikes = new JsonArray();
+        JsonArray meetingViews = new JsonArray();
+        for (JsonElement element : exchange.store.sectionArray("products")) {
+            JsonObject product = element.getAsJsonObject();
+            String type = product.get("type").getAsString();
+            JsonObject item = new JsonObject();
+            item.addProperty("productId", productId(product));
+            item.add("rubAmount", product.get("price"));
+            if ("vip".equals(type)) {
+                item.addProperty("type", "vip");
+                item.add("period", product.get("days"));
+                item.addProperty("active", user.flag("is_vip"));
+                subscriptions.add(item);
+                continue;
+            }
+            item.add("itemAmount", product.get("amount"));
+            switch (type) {
+                case "coins": coins.add(item); break;
+                case "superlikes": superlikes.add(item); break;
+                case "meeting_views": meetingViews.add(item); break;
+                default: products.add(item); break;
+            }
+        }
+        String category = exchange.param("category");
+        if (category == null || category.equals("products"))
+            result.add("products", products);
+        if (category == null || category.equals("subscriptions"))
+            result.add("subscriptions", subscriptions);
+        if (category == null || category.equals("coins"))
+            result.add("coins", coins);
+        if (category == null || category.equals("superlikes"))
+            result.add("superlikes", superlikes);
+        if (category == null || category.equals("meeting_views"))
+            result.add("meeting_views", meetingViews);
+        result.addProperty("balance", user.json.has("balance") ? user.json.get("balance").getAsInt() : 0);
+        result.addProperty("show_billing_history", true);
+        result.add("points", points(exchange.store, user));
+        return result;
+    }
+
+    /** {@code {"result":{"history":[{title, description, time, isSuccess, amount}]}}}, newest first, at most {@code limit}. */
+    private JsonElement history(Exchange exchange) {
+        Store.User user = exchange.requireUser();
+        int limit = exchange.intParam("limit", 30);
+        JsonArray history = new JsonArray();
+        synchronized (exchange.store) {
+            JsonArray own = BillingHandler.history(user);
+            for (int i = own.size() - 1; i >= 0 && history.size() < limit; i--)
+                history.add(own.get(i));
+        }
+        JsonObject result = new JsonObject();
+        result.add("history", history);
+        return result;
+    }
+
+    /** The coins section: the user's coins and the products they buy ({@code pointsBox.buyProduct}). */
+    private static JsonObject points(Store store, Store.User user) {
+        int coins = coins(user);
+        JsonArray products = new JsonArray();
+        for (JsonElement element : store.sectionArray("coin_products")) {
+            JsonObject product = element.getAsJsonObject().deepCopy();
+            product.addProperty("enough_money", coins >= product.get("price").getAsInt());
+            products.add(product);
+        }
+        JsonObject points = new JsonObject();
+        points.addProperty("balance", coins);
+        points.add("products", products);
+        return points;
+    }
+
+    /**
+     * Buys a coin product: {@code {"result":{"success", "code", "message", "balance"}}}. Too few
+     * coins answer success false (code 1) and take nothing; a VIP product (type 3) makes the user VIP.
+     */
+    private JsonElement buyProduct(Exchange exchange) {
+        Store.User user = exchange.requireUser();
+        String productId = exchange.requireParam("product_id");
+        JsonObject product = null;
+        for (JsonElement element : exchange.store.sectionArray("coin_products"))
+            if (productId.equals(element.getAsJsonObject().get("id").getAsString()))
+                product = element.getAsJsonObject();
+        if (product == null)
+            throw stubserver.OapiError.invalidRequest("unknown product " + productId);
+        JsonObject result = new JsonObject();
+        synchronized (exchange.store) {
+            int coins = coins(user);
+            int price = product.get("price").getAsInt();
+            boolean enough = coins >= price;
+            if (enough) {
+                coins -= price;
+                user.json.addProperty("coins", coins);
+                if (product.get("type").getAsInt() == 3)
+                    user.json.addProperty("is_vip", true);
+                JsonObject entry = new JsonObject();
+                entry.addProperty("title", product.get("name").getAsString());
+                entry.addProperty("description", "coins " + price);
+                entry.addProperty("time", exchange.store.now());
+                entry.addProperty("isSuccess", true);
+                entry.addProperty("amount", 0);
+                BillingHandler.history(user).add(entry);
+            }
+            result.addProperty("success", enough);
+            result.addProperty("code", enough ? 0 : 1);
+            result.addProperty("message", enough ? "ok" : "not enough coins");
+            result.addProperty("balance", String.valueOf(coins));
+        }
+        return result;
+    }
+
+    private static int coins(Store.User user) {
+        return user.json.has("coins") ? user.json.get("coins").getAsInt() : 0;
+    }
+
+    static String productId(JsonObject product) {
+        JsonElement sku = product.get("sku");
+        return sku != null ? sku.getAsString() : product.get("id").getAsString();
+    }
+}
