@@ -27,6 +27,9 @@ object GroupF {
      */
     fun signIn(userId: Int) {
         AppHost.signIn(userId)
+        // A first call through the app's client makes its cookie manager, which drops the session
+        // cookies it finds; the cookies go in after it.
+        Fotostrana.getClient().getConfig(null, null, null, null, null, null, null, null).execute()
         val session = StubServer.shared().store().session(ru.jaltanor.mobile.api.oapi.FsOapiSession.getInstance().token)
         val cookies = android.webkit.CookieManager.getInstance()
         // With an expiry, so that the cookie manager's first construction (it drops session cookies) keeps them.

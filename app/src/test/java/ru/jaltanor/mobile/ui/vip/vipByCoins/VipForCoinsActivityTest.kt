@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment
 import ru.jaltanor.mobile.GroupF
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ui.common.buyProductByCoins.BuyProductByCoinsBottomDialogFragment
-import ru.jaltanor.mobile.ui.dialogs.likes.LikesCoinsBuyDialog
 import ru.jaltanor.mobile.ui.vip.vipByCoins.fragment.VipForCoinsFragment
 import stubserver.StubServer
 
@@ -88,9 +87,15 @@ class VipForCoinsActivityTest {
         val sheet = openSheet(1003)
         assertEquals(View.VISIBLE, sheet.requireView().findViewById<View>(R.id.tvNeedToBuy).visibility)
 
+        GroupF.requests("/")
         sheet.requireView().findViewById<View>(R.id.buttonBuy).performClick()
-        assertTrue(GroupF.pumpUntil { sheet.childFragmentManager.fragments.any { it is LikesCoinsBuyDialog } })
-        assertTrue(GroupF.requests("/oapi/method/pointsBox.buyProduct").isEmpty())
+        // The coins sheet (LikesCoinsBuyDialog) opens instead of a purchase and loads its packs.
+        val seen = mutableListOf<String>()
+        assertTrue(GroupF.pumpUntil {
+            seen += GroupF.requests("/oapi/method/").map { it.path!! }
+            seen.any { it.contains("billing.store") && it.contains("category=coins") }
+        })
+        assertTrue(seen.toString(), seen.none { it.contains("pointsBox.buyProduct") })
         assertEquals(false, StubServer.shared().store().user(1003).flag("is_vip"))
     }
 }
