@@ -37,6 +37,8 @@ final class Handlers {
 
         // slot: night chat (Bart HTTP calls and sockets)
         new stubserver.handlers.NightChatHandler().register(routes);
+        new stubserver.handlers.AnonymousChatHandler().register(routes);
+        new stubserver.handlers.EroBotHandler().register(routes);
 
         // slot: the data layer's REST areas (user, profile, photos, meetings, likes, gifts...)
         new stubserver.handlers.MeetingHandler().register(routes);
@@ -46,6 +48,8 @@ final class Handlers {
         // slot: chat and event sockets
 
         // slot: the app's managers (stats, push, packs, promos, tasks...)
+        new stubserver.handlers.PromosHandler().register(routes);
+        new stubserver.handlers.AdventHandler().register(routes);
 
         return routes;
     }

@@ -1,0 +1,63 @@
+package ru.jaltanor.mobile.ui.activities.nightchat
+
+import android.app.Activity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ru.jaltanor.mobile.AppHost
+import ru.jaltanor.mobile.JobsG
+import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.managers.AuthRefreshManager
+import ru.jaltanor.mobile.models.nightchat.NightChatState
+import ru.jaltanor.mobile.ui.adapters.nightchat.list.NightChatBehaviorItem
+import ru.jaltanor.mobile.ui.fragments.nightchat.dark.NightChatDarkSearchFragment
+import stubserver.StubServer
+
+/** J67: a search in the dark chat puts the user in a room of the server and joins it on the chat socket. */
+@RunWith(RobolectricTestRunner::class)
+class NightChatDarkSearchTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            StubServer.startInProcess()
+        }
+    }
+
+    @After
+    fun reset() {
+        StubServer.shared().store().reset()
+    }
+
+    @Test
+    fun searchJoinsTheRoomTheServerFound() {
+        AppHost.signIn(1001)
+        // the splash's session refresh, which gives the web cookies the chat socket signs in with
+        var refreshed = false
+        val splash = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AuthRefreshManager().refreshAuth(splash, "splash", object : AuthRefreshManager.RefreshListener {
+            override fun onRefreshDone() {
+                refreshed = true
+            }
+        })
+        assertTrue(JobsG.settleUntil { refreshed })
+
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(
+            NightChatStartActivity::class.java, NightChatStartActivity.intent(app, NightChatBehaviorItem.Dark)
+        ).setup().get()
+        val search = activity.supportFragmentManager.fragments.filterIsInstance<NightChatDarkSearchFragment>().single()
+        search.requireView().findViewById<android.view.View>(R.id.btnStartSearch).performClick()
+
+        val manager = search.nightChatBartManager
+        assertTrue(JobsG.settleUntil { manager.state == NightChatState.InChat })
+        assertEquals(100L, manager.roomId)
+    }
+}

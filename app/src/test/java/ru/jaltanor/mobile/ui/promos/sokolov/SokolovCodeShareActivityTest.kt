@@ -1,0 +1,67 @@
+package ru.jaltanor.mobile.ui.promos.sokolov
+
+import android.content.Intent
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.jaltanor.mobile.AppHost
+import ru.jaltanor.mobile.JobsG
+import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile._new.data.domain.KnownFeatures
+import ru.jaltanor.mobile.configManager
+import stubserver.StubServer
+
+/** J60: with the partner feature active in the config, the screen shares the partner's link. */
+@RunWith(RobolectricTestRunner::class)
+class SokolovCodeShareActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            StubServer.startInProcess()
+        }
+    }
+
+    @After
+    fun reset() {
+        StubServer.shared().store().reset()
+    }
+
+    @Test
+    fun sharesThePartnersLink() {
+        val data = JsonObject().apply {
+            addProperty("qr_code_image", "https://partner.example/qr.png")
+            addProperty("share_link", "https://partner.example/code/ANNA")
+            addProperty("promo_image", "https://partner.example/promo.png")
+        }
+        val feature = JsonObject().apply {
+            addProperty("id", "sokolov_code_sharing")
+            add("data", data)
+        }
+        StubServer.shared().store().section("config").asJsonObject.add("active_features", JsonArray().apply { add(feature) })
+        AppHost.signIn(1001)
+        val configManager = JobsG.configManager()
+        configManager.loadConfig(null)
+        assertTrue(JobsG.settleUntil { KnownFeatures.SokolovCodeSharing.getData(configManager) != null })
+
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(SokolovCodeShareActivity::class.java, SokolovCodeShareActivity.intent(app, "test")).setup().get()
+        activity.findViewById<android.view.View>(R.id.btnShare).performClick()
+
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://partner.example/code/ANNA", share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+}
