@@ -21,9 +21,42 @@ object JobsG {
         return done()
     }
 
+    /**
+     * Signs a seed user in ([AppHost.signIn]) and waits for the app config, as the start screen
+     * does before it opens any other (a screen without a config goes back to the start).
+     */
+    fun signIn(userId: Int) {
+        AppHost.signIn(userId)
+        val configManager = configManager()
+        configManager.loadConfig(null)
+        settleUntil { configManager.config != null }
+    }
+
+    /**
+     * The start screen's session refresh (AuthRefreshManager, as the splash runs it), which gives
+     * the web cookies the night chat's socket signs in with.
+     */
+    fun refreshSession() {
+        var refreshed = false
+        val splash = org.robolectric.Robolectric.buildActivity(Activity::class.java).setup().get()
+        ru.jaltanor.mobile.managers.AuthRefreshManager().refreshAuth(splash, "splash", object : ru.jaltanor.mobile.managers.AuthRefreshManager.RefreshListener {
+            override fun onRefreshDone() {
+                refreshed = true
+            }
+        })
+        settleUntil { refreshed }
+    }
+
     /** Runs the main looper for about a second, for answers a test waits on without a sign. */
     fun settle() {
         settleUntil(20) { false }
+    }
+
+    /** What a screen shows, for a failing assertion's message (texts, the last toast, lists' sizes). */
+    fun describe(activity: Activity): String {
+        val lists = shown(activity.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>()
+            .map { "${activity.resources.getResourceEntryName(it.id)}: ${it.adapter?.itemCount} items, ${it.childCount} shown, lm ${it.layoutManager}, ${it.width}x${it.height}" }
+        return "texts ${texts(activity)}; toast ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}; lists $lists"
     }
 
     /** The texts the shown views of [root] carry. */

@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsG
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.retrofitManager
@@ -37,7 +36,7 @@ class PromoDialogsManagerTest {
 
     @Test
     fun showsTheServersPromoOncePerInterval() {
-        AppHost.signIn(1001)
+        JobsG.signIn(1001)
         val manager = PromoDialogsManager(JobsG.retrofitManager())
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragments = activity.supportFragmentManager

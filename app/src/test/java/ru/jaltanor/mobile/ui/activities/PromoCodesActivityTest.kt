@@ -8,7 +8,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsG
 import stubserver.StubServer
 
@@ -31,7 +30,7 @@ class PromoCodesActivityTest {
 
     @Test
     fun showsTheServersPromoCodes() {
-        AppHost.signIn(1001)
+        JobsG.signIn(1001)
         val activity = Robolectric.buildActivity(
             PromoCodesActivity::class.java,
             PromoCodesActivity.intent(RuntimeEnvironment.getApplication(), "test")
@@ -39,6 +38,6 @@ class PromoCodesActivityTest {
 
         val shown = JobsG.settleUntil { JobsG.texts(activity).containsAll(listOf("Book shop", "Cinema")) }
 
-        assertTrue(JobsG.texts(activity).toString(), shown)
+        assertTrue(JobsG.describe(activity), shown)
     }
 }

@@ -11,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsG
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ui.dialogs.tasks.TasksActivateRewardDialogFragment
@@ -38,13 +37,14 @@ class TasksActivityTest {
 
     @Test
     fun activatingAReadyRewardReceivesIt() {
-        AppHost.signIn(1001)
+        JobsG.signIn(1001)
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(TasksActivity::class.java, TasksActivity.createIntent(app)).setup().get()
         fun rewardButton(): MaterialButton? = JobsG.shown(activity.window.decorView)
             .filterIsInstance<TasksRewardView>().firstOrNull()?.findViewById(R.id.btnRewardAction)
 
-        assertTrue(JobsG.settleUntil { rewardButton() != null && JobsG.texts(activity).contains("Upload a photo") })
+        val listed = JobsG.settleUntil { rewardButton() != null && JobsG.texts(activity).contains("Upload a photo") }
+        assertTrue(JobsG.describe(activity), listed)
         assertEquals(app.getString(R.string.tasks_reward_state_readyToGet), rewardButton()!!.text.toString())
 
         rewardButton()!!.performClick()

@@ -8,7 +8,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsG
 import ru.jaltanor.mobile._new.data.domain.pack.Template
 import stubserver.StubServer
@@ -32,7 +31,7 @@ class PackTemplateActivityTest {
 
     @Test
     fun textScreenShowsTheServersTemplate() {
-        AppHost.signIn(1001)
+        JobsG.signIn(1001)
         val activity = Robolectric.buildActivity(
             PackTemplateActivity::class.java,
             PackTemplateActivity.createIntent(RuntimeEnvironment.getApplication(), Template.TextFullscreen, "test")

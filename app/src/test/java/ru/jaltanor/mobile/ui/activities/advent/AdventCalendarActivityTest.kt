@@ -10,7 +10,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsG
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ui.dialogs.advent.AdventDailyRewardsDialog
@@ -36,7 +35,7 @@ class AdventCalendarActivityTest {
 
     @Test
     fun todaysDoneTaskGivesItsReward() {
-        AppHost.signIn(1001)
+        JobsG.signIn(1001)
         val activity = Robolectric.buildActivity(
             AdventCalendarActivity::class.java, AdventCalendarActivity.intent(RuntimeEnvironment.getApplication(), "test")
         ).setup().get()
@@ -44,7 +43,8 @@ class AdventCalendarActivityTest {
         JobsG.settleUntil { activity.supportFragmentManager.fragments.any { it is AdventCalendarFragment } }
         val calendar = activity.supportFragmentManager.fragments.filterIsInstance<AdventCalendarFragment>().single()
         fun action(): View? = JobsG.shown(calendar.requireView().findViewById(R.id.adventCard)).firstOrNull { it.id == R.id.mbAction }
-        assertTrue(JobsG.settleUntil { action() != null })
+        val drawn = JobsG.settleUntil { action() != null }
+        assertTrue(JobsG.describe(activity), drawn)
 
         action()!!.performClick()
 

@@ -1,6 +1,5 @@
 package ru.jaltanor.mobile.ui.activities.nightchat
 
-import android.app.Activity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,10 +9,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsG
 import ru.jaltanor.mobile.R
-import ru.jaltanor.mobile.managers.AuthRefreshManager
 import ru.jaltanor.mobile.models.nightchat.NightChatState
 import ru.jaltanor.mobile.ui.adapters.nightchat.list.NightChatBehaviorItem
 import ru.jaltanor.mobile.ui.fragments.nightchat.dark.NightChatDarkSearchFragment
@@ -38,16 +35,8 @@ class NightChatDarkSearchTest {
 
     @Test
     fun searchJoinsTheRoomTheServerFound() {
-        AppHost.signIn(1001)
-        // the splash's session refresh, which gives the web cookies the chat socket signs in with
-        var refreshed = false
-        val splash = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AuthRefreshManager().refreshAuth(splash, "splash", object : AuthRefreshManager.RefreshListener {
-            override fun onRefreshDone() {
-                refreshed = true
-            }
-        })
-        assertTrue(JobsG.settleUntil { refreshed })
+        JobsG.signIn(1001)
+        JobsG.refreshSession()
 
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(

@@ -1,6 +1,5 @@
 package ru.jaltanor.mobile.ui.activities.nightchat
 
-import android.app.Activity
 import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,10 +11,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsG
 import ru.jaltanor.mobile.R
-import ru.jaltanor.mobile.managers.AuthRefreshManager
 import ru.jaltanor.mobile.ui.activities.nightchat.ero.NightChatEroChatActivity
 import ru.jaltanor.mobile.ui.adapters.nightchat.list.NightChatBehaviorItem
 import ru.jaltanor.mobile.ui.fragments.nightchat.ero.NightChatEroSearchFragment
@@ -40,16 +37,8 @@ class NightChatEroSearchTest {
 
     @Test
     fun firstSearchOpensTheChatWithTheNextBot() {
-        AppHost.signIn(1002)
-        // the splash's session refresh, which gives the web cookies the chat socket signs in with
-        var refreshed = false
-        val splash = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AuthRefreshManager().refreshAuth(splash, "splash", object : AuthRefreshManager.RefreshListener {
-            override fun onRefreshDone() {
-                refreshed = true
-            }
-        })
-        assertTrue(JobsG.settleUntil { refreshed })
+        JobsG.signIn(1002)
+        JobsG.refreshSession()
 
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(

@@ -10,7 +10,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsG
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ui.fragments.nightchat.dark.NightChatDarkSearchFragment
@@ -35,7 +34,8 @@ class NightChatStartActivityTest {
 
     @Test
     fun choosingTheDarkChatOpensItsSearch() {
-        AppHost.signIn(1002)
+        JobsG.signIn(1002)
+        JobsG.refreshSession()
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(NightChatStartActivity::class.java, NightChatStartActivity.intent(app)).setup().get()
         assertTrue(JobsG.settleUntil { JobsG.shown(activity.window.decorView).any { it.id == R.id.btnGo } })

@@ -9,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsG
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.configManager
@@ -34,10 +33,8 @@ class RuStoreYearPromoDialogTest {
 
     @Test
     fun getButtonMakesTheUserVip() {
-        AppHost.signIn(1001)
+        JobsG.signIn(1001)
         val configManager = JobsG.configManager()
-        configManager.loadConfig(null)
-        assertTrue(JobsG.settleUntil { configManager.config != null })
         assertFalse(configManager.config!!.isIs_vip)
         // the main screen shows it when the config offers the promo
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

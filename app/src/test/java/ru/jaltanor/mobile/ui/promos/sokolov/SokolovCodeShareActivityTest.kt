@@ -13,7 +13,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsG
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile._new.data.domain.KnownFeatures
@@ -49,10 +48,8 @@ class SokolovCodeShareActivityTest {
             add("data", data)
         }
         StubServer.shared().store().section("config").asJsonObject.add("active_features", JsonArray().apply { add(feature) })
-        AppHost.signIn(1001)
-        val configManager = JobsG.configManager()
-        configManager.loadConfig(null)
-        assertTrue(JobsG.settleUntil { KnownFeatures.SokolovCodeSharing.getData(configManager) != null })
+        JobsG.signIn(1001)
+        assertTrue(KnownFeatures.SokolovCodeSharing.getData(JobsG.configManager()) != null)
 
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(SokolovCodeShareActivity::class.java, SokolovCodeShareActivity.intent(app, "test")).setup().get()

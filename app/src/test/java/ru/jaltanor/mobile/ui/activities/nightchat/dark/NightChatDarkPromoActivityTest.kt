@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsG
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.utils.SharedPrefs
@@ -35,7 +34,7 @@ class NightChatDarkPromoActivityTest {
 
     @Test
     fun hidingTheTeaserStopsThePromo() {
-        AppHost.signIn(1001)
+        JobsG.signIn(1001)
         val activity = Robolectric.buildActivity(NightChatDarkPromoActivity::class.java).setup().get()
         JobsG.settle()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.groupSoon).visibility)
