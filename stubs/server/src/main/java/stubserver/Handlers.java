@@ -39,6 +39,8 @@ final class Handlers {
 
         // slot: night chat (Bart HTTP calls and sockets)
         new stubserver.handlers.NightChatHandler().register(routes);
+        new stubserver.handlers.AnonymousChatHandler().register(routes);
+        new stubserver.handlers.EroBotHandler().register(routes);
 
         // slot: the data layer's REST areas (user, profile, photos, meetings, likes, gifts...)
         new stubserver.handlers.MeetingHandler().register(routes);
@@ -57,6 +59,8 @@ final class Handlers {
         // slot: the app's managers (stats, push, packs, promos, tasks...)
         new stubserver.handlers.PushHandler().register(routes);
         new stubserver.handlers.AppRateHandler().register(routes);
+        new stubserver.handlers.PromosHandler().register(routes);
+        new stubserver.handlers.AdventHandler().register(routes);
 
         return routes;
     }
