@@ -46,6 +46,10 @@ final class Handlers {
         // slot: chat and event sockets
 
         // slot: the app's managers (stats, push, packs, promos, tasks...)
+        new stubserver.handlers.AppStatsHandler().register(routes);
+
+        // slot: support (claims about a user)
+        new stubserver.handlers.SupportHandler().register(routes);
 
         return routes;
     }
