@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,9 +18,15 @@ import org.robolectric.RobolectricTestRunner;
 import ru.jaltanor.mobile.R;
 import ru.jaltanor.mobile.managers.language.LocaleManager;
 import ru.jaltanor.mobile.ui.activities.base.language.BaseLanguageActivity;
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LanguageDialogFragmentTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.startInProcess();
+    }
 
     public static class HostActivity extends BaseLanguageActivity {
         boolean languageChanged;
