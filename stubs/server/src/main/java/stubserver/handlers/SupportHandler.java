@@ -15,6 +15,8 @@ import stubserver.Store;
 /**
  * Claims about a user: {@code support.sendClaim?uid&type&message&object_id} from the signed-in
  * user. Each claim is kept in the store ({@link #CLAIMS}); the answer is {@code {"result": true}}.
+ * Blocking a user: {@code mobileProfile.patchBlacklist?user_id} with the JSON body
+ * {@code {"reason": "<value>"}}; kept as a claim of type "blacklist:<reason>".
  */
 public final class SupportHandler implements Handler {
 
@@ -45,12 +47,24 @@ public final class SupportHandler implements Handler {
     @Override
     public void register(Routes routes) {
         routes.oapi("support.sendClaim", this::sendClaim);
+        routes.oapi("mobileProfile.patchBlacklist", this::patchBlacklist);
     }
 
     private JsonElement sendClaim(Exchange exchange) {
         Store.User me = exchange.requireUser();
-        Claim claim = new Claim(me.id, exchange.requireParam("uid"), exchange.requireParam("type"),
-                exchange.param("message"), exchange.param("object_id"));
+        return keep(exchange, new Claim(me.id, exchange.requireParam("uid"), exchange.requireParam("type"),
+                exchange.param("message"), exchange.param("object_id")));
+    }
+
+    private JsonElement patchBlacklist(Exchange exchange) {
+        Store.User me = exchange.requireUser();
+        JsonElement body = exchange.bodyJson();
+        String reason = body != null && body.isJsonObject() && body.getAsJsonObject().has("reason")
+                ? body.getAsJsonObject().get("reason").getAsString() : "0";
+        return keep(exchange, new Claim(me.id, exchange.requireParam("user_id"), "blacklist:" + reason, null, null));
+    }
+
+    private static JsonElement keep(Exchange exchange, Claim claim) {
         Claims claims = exchange.store.state(CLAIMS, Claims::new);
         synchronized (claims) {
             claims.list.add(claim);

@@ -24,7 +24,8 @@ import java.time.Duration
 
 /**
  * J72: a claim about a user's photo: the dialog's send button waits for a reason, the reason's
- * value reaches support.sendClaim on the server, and the same claim is not sent twice.
+ * value reaches support.sendClaim on the server, and the same claim is not sent twice. The
+ * profile's dialog also blocks the user (blacklist) with the picked reason.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReportUserClaimTest {
@@ -87,5 +88,25 @@ class ReportUserClaimTest {
         sendPhotoClaim(activity, 1)
         assertEquals(1, claims().size)
         assertEquals(app.getString(R.string.claim_in_review), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun profileDialogBlocksTheUserWithThePickedReason() {
+        AppHost.signIn(1001)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        var blocked = false
+
+        ReportClaimManager.getInstance().reportUserProfile(activity, "1003") { blocked = true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled)
+        dialog.listView.performItemClick(null, 3, 3L)
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        settle { blocked }
+
+        assertTrue(blocked)
+        val claim = claims().single()
+        assertEquals("1003", claim.userId)
+        assertEquals("blacklist:4", claim.type) // claim_profile_values[3]
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.profile_blocked), ShadowToast.getTextOfLatestToast())
     }
 }
