@@ -61,6 +61,10 @@ final class Handlers {
         new stubserver.handlers.AppRateHandler().register(routes);
         new stubserver.handlers.PromosHandler().register(routes);
         new stubserver.handlers.AdventHandler().register(routes);
+        new stubserver.handlers.AppStatsHandler().register(routes);
+
+        // slot: support (claims about a user)
+        new stubserver.handlers.SupportHandler().register(routes);
 
         return routes;
     }
