@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.ui.activities.WelcomeActivity
 import ru.jaltanor.mobile.AppHost
+import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ui.fragments.MessengerWebFragment
 import ru.jaltanor.mobile.ui.fragments.OtherFragment
 import ru.jaltanor.mobile.ui.fragments.RatingFragment
@@ -49,7 +50,9 @@ class MainActivity3TabsTest {
         assertEquals(MainActivity3::class.java.name, main.component!!.className)
         val activity = Robolectric.buildActivity(MainActivity3::class.java, main).setup().get()
         AppHost.settle()
-        fun shownScreen(): Class<out Fragment> = activity.supportFragmentManager.fragments.single { it.isVisible }.javaClass
+        // the tab screens live in the main screen's fragment container (popups and dialogs don't count)
+        fun shownScreen(): Class<out Fragment> = activity.supportFragmentManager.fragments
+            .single { it.isVisible && it.id == R.id.fragmentContainer }.javaClass
 
         assertEquals(Meeting2Fragment::class.java, shownScreen())
         val tabs = linkedMapOf(
