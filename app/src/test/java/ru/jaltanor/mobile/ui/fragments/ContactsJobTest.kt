@@ -3,6 +3,9 @@ package ru.jaltanor.mobile.ui.fragments
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocketListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -38,22 +41,49 @@ class ContactsJobTest {
         StubServer.shared().store().reset()
     }
 
-    @Test
-    fun dialogsListShowsWhoWrote() {
-        val store = StubServer.shared().store()
-        ChatHandler.state(store).add(1003, 1001, "Hi Anna", store.now())
+    /** The messages tab's list, its repository started as the main screen starts it. */
+    private fun openContacts(): Pair<RecyclerView, ContactsRepository> {
         JobsDE.signIn(1001)
         JobsDE.settleUntil { Fotostrana.getChatService()?.socketService?.isSocketConnected == true }
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = ContactsFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         // started by the main screen (MainActivity3.onStart): the app's one ContactsRepository
-        val repository = ContactsPresenter::class.java.getDeclaredField("contactsRepository").apply { isAccessible = true }
-        (repository.get(fragment.presenter) as ContactsRepository).onStart()
+        val field = ContactsPresenter::class.java.getDeclaredField("contactsRepository").apply { isAccessible = true }
+        val repository = field.get(fragment.presenter) as ContactsRepository
+        repository.onStart()
+        return fragment.requireView().findViewById<RecyclerView>(R.id.rvContacts) to repository
+    }
 
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvContacts)
+    @Test
+    fun dialogsListShowsWhoWrote() {
+        val store = StubServer.shared().store()
+        ChatHandler.state(store).add(1003, 1001, "Hi Anna", store.now())
+        val (list, _) = openContacts()
+
         JobsDE.await({ "${list.adapter?.itemCount} contacts, socket ${Fotostrana.getChatService()?.socketService?.isSocketConnected}" }) { (list.adapter?.itemCount ?: 0) > 0 && list.childCount > 0 }
         assertEquals("Vera", list.getChildAt(0).findViewById<TextView>(R.id.tvName).text.toString())
         assertEquals("Hi Anna", list.getChildAt(0).findViewById<TextView>(R.id.tvLastMessage).text.toString())
+    }
+
+    @Test
+    fun aNewMessageMovesItsDialogToTheTopWithOneMoreUnread() {
+        val store = StubServer.shared().store()
+        ChatHandler.state(store).add(1002, 1001, "Hi from Boris", store.now())
+        ChatHandler.state(store).add(1003, 1001, "Hi from Vera", store.now())
+        val (_, repository) = openContacts()
+        JobsDE.await({ repository.contacts.map { it.id } }) { repository.contacts.map { it.id } == listOf("1003", "1002") }
+
+        // Boris writes again from his own app
+        val boris = store.openSession(store.user(1002), 3600)
+        val socket = OkHttpClient().newWebSocket(
+            Request.Builder().url(Fotostrana.getWebSocketAddress()).header("Cookie", "access_token=" + boris.token).build(),
+            object : WebSocketListener() {}
+        )
+        socket.send("""{"controller":"webapp","method":"send_message","params":{"uid":"1001","message":"Again","uuid":"b1"}}""")
+
+        JobsDE.await({ repository.contacts.map { it.id to it.unread } }) { repository.contacts[0].id == "1002" }
+        assertEquals(listOf("1002" to 2, "1003" to 1), repository.contacts.map { it.id to it.unread })
+        socket.close(1000, null)
     }
 }
