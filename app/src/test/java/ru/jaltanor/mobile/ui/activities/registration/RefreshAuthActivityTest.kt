@@ -3,6 +3,9 @@ package ru.jaltanor.mobile.ui.activities.registration
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
+import android.view.View
+import android.widget.TextView
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -11,11 +14,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.GroupB
+import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ui.activities.MainWebViewActivity
+import ru.jaltanor.mobile.ui.activities.WelcomeActivity
 import ru.jaltanor.mobile.utils.SharedPrefs
 import stubserver.StubServer
 
-/** J22: the restore screen signs the stored device account in again through the OAuth page. */
+/**
+ * J22: the restore screen signs the stored device account in again through the OAuth page; with
+ * none stored it shows the user's id and leads back to sign-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RefreshAuthActivityTest {
 
@@ -49,5 +57,20 @@ class RefreshAuthActivityTest {
             .newCall(Request.Builder().url(url).build()).execute()
         val location = page.header("Location").orEmpty()
         assertTrue(location, location.contains("access_token=") && location.contains("user_id=1003"))
+    }
+
+    @Test
+    fun withoutAStoredDeviceAccountTheScreenShowsTheIdAndSignsOut() {
+        AppHost.signIn(1003)
+        SharedPrefs.getInstance().remove("rl_user_id")
+        SharedPrefs.getInstance().remove("rl_password")
+
+        val screen = Robolectric.buildActivity(RefreshAuthActivity::class.java).setup().get()
+
+        val id = screen.findViewById<TextView>(R.id.tvUserId).text.toString()
+        assertTrue(id, id.contains("1003"))
+        screen.findViewById<View>(R.id.btnLogin).performClick()
+        assertFalse(screen.loginManager.isLoggedIn)
+        GroupB.started(WelcomeActivity::class.java)
     }
 }

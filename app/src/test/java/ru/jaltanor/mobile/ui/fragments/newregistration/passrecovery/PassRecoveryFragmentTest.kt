@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,8 +38,8 @@ class PassRecoveryFragmentTest {
         StubServer.shared().store().reset()
     }
 
-    @Test
-    fun smsCodeSetsANewPasswordAndSignsIn() {
+    /** Boris asks for a new password from the password step of his phone number. */
+    private fun smsCodeScreen(): FragmentActivity {
         GroupB.signedOut()
         AppHost.bindServices()
         val activity = Robolectric.buildActivity(NewRegistrationActivity::class.java).setup().get()
@@ -47,6 +48,12 @@ class PassRecoveryFragmentTest {
         GroupB.settle()
         current(activity).requireView().findViewById<View>(R.id.forgot).performClick()
         GroupB.settle { current(activity) is SmsCodeFragment }
+        return activity
+    }
+
+    @Test
+    fun smsCodeSetsANewPasswordAndSignsIn() {
+        val activity = smsCodeScreen()
 
         val store = StubServer.shared().store()
         val code = AuthHandler.outbox(store).last().get("code").asString
@@ -66,4 +73,19 @@ class PassRecoveryFragmentTest {
 
     private fun current(activity: FragmentActivity): Fragment =
         activity.supportFragmentManager.fragments.last { it.view != null }
+
+    @Test
+    fun aWrongSmsCodeLeavesThePasswordAsIs() {
+        val activity = smsCodeScreen()
+        val code = AuthHandler.outbox(StubServer.shared().store()).last().get("code").asString
+        val wrong = code.map { if (it == '9') '0' else it + 1 }.joinToString("")
+
+        val sms = current(activity).requireView()
+        sms.findViewById<EditText>(R.id.pinView).setText(wrong)
+        sms.findViewById<View>(R.id.btnNext).performClick()
+        GroupB.settle()
+
+        assertTrue(current(activity) is SmsCodeFragment)
+        assertEquals("boris-secret", StubServer.shared().store().user(1002).string("password"))
+    }
 }
