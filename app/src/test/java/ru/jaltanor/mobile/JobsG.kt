@@ -22,21 +22,20 @@ object JobsG {
     }
 
     /**
-     * Signs a seed user in ([AppHost.signIn]) and waits for the app config, as the start screen
-     * does before it opens any other (a screen without a config goes back to the start).
+     * Signs a seed user in ([AppHost.signIn]) and goes through what the start screen does before
+     * it opens any other: the app config (a screen without one goes back to the start) and the
+     * session refresh, whose web cookies sign in the calls that carry no token.
      */
     fun signIn(userId: Int) {
         AppHost.signIn(userId)
         val configManager = configManager()
         configManager.loadConfig(null)
         settleUntil { configManager.config != null }
+        refreshSession()
     }
 
-    /**
-     * The start screen's session refresh (AuthRefreshManager, as the splash runs it), which gives
-     * the web cookies the night chat's socket signs in with.
-     */
-    fun refreshSession() {
+    /** The start screen's session refresh (AuthRefreshManager, as the splash runs it). */
+    private fun refreshSession() {
         var refreshed = false
         val splash = org.robolectric.Robolectric.buildActivity(Activity::class.java).setup().get()
         ru.jaltanor.mobile.managers.AuthRefreshManager().refreshAuth(splash, "splash", object : ru.jaltanor.mobile.managers.AuthRefreshManager.RefreshListener {

@@ -36,7 +36,6 @@ class NightChatDarkSearchTest {
     @Test
     fun searchJoinsTheRoomTheServerFound() {
         JobsG.signIn(1001)
-        JobsG.refreshSession()
 
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(

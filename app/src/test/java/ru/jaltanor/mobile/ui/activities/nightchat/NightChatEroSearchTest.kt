@@ -38,7 +38,6 @@ class NightChatEroSearchTest {
     @Test
     fun firstSearchOpensTheChatWithTheNextBot() {
         JobsG.signIn(1002)
-        JobsG.refreshSession()
 
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(

@@ -35,7 +35,6 @@ class NightChatStartActivityTest {
     @Test
     fun choosingTheDarkChatOpensItsSearch() {
         JobsG.signIn(1002)
-        JobsG.refreshSession()
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(NightChatStartActivity::class.java, NightChatStartActivity.intent(app)).setup().get()
         assertTrue(JobsG.settleUntil { JobsG.shown(activity.window.decorView).any { it.id == R.id.btnGo } })
