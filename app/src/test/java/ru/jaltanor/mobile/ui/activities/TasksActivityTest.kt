@@ -4,6 +4,7 @@ import android.view.View
 import com.google.android.material.button.MaterialButton
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -13,12 +14,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.jaltanor.mobile.JobsG
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.configManager
 import ru.jaltanor.mobile.ui.dialogs.tasks.TasksActivateRewardDialogFragment
 import ru.jaltanor.mobile.ui.fragments.tasks.TasksFragment
 import ru.jaltanor.mobile.ui.widgets.tasks.reward.TasksRewardView
 import stubserver.StubServer
 
-/** J61: the tasks screen shows the rewards; a ready one, activated, comes back received. */
+/** J61: the tasks screen shows the rewards; a ready one, activated, comes back received; a VIP one makes the app VIP. */
 @RunWith(RobolectricTestRunner::class)
 class TasksActivityTest {
 
@@ -40,20 +42,42 @@ class TasksActivityTest {
         JobsG.signIn(1001)
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(TasksActivity::class.java, TasksActivity.createIntent(app)).setup().get()
-        fun rewardButton(): MaterialButton? = JobsG.shown(activity.window.decorView)
-            .filterIsInstance<TasksRewardView>().firstOrNull()?.findViewById(R.id.btnRewardAction)
 
-        val listed = JobsG.settleUntil { rewardButton() != null && JobsG.texts(activity).contains("Upload a photo") }
+        val listed = JobsG.settleUntil { rewardButton(activity, 0) != null && JobsG.texts(activity).contains("Upload a photo") }
         assertTrue(JobsG.describe(activity), listed)
-        assertEquals(app.getString(R.string.tasks_reward_state_readyToGet), rewardButton()!!.text.toString())
+        assertEquals(app.getString(R.string.tasks_reward_state_readyToGet), rewardButton(activity, 0)!!.text.toString())
 
-        rewardButton()!!.performClick()
+        activate(activity, 0)
+
+        val rewarded = app.getString(R.string.tasks_reward_state_rewarded)
+        assertTrue(JobsG.settleUntil { rewardButton(activity, 0)?.text.toString() == rewarded })
+    }
+
+    @Test
+    fun aVipRewardMakesTheAppVip() {
+        // the VIP reward (the second) is ready too
+        StubServer.shared().store().section("tasks").asJsonObject.getAsJsonArray("rewards")[1].asJsonObject.addProperty("status", 2)
+        JobsG.signIn(1001)
+        val configManager = JobsG.configManager()
+        assertFalse(configManager.config!!.isIs_vip)
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(TasksActivity::class.java, TasksActivity.createIntent(app)).setup().get()
+        assertTrue(JobsG.settleUntil { rewardButton(activity, 1) != null })
+
+        activate(activity, 1)
+
+        assertTrue(JobsG.settleUntil { configManager.config?.isIs_vip == true })
+    }
+
+    private fun rewardButton(activity: TasksActivity, index: Int): MaterialButton? = JobsG.shown(activity.window.decorView)
+        .filterIsInstance<TasksRewardView>().getOrNull(index)?.findViewById(R.id.btnRewardAction)
+
+    /** Taps the reward and, in the dialog that opens, its activate button. */
+    private fun activate(activity: TasksActivity, index: Int) {
+        rewardButton(activity, index)!!.performClick()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<TasksFragment>().single()
         JobsG.settleUntil { fragment.childFragmentManager.fragments.any { it is TasksActivateRewardDialogFragment } }
         val dialog = fragment.childFragmentManager.fragments.filterIsInstance<TasksActivateRewardDialogFragment>().single()
         dialog.requireView().findViewById<View>(R.id.btnActivate).performClick()
-
-        val rewarded = app.getString(R.string.tasks_reward_state_rewarded)
-        assertTrue(JobsG.settleUntil { rewardButton()?.text.toString() == rewarded })
     }
 }
