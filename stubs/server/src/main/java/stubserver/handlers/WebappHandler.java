@@ -12,7 +12,7 @@ import stubserver.Store;
 /**
  * The app config: {@code webapp.getConfig} (JSON:API: {@code {"data":{"type":"webapp-config",
  * "id","attributes"},"meta":{"track_id"}}}). The attributes are the seed's "config" plus what
- * the signed-in user decides: VIP and trial, the user's A/B groups (seed "ab_tests"), locale,
+ * the signed-in user decides: VIP and trial, the user's active features (seed "active_features"), the user's A/B groups (seed "ab_tests"), locale,
  * ban and hide state, country; the store's sale flags come from the seed's "products".
  */
 public final class WebappHandler implements Handler {
@@ -43,6 +43,8 @@ public final class WebappHandler implements Handler {
 
         attributes.add("sales_in_store", salesInStore(store));
         attributes.addProperty("is_vip", user != null && user.flag("is_vip"));
+        if (user != null && user.json.has("active_features"))
+            attributes.add("active_features", user.json.get("active_features"));
         attributes.addProperty("is_vip_trial_available", user != null && !user.flag("is_vip") && !user.flag("vip_trial_used"));
         // always a list: the app's config reader takes it as one, empty while signed out
         attributes.add("ab_tests", user != null ? abTests(store, user) : new JsonArray());
