@@ -32,10 +32,14 @@ object GroupF {
         Fotostrana.getClient().getConfig(null, null, null, null, null, null, null, null).execute()
         val session = StubServer.shared().store().session(ru.jaltanor.mobile.api.oapi.FsOapiSession.getInstance().token)
         val cookies = android.webkit.CookieManager.getInstance()
-        // With an expiry, so that the cookie manager's first construction (it drops session cookies) keeps them.
-        val expires = "Expires=Fri, 01 Jan 2100 00:00:00 GMT"
-        cookies.setCookie(Fotostrana.getFsDomain(), "uid=$userId; Path=/; $expires")
-        cookies.setCookie(Fotostrana.getFsDomain(), "hw=${session.cookieHash}; Path=/; $expires")
+        cookies.setCookie(Fotostrana.getFsDomain(), "uid=$userId; Path=/")
+        cookies.setCookie(Fotostrana.getFsDomain(), "hw=${session.cookieHash}; Path=/")
+    }
+
+    /** After a test: the server back to its seed, no cookies left for the next test's app. */
+    fun reset() {
+        StubServer.shared().store().reset()
+        android.webkit.CookieManager.getInstance().removeAllCookies(null)
     }
 
     /** Loads the app's config (as the start does after sign-in) and waits for it. */

@@ -29,7 +29,7 @@ class VipActivityTest {
 
     @After
     fun reset() {
-        StubServer.shared().store().reset()
+        GroupF.reset()
     }
 
     @Test

@@ -36,7 +36,7 @@ class PointsVipPromoActivityTest {
 
     @After
     fun reset() {
-        StubServer.shared().store().reset()
+        GroupF.reset()
     }
 
     private fun open(userId: Int): PointsVipPromoActivity {

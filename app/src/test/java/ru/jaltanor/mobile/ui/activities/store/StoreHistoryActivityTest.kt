@@ -30,7 +30,7 @@ class StoreHistoryActivityTest {
 
     @After
     fun reset() {
-        StubServer.shared().store().reset()
+        GroupF.reset()
     }
 
     @Test

@@ -33,7 +33,7 @@ class VipMorphActivityTest {
 
     @After
     fun reset() {
-        StubServer.shared().store().reset()
+        GroupF.reset()
     }
 
     private fun open(userId: Int): VipMorphActivity {

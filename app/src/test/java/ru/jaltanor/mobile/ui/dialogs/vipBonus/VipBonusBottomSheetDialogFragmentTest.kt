@@ -33,7 +33,7 @@ class VipBonusBottomSheetDialogFragmentTest {
 
     @After
     fun reset() {
-        StubServer.shared().store().reset()
+        GroupF.reset()
     }
 
     @Test

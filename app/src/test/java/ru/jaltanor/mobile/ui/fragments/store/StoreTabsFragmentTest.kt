@@ -30,7 +30,7 @@ class StoreTabsFragmentTest {
 
     @After
     fun reset() {
-        StubServer.shared().store().reset()
+        GroupF.reset()
     }
 
     private fun open(card: Int): StoreActivity {
@@ -46,9 +46,8 @@ class StoreTabsFragmentTest {
         val activity = open(1)
         val balance = activity.findViewById<TextView>(R.id.myBalanceValue)
         val list = activity.findViewById<RecyclerView>(R.id.storeList)
-        assertTrue(GroupF.pumpUntil { balance.text.isNotEmpty() && (list.adapter?.itemCount ?: 0) > 0 })
-
-        assertEquals(activity.getString(R.string.store_fm_value, "40"), balance.text.toString())
+        val expected = activity.getString(R.string.store_fm_value, "40")
+        assertTrue(GroupF.pumpUntil { balance.text.toString() == expected })
         assertTrue(activity.tabs().childFragmentManager.findFragmentById(R.id.container) is StoreTabFmFragment)
         list.measure(0, 0)
         list.layout(0, 0, 1080, 10000)

@@ -37,7 +37,7 @@ class VipForCoinsActivityTest {
 
     @After
     fun reset() {
-        StubServer.shared().store().reset()
+        GroupF.reset()
     }
 
     private lateinit var activity: VipForCoinsActivity

@@ -31,7 +31,7 @@ class SubscriptionManageActivityTest {
 
     @After
     fun reset() {
-        StubServer.shared().store().reset()
+        GroupF.reset()
     }
 
     @Test
