@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.gcm
 
+import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import com.google.firebase.messaging.RemoteMessage
@@ -73,6 +74,21 @@ class GcmListenerTest {
         push("type" to "3", "text" to "A friend request")
 
         assertNull(shadowOf(notificationManager()).getNotification(3))
+    }
+
+    @Test
+    fun whileTheAppIsOnScreenOnlyAPushTheServerMarksToShowIsShown() {
+        AppHost.signIn(1001)
+        val shown = Robolectric.buildActivity(Activity::class.java).setup()
+        try {
+            push("type" to "5", "text" to "Someone wants to meet you")
+            push("type" to "6", "text" to "A mutual like", "show" to "1")
+        } finally {
+            shown.pause().stop().destroy()
+        }
+
+        assertNull(shadowOf(notificationManager()).getNotification(5))
+        assertEquals("A mutual like", shadowOf(notificationManager()).getNotification(6).extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
 
     @Test
