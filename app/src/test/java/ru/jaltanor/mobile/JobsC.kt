@@ -53,13 +53,17 @@ object JobsC {
             if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
 
     /** [userId]'s swipe ("like", "dislike", "superlike") on [targetId], as another device sends it to the server. */
-    fun swipeAs(userId: Int, targetId: Int, type: String) {
+    fun swipeAs(userId: Int, targetId: Int, type: String) =
+        callAs(userId, "mobileMeeting.postEvent", "{\"id\":\"$targetId\",\"type\":\"$type\"}")
+
+    /** [userId]'s call of the server's oapi [methodAndQuery] (a POST of [json] when given), as another device sends it. */
+    fun callAs(userId: Int, methodAndQuery: String, json: String? = null) {
         val store = StubServer.shared().store()
         val token = store.openSession(store.user(userId), 3600).token
-        val body = "{\"id\":\"$targetId\",\"type\":\"$type\"}".toRequestBody("application/json".toMediaType())
-        OkHttpClient().newCall(
-            Request.Builder().url(StubServer.shared().baseUrl() + "oapi/method/mobileMeeting.postEvent?access_token=$token").post(body).build()
-        ).execute().use { check(it.isSuccessful) }
+        val separator = if (methodAndQuery.contains('?')) "&" else "?"
+        val request = Request.Builder().url(StubServer.shared().baseUrl() + "oapi/method/$methodAndQuery${separator}access_token=$token")
+        if (json != null) request.post(json.toRequestBody("application/json".toMediaType()))
+        OkHttpClient().newCall(request.build()).execute().use { check(it.isSuccessful) }
     }
 
     /** The path and body of the next request to the server's oapi [method] that holds [containing] (others are passed over). */

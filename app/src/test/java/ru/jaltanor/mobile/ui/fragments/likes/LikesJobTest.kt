@@ -1,0 +1,56 @@
+package ru.jaltanor.mobile.ui.fragments.likes
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ru.jaltanor.mobile.JobsC
+import ru.jaltanor.mobile.ui.activities.LikesActivity2
+import android.view.View
+import ru.jaltanor.mobile.ui.widgets.TabButtonView
+import ru.jaltanor.mobile.R
+import com.google.gson.JsonObject
+import stubserver.StubServer
+
+/** J32 (the likes screen: who liked me, the mutual likes) and J36 (its guests tab). */
+@RunWith(RobolectricTestRunner::class)
+class LikesJobTest {
+    companion object {
+        @BeforeClass @JvmStatic fun server() { StubServer.startInProcess() }
+    }
+
+    @After fun reset() { StubServer.shared().store().reset() }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun incomingLikesShowWhoLikedMe() {
+        JobsC.swipeAs(1002, 1001, "like")
+        JobsC.mainScreen(1001)
+        val likes = Robolectric.buildActivity(LikesActivity2::class.java, LikesActivity2.newIntent(app, LikesFragment.TAB_INCOMING)).setup().get()
+        JobsC.request("mobileMeeting.getEventNotifications")
+        val incoming = likes.supportFragmentManager.fragments.single().childFragmentManager.fragments
+            .filterIsInstance<LikesIncomingFragment>().single()
+        JobsC.settle { incoming.mRvLikes.actualAdapter?.itemCount == 1 }
+        assertEquals(1, incoming.mRvLikes.actualAdapter!!.itemCount)
+    }
+
+    @Test
+    fun guestsTabShowsWhoViewedMyProfile() {
+        (StubServer.shared().store().section("config") as JsonObject).addProperty("is_simple_fs", true)
+        JobsC.callAs(1003, "mobileProfile.getProfile?user_id=1001")
+        JobsC.mainScreen(1001)
+        val likes = Robolectric.buildActivity(LikesActivity2::class.java, LikesActivity2.newIntent(app, LikesFragment.TAB_INCOMING)).setup().get()
+        JobsC.settle()
+        likes.findViewById<TabButtonView>(R.id.tabGuests).findViewById<View>(R.id.llTabItem).performClick()
+        JobsC.settle { JobsC.texts(likes).any { it.contains("Vera") } }
+        println("TEXTS " + JobsC.texts(likes))
+        JobsC.request("mobileGuests.getGuests")
+        assertTrue(JobsC.texts(likes).any { it.contains("Vera") })
+    }
+}
