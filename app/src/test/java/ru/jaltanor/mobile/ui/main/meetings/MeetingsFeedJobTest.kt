@@ -2,6 +2,7 @@ package ru.jaltanor.mobile.ui.main.meetings
 
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -42,6 +43,8 @@ class MeetingsFeedJobTest {
             fragment?.meetingsList?.any { it is CardUser } == true
         }
         assertEquals(listOf("1002", "1004"), fragment!!.meetingsList.filterIsInstance<CardUser>().map { it.id })
+        // the rewarded-ad lock shows only once the swipes call for it
+        assertFalse(fragment!!.binding.btnRewardLock.isShown)
 
         while (shadowOf(app).nextStartedActivity != null) Unit
         fragment!!.binding.cardStackView.swipe()
@@ -60,5 +63,7 @@ class MeetingsFeedJobTest {
         assertEquals(ChatActivity::class.java.name, chat.component!!.className)
         assertEquals("1002", chat.getStringExtra(ChatActivity.EXTRA_CHAT_ID))
         assertTrue(match.isFinishing)
+        // ButterKnife takes clicks again once the main looper runs its re-enabling post
+        shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 }
