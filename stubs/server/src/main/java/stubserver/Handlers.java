@@ -31,21 +31,40 @@ final class Handlers {
 
         // slot: billing and store (billing.*, store products, balances)
         new stubserver.handlers.BillingHandler().register(routes);
+        new stubserver.handlers.StoreHandler().register(routes);
+        new stubserver.handlers.VipHandler().register(routes);
 
         // slot: ad SDK of me.garrera / dortanex.tech (its ad hosts)
         new stubserver.handlers.GarreraAdHandler().register(routes);
 
         // slot: night chat (Bart HTTP calls and sockets)
         new stubserver.handlers.NightChatHandler().register(routes);
+        new stubserver.handlers.AnonymousChatHandler().register(routes);
+        new stubserver.handlers.EroBotHandler().register(routes);
 
         // slot: the data layer's REST areas (user, profile, photos, meetings, likes, gifts...)
         new stubserver.handlers.MeetingHandler().register(routes);
         new stubserver.handlers.UserHandler().register(routes);
+        new stubserver.handlers.AccountHandler().register(routes);
         new stubserver.handlers.ProfileHandler().register(routes);
+        new stubserver.handlers.PhotoHandler().register(routes);
+        new stubserver.handlers.FriendsHandler().register(routes);
+        new stubserver.handlers.FabulaHandler().register(routes);
+        new stubserver.handlers.GiftHandler().register(routes);
 
         // slot: chat and event sockets
+        new stubserver.handlers.EventSocketHandler().register(routes);
+        new stubserver.handlers.ChatHandler().register(routes);
 
         // slot: the app's managers (stats, push, packs, promos, tasks...)
+        new stubserver.handlers.PushHandler().register(routes);
+        new stubserver.handlers.AppRateHandler().register(routes);
+        new stubserver.handlers.PromosHandler().register(routes);
+        new stubserver.handlers.AdventHandler().register(routes);
+        new stubserver.handlers.AppStatsHandler().register(routes);
+
+        // slot: support (claims about a user)
+        new stubserver.handlers.SupportHandler().register(routes);
 
         return routes;
     }
