@@ -27,8 +27,7 @@ import stubserver.Store;
  * "meeting-user" with their photos included as "meeting-photo") and
  * {@code mobileMeeting.postEvent} (a like, dislike or superlike on a card; it answers the card's
  * user, with relation "mutual" when that user liked back), and the superlikes left for the day:
- * {@code mobileMeeting.getSuperLikes}; the feed's age range: {@code mobileMeeting.patchFilter}
- * (getUsers then leaves out users outside it). A day gives {@link #FREE_SUPERLIKES} superlikes
+ * {@code mobileMeeting.getSuperLikes}. A day gives {@link #FREE_SUPERLIKES} superlikes
  * ({@link #VIP_SUPERLIKES} with VIP); a superlike with none left is not made, and postEvent's
  * meta "superlike" tells it ("success": false). The likes lists come from the same swipes, as
  * "meeting-notification" resources with their "meeting_user" (and its photos) included:
@@ -82,7 +81,6 @@ public final class MeetingHandler implements Handler {
         routes.oapiBody("mobileMeeting.getUsers", this::getUsers);
         routes.oapiBody("mobileMeeting.postEvent", this::postEvent);
         routes.oapi("mobileMeeting.getSuperLikes", this::getSuperLikes);
-        routes.oapi("mobileMeeting.patchFilter", this::patchFilter);
         routes.oapiBody("mobileMeeting.getEventNotifications", exchange -> notifications(exchange, "event"));
         routes.oapiBody("mobileMeeting.getMutualNotifications", exchange -> notifications(exchange, "mutual"));
         routes.oapiBody("mobileMeeting.getClickNotifications", exchange -> notifications(exchange, "click"));
@@ -159,33 +157,6 @@ public final class MeetingHandler implements Handler {
         return document;
     }
 
-    /** The feed's age range (JSON body {age_from, age_to}), kept on the user for getUsers. */
-    private JsonElement patchFilter(Exchange exchange) {
-        Store.User me = exchange.requireUser();
-        JsonElement body = exchange.bodyJson();
-        if (body == null || !body.isJsonObject())
-            throw OapiError.invalidRequest("no filter");
-        JsonObject filter = new JsonObject();
-        try {
-            filter.addProperty("age_from", body.getAsJsonObject().get("age_from").getAsInt());
-            filter.addProperty("age_to", body.getAsJsonObject().get("age_to").getAsInt());
-        } catch (RuntimeException e) {
-            throw OapiError.invalidRequest("age_from and age_to are numbers");
-        }
-        me.json.add("meeting_filter", filter);
-        JsonObject result = new JsonObject();
-        result.addProperty("success", true);
-        return result;
-    }
-
-    private static boolean inFilter(Store.User me, Store.User user) {
-        if (!me.json.has("meeting_filter"))
-            return true;
-        JsonObject filter = me.json.getAsJsonObject("meeting_filter");
-        int age = age(user);
-        return age >= filter.get("age_from").getAsInt() && age <= filter.get("age_to").getAsInt();
-    }
-
     private JsonElement getSuperLikes(Exchange exchange) {
         Store.User me = exchange.requireUser();
         return superlikes(exchange.store, me, true);
@@ -234,8 +205,7 @@ public final class MeetingHandler implements Handler {
             boolean candidate = user.id != me.id
                     && (me.string("gender") == null || !me.string("gender").equals(user.string("gender")))
                     && !events.of(me.id).containsKey(user.id)
-                    && !excluded.contains(String.valueOf(user.id))
-                    && inFilter(me, user);
+                    && !excluded.contains(String.valueOf(user.id));
             if (String.valueOf(user.id).equals(first) && user.id != me.id)
                 cards.add(0, user);
             else if (candidate && cards.size() < PAGE)
