@@ -29,4 +29,14 @@ object JobsHI {
         }
         assertNotNull(configManager.config)
     }
+
+    /**
+     * ButterKnife's click listeners ignore clicks until a task they post to the main looper has
+     * run; Robolectric drops the looper's queue between tests, so a click at the end of an earlier
+     * test can leave them off. A device's looper would have run that task.
+     */
+    fun enableButterKnifeClicks() {
+        Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled")
+            .apply { isAccessible = true }.setBoolean(null, true)
+    }
 }

@@ -15,10 +15,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.Fotostrana
+import ru.jaltanor.mobile.JobsHI
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.fsAd.FsAdPlace
 import ru.jaltanor.mobile.fsAd.PlaceName
 import ru.jaltanor.mobile.managers.adslocal.FsLocalAdsManagerV2
+import ru.jaltanor.mobile.ui.fragments.debug.DebugAdvPlaceReplaceFragment
 import stubserver.StubServer
 
 /**
@@ -44,17 +46,20 @@ class DebugAdvPlaceReplaceTest {
 
     @Test
     fun replacedPlaceLoadsTheDebugUnit() {
+        JobsHI.enableButterKnifeClicks()
         val debug = Robolectric.buildActivity(DebugAdvActivity::class.java).setup().get()
         debug.findViewById<View>(R.id.tabPlaceReplace).findViewById<View>(R.id.llTabItem).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        debug.supportFragmentManager.executePendingTransactions()
+        val screen = (debug.supportFragmentManager.findFragmentById(R.id.content) as DebugAdvPlaceReplaceFragment).requireView()
 
-        debug.findViewById<View>(R.id.btnAdd).performClick()
-        val places = debug.findViewById<ViewGroup>(R.id.llPlaces)
+        screen.findViewById<View>(R.id.btnAdd).performClick()
+        val places = screen.findViewById<ViewGroup>(R.id.llPlaces)
         val row = places.getChildAt(places.childCount - 1)
         row.findViewById<EditText>(R.id.etPlaceId).setText("67952")
         row.findViewById<EditText>(R.id.etBlockId).setText("debug-bottom")
         row.findViewById<Spinner>(R.id.spinType).setSelection(3) // banner
-        debug.findViewById<View>(R.id.btnSave).performClick()
+        screen.findViewById<View>(R.id.btnSave).performClick()
 
         val ad = Fotostrana.getAppComponent().adManager.ad
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
