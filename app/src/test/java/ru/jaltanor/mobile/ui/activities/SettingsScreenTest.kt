@@ -14,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.Fotostrana
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.managers.language.LocaleManager
 import stubserver.StubServer
 import java.time.Duration
 
@@ -39,6 +40,7 @@ class SettingsScreenTest {
 
     @Test
     fun settingsShowTheUserAndOpenTheTerms() {
+        LocaleManager.setLocalePrefs("en")
         AppHost.signIn(1001)
         val app = RuntimeEnvironment.getApplication()
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, SettingsActivity.newIntent(app)).setup().get()

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,12 @@ public class LanguageDialogFragmentTest {
         public void onLanguageChanged() {
             languageChanged = true;
         }
+    }
+
+    /** The language saved here outlives the test in the app's persistent prefs: back to English. */
+    @After
+    public void englishAgain() {
+        LocaleManager.setLocalePrefs("en");
     }
 
     @Test
