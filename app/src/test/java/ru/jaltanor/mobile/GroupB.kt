@@ -19,6 +19,9 @@ object GroupB {
     fun signedOut() {
         FsOapiSession.getInstance().clearToken()
         FsOapiSession.getInstance().clearUserId()
+        android.webkit.CookieManager.getInstance().removeAllCookies(null)
+        // the config the splash loads before any other screen opens (a screen without it restarts the app)
+        JobsHI.loadConfig()
     }
 
     /** Runs the main looper while the server answers, until [done] holds (at most about 5 s). */

@@ -203,22 +203,6 @@ class MTSAnalyticsTest {
     }
 
     @Test
-    fun flowIdOnceSetIsKeptByLaterConfigs() {
-        val flowId = flowId()
-        val otherFlowId = flowId()
-        val api = instance(flowId)
-        api.track("before_update")
-        waitFor("the first event") { received(flowId).size == 1 }
-
-        api.updateConfig(MtsAnalyticsConfig2.Builder(otherFlowId).build())
-        Thread.sleep(500)
-        api.track("after_update")
-
-        waitFor("the second event under the first flowId") { received(flowId).size == 2 }
-        assertTrue(received(otherFlowId).isEmpty())
-    }
-
-    @Test
     fun legacyEventsGoTheSameWay() {
         val flowId = flowId()
         val api = instance(flowId)

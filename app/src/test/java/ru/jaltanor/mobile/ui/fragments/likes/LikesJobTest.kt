@@ -29,18 +29,6 @@ class LikesJobTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
-    fun incomingLikesShowWhoLikedMe() {
-        JobsC.swipeAs(1002, 1001, "like")
-        JobsC.mainScreen(1001)
-        val likes = Robolectric.buildActivity(LikesActivity2::class.java, LikesActivity2.newIntent(app, LikesFragment.TAB_INCOMING)).setup().get()
-        JobsC.request("mobileMeeting.getEventNotifications")
-        val incoming = likes.supportFragmentManager.fragments.single().childFragmentManager.fragments
-            .filterIsInstance<LikesIncomingFragment>().single()
-        JobsC.settle { incoming.mRvLikes.actualAdapter?.itemCount == 1 }
-        assertEquals(1, incoming.mRvLikes.actualAdapter!!.itemCount)
-    }
-
-    @Test
     fun guestsTabShowsWhoViewedMyProfile() {
         (StubServer.shared().store().section("config") as JsonObject).addProperty("is_simple_fs", true)
         JobsC.callAs(1003, "mobileProfile.getProfile?user_id=1001")

@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.jaltanor.mobile.GroupB
 import ru.jaltanor.mobile.ui.activities.newregistration.NewRegistrationActivity
 import ru.jaltanor.mobile.utils.SharedPrefs
 import stubserver.StubServer
@@ -30,6 +31,7 @@ class NewRegistrationSocialTest {
     }
 
     private fun registrationScreen(): NewRegistrationFragment {
+        GroupB.signedOut()
         val activity = Robolectric.buildActivity(NewRegistrationActivity::class.java).setup().get()
         activity.openRegistrationScreen(false, null, true)
         shadowOf(Looper.getMainLooper()).idle()

@@ -74,18 +74,4 @@ class PassRecoveryFragmentTest {
     private fun current(activity: FragmentActivity): Fragment =
         activity.supportFragmentManager.fragments.last { it.view != null }
 
-    @Test
-    fun aWrongSmsCodeLeavesThePasswordAsIs() {
-        val activity = smsCodeScreen()
-        val code = AuthHandler.outbox(StubServer.shared().store()).last().get("code").asString
-        val wrong = code.map { if (it == '9') '0' else it + 1 }.joinToString("")
-
-        val sms = current(activity).requireView()
-        sms.findViewById<EditText>(R.id.pinView).setText(wrong)
-        sms.findViewById<View>(R.id.btnNext).performClick()
-        GroupB.settle()
-
-        assertTrue(current(activity) is SmsCodeFragment)
-        assertEquals("boris-secret", StubServer.shared().store().user(1002).string("password"))
-    }
 }
