@@ -1,24 +1,12 @@
 package ru.jaltanor.mobile
 
-import android.os.Looper
 import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
-import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /** What the tests of group F (store, billing, VIP) share: waiting for the server's answers, the requests it got. */
 object GroupF {
-
-    /** Runs the main looper (the server answers on its own thread) until [done] holds or about 5 s pass. */
-    fun pumpUntil(done: () -> Boolean): Boolean {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return done()
-    }
 
     /**
      * AppHost.signIn, plus the session cookies (uid, hw) that the server's sign-in answer sets and
@@ -40,16 +28,6 @@ object GroupF {
     fun reset() {
         StubServer.shared().store().reset()
         android.webkit.CookieManager.getInstance().removeAllCookies(null)
-    }
-
-    /** Loads the app's config (as the start does after sign-in) and waits for it. */
-    fun loadConfig() {
-        val configManager = Fotostrana.getApplication().configManager
-        configManager.loadConfig(object : ru.jaltanor.mobile.managers.ConfigManager.Callback {
-            override fun onLoaded(config: ru.jaltanor.mobile.api.response.pojo.WebAppConfig?, meta: ru.jaltanor.mobile.api.response.WebAppConfigResponse.Meta?) {}
-            override fun onError() {}
-        })
-        check(pumpUntil { configManager.config != null }) { "no config" }
     }
 
     /** The paths of the requests the server got so far (for a failing assertion's message). */

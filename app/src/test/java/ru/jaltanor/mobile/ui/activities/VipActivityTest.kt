@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.GroupF
+import ru.jaltanor.mobile.StartJobs
 import ru.jaltanor.mobile.R
 import stubserver.StubServer
 
@@ -35,13 +36,13 @@ class VipActivityTest {
     @Test
     fun offerIsShownAndBuyOpensThePurchaseWithItsParams() {
         GroupF.signIn(1001)
-        GroupF.loadConfig()
+        StartJobs.loadConfig()
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(
             VipActivity::class.java, VipActivity.newIntent(app, VipActivity.SOURCE_PROFILE, 0, null)
         ).setup().get()
         val conditions = activity.findViewById<TextView>(R.id.tvConditions)
-        assertTrue(GroupF.pumpUntil { conditions.text.contains("499") })
+        assertTrue(StartJobs.awaitMain { conditions.text.contains("499") })
 
         activity.findViewById<TextView>(R.id.tvBuy).performClick()
         val buy = GroupF.startedActivities().last { it.component?.className == BuyActivity::class.java.name }

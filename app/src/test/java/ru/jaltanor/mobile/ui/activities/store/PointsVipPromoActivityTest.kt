@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.GroupF
+import ru.jaltanor.mobile.StartJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ui.activities.WelcomeActivity
 import ru.jaltanor.mobile.ui.dialogs.piggybox.PiggyBoxBuyBottomDialogFragment
@@ -45,7 +46,7 @@ class PointsVipPromoActivityTest {
             PointsVipPromoActivity::class.java, PointsVipPromoActivity.getInstance(RuntimeEnvironment.getApplication())
         ).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rvVips)
-        assertTrue(GroupF.pumpUntil { list.adapter?.itemCount == 2 })
+        assertTrue(StartJobs.awaitMain { list.adapter?.itemCount == 2 })
         list.measure(0, 0)
         list.layout(0, 0, 1080, 4000)
         return activity
@@ -56,19 +57,19 @@ class PointsVipPromoActivityTest {
         val activity = open(1001)
         activity.findViewById<RecyclerView>(R.id.rvVips).getChildAt(0).performClick()
         lateinit var sheet: PiggyBoxBuyBottomDialogFragment
-        assertTrue(GroupF.pumpUntil {
+        assertTrue(StartJobs.awaitMain {
             (activity.supportFragmentManager.findFragmentByTag("piggyBoxBuyVip") as? PiggyBoxBuyBottomDialogFragment)
                 ?.also { sheet = it }?.view != null
         })
         sheet.requireView().findViewById<View>(R.id.buttonBuy).performClick()
         val left = sheet.requireView().findViewById<TextView>(R.id.amountLeft)
-        assertTrue(GroupF.pumpUntil { left.text.toString() == "50" })
+        assertTrue(StartJobs.awaitMain { left.text.toString() == "50" })
 
         val anna = StubServer.shared().store().user(1001)
         assertEquals(50, anna.json.get("coins").asInt)
         assertTrue(anna.flag("is_vip"))
         sheet.requireView().findViewById<View>(R.id.buttonBought).performClick()
-        assertTrue(GroupF.pumpUntil { activity.isFinishing })
+        assertTrue(StartJobs.awaitMain { activity.isFinishing })
         assertTrue(GroupF.startedActivities().any { it.component!!.className == WelcomeActivity::class.java.name })
     }
 

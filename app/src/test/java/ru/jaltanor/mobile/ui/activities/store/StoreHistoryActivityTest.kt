@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.jaltanor.mobile.GroupF
+import ru.jaltanor.mobile.StartJobs
 import ru.jaltanor.mobile.R
 import stubserver.StubServer
 
@@ -40,7 +41,7 @@ class StoreHistoryActivityTest {
             StoreHistoryActivity::class.java, StoreHistoryActivity.newIntent(RuntimeEnvironment.getApplication(), "40 FM")
         ).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.historyList)
-        assertTrue(GroupF.pumpUntil { (list.adapter?.itemCount ?: 0) > 0 })
+        assertTrue(StartJobs.awaitMain { (list.adapter?.itemCount ?: 0) > 0 })
 
         assertEquals("40 FM", activity.findViewById<TextView>(R.id.myBalanceValue).text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.historyEmpty).visibility)

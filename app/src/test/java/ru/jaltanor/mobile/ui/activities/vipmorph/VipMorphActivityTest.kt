@@ -9,6 +9,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.jaltanor.mobile.GroupF
+import ru.jaltanor.mobile.StartJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ui.fragments.vipmorph.full.main.VipMorphMainFragment
 import ru.jaltanor.mobile.ui.fragments.vipmorph.full.subscribed.VipMorphSubscribedFragment
@@ -47,11 +48,11 @@ class VipMorphActivityTest {
     fun aUserWithoutVipGetsTheTariffsOfTheStore() {
         GroupF.requests("/oapi/method/billing.store")
         val activity = open(1001)
-        assertTrue(GroupF.pumpUntil {
+        assertTrue(StartJobs.awaitMain {
             activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is VipMorphMainFragment
         })
         val seen = mutableListOf<String>()
-        assertTrue(GroupF.pumpUntil {
+        assertTrue(StartJobs.awaitMain {
             seen += GroupF.requests("/oapi/method/billing.store").map { it.path!! }
             seen.any { it.contains("category=subscriptions") }
         })
@@ -60,7 +61,7 @@ class VipMorphActivityTest {
     @Test
     fun aVipGetsTheSubscribedScreen() {
         val activity = open(1002)
-        assertTrue(GroupF.requestLog(), GroupF.pumpUntil {
+        assertTrue(GroupF.requestLog(), StartJobs.awaitMain {
             activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is VipMorphSubscribedFragment
         })
     }

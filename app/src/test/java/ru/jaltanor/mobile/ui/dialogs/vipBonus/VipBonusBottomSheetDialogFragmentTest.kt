@@ -12,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import ru.jaltanor.mobile.GroupF
+import ru.jaltanor.mobile.StartJobs
 import ru.jaltanor.mobile.R
 import stubserver.StubServer
 
@@ -39,13 +40,13 @@ class VipBonusBottomSheetDialogFragmentTest {
     @Test
     fun theOfferIsShownAndAnUnpaidPurchaseGrantsNothing() {
         GroupF.signIn(1003)
-        GroupF.loadConfig()
+        StartJobs.loadConfig()
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.setTheme(R.style.AppTheme)
         val dialog = VipBonusBottomSheetDialogFragment.instance()
         dialog.show(host.supportFragmentManager, "vipBonus")
         val title = { dialog.view?.findViewById<TextView>(R.id.tvBonusTitle)?.text?.toString() }
-        assertTrue(GroupF.pumpUntil { title() == host.getString(R.string.vip_morph_bonus_subscribed_bonus_title_multiply) })
+        assertTrue(StartJobs.awaitMain { title() == host.getString(R.string.vip_morph_bonus_subscribed_bonus_title_multiply) })
 
         val view = dialog.requireView()
         assertEquals("X2", view.findViewById<TextView>(R.id.tvBadgeBonus).text.toString())
@@ -56,7 +57,7 @@ class VipBonusBottomSheetDialogFragmentTest {
         ShadowToast.reset()
         action.performClick()
         // The purchase ends at once with the stand-in's refusal, told in a toast.
-        assertTrue(GroupF.pumpUntil { ShadowToast.getTextOfLatestToast() != null })
+        assertTrue(StartJobs.awaitMain { ShadowToast.getTextOfLatestToast() != null })
         assertEquals(0, StubServer.shared().store().user(1003).json.get("balance").asInt)
     }
 }

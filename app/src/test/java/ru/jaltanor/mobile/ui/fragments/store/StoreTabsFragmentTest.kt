@@ -12,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.jaltanor.mobile.GroupF
+import ru.jaltanor.mobile.StartJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ui.activities.store.StoreActivity
 import stubserver.StubServer
@@ -47,7 +48,7 @@ class StoreTabsFragmentTest {
         val balance = activity.findViewById<TextView>(R.id.myBalanceValue)
         val list = activity.findViewById<RecyclerView>(R.id.storeList)
         val expected = activity.getString(R.string.store_fm_value, "40")
-        assertTrue(GroupF.pumpUntil { balance.text.toString() == expected })
+        assertTrue(StartJobs.awaitMain { balance.text.toString() == expected })
         assertTrue(activity.tabs().childFragmentManager.findFragmentById(R.id.container) is StoreTabFmFragment)
         list.measure(0, 0)
         list.layout(0, 0, 1080, 10000)
@@ -59,7 +60,7 @@ class StoreTabsFragmentTest {
     @Test
     fun secondCardOpensThePointsTab() {
         val activity = open(2)
-        assertTrue(GroupF.pumpUntil { activity.tabs().childFragmentManager.findFragmentById(R.id.container) is StoreTabPointsFragment })
+        assertTrue(StartJobs.awaitMain { activity.tabs().childFragmentManager.findFragmentById(R.id.container) is StoreTabPointsFragment })
     }
 
     private fun texts(view: android.view.View): List<String> = when (view) {

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.jaltanor.mobile.GroupF
+import ru.jaltanor.mobile.StartJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ui.common.buyProductByCoins.BuyProductByCoinsBottomDialogFragment
 import ru.jaltanor.mobile.ui.vip.vipByCoins.fragment.VipForCoinsFragment
@@ -51,12 +52,12 @@ class VipForCoinsActivityTest {
         ).setup().get()
         fragment = activity.supportFragmentManager.fragments.filterIsInstance<VipForCoinsFragment>().single()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvVips)
-        assertTrue(GroupF.requestLog(), GroupF.pumpUntil { list.adapter?.itemCount == 2 })
+        assertTrue(GroupF.requestLog(), StartJobs.awaitMain { list.adapter?.itemCount == 2 })
         list.measure(0, 0)
         list.layout(0, 0, 1080, 4000)
         list.getChildAt(0).findViewById<View>(R.id.btnBuy).performClick()
         lateinit var sheet: BuyProductByCoinsBottomDialogFragment
-        assertTrue(GroupF.pumpUntil {
+        assertTrue(StartJobs.awaitMain {
             sheet(fragment)?.also { sheet = it }?.view?.findViewById<TextView>(R.id.buyInfo)?.text?.isNotEmpty() == true
         })
         return sheet
@@ -73,13 +74,13 @@ class VipForCoinsActivityTest {
 
         sheet.requireView().findViewById<View>(R.id.buttonBuy).performClick()
         val bought = sheet.requireView().findViewById<View>(R.id.boughtGroup)
-        assertTrue(GroupF.pumpUntil { bought.visibility == View.VISIBLE })
+        assertTrue(StartJobs.awaitMain { bought.visibility == View.VISIBLE })
         val anna = StubServer.shared().store().user(1001)
         assertEquals(50, anna.json.get("coins").asInt)
         assertTrue(anna.flag("is_vip"))
 
         sheet.requireView().findViewById<View>(R.id.buttonBought).performClick()
-        assertTrue(GroupF.pumpUntil { activity.isFinishing })
+        assertTrue(StartJobs.awaitMain { activity.isFinishing })
     }
 
     @Test
@@ -91,7 +92,7 @@ class VipForCoinsActivityTest {
         sheet.requireView().findViewById<View>(R.id.buttonBuy).performClick()
         // The coins sheet (LikesCoinsBuyDialog) opens instead of a purchase and loads its packs.
         val seen = mutableListOf<String>()
-        assertTrue(GroupF.pumpUntil {
+        assertTrue(StartJobs.awaitMain {
             seen += GroupF.requests("/oapi/method/").map { it.path!! }
             seen.any { it.contains("billing.store") && it.contains("category=coins") }
         })

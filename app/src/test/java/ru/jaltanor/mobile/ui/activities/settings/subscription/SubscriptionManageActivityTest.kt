@@ -12,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.jaltanor.mobile.GroupF
+import ru.jaltanor.mobile.StartJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ui.fragments.settings.subscription.SubscriptionManageFragment
 import ru.jaltanor.mobile.ui.fragments.settings.subscription.UnsubscribeVipFragment
@@ -44,19 +45,19 @@ class SubscriptionManageActivityTest {
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SubscriptionManageFragment>().single()
         val root = fragment.requireView()
         val unsubscribe = root.findViewById<View>(R.id.btnUnsubscribe)
-        assertTrue(GroupF.requestLog(), GroupF.pumpUntil { unsubscribe.visibility == View.VISIBLE })
+        assertTrue(GroupF.requestLog(), StartJobs.awaitMain { unsubscribe.visibility == View.VISIBLE })
         assertTrue(root.findViewById<TextView>(R.id.tvPayMethodMask).text.contains("4276****1234"))
 
         unsubscribe.performClick()
         lateinit var dialog: UnsubscribeVipFragment
-        assertTrue(GroupF.pumpUntil {
+        assertTrue(StartJobs.awaitMain {
             fragment.childFragmentManager.fragments.filterIsInstance<UnsubscribeVipFragment>().firstOrNull()
                 ?.also { dialog = it }?.view != null
         })
         dialog.requireView().findViewById<View>(R.id.btnUnsubscribe).performClick()
 
         val subscribe = root.findViewById<View>(R.id.btnSubscribe)
-        assertTrue(GroupF.pumpUntil { subscribe.visibility == View.VISIBLE && unsubscribe.visibility == View.GONE })
+        assertTrue(StartJobs.awaitMain { subscribe.visibility == View.VISIBLE && unsubscribe.visibility == View.GONE })
         assertEquals(activity.getString(R.string.subscription_manage_vip_prolong_disabled),
             root.findViewById<TextView>(R.id.tvVipTariff).text.toString())
         assertEquals(0, StubServer.shared().store().user(1002).json.getAsJsonArray("subscribes").size())
