@@ -3,11 +3,14 @@ package ru.jaltanor.mobile
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowToast
 import ru.jaltanor.mobile.api.oapi.FsOapiSession
+import ru.jaltanor.mobile.managers.ConfigManager
 import ru.jaltanor.mobile.services.ChatService
 import stubserver.StubServer
 import java.time.Duration
@@ -55,11 +58,34 @@ object AppHost {
         FsOapiSession.getInstance().clearToken()
     }
 
-    /** Runs the main looper for about [millis] while the server answers on its own threads. */
-    fun settle(millis: Long = 1500) {
+    /**
+     * Runs the main looper (50 ms of its clock a round) while the server answers on its own threads,
+     * until [done] holds or [millis] of the looper's clock have passed; tells whether [done] held.
+     */
+    fun settleUntil(millis: Long = 6000, done: () -> Boolean): Boolean {
         repeat((millis / 50).toInt()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(25)
+            if (done()) return true
+            Thread.sleep(50)
         }
+        return done()
+    }
+
+    /** Runs the main looper for about [millis], for answers a test waits on without a sign. */
+    fun settle(millis: Long = 1500) {
+        settleUntil(millis) { false }
+    }
+
+    /** [settleUntil], failing with what [state] tells and the last toast when [done] never holds. */
+    fun await(state: () -> Any?, done: () -> Boolean) {
+        if (!settleUntil(done = done)) fail("not reached; now: ${state()}; last toast: ${ShadowToast.getTextOfLatestToast()}")
+    }
+
+    /** Loads the app config from the server as the splash does first, and waits for it. */
+    fun loadConfig(): ConfigManager {
+        val configManager = Fotostrana.getApplication().configManager
+        configManager.loadConfig(null)
+        check(settleUntil { configManager.config != null }) { "no config" }
+        return configManager
     }
 }

@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile
 
+import ru.jaltanor.mobile.AppHost
 import android.app.Activity
 import org.junit.After
 import org.junit.Assert.assertEquals

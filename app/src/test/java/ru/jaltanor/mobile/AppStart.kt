@@ -1,8 +1,8 @@
 package ru.jaltanor.mobile
 
+import ru.jaltanor.mobile.AppHost
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
-import java.time.Duration
 
 /**
  * The start (README, "Start"); no test, it asserts nothing. It starts the server stand-in
@@ -60,7 +59,7 @@ class AppStart {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
         val activity = Robolectric.buildActivity(type, intent).setup().get()
-        settle()
+        AppHost.settle(3000)
         show(activity)
         return activity
     }
@@ -75,17 +74,9 @@ class AppStart {
         }
     }
 
-    /** Runs the main looper while the network answers (up to 3 s without anything starting). */
-    private fun settle() {
-        repeat(60) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-    }
-
     private fun click(activity: Activity, id: Int) {
         shown(activity, id).performClick()
-        settle()
+        AppHost.settle(3000)
     }
 
     private fun type(activity: Activity, id: Int, text: String) {

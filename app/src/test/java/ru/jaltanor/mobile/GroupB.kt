@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile
 
+import ru.jaltanor.mobile.AppHost
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -21,23 +22,14 @@ object GroupB {
         FsOapiSession.getInstance().clearUserId()
         android.webkit.CookieManager.getInstance().removeAllCookies(null)
         // the config the splash loads before any other screen opens (a screen without it restarts the app)
-        JobsHI.loadConfig()
-    }
-
-    /** Runs the main looper while the server answers, until [done] holds (at most about 5 s). */
-    fun settle(done: () -> Boolean = { false }) {
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(50)
-        }
+        AppHost.loadConfig()
     }
 
     /** The next activity started of the given type (others started meanwhile are passed over). */
     fun started(type: Class<out Activity>): Intent {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var found: Intent? = null
-        settle {
+        AppHost.settleUntil(5000) {
             while (found == null) {
                 val next = app.nextStartedActivity ?: break
                 if (next.component?.className == type.name) found = next

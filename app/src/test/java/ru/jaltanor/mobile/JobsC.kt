@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile
 
+import ru.jaltanor.mobile.AppHost
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -22,22 +23,13 @@ import java.util.concurrent.TimeUnit
 /** Helpers of the meetings group's job tests (section C of JOBS.md). */
 object JobsC {
 
-    /** Runs the main looper while the server answers, until [until] holds (at most 5 s). */
-    fun settle(until: () -> Boolean = { false }) {
-        repeat(100) {
-            if (until()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-    }
-
     /** Signs [userId] in and starts the app as its launcher does: the splash loads the config and opens the main screen. */
     fun mainScreen(userId: Int): MainActivity3 {
         AppHost.signIn(userId)
         val app = RuntimeEnvironment.getApplication()
         Robolectric.buildActivity(WelcomeActivity::class.java, Intent(app, WelcomeActivity::class.java)).setup()
         var next: Intent? = null
-        settle {
+        AppHost.settleUntil(5000) {
             next = shadowOf(app).nextStartedActivity
             next?.component?.className == MainActivity3::class.java.name
         }

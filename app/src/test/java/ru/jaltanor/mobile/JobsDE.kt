@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile
 
+import ru.jaltanor.mobile.AppHost
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -30,7 +31,7 @@ object JobsDE {
         AppHost.signIn(userId)
         val app = shadowOf(RuntimeEnvironment.getApplication())
         Robolectric.buildActivity(WelcomeActivity::class.java).setup()
-        await({ "the splash screen started nothing" }) { app.peekNextStartedActivity() != null }
+        AppHost.await({ "the splash screen started nothing" }) { app.peekNextStartedActivity() != null }
         app.clearNextStartedActivities()
     }
 
@@ -51,21 +52,11 @@ object JobsDE {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
-    /** Runs the main looper while the server answers, until [done] holds (at most about 6 s). */
-    fun settleUntil(done: () -> Boolean): Boolean {
-        repeat(60) {
-            if (done()) return true
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(100)
-        }
-        return done()
-    }
-
     /** The next request of the app to the server whose path holds [method], the main looper running meanwhile. */
     fun request(method: String): RecordedRequest {
         val server = StubServer.shared().mockWebServer()
         var found: RecordedRequest? = null
-        await({ "no $method request" }) {
+        AppHost.await({ "no $method request" }) {
             var next = server.takeRequest(10, TimeUnit.MILLISECONDS)
             while (next != null && found == null) {
                 if (next.path?.contains(method) == true) found = next
@@ -74,10 +65,5 @@ object JobsDE {
             found != null
         }
         return found!!
-    }
-
-    /** [settleUntil], failing with what [state] tells and the last toast when [done] never holds. */
-    fun await(state: () -> Any?, done: () -> Boolean) {
-        if (!settleUntil(done)) fail("not reached; now: ${state()}; last toast: ${ShadowToast.getTextOfLatestToast()}")
     }
 }

@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile
 
+import ru.jaltanor.mobile.AppHost
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -11,16 +12,6 @@ import java.time.Duration
 /** Helpers of the group G job tests (promos, tasks, packs, night chat). */
 object JobsG {
 
-    /** Runs the main looper while the server answers, until [done] holds (at most ~6 s). */
-    fun settleUntil(rounds: Int = 120, done: () -> Boolean): Boolean {
-        repeat(rounds) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return done()
-    }
-
     /**
      * Signs a seed user in ([AppHost.signIn]) and goes through what the start screen does before
      * it opens any other: the app config (a screen without one goes back to the start) and the
@@ -30,7 +21,7 @@ object JobsG {
         AppHost.signIn(userId)
         val configManager = configManager()
         configManager.loadConfig(null)
-        settleUntil { configManager.config != null }
+        AppHost.settleUntil { configManager.config != null }
         refreshSession()
     }
 
@@ -43,12 +34,7 @@ object JobsG {
                 refreshed = true
             }
         })
-        settleUntil { refreshed }
-    }
-
-    /** Runs the main looper for about a second, for answers a test waits on without a sign. */
-    fun settle() {
-        settleUntil(20) { false }
+        AppHost.settleUntil { refreshed }
     }
 
     /** What a screen shows, for a failing assertion's message (texts, the last toast, lists' sizes). */

@@ -10,14 +10,6 @@ import java.time.Duration
 /** Waiting helpers of the tests of the app's start and process-wide jobs. */
 object StartJobs {
 
-    /** The config the app has loaded from the server (as the welcome screen loads it at start). */
-    fun loadConfig(): ConfigManager {
-        val configManager = Fotostrana.getApplication().configManager
-        configManager.loadConfig(null)
-        check(awaitMain { configManager.config != null }) { "no config" }
-        return configManager
-    }
-
     /** The app's LoginManager, as the Application class holds it. */
     fun loginManager(): LoginManager = Fotostrana.getApplication().loginManager
 
@@ -27,15 +19,5 @@ object StartJobs {
      */
     fun appInBackground() {
         LifecycleHandler::class.java.getDeclaredField("started").apply { isAccessible = true }.setInt(null, 0)
-    }
-
-    /** Runs the main looper while the server answers on its own thread, until [done] holds (up to 5 s). */
-    fun awaitMain(done: () -> Boolean): Boolean {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return done()
     }
 }

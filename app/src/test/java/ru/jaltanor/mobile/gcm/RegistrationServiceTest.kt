@@ -46,7 +46,7 @@ class RegistrationServiceTest {
 
         Robolectric.buildService(RegistrationService::class.java).create().get().onHandleIntent(Intent())
 
-        assertTrue(StartJobs.awaitMain { SharedPrefs.getInstance().registrationId == token })
+        assertTrue(AppHost.settleUntil(5000) { SharedPrefs.getInstance().registrationId == token })
         assertEquals(1002, subscribed()[token])
     }
 }

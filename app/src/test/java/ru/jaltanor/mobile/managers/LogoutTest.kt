@@ -40,7 +40,7 @@ class LogoutTest {
     @Test
     fun logoutUnsubscribesThePushTokenAndEndsTheSession() {
         AppHost.signIn(1003)
-        assertTrue(StartJobs.awaitMain { subscribed().containsValue(1003) })
+        assertTrue(AppHost.settleUntil(5000) { subscribed().containsValue(1003) })
         assertEquals(Fotostrana.getChatService() != null, true)
 
         val loginManager = StartJobs.loginManager()
@@ -48,6 +48,6 @@ class LogoutTest {
 
         assertFalse(loginManager.isLoggedIn)
         assertNull(Fotostrana.getChatService())
-        assertTrue(StartJobs.awaitMain { !subscribed().containsValue(1003) })
+        assertTrue(AppHost.settleUntil(5000) { !subscribed().containsValue(1003) })
     }
 }

@@ -32,6 +32,6 @@ class ChatServiceJobTest {
     fun boundServiceConnectsTheChatSocket() {
         AppHost.signIn(1001)
 
-        assertTrue(JobsDE.settleUntil { Fotostrana.getChatService()?.socketService?.isSocketConnected == true })
+        assertTrue(AppHost.settleUntil { Fotostrana.getChatService()?.socketService?.isSocketConnected == true })
     }
 }

@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.utils
 
+import ru.jaltanor.mobile.AppHost
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -43,14 +44,14 @@ class PromoDialogsManagerTest {
 
         manager.appLaunch()
         manager.showPromos(fragments)
-        assertTrue(JobsG.settleUntil { (fragments.findFragmentByTag("promo-sbp_payments") as? DialogFragment)?.dialog != null })
+        assertTrue(AppHost.settleUntil { (fragments.findFragmentByTag("promo-sbp_payments") as? DialogFragment)?.dialog != null })
         val dialog = fragments.findFragmentByTag("promo-sbp_payments") as DialogFragment
         assertEquals("A new way to pay", dialog.requireView().findViewById<TextView>(R.id.tvTitle).text.toString())
         dialog.dismissNow()
 
         // a day's interval: the next start of the main screen shows nothing
         manager.showPromos(fragments)
-        JobsG.settle()
+        AppHost.settle(1000)
         assertNull(fragments.findFragmentByTag("promo-sbp_payments"))
     }
 }

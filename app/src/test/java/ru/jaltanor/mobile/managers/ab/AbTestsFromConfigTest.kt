@@ -39,7 +39,7 @@ class AbTestsFromConfigTest {
             JsonParser.parseString("""{"test_id":10049,"test_title":"myTarget ads","groups":["control","ads"]}""")
         )
         AppHost.signIn(1002)
-        StartJobs.loadConfig()
+        AppHost.loadConfig()
 
         // the app-wide manager, as the screens get it injected
         val abTestManager = VipMorphActivity().also { Fotostrana.getAppComponent().inject(it) }.abTestManager

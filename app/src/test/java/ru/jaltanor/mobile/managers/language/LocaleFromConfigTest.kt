@@ -31,7 +31,7 @@ class LocaleFromConfigTest {
     @Test
     fun configLocaleIsSavedAndAppliedToNewScreens() {
         AppHost.signIn(1003) // vera, locale "en"
-        StartJobs.loadConfig()
+        AppHost.loadConfig()
 
         assertEquals(Language.ENGLISH, LocaleManager.getLanguagePrefs())
         val screenContext = LocaleManager.setLocaleFromPrefs(RuntimeEnvironment.getApplication())

@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.activities
 
+import ru.jaltanor.mobile.AppHost
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -39,21 +40,21 @@ class ChatJobTest {
     @Test
     fun typedMessageReachesTheServerAndShows() {
         JobsDE.signIn(1001)
-        JobsDE.settleUntil { Fotostrana.getChatService()?.socketService?.isSocketConnected == true }
+        AppHost.settleUntil { Fotostrana.getChatService()?.socketService?.isSocketConnected == true }
         val intent = ChatActivity.newIntent(RuntimeEnvironment.getApplication(), "1002", "test")
         val activity = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
         val name = activity.findViewById<TextView>(R.id.opponentName)
-        JobsDE.await({ "${name.text}, finishing ${activity.isFinishing}, socket ${Fotostrana.getChatService()?.socketService?.isSocketConnected}" }) { name.text.toString() == "Boris" }
+        AppHost.await({ "${name.text}, finishing ${activity.isFinishing}, socket ${Fotostrana.getChatService()?.socketService?.isSocketConnected}" }) { name.text.toString() == "Boris" }
 
         activity.findViewById<EditText>(R.id.messageText).setText("Hello, Boris")
         activity.findViewById<android.view.View>(R.id.sendButton).performClick()
 
         val chat = ChatHandler.state(StubServer.shared().store())
-        JobsDE.await({ "no message" }) { chat.messages.isNotEmpty() }
+        AppHost.await({ "no message" }) { chat.messages.isNotEmpty() }
         assertEquals("Hello, Boris", chat.messages[0].text)
         assertEquals(1002, chat.messages[0].toUserId)
         val recycler = activity.findViewById<RecyclerView>(R.id.recycler)
-        JobsDE.await({ rowTexts(recycler) }) { rowTexts(recycler).any { it.contains("Hello, Boris") } }
+        AppHost.await({ rowTexts(recycler) }) { rowTexts(recycler).any { it.contains("Hello, Boris") } }
     }
 
     /** The texts of the dialog's rows, laid out on a phone-sized screen. */

@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.activities
 
+import ru.jaltanor.mobile.AppHost
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -45,12 +46,12 @@ class EditMyProfileJobTest {
         val recycler = views(activity.window.decorView).filterIsInstance<RecyclerView>().first()
         fun nameRow() = (0 until recycler.childCount).map { recycler.getChildAt(it) }
             .firstOrNull { row -> views(row).any { it is TextView && it.text.toString().contains("Anna") } }
-        JobsDE.await({ "${recycler.adapter?.itemCount} items: " + (0 until recycler.childCount).map { views(recycler.getChildAt(it)).filterIsInstance<TextView>().map { it.text } } }) { nameRow() != null }
+        AppHost.await({ "${recycler.adapter?.itemCount} items: " + (0 until recycler.childCount).map { views(recycler.getChildAt(it)).filterIsInstance<TextView>().map { it.text } } }) { nameRow() != null }
 
         nameRow()!!.findViewById<View>(R.id.peView).performClick()
         val fragment = activity.supportFragmentManager.fragments.first { it.isAdded }
         var dialog: DialogFragment? = null
-        JobsDE.await({ fragment.childFragmentManager.fragments }) {
+        AppHost.await({ fragment.childFragmentManager.fragments }) {
             dialog = fragment.childFragmentManager.fragments.filterIsInstance<FieldsEditTextDialog>().firstOrNull()
             dialog?.dialog != null
         }
@@ -59,7 +60,7 @@ class EditMyProfileJobTest {
         window.findViewById<View>(R.id.confirm).performClick()
 
         val user = StubServer.shared().store().user(1001)
-        JobsDE.settleUntil { user.string("name") == "Anya" }
+        AppHost.settleUntil { user.string("name") == "Anya" }
         assertEquals("Anya", user.string("name"))
     }
 }

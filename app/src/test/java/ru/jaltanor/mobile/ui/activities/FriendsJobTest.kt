@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.activities
 
+import ru.jaltanor.mobile.AppHost
 import android.widget.ListView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,7 +40,7 @@ class FriendsJobTest {
         val activity = Robolectric.buildActivity(ProfileFriendsActivity::class.java, intent).setup().get()
         val list = activity.findViewById<ListView>(R.id.lvFriends)
 
-        assertTrue(JobsDE.settleUntil { list.adapter.count > 0 })
+        assertTrue(AppHost.settleUntil { list.adapter.count > 0 })
         assertEquals(listOf("Anna"), (0 until list.adapter.count).map { (list.adapter.getItem(it) as CommonUser).first_name })
     }
 }

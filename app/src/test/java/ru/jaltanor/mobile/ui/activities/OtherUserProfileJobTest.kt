@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.activities
 
+import ru.jaltanor.mobile.AppHost
 import android.widget.TextView
 import org.junit.After
 import org.junit.BeforeClass
@@ -36,6 +37,6 @@ class OtherUserProfileJobTest {
         val activity = Robolectric.buildActivity(ProfileNewActivity::class.java, intent).setup().get()
         val name = activity.findViewById<TextView>(R.id.tvName)
 
-        JobsDE.await({ name.text }) { name.text.toString() == "Boris" }
+        AppHost.await({ name.text }) { name.text.toString() == "Boris" }
     }
 }

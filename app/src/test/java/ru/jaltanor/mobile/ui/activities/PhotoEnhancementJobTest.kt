@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.activities
 
+import ru.jaltanor.mobile.AppHost
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -48,11 +49,11 @@ class PhotoEnhancementJobTest {
         val pager = activity.findViewById<ViewPager2>(R.id.vpProfilePhotoViewer)
         val pages = pager.getChildAt(0) as RecyclerView
         fun enhance() = pages.getChildAt(0)?.findViewById<TextView>(R.id.btnFabula2Enhance)
-        JobsDE.await({ "${pages.childCount} pages, button: ${enhance()?.text}" }) { enhance()?.text?.contains(FabulaHandler.PRICE.toString()) == true }
+        AppHost.await({ "${pages.childCount} pages, button: ${enhance()?.text}" }) { enhance()?.text?.contains(FabulaHandler.PRICE.toString()) == true }
 
         enhance()!!.performClick()
         var dialog: Fabula2DialogFragment? = null
-        JobsDE.await({ activity.supportFragmentManager.fragments }) {
+        AppHost.await({ activity.supportFragmentManager.fragments }) {
             dialog = activity.supportFragmentManager.fragments.filterIsInstance<Fabula2DialogFragment>().firstOrNull()
             dialog?.view?.findViewById<TextView>(R.id.tvBalanceValue)?.text.toString() == "50"
         }

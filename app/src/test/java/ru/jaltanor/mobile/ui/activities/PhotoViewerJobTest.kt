@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.activities
 
+import ru.jaltanor.mobile.AppHost
 import androidx.viewpager2.widget.ViewPager2
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +39,7 @@ class PhotoViewerJobTest {
         val intent = ProfilePhotoViewerV2Activity.newIntent(RuntimeEnvironment.getApplication(), "1001", 10012L, null, "test")
         val activity = Robolectric.buildActivity(ProfilePhotoViewerV2Activity::class.java, intent).setup().get()
         val pager = activity.findViewById<ViewPager2>(R.id.vpProfilePhotoViewer)
-        JobsDE.await({ "${pager.adapter?.itemCount} photos, at ${pager.currentItem}" }) { (pager.adapter?.itemCount ?: 0) == 2 && pager.currentItem == 1 }
+        AppHost.await({ "${pager.adapter?.itemCount} photos, at ${pager.currentItem}" }) { (pager.adapter?.itemCount ?: 0) == 2 && pager.currentItem == 1 }
 
         activity.findViewById<android.view.View>(R.id.btnMenu).performClick()
         // the menu is a popup window of its own
@@ -46,7 +47,7 @@ class PhotoViewerJobTest {
         windows.mapNotNull { it.findViewById<android.view.View>(R.id.btnDelete) }.single().performClick()
 
         val photos = StubServer.shared().store().user(1001).json.getAsJsonArray("photos")
-        JobsDE.settleUntil { photos.size() == 1 }
+        AppHost.settleUntil { photos.size() == 1 }
         assertEquals(10011L, photos[0].asJsonObject["id"].asLong)
     }
 }

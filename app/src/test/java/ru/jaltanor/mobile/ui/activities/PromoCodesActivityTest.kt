@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.activities
 
+import ru.jaltanor.mobile.AppHost
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -36,7 +37,7 @@ class PromoCodesActivityTest {
             PromoCodesActivity.intent(RuntimeEnvironment.getApplication(), "test")
         ).setup().get()
 
-        val shown = JobsG.settleUntil { JobsG.texts(activity).containsAll(listOf("Book shop", "Cinema")) }
+        val shown = AppHost.settleUntil { JobsG.texts(activity).containsAll(listOf("Book shop", "Cinema")) }
 
         assertTrue(JobsG.describe(activity), shown)
     }

@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.activities
 
+import ru.jaltanor.mobile.AppHost
 import android.widget.Button
 import android.widget.GridView
 import org.junit.After
@@ -40,7 +41,7 @@ class SendGiftJobTest {
         val intent = GiftRoomActivity.newIntent(RuntimeEnvironment.getApplication(), "1002", false)
         val activity = Robolectric.buildActivity(GiftRoomActivity::class.java, intent).setup().get()
         val grid = activity.findViewById<GridView>(R.id.gvGiftroomGifts)
-        JobsDE.await({ grid.adapter?.count }) { (grid.adapter?.count ?: 0) == 2 }
+        AppHost.await({ grid.adapter?.count }) { (grid.adapter?.count ?: 0) == 2 }
         assertEquals("Teddy bear", (grid.adapter.getItem(1) as CommonGiftOffer).gift.name)
 
         grid.performItemClick(grid, 1, 1)

@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.activities
 
+import ru.jaltanor.mobile.AppHost
 import android.view.View
 import com.google.android.material.button.MaterialButton
 import org.junit.After
@@ -43,14 +44,14 @@ class TasksActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(TasksActivity::class.java, TasksActivity.createIntent(app)).setup().get()
 
-        val listed = JobsG.settleUntil { rewardButton(activity, 0) != null && JobsG.texts(activity).contains("Upload a photo") }
+        val listed = AppHost.settleUntil { rewardButton(activity, 0) != null && JobsG.texts(activity).contains("Upload a photo") }
         assertTrue(JobsG.describe(activity), listed)
         assertEquals(app.getString(R.string.tasks_reward_state_readyToGet), rewardButton(activity, 0)!!.text.toString())
 
         activate(activity, 0)
 
         val rewarded = app.getString(R.string.tasks_reward_state_rewarded)
-        assertTrue(JobsG.settleUntil { rewardButton(activity, 0)?.text.toString() == rewarded })
+        assertTrue(AppHost.settleUntil { rewardButton(activity, 0)?.text.toString() == rewarded })
     }
 
     @Test
@@ -62,11 +63,11 @@ class TasksActivityTest {
         assertFalse(configManager.config!!.isIs_vip)
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(TasksActivity::class.java, TasksActivity.createIntent(app)).setup().get()
-        assertTrue(JobsG.settleUntil { rewardButton(activity, 1) != null })
+        assertTrue(AppHost.settleUntil { rewardButton(activity, 1) != null })
 
         activate(activity, 1)
 
-        assertTrue(JobsG.settleUntil { configManager.config?.isIs_vip == true })
+        assertTrue(AppHost.settleUntil { configManager.config?.isIs_vip == true })
     }
 
     private fun rewardButton(activity: TasksActivity, index: Int): MaterialButton? = JobsG.shown(activity.window.decorView)
@@ -76,7 +77,7 @@ class TasksActivityTest {
     private fun activate(activity: TasksActivity, index: Int) {
         rewardButton(activity, index)!!.performClick()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<TasksFragment>().single()
-        JobsG.settleUntil { fragment.childFragmentManager.fragments.any { it is TasksActivateRewardDialogFragment } }
+        AppHost.settleUntil { fragment.childFragmentManager.fragments.any { it is TasksActivateRewardDialogFragment } }
         val dialog = fragment.childFragmentManager.fragments.filterIsInstance<TasksActivateRewardDialogFragment>().single()
         dialog.requireView().findViewById<View>(R.id.btnActivate).performClick()
     }

@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.activities
 
+import ru.jaltanor.mobile.AppHost
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,13 +37,13 @@ class VipActivityTest {
     @Test
     fun offerIsShownAndBuyOpensThePurchaseWithItsParams() {
         GroupF.signIn(1001)
-        StartJobs.loadConfig()
+        AppHost.loadConfig()
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(
             VipActivity::class.java, VipActivity.newIntent(app, VipActivity.SOURCE_PROFILE, 0, null)
         ).setup().get()
         val conditions = activity.findViewById<TextView>(R.id.tvConditions)
-        assertTrue(StartJobs.awaitMain { conditions.text.contains("499") })
+        assertTrue(AppHost.settleUntil(5000) { conditions.text.contains("499") })
 
         activity.findViewById<TextView>(R.id.tvBuy).performClick()
         val buy = GroupF.startedActivities().last { it.component?.className == BuyActivity::class.java.name }

@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.fragments
 
+import ru.jaltanor.mobile.AppHost
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -44,7 +45,7 @@ class ContactsJobTest {
     /** The messages tab's list, its repository started as the main screen starts it. */
     private fun openContacts(): Pair<RecyclerView, ContactsRepository> {
         JobsDE.signIn(1001)
-        JobsDE.settleUntil { Fotostrana.getChatService()?.socketService?.isSocketConnected == true }
+        AppHost.settleUntil { Fotostrana.getChatService()?.socketService?.isSocketConnected == true }
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = ContactsFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -61,7 +62,7 @@ class ContactsJobTest {
         ChatHandler.state(store).add(1003, 1001, "Hi Anna", store.now())
         val (list, _) = openContacts()
 
-        JobsDE.await({ "${list.adapter?.itemCount} contacts, socket ${Fotostrana.getChatService()?.socketService?.isSocketConnected}" }) { (list.adapter?.itemCount ?: 0) > 0 && list.childCount > 0 }
+        AppHost.await({ "${list.adapter?.itemCount} contacts, socket ${Fotostrana.getChatService()?.socketService?.isSocketConnected}" }) { (list.adapter?.itemCount ?: 0) > 0 && list.childCount > 0 }
         assertEquals("Vera", list.getChildAt(0).findViewById<TextView>(R.id.tvName).text.toString())
         assertEquals("Hi Anna", list.getChildAt(0).findViewById<TextView>(R.id.tvLastMessage).text.toString())
     }
@@ -72,7 +73,7 @@ class ContactsJobTest {
         ChatHandler.state(store).add(1002, 1001, "Hi from Boris", store.now())
         ChatHandler.state(store).add(1003, 1001, "Hi from Vera", store.now())
         val (_, repository) = openContacts()
-        JobsDE.await({ repository.contacts.map { it.id } }) { repository.contacts.map { it.id } == listOf("1003", "1002") }
+        AppHost.await({ repository.contacts.map { it.id } }) { repository.contacts.map { it.id } == listOf("1003", "1002") }
 
         // Boris writes again from his own app
         val boris = store.openSession(store.user(1002), 3600)
@@ -82,7 +83,7 @@ class ContactsJobTest {
         )
         socket.send("""{"controller":"webapp","method":"send_message","params":{"uid":"1001","message":"Again","uuid":"b1"}}""")
 
-        JobsDE.await({ repository.contacts.map { it.id to it.unread } }) { repository.contacts[0].id == "1002" }
+        AppHost.await({ repository.contacts.map { it.id to it.unread } }) { repository.contacts[0].id == "1002" }
         assertEquals(listOf("1002" to 2, "1003" to 1), repository.contacts.map { it.id to it.unread })
         socket.close(1000, null)
     }

@@ -49,7 +49,7 @@ class AppRateTest {
     fun rateDialogSendsTheStarsAndIsNotAskedAgain() {
         AppHost.signIn(1001)
         // the second launch or a later one (as the main screen counts them; the count is written in the background)
-        StartJobs.awaitMain {
+        AppHost.settleUntil(5000) {
             PromoDialogsPrefs.getInstance().addAppLaunch()
             PromoDialogsPrefs.getInstance().appLaunch >= 2
         }
@@ -62,18 +62,18 @@ class AppRateTest {
 
         assertTrue(AppRateManager.needShow())
         AppRateManager.triggerShow(activity, AppRateManager.Source.MATCH)
-        assertTrue(StartJobs.awaitMain { activity.supportFragmentManager.findFragmentByTag("appRate") != null })
+        assertTrue(AppHost.settleUntil(5000) { activity.supportFragmentManager.findFragmentByTag("appRate") != null })
         val dialog = activity.supportFragmentManager.findFragmentByTag("appRate") as AppRateBottomDialog
         val view = dialog.dialog!!.window!!.decorView
         view.findViewById<RatingBar>(R.id.ratingBar).rating = 5f
         view.findViewById<Button>(R.id.btnDefaultAction).performClick()
 
         assertEquals(activity.getString(R.string.app_rate_rated_title_good), view.findViewById<TextView>(R.id.tvRatedTitle).text.toString())
-        assertTrue(StartJobs.awaitMain { rates().isNotEmpty() })
+        assertTrue(AppHost.settleUntil(5000) { rates().isNotEmpty() })
         assertEquals(5, rates().single()[1])
 
         dialog.dismissAllowingStateLoss()
-        StartJobs.awaitMain { activity.supportFragmentManager.findFragmentByTag("appRate") == null }
+        AppHost.settleUntil(5000) { activity.supportFragmentManager.findFragmentByTag("appRate") == null }
         AppRateManager.triggerShow(activity, AppRateManager.Source.CHAT_CLOSE)
         ShadowLooper.idleMainLooper()
         assertNull(activity.supportFragmentManager.findFragmentByTag("appRate"))

@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile._new.ui.packs
 
+import ru.jaltanor.mobile.AppHost
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -37,7 +38,7 @@ class PackTemplateActivityTest {
             PackTemplateActivity.createIntent(RuntimeEnvironment.getApplication(), Template.TextFullscreen, "test")
         ).setup().get()
 
-        val shown = JobsG.settleUntil {
+        val shown = AppHost.settleUntil {
             JobsG.texts(activity).containsAll(listOf("Only today", "Winter pack", "30 days of VIP and 500 coins", "Buy"))
         }
 

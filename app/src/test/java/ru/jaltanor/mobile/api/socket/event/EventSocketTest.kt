@@ -49,8 +49,8 @@ class EventSocketTest {
             """{"author_id":1002,"author_name":"Boris","author_photo":"","author_sex":"m","common_notify_title":"Boris liked your photo"}"""
         ).asJsonObject
         val store = StubServer.shared().store()
-        assertTrue(StartJobs.awaitMain { EventSocketHandler.publish(store, "android", "android_common_notify", notify) > 0 })
-        assertTrue(StartJobs.awaitMain { received.isNotEmpty() })
+        assertTrue(AppHost.settleUntil(5000) { EventSocketHandler.publish(store, "android", "android_common_notify", notify) > 0 })
+        assertTrue(AppHost.settleUntil(5000) { received.isNotEmpty() })
 
         // (a socket of an earlier test's session may still be open and get it too)
         val event = received.first()

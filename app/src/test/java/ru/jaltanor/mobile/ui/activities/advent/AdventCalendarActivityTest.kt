@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.activities.advent
 
+import ru.jaltanor.mobile.AppHost
 import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,17 +41,17 @@ class AdventCalendarActivityTest {
             AdventCalendarActivity::class.java, AdventCalendarActivity.intent(RuntimeEnvironment.getApplication(), "test")
         ).setup().get()
         activity.findViewById<View>(R.id.mbContinue).performClick()
-        JobsG.settleUntil { activity.supportFragmentManager.fragments.any { it is AdventCalendarFragment } }
+        AppHost.settleUntil { activity.supportFragmentManager.fragments.any { it is AdventCalendarFragment } }
         val calendar = activity.supportFragmentManager.fragments.filterIsInstance<AdventCalendarFragment>().single()
         fun action(): View? = JobsG.shown(calendar.requireView().findViewById(R.id.adventCard)).firstOrNull { it.id == R.id.mbAction }
-        val drawn = JobsG.settleUntil { action() != null }
+        val drawn = AppHost.settleUntil { action() != null }
         assertTrue(JobsG.describe(activity), drawn)
 
         action()!!.performClick()
 
-        assertTrue(JobsG.settleUntil { calendar.childFragmentManager.fragments.any { it is AdventDailyRewardsDialog && it.view != null } })
+        assertTrue(AppHost.settleUntil { calendar.childFragmentManager.fragments.any { it is AdventDailyRewardsDialog && it.view != null } })
         val dialog = calendar.childFragmentManager.fragments.filterIsInstance<AdventDailyRewardsDialog>().single()
-        assertTrue(JobsG.settleUntil { JobsG.texts(dialog.requireView()).contains("20 coins") })
+        assertTrue(AppHost.settleUntil { JobsG.texts(dialog.requireView()).contains("20 coins") })
         assertEquals(60, StubServer.shared().store().user(1001).json.get("balance").asInt)
     }
 }

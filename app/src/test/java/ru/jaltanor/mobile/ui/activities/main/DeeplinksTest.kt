@@ -43,7 +43,7 @@ class DeeplinksTest {
     @Test
     fun messengerLinkOpensTheChatOfTheLinkedUser() {
         AppHost.signIn(1001)
-        StartJobs.loadConfig()
+        AppHost.loadConfig()
 
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("fsapp://fotostrana.app/main/messenger?chatId=1002"))
         val resolved = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)

@@ -17,7 +17,7 @@ import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.Fotostrana
 import ru.jaltanor.mobile._new.core.vip.VipMorphAdvantage
 import ru.jaltanor.mobile.ui.activities.vipmorph.VipMorphActivity
-import ru.jaltanor.mobile.JobsHI
+import ru.jaltanor.mobile.JobsDE
 import stubserver.StubServer
 import java.time.Duration
 
@@ -45,7 +45,7 @@ class DisableAdsTest {
     @Test
     fun disablingAdsHidesTheMainScreensBanners() {
         AppHost.signIn(1001)
-        JobsHI.loadConfig()
+        AppHost.loadConfig()
         val main = Robolectric.buildActivity(MainActivity3::class.java).setup().get()
         repeat(20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -61,7 +61,7 @@ class DisableAdsTest {
     @Test
     fun disableAdsDeepLinkOpensVipWithTheNoAdsAdvantage() {
         AppHost.signIn(1001)
-        JobsHI.loadConfig()
+        AppHost.loadConfig()
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, MainActivity3::class.java).setData(Uri.parse("https://" + Fotostrana.getWebviewDomain() + "/disableAds"))
         Robolectric.buildActivity(MainActivity3::class.java, intent).setup()

@@ -41,16 +41,16 @@ class NewRegistrationActivityTest {
         AppHost.bindServices()
         val activity = Robolectric.buildActivity(NewRegistrationActivity::class.java).setup().get()
         activity.openRegistrationScreen(false, null, true)
-        GroupB.settle()
+        AppHost.settle(2500)
 
         activity.findViewById<View>(R.id.genderFemale).performClick()
-        GroupB.settle { activity.findViewById<View>(R.id.etName) != null }
+        AppHost.settleUntil(5000) { activity.findViewById<View>(R.id.etName) != null }
         activity.findViewById<EditText>(R.id.etName).setText("Dasha")
         activity.findViewById<View>(R.id.btnNext).performClick()
-        GroupB.settle { activity.findViewById<View>(R.id.npYear) != null }
+        AppHost.settleUntil(5000) { activity.findViewById<View>(R.id.npYear) != null }
         activity.findViewById<NumberPicker>(R.id.npYear).value = 1995
         activity.findViewById<View>(R.id.btnNext).performClick()
-        GroupB.settle { activity.supportFragmentManager.fragments.any { it is AddAvatarFragment } }
+        AppHost.settleUntil(5000) { activity.supportFragmentManager.fragments.any { it is AddAvatarFragment } }
 
         val user = StubServer.shared().store().users().firstOrNull { it.string("name") == "Dasha" }
         assertNotNull(user)

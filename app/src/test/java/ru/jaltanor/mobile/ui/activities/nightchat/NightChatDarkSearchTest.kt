@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.activities.nightchat
 
+import ru.jaltanor.mobile.AppHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,7 +46,7 @@ class NightChatDarkSearchTest {
         search.requireView().findViewById<android.view.View>(R.id.btnStartSearch).performClick()
 
         val manager = search.nightChatBartManager
-        assertTrue(JobsG.settleUntil { manager.state == NightChatState.InChat })
+        assertTrue(AppHost.settleUntil { manager.state == NightChatState.InChat })
         assertEquals(100L, manager.roomId)
     }
 }

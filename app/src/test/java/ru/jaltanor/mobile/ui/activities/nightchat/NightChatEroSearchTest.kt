@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.activities.nightchat
 
+import ru.jaltanor.mobile.AppHost
 import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,11 +46,11 @@ class NightChatEroSearchTest {
         ).setup().get()
         val search = activity.supportFragmentManager.fragments.filterIsInstance<NightChatEroSearchFragment>().single()
         val start = search.requireView().findViewById<View>(R.id.btnStartSearch)
-        assertTrue(JobsG.settleUntil { start.isShown && start.isEnabled })
+        assertTrue(AppHost.settleUntil { start.isShown && start.isEnabled })
 
         start.performClick()
 
-        assertTrue(JobsG.settleUntil { shadowOf(activity).peekNextStartedActivity() != null })
+        assertTrue(AppHost.settleUntil { shadowOf(activity).peekNextStartedActivity() != null })
         val chat = shadowOf(activity).nextStartedActivity
         assertEquals(NightChatEroChatActivity::class.java.name, chat.component!!.className)
         assertEquals(501L, chat.getLongExtra(NightChatEroChatActivity.EXTRA_BOT_ID, -1))

@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.activities.nightchat
 
+import ru.jaltanor.mobile.AppHost
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,10 +38,10 @@ class NightChatStartActivityTest {
         JobsG.signIn(1002)
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(NightChatStartActivity::class.java, NightChatStartActivity.intent(app)).setup().get()
-        assertTrue(JobsG.settleUntil { JobsG.shown(activity.window.decorView).any { it.id == R.id.btnGo } })
+        assertTrue(AppHost.settleUntil { JobsG.shown(activity.window.decorView).any { it.id == R.id.btnGo } })
 
         JobsG.shown(activity.window.decorView).first { it.id == R.id.btnGo }.performClick()
-        JobsG.settleUntil { activity.supportFragmentManager.fragments.any { it is NightChatDarkSearchFragment } }
+        AppHost.settleUntil { activity.supportFragmentManager.fragments.any { it is NightChatDarkSearchFragment } }
 
         assertTrue(activity.supportFragmentManager.fragments.any { it is NightChatDarkSearchFragment && it.isAdded })
         assertEquals(app.getString(R.string.night_chat_title_dark), activity.findViewById<TextView>(R.id.tvToolbarTitle).text.toString())

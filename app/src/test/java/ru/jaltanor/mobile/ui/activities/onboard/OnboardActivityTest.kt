@@ -52,17 +52,17 @@ class OnboardActivityTest {
         AppHost.bindServices()
         Robolectric.buildActivity(WelcomeActivity::class.java).setup()
         val activity = Robolectric.buildActivity(OnboardActivity::class.java, GroupB.started(OnboardActivity::class.java)).setup().get()
-        GroupB.settle()
+        AppHost.settle(2500)
 
         current(activity).findViewById<View>(R.id.ll_user_female_card).performClick()
         current(activity).findViewById<View>(R.id.btn_next_step).performClick()
-        GroupB.settle { current(activity).findViewById<View>(R.id.et_user_name) != null }
+        AppHost.settleUntil(5000) { current(activity).findViewById<View>(R.id.et_user_name) != null }
         current(activity).findViewById<EditText>(R.id.et_user_name).setText("Lena")
         current(activity).findViewById<View>(R.id.btn_next_step).performClick()
-        GroupB.settle { current(activity).findViewById<View>(R.id.np_year) != null }
+        AppHost.settleUntil(5000) { current(activity).findViewById<View>(R.id.np_year) != null }
         current(activity).findViewById<NumberPicker>(R.id.np_year).value = 1995
         current(activity).findViewById<View>(R.id.btn_next_step).performClick()
-        GroupB.settle { activity.supportFragmentManager.fragments.any { it is OnboardPreferredAgeFragment } }
+        AppHost.settleUntil(5000) { activity.supportFragmentManager.fragments.any { it is OnboardPreferredAgeFragment } }
 
         val user = StubServer.shared().store().users().firstOrNull { it.string("name") == "Lena" }
         assertNotNull(user)

@@ -49,7 +49,7 @@ class LogoutEmailActivityTest {
         AppHost.signIn(1003)
         Robolectric.buildActivity(WelcomeActivity::class.java).setup()
         val frozen = Robolectric.buildActivity(DefrostingActivity::class.java, GroupB.started(DefrostingActivity::class.java)).setup().get()
-        GroupB.settle()
+        AppHost.settle(2500)
         frozen.findViewById<View>(R.id.btnExit).performClick()
         return Robolectric.buildActivity(LogoutEmailActivity::class.java, GroupB.started(LogoutEmailActivity::class.java)).setup().get()
     }
@@ -57,7 +57,7 @@ class LogoutEmailActivityTest {
     private fun submit(form: LogoutEmailActivity, email: String) {
         form.findViewById<EditText>(R.id.etEmail).setText(email)
         form.findViewById<View>(R.id.btnSubmit).performClick()
-        GroupB.settle { form.findViewById<View>(R.id.llLoader).visibility == View.GONE }
+        AppHost.settleUntil(5000) { form.findViewById<View>(R.id.llLoader).visibility == View.GONE }
     }
 
     @Test

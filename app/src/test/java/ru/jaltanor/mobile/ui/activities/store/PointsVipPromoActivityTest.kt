@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.activities.store
 
+import ru.jaltanor.mobile.AppHost
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -46,7 +47,7 @@ class PointsVipPromoActivityTest {
             PointsVipPromoActivity::class.java, PointsVipPromoActivity.getInstance(RuntimeEnvironment.getApplication())
         ).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rvVips)
-        assertTrue(StartJobs.awaitMain { list.adapter?.itemCount == 2 })
+        assertTrue(AppHost.settleUntil(5000) { list.adapter?.itemCount == 2 })
         list.measure(0, 0)
         list.layout(0, 0, 1080, 4000)
         return activity
@@ -57,19 +58,19 @@ class PointsVipPromoActivityTest {
         val activity = open(1001)
         activity.findViewById<RecyclerView>(R.id.rvVips).getChildAt(0).performClick()
         lateinit var sheet: PiggyBoxBuyBottomDialogFragment
-        assertTrue(StartJobs.awaitMain {
+        assertTrue(AppHost.settleUntil(5000) {
             (activity.supportFragmentManager.findFragmentByTag("piggyBoxBuyVip") as? PiggyBoxBuyBottomDialogFragment)
                 ?.also { sheet = it }?.view != null
         })
         sheet.requireView().findViewById<View>(R.id.buttonBuy).performClick()
         val left = sheet.requireView().findViewById<TextView>(R.id.amountLeft)
-        assertTrue(StartJobs.awaitMain { left.text.toString() == "50" })
+        assertTrue(AppHost.settleUntil(5000) { left.text.toString() == "50" })
 
         val anna = StubServer.shared().store().user(1001)
         assertEquals(50, anna.json.get("coins").asInt)
         assertTrue(anna.flag("is_vip"))
         sheet.requireView().findViewById<View>(R.id.buttonBought).performClick()
-        assertTrue(StartJobs.awaitMain { activity.isFinishing })
+        assertTrue(AppHost.settleUntil(5000) { activity.isFinishing })
         assertTrue(GroupF.startedActivities().any { it.component!!.className == WelcomeActivity::class.java.name })
     }
 

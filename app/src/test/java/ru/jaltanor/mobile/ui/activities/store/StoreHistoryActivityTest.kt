@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.activities.store
 
+import ru.jaltanor.mobile.AppHost
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -41,7 +42,7 @@ class StoreHistoryActivityTest {
             StoreHistoryActivity::class.java, StoreHistoryActivity.newIntent(RuntimeEnvironment.getApplication(), "40 FM")
         ).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.historyList)
-        assertTrue(StartJobs.awaitMain { (list.adapter?.itemCount ?: 0) > 0 })
+        assertTrue(AppHost.settleUntil(5000) { (list.adapter?.itemCount ?: 0) > 0 })
 
         assertEquals("40 FM", activity.findViewById<TextView>(R.id.myBalanceValue).text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.historyEmpty).visibility)

@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.activities.vipmorph
 
+import ru.jaltanor.mobile.AppHost
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -48,11 +49,11 @@ class VipMorphActivityTest {
     fun aUserWithoutVipGetsTheTariffsOfTheStore() {
         GroupF.requests("/oapi/method/billing.store")
         val activity = open(1001)
-        assertTrue(StartJobs.awaitMain {
+        assertTrue(AppHost.settleUntil(5000) {
             activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is VipMorphMainFragment
         })
         val seen = mutableListOf<String>()
-        assertTrue(StartJobs.awaitMain {
+        assertTrue(AppHost.settleUntil(5000) {
             seen += GroupF.requests("/oapi/method/billing.store").map { it.path!! }
             seen.any { it.contains("category=subscriptions") }
         })
@@ -61,7 +62,7 @@ class VipMorphActivityTest {
     @Test
     fun aVipGetsTheSubscribedScreen() {
         val activity = open(1002)
-        assertTrue(GroupF.requestLog(), StartJobs.awaitMain {
+        assertTrue(GroupF.requestLog(), AppHost.settleUntil(5000) {
             activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is VipMorphSubscribedFragment
         })
     }

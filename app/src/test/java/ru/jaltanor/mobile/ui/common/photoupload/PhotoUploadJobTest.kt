@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.common.photoupload
 
+import ru.jaltanor.mobile.AppHost
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import org.junit.After
@@ -40,14 +41,14 @@ class PhotoUploadJobTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val dialog = PhotoUploadDialogFragment.instance("test")
         dialog.show(activity.supportFragmentManager, "upload")
-        JobsDE.settleUntil { dialog.dialog != null }
+        AppHost.settleUntil { dialog.dialog != null }
         val progress = dialog.dialog!!.window!!.decorView.findViewById<TextView>(R.id.tvProgressCount)
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "picked.png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
 
         dialog.viewModel.uploadPhoto(false, file)
 
         val photos = StubServer.shared().store().user(1001).json.getAsJsonArray("photos")
-        JobsDE.await({ "${photos.size()} photos; failure: ${dialog.viewModel.failure.value}" }) { photos.size() == 3 }
-        JobsDE.await({ progress.text }) { progress.text.toString() == "1 / 1" }
+        AppHost.await({ "${photos.size()} photos; failure: ${dialog.viewModel.failure.value}" }) { photos.size() == 3 }
+        AppHost.await({ progress.text }) { progress.text.toString() == "1 / 1" }
     }
 }

@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.dialogs.rustorepromo
 
+import ru.jaltanor.mobile.AppHost
 import androidx.fragment.app.FragmentActivity
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -39,12 +40,12 @@ class RuStoreYearPromoDialogTest {
         // the main screen shows it when the config offers the promo
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         RuStoreYearPromoDialog.show(activity.supportFragmentManager)
-        JobsG.settleUntil { activity.supportFragmentManager.findFragmentByTag("RuStoreYearPromoDialog")?.view != null }
+        AppHost.settleUntil { activity.supportFragmentManager.findFragmentByTag("RuStoreYearPromoDialog")?.view != null }
         val dialog = activity.supportFragmentManager.findFragmentByTag("RuStoreYearPromoDialog") as RuStoreYearPromoDialog
 
         dialog.requireView().findViewById<android.view.View>(R.id.btnGet).performClick()
 
-        assertTrue(JobsG.settleUntil { !dialog.isAdded })
+        assertTrue(AppHost.settleUntil { !dialog.isAdded })
         assertTrue(configManager.config!!.isIs_vip)
         assertTrue(StubServer.shared().store().user(1001).flag("is_vip"))
     }

@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.dialogs.vipBonus
 
+import ru.jaltanor.mobile.AppHost
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import org.junit.After
@@ -40,13 +41,13 @@ class VipBonusBottomSheetDialogFragmentTest {
     @Test
     fun theOfferIsShownAndAnUnpaidPurchaseGrantsNothing() {
         GroupF.signIn(1003)
-        StartJobs.loadConfig()
+        AppHost.loadConfig()
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.setTheme(R.style.AppTheme)
         val dialog = VipBonusBottomSheetDialogFragment.instance()
         dialog.show(host.supportFragmentManager, "vipBonus")
         val title = { dialog.view?.findViewById<TextView>(R.id.tvBonusTitle)?.text?.toString() }
-        assertTrue(StartJobs.awaitMain { title() == host.getString(R.string.vip_morph_bonus_subscribed_bonus_title_multiply) })
+        assertTrue(AppHost.settleUntil(5000) { title() == host.getString(R.string.vip_morph_bonus_subscribed_bonus_title_multiply) })
 
         val view = dialog.requireView()
         assertEquals("X2", view.findViewById<TextView>(R.id.tvBadgeBonus).text.toString())
@@ -57,7 +58,7 @@ class VipBonusBottomSheetDialogFragmentTest {
         ShadowToast.reset()
         action.performClick()
         // The purchase ends at once with the stand-in's refusal, told in a toast.
-        assertTrue(StartJobs.awaitMain { ShadowToast.getTextOfLatestToast() != null })
+        assertTrue(AppHost.settleUntil(5000) { ShadowToast.getTextOfLatestToast() != null })
         assertEquals(0, StubServer.shared().store().user(1003).json.get("balance").asInt)
     }
 }

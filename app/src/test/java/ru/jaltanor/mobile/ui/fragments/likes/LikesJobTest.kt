@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.fragments.likes
 
+import ru.jaltanor.mobile.AppHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,9 +35,9 @@ class LikesJobTest {
         JobsC.callAs(1003, "mobileProfile.getProfile?user_id=1001")
         JobsC.mainScreen(1001)
         val likes = Robolectric.buildActivity(LikesActivity2::class.java, LikesActivity2.newIntent(app, LikesFragment.TAB_INCOMING)).setup().get()
-        JobsC.settle()
+        AppHost.settle(5000)
         likes.findViewById<TabButtonView>(R.id.tabGuests).findViewById<View>(R.id.llTabItem).performClick()
-        JobsC.settle { JobsC.texts(likes).any { it.contains("Vera") } }
+        AppHost.settleUntil(5000) { JobsC.texts(likes).any { it.contains("Vera") } }
         println("TEXTS " + JobsC.texts(likes))
         JobsC.request("mobileGuests.getGuests")
         assertTrue(JobsC.texts(likes).any { it.contains("Vera") })

@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.fragments.store
 
+import ru.jaltanor.mobile.AppHost
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
@@ -48,7 +49,7 @@ class StoreTabsFragmentTest {
         val balance = activity.findViewById<TextView>(R.id.myBalanceValue)
         val list = activity.findViewById<RecyclerView>(R.id.storeList)
         val expected = activity.getString(R.string.store_fm_value, "40")
-        assertTrue(StartJobs.awaitMain { balance.text.toString() == expected })
+        assertTrue(AppHost.settleUntil(5000) { balance.text.toString() == expected })
         assertTrue(activity.tabs().childFragmentManager.findFragmentById(R.id.container) is StoreTabFmFragment)
         list.measure(0, 0)
         list.layout(0, 0, 1080, 10000)
@@ -60,7 +61,7 @@ class StoreTabsFragmentTest {
     @Test
     fun secondCardOpensThePointsTab() {
         val activity = open(2)
-        assertTrue(StartJobs.awaitMain { activity.tabs().childFragmentManager.findFragmentById(R.id.container) is StoreTabPointsFragment })
+        assertTrue(AppHost.settleUntil(5000) { activity.tabs().childFragmentManager.findFragmentById(R.id.container) is StoreTabPointsFragment })
     }
 
     private fun texts(view: android.view.View): List<String> = when (view) {

@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.main.meetings
 
+import ru.jaltanor.mobile.AppHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,7 +39,7 @@ class MeetingsFeedJobTest {
         JobsC.swipeAs(1002, 1001, "like")
         val activity = JobsC.mainScreen(1001)
         var fragment: Meeting2Fragment? = null
-        JobsC.settle {
+        AppHost.settleUntil(5000) {
             fragment = activity.supportFragmentManager.fragments.filterIsInstance<Meeting2Fragment>().firstOrNull()
             fragment?.meetingsList?.any { it is CardUser } == true
         }
@@ -49,7 +50,7 @@ class MeetingsFeedJobTest {
         while (shadowOf(app).nextStartedActivity != null) Unit
         fragment!!.binding.cardStackView.swipe()
         var started: android.content.Intent? = null
-        JobsC.settle {
+        AppHost.settleUntil(5000) {
             started = shadowOf(app).nextStartedActivity
             started != null
         }

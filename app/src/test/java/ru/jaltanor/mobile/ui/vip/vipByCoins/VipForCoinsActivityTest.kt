@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.vip.vipByCoins
 
+import ru.jaltanor.mobile.AppHost
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -52,12 +53,12 @@ class VipForCoinsActivityTest {
         ).setup().get()
         fragment = activity.supportFragmentManager.fragments.filterIsInstance<VipForCoinsFragment>().single()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvVips)
-        assertTrue(GroupF.requestLog(), StartJobs.awaitMain { list.adapter?.itemCount == 2 })
+        assertTrue(GroupF.requestLog(), AppHost.settleUntil(5000) { list.adapter?.itemCount == 2 })
         list.measure(0, 0)
         list.layout(0, 0, 1080, 4000)
         list.getChildAt(0).findViewById<View>(R.id.btnBuy).performClick()
         lateinit var sheet: BuyProductByCoinsBottomDialogFragment
-        assertTrue(StartJobs.awaitMain {
+        assertTrue(AppHost.settleUntil(5000) {
             sheet(fragment)?.also { sheet = it }?.view?.findViewById<TextView>(R.id.buyInfo)?.text?.isNotEmpty() == true
         })
         return sheet
@@ -74,13 +75,13 @@ class VipForCoinsActivityTest {
 
         sheet.requireView().findViewById<View>(R.id.buttonBuy).performClick()
         val bought = sheet.requireView().findViewById<View>(R.id.boughtGroup)
-        assertTrue(StartJobs.awaitMain { bought.visibility == View.VISIBLE })
+        assertTrue(AppHost.settleUntil(5000) { bought.visibility == View.VISIBLE })
         val anna = StubServer.shared().store().user(1001)
         assertEquals(50, anna.json.get("coins").asInt)
         assertTrue(anna.flag("is_vip"))
 
         sheet.requireView().findViewById<View>(R.id.buttonBought).performClick()
-        assertTrue(StartJobs.awaitMain { activity.isFinishing })
+        assertTrue(AppHost.settleUntil(5000) { activity.isFinishing })
     }
 
     @Test
@@ -92,7 +93,7 @@ class VipForCoinsActivityTest {
         sheet.requireView().findViewById<View>(R.id.buttonBuy).performClick()
         // The coins sheet (LikesCoinsBuyDialog) opens instead of a purchase and loads its packs.
         val seen = mutableListOf<String>()
-        assertTrue(StartJobs.awaitMain {
+        assertTrue(AppHost.settleUntil(5000) {
             seen += GroupF.requests("/oapi/method/").map { it.path!! }
             seen.any { it.contains("billing.store") && it.contains("category=coins") }
         })

@@ -48,28 +48,28 @@ class AccountDeletingActivityTest {
         Robolectric.buildActivity(WelcomeActivity::class.java).setup()
         GroupB.started(MainActivity3::class.java)
         val activity = Robolectric.buildActivity(AccountDeletingActivity::class.java).setup().get()
-        GroupB.settle()
+        AppHost.settle(2500)
         activity.findViewById<TextView>(R.id.btnDeleteAccount).performClick()
-        GroupB.settle { find<AccountDeletingQuestionsFragment>(activity.supportFragmentManager) != null }
+        AppHost.settleUntil(5000) { find<AccountDeletingQuestionsFragment>(activity.supportFragmentManager) != null }
         val questions = find<AccountDeletingQuestionsFragment>(activity.supportFragmentManager)!!.requireView()
         questions.findViewById<TextView>(R.id.rbQuestion2).performClick()
         questions.findViewById<TextView>(R.id.btnDeleteAccount).performClick()
-        GroupB.settle { find<AccountDeletingBottomSheetDialogFragment>(activity.supportFragmentManager) != null }
+        AppHost.settleUntil(5000) { find<AccountDeletingBottomSheetDialogFragment>(activity.supportFragmentManager) != null }
         find<AccountDeletingBottomSheetDialogFragment>(activity.supportFragmentManager)!!
             .requireView().findViewById<TextView>(R.id.btnDelete).performClick()
-        GroupB.settle { anna.string("hidden") != null }
+        AppHost.settleUntil(5000) { anna.string("hidden") != null }
 
         assertEquals("delayed_deleted", anna.string("hidden"))
         assertEquals("MoreProfiles", anna.string("hide_reason"))
 
         Robolectric.buildActivity(WelcomeActivity::class.java).setup()
         val recovery = Robolectric.buildActivity(RecoveryActivity::class.java, GroupB.started(RecoveryActivity::class.java)).setup().get()
-        GroupB.settle()
+        AppHost.settle(2500)
         val days = recovery.findViewById<TextView>(R.id.tvTimerValue).text.toString().toInt()
         assertEquals(recovery.resources.getQuantityString(R.plurals.common_days, days), recovery.findViewById<TextView>(R.id.tvTimerValue2).text.toString())
 
         recovery.findViewById<TextView>(R.id.btnRecovery).performClick()
-        GroupB.settle { anna.string("hidden") == null }
+        AppHost.settleUntil(5000) { anna.string("hidden") == null }
 
         assertNull(anna.string("hidden"))
         GroupB.started(WelcomeActivity::class.java)

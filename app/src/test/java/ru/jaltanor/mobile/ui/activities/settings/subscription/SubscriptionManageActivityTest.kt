@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.activities.settings.subscription
 
+import ru.jaltanor.mobile.AppHost
 import android.view.View
 import android.widget.TextView
 import org.junit.After
@@ -45,19 +46,19 @@ class SubscriptionManageActivityTest {
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SubscriptionManageFragment>().single()
         val root = fragment.requireView()
         val unsubscribe = root.findViewById<View>(R.id.btnUnsubscribe)
-        assertTrue(GroupF.requestLog(), StartJobs.awaitMain { unsubscribe.visibility == View.VISIBLE })
+        assertTrue(GroupF.requestLog(), AppHost.settleUntil(5000) { unsubscribe.visibility == View.VISIBLE })
         assertTrue(root.findViewById<TextView>(R.id.tvPayMethodMask).text.contains("4276****1234"))
 
         unsubscribe.performClick()
         lateinit var dialog: UnsubscribeVipFragment
-        assertTrue(StartJobs.awaitMain {
+        assertTrue(AppHost.settleUntil(5000) {
             fragment.childFragmentManager.fragments.filterIsInstance<UnsubscribeVipFragment>().firstOrNull()
                 ?.also { dialog = it }?.view != null
         })
         dialog.requireView().findViewById<View>(R.id.btnUnsubscribe).performClick()
 
         val subscribe = root.findViewById<View>(R.id.btnSubscribe)
-        assertTrue(StartJobs.awaitMain { subscribe.visibility == View.VISIBLE && unsubscribe.visibility == View.GONE })
+        assertTrue(AppHost.settleUntil(5000) { subscribe.visibility == View.VISIBLE && unsubscribe.visibility == View.GONE })
         assertEquals(activity.getString(R.string.subscription_manage_vip_prolong_disabled),
             root.findViewById<TextView>(R.id.tvVipTariff).text.toString())
         assertEquals(0, StubServer.shared().store().user(1002).json.getAsJsonArray("subscribes").size())

@@ -43,11 +43,11 @@ class PassRecoveryFragmentTest {
         GroupB.signedOut()
         AppHost.bindServices()
         val activity = Robolectric.buildActivity(NewRegistrationActivity::class.java).setup().get()
-        GroupB.settle()
+        AppHost.settle(2500)
         activity.openNewLoginPass("79990001002")
-        GroupB.settle()
+        AppHost.settle(2500)
         current(activity).requireView().findViewById<View>(R.id.forgot).performClick()
-        GroupB.settle { current(activity) is SmsCodeFragment }
+        AppHost.settleUntil(5000) { current(activity) is SmsCodeFragment }
         return activity
     }
 
@@ -60,12 +60,12 @@ class PassRecoveryFragmentTest {
         val sms = current(activity).requireView()
         sms.findViewById<EditText>(R.id.pinView).setText(code)
         sms.findViewById<View>(R.id.btnNext).performClick()
-        GroupB.settle { current(activity) is PassRecoveryFragment }
+        AppHost.settleUntil(5000) { current(activity) is PassRecoveryFragment }
 
         val recovery = current(activity).requireView()
         recovery.findViewById<EditText>(R.id.etPass).setText("boris-new-1")
         recovery.findViewById<View>(R.id.btnNext).performClick()
-        GroupB.settle { FsOapiSession.getInstance().userId == "1002" }
+        AppHost.settleUntil(5000) { FsOapiSession.getInstance().userId == "1002" }
 
         assertEquals("1002", FsOapiSession.getInstance().userId)
         assertEquals("boris-new-1", store.user(1002).string("password"))
