@@ -15,6 +15,10 @@ import ru.jaltanor.mobile._new.ui.packs.PackTemplateMainFragment
 import ru.jaltanor.mobile._new.ui.packs.PackTemplateProductFragment
 import ru.jaltanor.mobile._new.ui.packs.PackTemplateRetargetFullscreenFragment
 import ru.jaltanor.mobile._new.ui.packs.PacksDebugActivity
+import ru.jaltanor.mobile.api.CookieInterceptor
+import ru.jaltanor.mobile.api.SetCookiesInterceptor
+import ru.jaltanor.mobile.api.TokenInterceptor
+import ru.jaltanor.mobile.api.TokenUpdater
 import ru.jaltanor.mobile.api.interceptors.AddHeadersInterceptor
 import ru.jaltanor.mobile.api.interceptors.NewSetCookiesInterceptor
 import ru.jaltanor.mobile.api.jsbridge.AddPurchaseCommand
@@ -25,9 +29,11 @@ import ru.jaltanor.mobile.di.modules.AppModule
 import ru.jaltanor.mobile.di.modules.CommonModule
 import ru.jaltanor.mobile.di.modules.FragmentModule
 import ru.jaltanor.mobile.di.modules.IOModule
+import ru.jaltanor.mobile.di.modules.UserManagerModule
 import ru.jaltanor.mobile.di.modules.ViewModelModule
 import ru.jaltanor.mobile.managers.AuthRefreshManager
 import ru.jaltanor.mobile.managers.FsAdManager
+import ru.jaltanor.mobile.managers.GiftsPromoManager
 import ru.jaltanor.mobile.managers.VipPromoManager
 import ru.jaltanor.mobile.managers.meetings.FrcPromoManager
 import ru.jaltanor.mobile.managers.onboard.OnboardConfigStepsManager
@@ -216,6 +222,7 @@ import ru.jaltanor.mobile.ui.fragments.onboard.register.ab.OnboardPreviewAbGroup
 import ru.jaltanor.mobile.ui.fragments.onboard.register.ab.OnboardUserAgeABFragment
 import ru.jaltanor.mobile.ui.fragments.onboard.register.ab.OnboardUserNameAgeABFragment
 import ru.jaltanor.mobile.ui.fragments.onboarding.OnboardingWelcomeFragment
+import ru.jaltanor.mobile.ui.fragments.MyProfileFragment
 import ru.jaltanor.mobile.ui.fragments.profile.MyProfileFullFragment
 import ru.jaltanor.mobile.ui.fragments.profile.MyProfileSimpleFragment
 import ru.jaltanor.mobile.ui.fragments.recommendations.RecommendationsListFragment
@@ -287,6 +294,7 @@ import ru.jaltanor.mobile.ui.fragments.vip.trial.list.VipTrialListSubscribedFrag
         AndroidSupportInjectionModule::class,
         AppModule::class,
         IOModule::class,
+        UserManagerModule::class,
         ViewModelModule::class,
         ActivityModule::class,
         CommonModule::class,
@@ -335,6 +343,16 @@ interface AppComponent : AndroidInjector<Fotostrana> {
 	abstract fun inject(addHeadersInterceptor: AddHeadersInterceptor)
 
 	abstract fun inject(newSetCookiesInterceptor: NewSetCookiesInterceptor)
+
+	abstract fun inject(cookieInterceptor: CookieInterceptor)
+
+	abstract fun inject(setCookiesInterceptor: SetCookiesInterceptor)
+
+	abstract fun inject(tokenInterceptor: TokenInterceptor)
+
+	abstract fun inject(tokenUpdater: TokenUpdater)
+
+	abstract fun inject(giftsPromoManager: GiftsPromoManager)
 
 	abstract fun inject(authRefreshManager: AuthRefreshManager)
 
@@ -619,6 +637,8 @@ interface AppComponent : AndroidInjector<Fotostrana> {
 	abstract fun inject(newsFragment: NewsFragment)
 
 	abstract fun inject(myProfileFullFragment: MyProfileFullFragment)
+
+	abstract fun inject(myProfileFragment: MyProfileFragment)
 
 	abstract fun inject(matchActivity: MatchActivity)
 

@@ -51,6 +51,14 @@ import ru.jaltanor.mobile._new.ui.packs.PacksDebugActivity;
 import ru.jaltanor.mobile._new.ui.packs.PacksDebugActivity_MembersInjector;
 import ru.jaltanor.mobile.api.ApiErrorResolver;
 import ru.jaltanor.mobile.api.ApiErrorResolver_Factory;
+import ru.jaltanor.mobile.api.CookieInterceptor;
+import ru.jaltanor.mobile.api.CookieInterceptor_MembersInjector;
+import ru.jaltanor.mobile.api.SetCookiesInterceptor;
+import ru.jaltanor.mobile.api.SetCookiesInterceptor_MembersInjector;
+import ru.jaltanor.mobile.api.TokenInterceptor;
+import ru.jaltanor.mobile.api.TokenInterceptor_MembersInjector;
+import ru.jaltanor.mobile.api.TokenUpdater;
+import ru.jaltanor.mobile.api.TokenUpdater_MembersInjector;
 import ru.jaltanor.mobile.api.interceptors.AddHeadersInterceptor;
 import ru.jaltanor.mobile.api.interceptors.AddHeadersInterceptor_MembersInjector;
 import ru.jaltanor.mobile.api.interceptors.NewSetCookiesInterceptor;
@@ -89,6 +97,8 @@ import ru.jaltanor.mobile.di.modules.FragmentModule_InjectMeeting2Fragment;
 import ru.jaltanor.mobile.di.modules.IOModule;
 import ru.jaltanor.mobile.di.modules.IOModule_ProvideOkHttpClientFactory;
 import ru.jaltanor.mobile.di.modules.IOModule_ProvideRetrofitManagerFactory;
+import ru.jaltanor.mobile.di.modules.UserManagerModule;
+import ru.jaltanor.mobile.di.modules.UserManagerModule_ProvideUserManagerFactory;
 import ru.jaltanor.mobile.di.modules.activity.VipForCoinsActivityModule_VipForCoinsFragment.VipForCoinsFragmentSubcomponent;
 import ru.jaltanor.mobile.di.modules.activiy.SokolovCodeShareActivityModule_InjectSokolovCodeShareFragment.SokolovCodeShareFragmentSubcomponent;
 import ru.jaltanor.mobile.fsAd.AdvDefaults;
@@ -110,12 +120,15 @@ import ru.jaltanor.mobile.managers.FsAdManager;
 import ru.jaltanor.mobile.managers.FsAdManagerStat;
 import ru.jaltanor.mobile.managers.FsAdManagerStat_Factory;
 import ru.jaltanor.mobile.managers.FsAdManager_Factory;
+import ru.jaltanor.mobile.managers.GiftsPromoManager;
+import ru.jaltanor.mobile.managers.GiftsPromoManager_MembersInjector;
 import ru.jaltanor.mobile.managers.LoginManager;
 import ru.jaltanor.mobile.managers.LoginManager_Factory;
 import ru.jaltanor.mobile.managers.PushManager;
 import ru.jaltanor.mobile.managers.PushManager_Factory;
 import ru.jaltanor.mobile.managers.UserInfoFetcher;
 import ru.jaltanor.mobile.managers.UserInfoFetcher_Factory;
+import ru.jaltanor.mobile.managers.UserManager;
 import ru.jaltanor.mobile.managers.VipPromoManager;
 import ru.jaltanor.mobile.managers.VipPromoManager_MembersInjector;
 import ru.jaltanor.mobile.managers.ab.ABTestManager;
@@ -369,6 +382,7 @@ import ru.jaltanor.mobile.ui.fragments.ContactsFragment;
 import ru.jaltanor.mobile.ui.fragments.ContactsFragment_MembersInjector;
 import ru.jaltanor.mobile.ui.fragments.CustomTabFragment;
 import ru.jaltanor.mobile.ui.fragments.CustomTabFragment_MembersInjector;
+import ru.jaltanor.mobile.ui.fragments.MyProfileFragment;
 import ru.jaltanor.mobile.ui.fragments.GuestsFragment;
 import ru.jaltanor.mobile.ui.fragments.GuestsFragment_MembersInjector;
 import ru.jaltanor.mobile.ui.fragments.NewsFragment;
@@ -632,9 +646,9 @@ public final class DaggerAppComponent {
       // Fails with NullPointerException before any module or provider is built, so the component
       // never holds a null application.
       Preconditions.checkNotNull(application);
-      // Each create call builds fresh AppModule and IOModule instances. Two components made this
-      // way share no module state.
-      return new AppComponentImpl(new AppModule(), new IOModule(), application);
+      // Each create call builds fresh AppModule, IOModule and UserManagerModule instances. Two
+      // components made this way share no module state.
+      return new AppComponentImpl(new AppModule(), new IOModule(), new UserManagerModule(), application);
     }
   }
 
@@ -1199,6 +1213,8 @@ public final class DaggerAppComponent {
 
     private Provider<LoginManager> loginManagerProvider;
 
+    private Provider<UserManager> provideUserManagerProvider;
+
     private Provider<PackManager> packManagerProvider;
 
     private Provider<BillingStoreV2Repository> billingStoreV2RepositoryProvider;
@@ -1290,10 +1306,10 @@ public final class DaggerAppComponent {
     private Provider<FragmentModule_InjectMeeting2Fragment.Meeting2FragmentSubcomponent.Factory> meeting2FragmentSubcomponentFactoryProvider;
 
     private AppComponentImpl(AppModule appModuleParam, IOModule ioModuleParam,
-        Fotostrana applicationParam) {
+        UserManagerModule userManagerModuleParam, Fotostrana applicationParam) {
       // The constructor only delegates to initialize. Every provider field read below must be
       // assigned there before any inject or factory method runs.
-      initialize(appModuleParam, ioModuleParam, applicationParam);
+      initialize(appModuleParam, ioModuleParam, userManagerModuleParam, applicationParam);
     }
 
     /**
@@ -1341,7 +1357,7 @@ public final class DaggerAppComponent {
 
     // Providers are created in dependency order: each one only receives providers assigned before it.
     private void initialize(final AppModule appModule, final IOModule ioModule,
-            final Fotostrana fotostranaParam) {
+            final UserManagerModule userManagerModule, final Fotostrana fotostranaParam) {
         // Each get() returns a new factory instead of a cached one. These factory providers
         // capture only appComponentImpl, so they can be created before any other provider. The
         // factories read the component's providers only when invoked, which is after
@@ -1396,6 +1412,7 @@ public final class DaggerAppComponent {
         this.provideRetrofitManagerProvider = DoubleCheck.provider(IOModule_ProvideRetrofitManagerFactory.create(ioModule, provideOkHttpClientProvider, serverStorageProvider));
         this.userInfoFetcherProvider = DoubleCheck.provider(UserInfoFetcher_Factory.create(provideRetrofitManagerProvider));
         this.loginManagerProvider = DoubleCheck.provider(LoginManager_Factory.create(cookieWrapperManagerProvider, pushManagerProvider, userInfoFetcherProvider));
+        this.provideUserManagerProvider = DoubleCheck.provider(UserManagerModule_ProvideUserManagerFactory.create(userManagerModule));
         // InstanceFactory rejects a null instance, so fotostranaParam must be non-null. It has
         // to be assigned before the context provider below, which is derived from it.
         this.arg0Provider = InstanceFactory.create(fotostranaParam);
@@ -1555,6 +1572,31 @@ public final class DaggerAppComponent {
     @Override
     public void inject(NewSetCookiesInterceptor target) {
       injectNewSetCookiesInterceptor(target);
+    }
+
+    @Override
+    public void inject(CookieInterceptor target) {
+      injectCookieInterceptor(target);
+    }
+
+    @Override
+    public void inject(SetCookiesInterceptor target) {
+      injectSetCookiesInterceptor(target);
+    }
+
+    @Override
+    public void inject(TokenInterceptor target) {
+      injectTokenInterceptor(target);
+    }
+
+    @Override
+    public void inject(TokenUpdater target) {
+      injectTokenUpdater(target);
+    }
+
+    @Override
+    public void inject(GiftsPromoManager target) {
+      injectGiftsPromoManager(target);
     }
 
     @Override
@@ -2231,6 +2273,13 @@ public final class DaggerAppComponent {
     @Override
     public void inject(MyProfileFullFragment target) {
       injectMyProfileFullFragment(target);
+    }
+
+    /**
+     * MyProfileFragment and its base declare no injected members, so this sets nothing.
+     */
+    @Override
+    public void inject(MyProfileFragment target) {
     }
 
     @Override
@@ -2965,6 +3014,32 @@ public final class DaggerAppComponent {
 
     private NewSetCookiesInterceptor injectNewSetCookiesInterceptor(NewSetCookiesInterceptor instance) {
       NewSetCookiesInterceptor_MembersInjector.injectCookieWrapper(instance, DoubleCheck.lazy(cookieWrapperManagerProvider));
+      return instance;
+    }
+
+    private CookieInterceptor injectCookieInterceptor(CookieInterceptor instance) {
+      CookieInterceptor_MembersInjector.injectCookieWrapper(instance, DoubleCheck.lazy(cookieWrapperManagerProvider));
+      return instance;
+    }
+
+    private SetCookiesInterceptor injectSetCookiesInterceptor(SetCookiesInterceptor instance) {
+      SetCookiesInterceptor_MembersInjector.injectCookieWrapper(instance, DoubleCheck.lazy(cookieWrapperManagerProvider));
+      return instance;
+    }
+
+    private TokenInterceptor injectTokenInterceptor(TokenInterceptor instance) {
+      TokenInterceptor_MembersInjector.injectLoginManager(instance, DoubleCheck.lazy(loginManagerProvider));
+      return instance;
+    }
+
+    private TokenUpdater injectTokenUpdater(TokenUpdater instance) {
+      TokenUpdater_MembersInjector.injectContext(instance, provideAppContextProvider.get());
+      TokenUpdater_MembersInjector.injectLoginManager(instance, loginManagerProvider.get());
+      return instance;
+    }
+
+    private GiftsPromoManager injectGiftsPromoManager(GiftsPromoManager instance) {
+      GiftsPromoManager_MembersInjector.injectUserManager(instance, provideUserManagerProvider);
       return instance;
     }
 

@@ -25,7 +25,7 @@ import ru.telvolin.analytics.sdk.logger.Logger
 import ru.telvolin.analytics.sdk.network.model.BatchSize
 
 internal class EventEmitter(
-    private val commonEventsRepo: ErrorEventDao3,
+    internal val commonEventsRepo: ErrorEventDao3,
     private val errorEventsRepo: ErrorEventDao,
     private val configRepository: PendingEventDao,
     private val autoDataRepository: AutoDataRepository,
@@ -73,7 +73,7 @@ internal class EventEmitter(
     private val eventFlow = MutableSharedFlow<EmitterEvent>()
 
     /** Флаг для отправки событий только при выполнении всех условий */
-    private val eventsSendFlow: Flow<Boolean> = combine(
+    internal val eventsSendFlow: Flow<Boolean> = combine(
         listOf(
             commonEventsRepo.observeEventCount().distinctUntilChanged(),
             activeFlow,
@@ -321,7 +321,7 @@ internal class EventEmitter(
         }
     }
 
-    private suspend fun emitEventsState(state: EmitterState) {
+    internal suspend fun emitEventsState(state: EmitterState) {
         eventsStateFlow.emit(state)
     }
 

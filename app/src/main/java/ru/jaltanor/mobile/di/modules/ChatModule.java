@@ -6,7 +6,6 @@ import io.reactivex.annotations.NonNull;
 
 import javax.inject.Singleton;
 
-import ru.jaltanor.mobile.managers.ChatAdManager;
 import ru.jaltanor.mobile.managers.GiftsPromoManager;
 
 /**
@@ -21,14 +20,6 @@ public class ChatModule {
     @NonNull
     GiftsPromoManager provideGiftsPromoManager() {
         return new GiftsPromoManager();
-    }
-
-
-    @Provides
-    @Singleton
-    @NonNull
-    ChatAdManager provideChatAdManager() {
-        return new ChatAdManager();
     }
 
 }

@@ -6,7 +6,7 @@ import io.reactivex.annotations.NonNull;
 
 import javax.inject.Singleton;
 
-import ru.jaltanor.mobile.api.socket.SocketService;
+import ru.jaltanor.mobile.api.socket.chat.SocketService;
 
 @dagger.Module
 public class SocketModule {

@@ -3,7 +3,7 @@ package ru.jaltanor.mobile.di.modules;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import ru.jaltanor.mobile.api.socket.SocketService;
+import ru.jaltanor.mobile.api.socket.chat.SocketService;
 
 /**
  * get() calls the module every time and keeps no instance of its own.

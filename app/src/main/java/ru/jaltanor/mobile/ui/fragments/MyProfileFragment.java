@@ -48,7 +48,8 @@ import ru.jaltanor.mobile.api.response.FileUploadResponse;
 import ru.jaltanor.mobile.api.response.MyUserInfoResponse;
 import ru.jaltanor.mobile.api.response.pojo.CommonPhoto;
 import ru.jaltanor.mobile.api.response.pojo.MyUser;
-import ru.jaltanor.mobile.ui.activities.BaseActivity;
+import ru.jaltanor.mobile._new.core.vip.VipMorphAdvantage;
+import ru.jaltanor.mobile.ui.activities.base.BaseActivity;
 import ru.jaltanor.mobile.ui.activities.PhotosGridActivity;
 import ru.jaltanor.mobile.ui.activities.ProfilePhotoViewerActivity;
 import ru.jaltanor.mobile.ui.activities.ProfileWebViewActivity;
@@ -443,9 +444,9 @@ public class MyProfileFragment extends BaseFragment implements TabInterface {
                 break;
 
             case R.id.btnGetVip:
-                // "my_profile" and 0 are passed to the VIP screen as given.
+                // "my_profile" and No (deeplink key 0) are passed to the VIP screen as given.
                 startActivityForResult(
-                    VipGoldActivity.newIntent(getContext(), "my_profile", 0),
+                    VipGoldActivity.newIntent(getContext(), "my_profile", VipMorphAdvantage.No),
                     REQUEST_CODE_VIP);
                 Fotostrana.getStatManager().metricaEvent("view", "{\"My Profile\": \"Click Buy VIP\"}");
                 break;
@@ -461,7 +462,7 @@ public class MyProfileFragment extends BaseFragment implements TabInterface {
     }
 
     private void showPhotoUpoader(boolean isAvatar) {
-        ((BaseActivity) getActivity()).chooseImage(new BaseActivity.FileChooserCallback() {
+        ((BaseActivity) getActivity()).chooseImageV2(new BaseActivity.FileChooserCallback() {
             @Override
             public void onFileSelected(File file) {
                 uploadPhoto(file, isAvatar);

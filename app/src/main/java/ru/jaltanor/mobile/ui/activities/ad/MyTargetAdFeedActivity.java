@@ -18,6 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.my.target.common.models.IAdLoadingError;
 import com.my.target.nativeads.NativeAd;
 import com.my.target.nativeads.banners.NativePromoBanner;
 import com.r0adkll.slidr.Slidr;
@@ -201,12 +202,12 @@ public class MyTargetAdFeedActivity extends AppCompatActivity implements NativeA
     }
 
     @Override
-    public void onLoad(@NonNull NativeAd nativeAd) {
+    public void onLoad(@NonNull NativePromoBanner banner, @NonNull NativeAd nativeAd) {
 
     }
 
     @Override
-    public void onNoAd(@NonNull String s, @NonNull NativeAd nativeAd) {
+    public void onNoAd(@NonNull IAdLoadingError reason, @NonNull NativeAd nativeAd) {
 
     }
 

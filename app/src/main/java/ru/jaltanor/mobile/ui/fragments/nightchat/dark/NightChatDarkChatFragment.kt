@@ -60,7 +60,7 @@ class NightChatDarkChatFragment : BaseBindingFragment<FragmentNightChatDarkBindi
     @Inject
     lateinit var nightChatBartManager: NightChatBartManager
 
-    private var mode: Mode = Mode.Default
+    internal var mode: Mode = Mode.Default
     private var ttl: Long = -1
     private var userId: Long = -1
 
@@ -80,7 +80,7 @@ class NightChatDarkChatFragment : BaseBindingFragment<FragmentNightChatDarkBindi
      */
     private val key = "DarkChat"
 
-    private val chatAdapter by lazy {
+    internal val chatAdapter by lazy {
         FingerprintAdapter(
             NightChatDarkTypingFingerprint(),
             NightChatDarkMessageInFingerprint(::onMessageLongClick),
@@ -88,8 +88,8 @@ class NightChatDarkChatFragment : BaseBindingFragment<FragmentNightChatDarkBindi
             NightChatMessageUnknownFingerprint()
         )
     }
-    private val messages = mutableListOf<NightChatMessageItem>()
-    private var activityResult: NightChatDarkChatContractResult = NightChatDarkChatContractResult.Exit
+    internal val messages = mutableListOf<NightChatMessageItem>()
+    internal var activityResult: NightChatDarkChatContractResult = NightChatDarkChatContractResult.Exit
 
     override val binding: FragmentNightChatDarkBinding by viewBinding(FragmentNightChatDarkBinding::bind)
 
@@ -97,8 +97,8 @@ class NightChatDarkChatFragment : BaseBindingFragment<FragmentNightChatDarkBindi
         Fotostrana.getAppComponent().inject(this)
     }
 
-    private val paginationMessageCount = 30
-    private val layoutManager: LinearLayoutManager by lazy {
+    internal val paginationMessageCount = 30
+    internal val layoutManager: LinearLayoutManager by lazy {
         // The layout is reversed, so adapter position 0 sits at the bottom of the screen. The
         // messages list is therefore kept newest-first, and new items are inserted at index 0.
         LinearLayoutManager(context, LinearLayoutManager.VERTICAL, true)
@@ -107,7 +107,7 @@ class NightChatDarkChatFragment : BaseBindingFragment<FragmentNightChatDarkBindi
      * Pagination uses the id of the last element of the newest-first list, which is the oldest
      * message loaded so far, as the cursor for the next older page.
      */
-    private val paginationListener: PaginationScrollListener<Long> by lazy {
+    internal val paginationListener: PaginationScrollListener<Long> by lazy {
         PaginationScrollListener(
             layoutManager,
             { messages.lastOrNull()?.messageId },
@@ -343,7 +343,7 @@ class NightChatDarkChatFragment : BaseBindingFragment<FragmentNightChatDarkBindi
         }
     }
 
-    private fun sendTyping() {
+    internal fun sendTyping() {
         nightChatBartManager.sendTyping(typingDuration)
     }
 
@@ -377,7 +377,7 @@ class NightChatDarkChatFragment : BaseBindingFragment<FragmentNightChatDarkBindi
             }
         }
 
-    private fun hideTyping() {
+    internal fun hideTyping() {
         removeMessage(typingItem) {
             typingTimer?.cancel()
             typingTimer = null
@@ -388,7 +388,7 @@ class NightChatDarkChatFragment : BaseBindingFragment<FragmentNightChatDarkBindi
      * Auto-scroll happens only when the newest item (position 0, at the bottom) is visible. A user
      * reading older messages is not pulled down.
      */
-    private fun scrollBottomIsVisible() {
+    internal fun scrollBottomIsVisible() {
         val findFirstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
         if (findFirstVisibleItemPosition == 0) {
             bindingSafe?.rvChat?.smoothScrollToPosition(0)
@@ -399,7 +399,7 @@ class NightChatDarkChatFragment : BaseBindingFragment<FragmentNightChatDarkBindi
      * A lastMessageId of 0 means first page: the list is rebuilt from scratch. Any other id
      * appends an older page after the messages already held.
      */
-    private fun getMessages(lastMessageId: Long = 0) {
+    internal fun getMessages(lastMessageId: Long = 0) {
         nightChatBartManager.getMessages(lastMessageId.toLong(), paginationMessageCount) { loadedMessages, _ ->
             if (lastMessageId == 0L) {
                 messages.clear()
@@ -463,7 +463,7 @@ class NightChatDarkChatFragment : BaseBindingFragment<FragmentNightChatDarkBindi
         }
     }
 
-    private fun showOpenFromOpponentPopup() {
+    internal fun showOpenFromOpponentPopup() {
         bindingSafe?.rlBottomBar?.post {
             bindingSafe?.rlBottomBar?.showPopupWindow(
                 openFromOpponentPopupContent(),
@@ -540,7 +540,7 @@ class NightChatDarkChatFragment : BaseBindingFragment<FragmentNightChatDarkBindi
         }.start()
     }
 
-    private fun stopTimer() {
+    internal fun stopTimer() {
         hideTimer()
         matchTimer?.cancel()
         matchTimer = null
@@ -569,7 +569,7 @@ class NightChatDarkChatFragment : BaseBindingFragment<FragmentNightChatDarkBindi
         onBackPress()
     }
 
-    private fun onMessageLongClick(item: NightChatMessageItem) {
+    internal fun onMessageLongClick(item: NightChatMessageItem) {
         activity?.also {
             // Only text messages can be reported; other events are ignored on long click.
             if (item.event is NightChatBartDataEvent.MessageText) {

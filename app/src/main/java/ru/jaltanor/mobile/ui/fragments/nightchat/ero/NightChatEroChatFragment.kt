@@ -335,7 +335,7 @@ class NightChatEroChatFragment : BaseBindingFragment<FragmentNightChatEroBinding
         }
     }
 
-    private fun getMessages(lastMessageId: Long = 0) {
+    internal fun getMessages(lastMessageId: Long = 0) {
         showProgress()
         eroBotBartManager.getMessages(
             botId = botId, lastMessageId = lastMessageId, count = paginationMessageCount
