@@ -26,7 +26,7 @@ import ru.telvolin.analytics.sdk.network.model.BatchSize
 
 internal class EventEmitter(
     internal val commonEventsRepo: ErrorEventDao3,
-    private val errorEventsRepo: ErrorEventDao,
+    internal val errorEventsRepo: ErrorEventDao,
     private val configRepository: PendingEventDao,
     private val autoDataRepository: AutoDataRepository,
     private val networkRepository: MessageRepository,
@@ -87,7 +87,7 @@ internal class EventEmitter(
     }.distinctUntilChanged()
 
     /** Флаг для отправки ошибок только при выполнении всех условий */
-    private val errorsSendFlow: Flow<Boolean> = combine(
+    internal val errorsSendFlow: Flow<Boolean> = combine(
         listOf(
             errorEventsRepo.observePendingCount().distinctUntilChanged(),
             activeFlow,
@@ -325,7 +325,7 @@ internal class EventEmitter(
         eventsStateFlow.emit(state)
     }
 
-    private suspend fun emitErrorsState(state: EmitterState) {
+    internal suspend fun emitErrorsState(state: EmitterState) {
         errorsStateFlow.emit(state)
     }
 

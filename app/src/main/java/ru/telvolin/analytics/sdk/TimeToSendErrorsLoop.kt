@@ -8,7 +8,7 @@ internal class TimeToSendErrorsLoop(private val emitter: EventEmitter) {
 
     suspend operator fun invoke() {
         // Stored error events are cleared once, before collection starts.
-        emitter.errorEventsRepo.deleteAllEvents()
+        emitter.errorEventsRepo.clearEvents()
         emitter.errorsSendFlow.collect { time: Boolean ->
             Logger.v("EMITTER", "Collect TimeToSendErrors:$time")
             // Only a true value moves the errors state to Sending.
