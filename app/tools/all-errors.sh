@@ -10,7 +10,7 @@ root=$(pwd); t=$root/app/target
 mkdir -p "$t"
 mvn -Pall dependency:build-classpath compile -pl app -am -Dmdep.outputFile="$t/all-cp.txt" "$@" 2>&1 | sed -E 's/\x1b\[[0-9;]*m//g' > "$t/all-build.log"
 if grep 'Failed to execute goal' "$t/all-build.log" | grep -q 'kotlin-compile'; then
-  find app/src/main/java app/src/pending/java app/target/all/generated-sources/r -name '*.java' > "$t/all-java.txt"
+  find app/src/main/java app/src/pending/leftover app/target/all/generated-sources/r -name '*.java' > "$t/all-java.txt"
   rm -rf "$t/all-javac"; mkdir -p "$t/all-javac"
   javac -nowarn -Xmaxerrs 100000 -encoding UTF-8 --release 17 -proc:none -d "$t/all-javac" \
     -cp "$(cat "$t/all-cp.txt"):$t/all/classes" @"$t/all-java.txt" 2>&1 \
