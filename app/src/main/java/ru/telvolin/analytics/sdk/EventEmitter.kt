@@ -25,8 +25,8 @@ import ru.telvolin.analytics.sdk.logger.Logger
 import ru.telvolin.analytics.sdk.network.model.BatchSize
 
 internal class EventEmitter(
-    private val commonEventsRepo: ErrorEventDao3,
-    private val errorEventsRepo: ErrorEventDao,
+    internal val commonEventsRepo: ErrorEventDao3,
+    internal val errorEventsRepo: ErrorEventDao,
     private val configRepository: PendingEventDao,
     private val autoDataRepository: AutoDataRepository,
     private val networkRepository: MessageRepository,
@@ -73,7 +73,7 @@ internal class EventEmitter(
     private val eventFlow = MutableSharedFlow<EmitterEvent>()
 
     /** Флаг для отправки событий только при выполнении всех условий */
-    private val eventsSendFlow: Flow<Boolean> = combine(
+    internal val eventsSendFlow: Flow<Boolean> = combine(
         listOf(
             commonEventsRepo.observeEventCount().distinctUntilChanged(),
             activeFlow,
@@ -87,7 +87,7 @@ internal class EventEmitter(
     }.distinctUntilChanged()
 
     /** Флаг для отправки ошибок только при выполнении всех условий */
-    private val errorsSendFlow: Flow<Boolean> = combine(
+    internal val errorsSendFlow: Flow<Boolean> = combine(
         listOf(
             errorEventsRepo.observePendingCount().distinctUntilChanged(),
             activeFlow,
@@ -321,11 +321,11 @@ internal class EventEmitter(
         }
     }
 
-    private suspend fun emitEventsState(state: EmitterState) {
+    internal suspend fun emitEventsState(state: EmitterState) {
         eventsStateFlow.emit(state)
     }
 
-    private suspend fun emitErrorsState(state: EmitterState) {
+    internal suspend fun emitErrorsState(state: EmitterState) {
         errorsStateFlow.emit(state)
     }
 

@@ -6,15 +6,15 @@ import io.reactivex.annotations.NonNull;
 
 import javax.inject.Singleton;
 
-import ru.jaltanor.mobile.managers.FsAdManager;
+import ru.jaltanor.mobile.api.socket.chat.SocketService;
 
 @dagger.Module
-public class FsAdManagerModule {
+public class SocketModule {
 
     @Provides
     @Singleton
     @NonNull
-    public FsAdManager provideFsAdManager() {
-        return new FsAdManager();
+    SocketService provideCookieService() {
+        return new SocketService();
     }
 }
