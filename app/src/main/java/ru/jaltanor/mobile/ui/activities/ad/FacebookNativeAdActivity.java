@@ -37,6 +37,8 @@ public class FacebookNativeAdActivity extends BaseFullScreenAdActivity {
             finish();
             return;
         }
+        findViewById(R.id.ivClose).setOnClickListener(v -> closeAd());
+        findViewById(R.id.tvDisable).setOnClickListener(v -> disableAd());
     }
 
     @Override
