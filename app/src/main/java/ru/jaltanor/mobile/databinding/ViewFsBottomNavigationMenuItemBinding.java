@@ -28,11 +28,15 @@ public final class ViewFsBottomNavigationMenuItemBinding implements ViewBinding 
     @NonNull
     public final TextView tvBadge;
 
+    @NonNull
+    public final TextView tvTitle;
+
     private ViewFsBottomNavigationMenuItemBinding(@NonNull View rootView, @NonNull ImageView ivIcon,
-            @NonNull TextView tvBadge) {
+            @NonNull TextView tvBadge, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.ivIcon = ivIcon;
         this.tvBadge = tvBadge;
+        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -71,7 +75,13 @@ public final class ViewFsBottomNavigationMenuItemBinding implements ViewBinding 
                 break missingId;
             }
 
-            return new ViewFsBottomNavigationMenuItemBinding(rootView, ivIcon, tvBadge);
+            id = R.id.tvTitle;
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+
+            return new ViewFsBottomNavigationMenuItemBinding(rootView, ivIcon, tvBadge, tvTitle);
         }
         // Both views are required. A missing one fails here rather than leaving a null field.
         String missingId = rootView.getResources().getResourceName(id);

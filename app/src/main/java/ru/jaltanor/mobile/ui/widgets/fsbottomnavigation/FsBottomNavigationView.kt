@@ -118,6 +118,7 @@ class FsBottomNavigationView : LinearLayout {
     internal fun createMenuItem(parentTab: FsBottomNavigationTab, menuItem: FsBottomNavigationTab, popupWindow: PopupWindow): FsBottomNavigationMenuItemView {
         return FsBottomNavigationMenuItemView(context).also {
             it.setIcon(menuItem.iconRes)
+            it.setText(menuItem.textRes)
             // A stored menu-item choice is highlighted again whenever the popup is rebuilt.
             it.select(menuItem == currentSelectedMenuItems[parentTab])
             badgesForMenuItem[menuItem]?.let { count -> it.setBadge(count) }

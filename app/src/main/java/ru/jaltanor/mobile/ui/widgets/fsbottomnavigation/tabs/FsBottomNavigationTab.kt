@@ -49,13 +49,13 @@ sealed class FsBottomNavigationTab(
     object Menu {
         object Sympathy : FsBottomNavigationTab(11, R.string.tab_likes, Type.Menu)
         object Profile : FsBottomNavigationTab(12, R.string.tab_my_profile, Type.Menu, menuPrioritySort = 1)
-        object Tasks : FsBottomNavigationTab(15, R.string.tab_other, Type.Menu, menuPrioritySort = 2)
+        object Tasks : FsBottomNavigationTab(15, R.string.tab_tasks, Type.Menu, menuPrioritySort = 2)
         /**
          * Non-selectable menu entries, and from() does not map their ids.
          */
         object AdventCalendar : FsBottomNavigationTab(16, R.string.tab_calendar, Type.Menu, menuPrioritySort = 3, isSelectable = false)
         object SokolovCodeShare : FsBottomNavigationTab(17, R.string.tab_sokolov_code_share, Type.Menu, menuPrioritySort = 4, isSelectable = false)
-        object People : FsBottomNavigationTab(13, R.string.tab_other, Type.Menu, menuPrioritySort = 5)
+        object People : FsBottomNavigationTab(13, R.string.tab_people, Type.Menu, menuPrioritySort = 5)
         object Other : FsBottomNavigationTab(14, R.string.tab_other, Type.Menu, menuPrioritySort = 6)
     }
 

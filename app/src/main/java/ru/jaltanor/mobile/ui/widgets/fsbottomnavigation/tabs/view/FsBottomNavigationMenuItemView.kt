@@ -50,11 +50,11 @@ class FsBottomNavigationMenuItemView @JvmOverloads constructor(
   }
 
   override fun setText(text: String) {
-    // Not implemented
+    binding.tvTitle.text = text
   }
 
   override fun setText(textRes: Int) {
-    // Not implemented
+    binding.tvTitle.setText(textRes)
   }
 
   override fun setIcon(iconRes: Int) {
