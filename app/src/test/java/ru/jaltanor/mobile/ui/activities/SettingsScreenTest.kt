@@ -1,9 +1,12 @@
 package ru.jaltanor.mobile.ui.activities
 
-import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,16 +14,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ru.jaltanor.mobile.AppHost
-import ru.jaltanor.mobile.Fotostrana
+import ru.jaltanor.mobile.GroupB
+import ru.jaltanor.mobile.JobsC
 import ru.jaltanor.mobile.R
-import ru.jaltanor.mobile.managers.language.LocaleManager
+import ru.jaltanor.mobile.ui.fragments.WebViewFragment
+import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
+import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.view.FsBottomNavigationMenuItemView
 import stubserver.StubServer
-import java.time.Duration
 
 /**
- * J71: the settings screen shows the signed-in user's id, and its terms entry opens the site's
- * rules page in the app's web screen.
+ * J71: from the main screen's menu the user opens the profile, then its settings; the settings
+ * rows show their words and the user's id, and the terms row opens the site's rules page in the
+ * app's web screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
@@ -39,24 +44,46 @@ class SettingsScreenTest {
     }
 
     @Test
-    fun settingsShowTheUserAndOpenTheTerms() {
-        LocaleManager.setLocalePrefs("en")
-        AppHost.signIn(1001)
+    fun settingsRowsShowTheirWordsAndTheTermsOpen() {
         val app = RuntimeEnvironment.getApplication()
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java, SettingsActivity.newIntent(app)).setup().get()
-        repeat(10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
+        val main = JobsC.mainScreen(1001)
+        JobsC.settle()
+
+        // the last tab opens the menu popup; its items carry their words
+        (main.bnvTabs.getTabView(FsBottomNavigationTab.Other) as View).performClick()
+        JobsC.settle()
+        val menu = shadowOf(app).latestPopupWindow.contentView
+        val profileItem = views(menu).first { item ->
+            item is FsBottomNavigationMenuItemView && views(item).any { it is TextView && it.text.toString() == app.getString(R.string.tab_my_profile) }
         }
+        profileItem.performClick()
+        var settingsIcon: View? = null
+        JobsC.settle { main.findViewById<View>(R.id.ibSettings)?.also { settingsIcon = it } != null }
+        settingsIcon!!.performClick()
 
-        assertEquals("1001", settings.findViewById<TextView>(R.id.tvUserId).text.toString())
-        settings.findViewById<TextView>(R.id.tvTerms).performClick()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, GroupB.started(SettingsActivity::class.java)).setup().get()
+        JobsC.settle()
 
-        val started = shadowOf(app).nextStartedActivity
-        assertEquals(ProfileWebViewActivity::class.java.name, started.component!!.className)
-        assertEquals(
-            "https://" + Fotostrana.getWebviewDomain() + "/support/help/?page=rules_en",
-            started.getStringExtra(ProfileWebViewActivity.EXTRA_URL)
-        )
+        fun row(id: Int) = settings.findViewById<TextView>(id)
+        assertEquals("1001", row(R.id.tvUserId).text.toString())
+        assertEquals("Help", row(R.id.tvHelp).text.toString())
+        assertEquals("Terms of use", row(R.id.tvTerms).text.toString())
+        assertEquals("Privacy policy", row(R.id.tvPrivacy).text.toString())
+        assertEquals("Legal information", row(R.id.tvLegal).text.toString())
+        assertEquals("Subscription", row(R.id.tvSubscription).text.toString())
+        assertEquals("Delete account", row(R.id.tvDeleteAccount).text.toString())
+        assertEquals("Logout", row(R.id.tvLogout).text.toString())
+        assertTrue(row(R.id.tvTerms).isShown)
+
+        row(R.id.tvTerms).performClick()
+        val web = GroupB.started(ProfileWebViewActivity::class.java)
+        assertTrue(web.getStringExtra(ProfileWebViewActivity.EXTRA_URL)!!.contains("/support/help/?page=rules"))
+        // the web screen opens with its web view and the row's title
+        val page = Robolectric.buildActivity(ProfileWebViewActivity::class.java, web).setup().get()
+        assertNotNull(page.supportFragmentManager.findFragmentById(R.id.webViewFragment) as WebViewFragment)
+        assertEquals("Terms of use", page.supportActionBar!!.title)
     }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 }

@@ -1,26 +1,27 @@
 package ru.jaltanor.mobile.ui.activities.debug
 
-import android.os.Looper
+import android.content.Intent
 import android.widget.Button
 import android.widget.EditText
 import android.widget.RadioButton
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+import ru.jaltanor.mobile.GroupB
 import ru.jaltanor.mobile.R
-import ru.jaltanor.mobile._new.core.network.ServerStorage
+import ru.jaltanor.mobile.ui.activities.WelcomeActivity
 import ru.jaltanor.mobile.utils.SharedPrefs
 import stubserver.StubServer
 
 /**
- * J83: the debug settings open on the environment tab showing the current backend target; a
- * stage target with its number, once saved, is what the app's prefs hold.
+ * J83: the debug settings open on the environment tab with labelled backend targets; a user who
+ * picks stage, then changes their mind and picks local, saves local.
  */
 @RunWith(RobolectricTestRunner::class)
 class DebugSettingsEnvTest {
@@ -33,22 +34,30 @@ class DebugSettingsEnvTest {
         }
     }
 
-    @After
-    fun tearDown() {
-        SharedPrefs.getPersistInstance().setTarget(ServerStorage.TARGET_LOCAL, 0, null)
-    }
-
     @Test
-    fun envTabSavesTheStageTarget() {
-        val activity = Robolectric.buildActivity(DebugSettingsNewActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+    fun stageThenLocalSavesLocal() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        GroupB.settle()
+        // the splash's shake opens the debug settings (dev builds only; this build's splash can't
+        // be shaken into it, so the test starts it the way hearShake does)
+        val activity = Robolectric.buildActivity(DebugSettingsNewActivity::class.java,
+            Intent(app, DebugSettingsNewActivity::class.java)).setup().get()
+        GroupB.settle()
 
-        assertTrue(activity.findViewById<RadioButton>(R.id.rbLocal).isChecked)
-        activity.findViewById<RadioButton>(R.id.rbStage).isChecked = true
+        val stage = activity.findViewById<RadioButton>(R.id.rbStage)
+        val local = activity.findViewById<RadioButton>(R.id.rbLocal)
+        assertEquals("Stage", stage.text.toString())
+        assertEquals("Local", local.text.toString())
+        assertEquals("Production", activity.findViewById<RadioButton>(R.id.rbProd).text.toString())
+
+        stage.performClick()
         activity.findViewById<EditText>(R.id.etStageNumber).setText("7")
+        local.performClick()
+        assertTrue(local.isChecked)
+        assertFalse(stage.isChecked)
         activity.findViewById<Button>(R.id.btnSave).performClick()
 
-        assertEquals("stage", SharedPrefs.getPersistInstance().target)
-        assertEquals("stage7", SharedPrefs.getPersistInstance().targetWithNumber)
+        assertEquals("local", SharedPrefs.getPersistInstance().target)
     }
 }

@@ -1,6 +1,7 @@
 package ru.jaltanor.mobile.ui.activities.onboard
 
 import android.view.View
+import android.widget.Button
 import android.widget.EditText
 import com.shawnlin.numberpicker.NumberPicker
 import androidx.fragment.app.Fragment
@@ -25,7 +26,8 @@ import stubserver.StubServer
 
 /**
  * J17: with onboarding on in the config, a new user's start goes through the configured steps
- * (gender, name, birthday), which register the account, then on to the preferences.
+ * (the preview with its remote-config button, gender, name, birthday), which register the
+ * account, then on to the preferences.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardActivityTest {
@@ -44,16 +46,20 @@ class OnboardActivityTest {
     }
 
     @Test
-    fun genderNameAndBirthdayStepsRegisterTheUser() {
+    fun previewGenderNameAndBirthdayStepsRegisterTheUser() {
         StubServer.shared().store().section("config").asJsonObject.add("onboarding", JsonParser.parseString(
-            """{"enabled": true, "steps": [{"step_id": 1, "skippable": false}, {"step_id": 2, "skippable": false},
+            """{"enabled": true, "steps": [{"step_id": 0, "skippable": false}, {"step_id": 1, "skippable": false}, {"step_id": 2, "skippable": false},
                {"step_id": 3, "skippable": false}, {"step_id": 5, "skippable": false}]}"""))
         GroupB.signedOut()
         AppHost.bindServices()
         Robolectric.buildActivity(WelcomeActivity::class.java).setup()
         val activity = Robolectric.buildActivity(OnboardActivity::class.java, GroupB.started(OnboardActivity::class.java)).setup().get()
-        GroupB.settle()
+        GroupB.settle { activity.supportFragmentManager.fragments.any { it.view != null } }
 
+        val getAcquainted = current(activity).findViewById<Button>(R.id.btn_get_acquainted)
+        assertEquals("Get acquainted", getAcquainted.text.toString())
+        getAcquainted.performClick()
+        GroupB.settle { current(activity).findViewById<View>(R.id.ll_user_female_card) != null }
         current(activity).findViewById<View>(R.id.ll_user_female_card).performClick()
         current(activity).findViewById<View>(R.id.btn_next_step).performClick()
         GroupB.settle { current(activity).findViewById<View>(R.id.et_user_name) != null }
