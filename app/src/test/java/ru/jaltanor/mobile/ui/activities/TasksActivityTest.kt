@@ -46,11 +46,11 @@ class TasksActivityTest {
 
         val listed = AppHost.settleUntil { rewardButton(activity, 0) != null && JobsG.texts(activity).contains("Upload a photo") }
         assertTrue(JobsG.describe(activity), listed)
-        assertEquals(app.getString(R.string.tasks_reward_state_readyToGet), rewardButton(activity, 0)!!.text.toString())
+        assertEquals(activity.getString(R.string.tasks_reward_state_readyToGet), rewardButton(activity, 0)!!.text.toString())
 
         activate(activity, 0)
 
-        val rewarded = app.getString(R.string.tasks_reward_state_rewarded)
+        val rewarded = activity.getString(R.string.tasks_reward_state_rewarded)
         assertTrue(AppHost.settleUntil { rewardButton(activity, 0)?.text.toString() == rewarded })
     }
 

@@ -44,6 +44,6 @@ class NightChatStartActivityTest {
         AppHost.settleUntil { activity.supportFragmentManager.fragments.any { it is NightChatDarkSearchFragment } }
 
         assertTrue(activity.supportFragmentManager.fragments.any { it is NightChatDarkSearchFragment && it.isAdded })
-        assertEquals(app.getString(R.string.night_chat_title_dark), activity.findViewById<TextView>(R.id.tvToolbarTitle).text.toString())
+        assertEquals(activity.getString(R.string.night_chat_title_dark), activity.findViewById<TextView>(R.id.tvToolbarTitle).text.toString())
     }
 }
