@@ -63,6 +63,11 @@ final class Handlers {
         new stubserver.handlers.AdventHandler().register(routes);
         new stubserver.handlers.AppStatsHandler().register(routes);
 
+        // slot: points box and rewards, recommendations, places and onboarding suggestions
+        new stubserver.handlers.PointsBoxHandler().register(routes);
+        new stubserver.handlers.RecommendationHandler().register(routes);
+        new stubserver.handlers.GeoHandler().register(routes);
+
         // slot: support (claims about a user)
         new stubserver.handlers.SupportHandler().register(routes);
 

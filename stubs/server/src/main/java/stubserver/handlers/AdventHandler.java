@@ -62,7 +62,11 @@ public final class AdventHandler implements Handler {
         routes.oapi("adventCalendar.getRewardsList", this::getRewardsList);
         routes.oapi("adventCalendar.setTaskAction", this::setTaskAction);
         routes.oapi("adventCalendar.replaceTask", this::replaceTask);
+        routes.http("GET", "/" + ICONS, exchange -> stubserver.Http.bytes(200, "image/png", MelrivioAdHandler.png(48, 48, 0xFF9800)));
     }
+
+    /** Where the seed's task icons lie on this server (a plain square each); a task's icon is answered as a full URL. */
+    static final String ICONS = "advent/icons/";
 
     private static State state(Store store) {
         return store.state("advent", State::new);
@@ -222,6 +226,8 @@ public final class AdventHandler implements Handler {
             } else {
                 task = task.deepCopy();
             }
+            if (task.get("icon").getAsString().startsWith(ICONS))
+                task.addProperty("icon", store.baseUrl() + task.get("icon").getAsString());
             int progress = state.progress.getOrDefault(key, task.get("progress").getAsInt());
             task.addProperty("progress", progress);
             task.addProperty("status", progress >= task.get("count").getAsInt() ? 1 : 0);

@@ -23,7 +23,8 @@ import stubserver.Store;
  * Payments: the store purchase check ({@code billing.androidBuy} v1 for web payments, v2 for store
  * purchases, then {@code billing.androidConsume}), the external payments ({@code billing.yoomoneyBuy},
  * {@code tinkoffBuy}, {@code sberPayBuy}, {@code xsollaBuy}: a bill with a payment page on this
- * server) and their status ({@code billing.checkBillStatus}).
+ * server) and their status ({@code billing.checkBillStatus}), a service bought from the balance
+ * ({@code billing.mobileBuy}: waits for a top-up) and the VIP trial ({@code Billing.activateMobileTrial}).
  *
  * Nothing is ever paid here: a store purchase token is unverified and a bill stays new until a
  * test's own call ({@link #payStorePurchase}, {@link #payBill}) says otherwise. A paid purchase
@@ -58,6 +59,7 @@ public final class BillingHandler implements Handler {
         final Set<String> consumedTokens = new HashSet<>();
         final Map<String, Bill> bills = new LinkedHashMap<>();
         final Map<String, Integer> paymentsByUser = new HashMap<>();
+        final Map<Integer, JsonObject> pending = new HashMap<>(); // user -> a mobileBuy service waiting for the balance
         int nextBill = 1;
     }
 
@@ -102,7 +104,116 @@ public final class BillingHandler implements Handler {
         routes.oapiBody("billing.xsollaBuy", exchange -> externalBuy(exchange, "xsolla"));
         routes.oapi("billing.checkBillStatus", this::checkBillStatus);
         routes.http("GET", "/billing/pay/", this::paymentPage);
+        routes.oapi("billing.mobileBuy", this::mobileBuy);
+        routes.oapi("Billing.MobileBuy", this::mobileBuy);
+        routes.oapi("Billing.activateMobileTrial", this::activateMobileTrial);
     }
+
+    /**
+     * Buys a service from the user's balance ({@code serviceId}: a gift's service_id, the lenta's
+     * premium submit, a product of the store). The answer is the one of a purchase still to be
+     * paid: {@code {"completed": false, "price", "balance", "title", "icon", "products": {"primary",
+     * "secondary"}}}, the points packs that top the balance up; the service waits for that payment
+     * and is granted once a paid top-up covers it.
+     */
+    private JsonElement mobileBuy(Exchange exchange) {
+        Store store = exchange.store;
+        Store.User user = exchange.requireUser();
+        String serviceId = exchange.requireParam("serviceId");
+        JsonObject service = service(store, serviceId);
+        if (service == null)
+            throw OapiError.invalidRequest("unknown service " + serviceId);
+        int balance = user.json.has("balance") ? user.json.get("balance").getAsInt() : 0;
+        state(store).pending.put(user.id, service);
+        JsonObject products = new JsonObject();
+        for (JsonElement element : store.sectionArray("products")) {
+            JsonObject product = element.getAsJsonObject();
+            if (!"points".equals(string(product, "type")))
+                continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("productId", StoreHandler.productId(product));
+            item.add("rubAmount", product.get("price"));
+            item.add("itemAmount", product.get("amount"));
+            item.add("fmAmount", product.get("amount"));
+            products.add(products.has("primary") ? "secondary" : "primary", item);
+            if (products.has("secondary"))
+                break;
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("completed", false);
+        result.add("price", service.get("price"));
+        result.addProperty("balance", balance);
+        result.add("title", service.get("title"));
+        result.addProperty("icon", service.has("path") ? store.baseUrl() + string(service, "path") : null);
+        result.add("products", products);
+        return result;
+    }
+
+    /** A service by its id: {"title", "price", "kind" (gift, lenta, product), "path"}, or null. */
+    private static JsonObject service(Store store, String serviceId) {
+        JsonObject service = new JsonObject();
+        for (JsonElement element : store.sectionArray("gifts")) {
+            JsonObject gift = element.getAsJsonObject();
+            if (serviceId.equals(string(gift, "service_id"))) {
+                service.add("title", gift.get("name"));
+                service.add("price", gift.get("price"));
+                service.addProperty("kind", "gift");
+                service.add("path", gift.get("path"));
+                return service;
+            }
+        }
+        if (MeetingHandler.LENTA_SERVICE_ID.equals(serviceId)) {
+            service.addProperty("title", "Top of the lenta");
+            service.addProperty("price", MeetingHandler.LENTA_PREMIUM_PRICE);
+            service.addProperty("kind", "lenta");
+            return service;
+        }
+        JsonObject product = product(store, serviceId);
+        if (product == null)
+            return null;
+        service.addProperty("title", "vip".equals(string(product, "type")) ? "VIP " + string(product, "days") + " days" : string(product, "amount") + " points");
+        service.add("price", product.get("price"));
+        service.addProperty("kind", "product");
+        service.add("product", product);
+        return service;
+    }
+
+    /** A service the user waited to pay for, once a paid top-up covers it: paid from the balance and granted. */
+    private static void completePending(Store store, Store.User user) {
+        JsonObject service = state(store).pending.get(user.id);
+        int balance = user.json.has("balance") ? user.json.get("balance").getAsInt() : 0;
+        if (service == null || balance < service.get("price").getAsInt())
+            return;
+        state(store).pending.remove(user.id);
+        user.json.addProperty("balance", balance - service.get("price").getAsInt());
+        if ("lenta".equals(string(service, "kind")))
+            MeetingHandler.grantLentaPremium(store, user);
+        else if ("product".equals(string(service, "kind")) && "vip".equals(string(service.getAsJsonObject("product"), "type")))
+            user.json.addProperty("is_vip", true);
+    }
+
+    /**
+     * Starts the user's VIP trial ({@code sourceId}) where the store offers one: to a user without
+     * VIP who has not had it (the config's is_vip_trial_available). Answers {"result": {"success"}},
+     * else the error "trial_unavailable".
+     */
+    private JsonElement activateMobileTrial(Exchange exchange) {
+        Store.User user = exchange.requireUser();
+        exchange.requireParam("sourceId");
+        synchronized (exchange.store) {
+            if (user.flag("is_vip") || user.flag("vip_trial_used"))
+                throw OapiError.described(400, "trial_unavailable");
+            user.json.addProperty("is_vip", true);
+            user.json.addProperty("vip_trial_used", true);
+            user.json.addProperty("vip_end", exchange.store.now() + TRIAL_DAYS * 86400L);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("success", true);
+        result.addProperty("vip_end", user.json.get("vip_end").getAsLong());
+        return result;
+    }
+
+    static final int TRIAL_DAYS = 3;
 
     /**
      * Checks a store purchase. Version 2 answers {@code {"result":{"data":<AndroidBuy>}}}; version 1
@@ -243,6 +354,7 @@ public final class BillingHandler implements Handler {
             int balance = user.json.has("balance") ? user.json.get("balance").getAsInt() : 0;
             int bonus = product.has("bonus") ? product.get("bonus").getAsInt() : 0;
             user.json.addProperty("balance", balance + product.get("amount").getAsInt() + bonus);
+            completePending(store, user);
         }
     }
 

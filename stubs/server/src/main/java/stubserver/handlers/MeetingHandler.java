@@ -34,8 +34,16 @@ import stubserver.Store;
  * {@code mobileMeeting.getEventNotifications} (users who liked the user and were not swiped back;
  * a superlike, or any like for a VIP, is "opened"), {@code getMutualNotifications} (both liked)
  * and {@code getClickNotifications} (the user's likes not returned yet); newest first, paged by
- * limit/offset. The meta of each answer carries the user's photo_moderation_status (-1 without
- * photos, else 0).
+ * limit/offset; {@code patchNotificationsAsRead} (the ids of users whose likes were seen) takes
+ * them out of the "new" counters, and a bought like ({@link #unlockLike}) is "opened". The meta of
+ * each answer carries the user's photo_moderation_status (-1 without photos, else 0), the likes
+ * counters, the kept age filter ({@code patchFilter}, which getUsers honours), the free profile
+ * opens and the lenta. Also: one card ({@code getUser}), the swipes between the user and others
+ * ({@code getUserRelations}, {@code getSuperLikeUsers}), the feed's booster and crown timers
+ * ({@code getViewsTimer}), the gifts a card offers ({@code getGiftOffers}), the price of opening a
+ * like ({@code getPointsConfig}), and the lenta, the strip of users at the top of the feed
+ * ({@code getLentaUsers}, {@code lentaSubmitOffers}, {@code lentaSubmit}: a free submit per
+ * {@link #LENTA_TARGET_SWIPES} swipes, {@link #LENTA_VIP_SUBMITS} for a VIP, premium ones bought).
  */
 public final class MeetingHandler implements Handler {
 
@@ -43,6 +51,12 @@ public final class MeetingHandler implements Handler {
     private static final int PAGE = 10;
     static final int FREE_SUPERLIKES = 1;
     static final int VIP_SUPERLIKES = 3;
+    static final int FREE_PROFILE_OPENS = 3;
+    static final int LENTA_TARGET_SWIPES = 10;
+    static final int LENTA_VIP_SUBMITS = 1;
+    static final int LENTA_PREMIUM_PRICE = 99;
+    /** The service a premium lenta submit is bought as (billing.mobileBuy's serviceId). */
+    public static final String LENTA_SERVICE_ID = "4001";
     private static final Set<String> TYPES = new HashSet<>(Arrays.asList("like", "dislike", "superlike"));
 
     /** The swipes: by user, the swiped user's id and the swipe's type; the superlikes used, by day. */
@@ -50,6 +64,22 @@ public final class MeetingHandler implements Handler {
         final Map<Integer, Map<Integer, String>> byUser = new HashMap<>();
         final Map<Integer, long[]> superlikesUsed = new HashMap<>(); // user -> {day, used}
         final Map<String, Long> times = new HashMap<>(); // "from-to" -> unix seconds of the swipe
+        final Map<Integer, int[]> filters = new HashMap<>(); // user -> {age_from, age_to}
+        final Map<Integer, Set<Integer>> read = new HashMap<>(); // user -> ids whose likes the user has seen
+        final Map<Integer, Set<Integer>> unlocked = new HashMap<>(); // user -> ids whose likes the user opened with coins
+        final List<int[]> lenta = new ArrayList<>(); // {user, interest, premium 0/1}, oldest first
+        final Map<Integer, Integer> lentaFreeUsed = new HashMap<>();
+        final Map<Integer, Integer> lentaPremiumLeft = new HashMap<>(); // bought premium submits not used yet
+
+        Set<Integer> set(Map<Integer, Set<Integer>> map, int userId) {
+            return map.computeIfAbsent(userId, key -> new HashSet<>());
+        }
+
+        /** Free lenta submits: one per {@link #LENTA_TARGET_SWIPES} swipes, plus the VIP's, less those used. */
+        int lentaFreeLeft(Store.User user) {
+            int earned = of(user.id).size() / LENTA_TARGET_SWIPES + (user.flag("is_vip") ? LENTA_VIP_SUBMITS : 0);
+            return Math.max(0, earned - lentaFreeUsed.getOrDefault(user.id, 0));
+        }
 
         int superlikesLeft(Store store, Store.User user) {
             long[] used = superlikesUsed.get(user.id);
@@ -84,6 +114,328 @@ public final class MeetingHandler implements Handler {
         routes.oapiBody("mobileMeeting.getEventNotifications", exchange -> notifications(exchange, "event"));
         routes.oapiBody("mobileMeeting.getMutualNotifications", exchange -> notifications(exchange, "mutual"));
         routes.oapiBody("mobileMeeting.getClickNotifications", exchange -> notifications(exchange, "click"));
+        routes.oapi("mobileMeeting.patchNotificationsAsRead", this::patchNotificationsAsRead);
+        routes.oapi("mobileMeeting.patchFilter", this::patchFilter);
+        routes.oapiBody("mobileMeeting.getUser", this::getUser);
+        routes.oapi("mobileMeeting.getUserRelations", this::getUserRelations);
+        routes.oapi("mobileMeeting.getSuperLikeUsers", this::getSuperLikeUsers);
+        routes.oapi("mobileMeeting.getViewsTimer", this::getViewsTimer);
+        routes.oapiBody("mobileMeeting.getGiftOffers", this::getGiftOffers);
+        routes.oapi("mobileMeeting.getPointsConfig", this::getPointsConfig);
+        routes.oapi("mobileMeeting.getLentaUsers", this::getLentaUsers);
+        routes.oapi("mobileMeeting.lentaSubmitOffers", this::lentaSubmitOffers);
+        routes.oapi("mobileMeeting.lentaSubmit", this::lentaSubmit);
+    }
+
+    /** Marks the likes of the users whose ids the body lists (a JSON array) as seen: they leave the "new" counters. */
+    private JsonElement patchNotificationsAsRead(Exchange exchange) {
+        Store.User me = exchange.requireUser();
+        JsonElement body = exchange.bodyJson();
+        if (body == null || !body.isJsonArray())
+            throw OapiError.invalidRequest("no ids");
+        Set<Integer> read = exchange.store.state(EVENTS, Events::new).set(exchange.store.state(EVENTS, Events::new).read, me.id);
+        for (JsonElement id : body.getAsJsonArray())
+            read.add(Integer.parseInt(id.getAsString()));
+        return new com.google.gson.JsonPrimitive(true);
+    }
+
+    /** Keeps the feed's age range (body {age_from, age_to}); getUsers shows only users of that age. */
+    private JsonElement patchFilter(Exchange exchange) {
+        Store.User me = exchange.requireUser();
+        JsonElement body = exchange.bodyJson();
+        if (body == null || !body.isJsonObject() || !body.getAsJsonObject().has("age_from") || !body.getAsJsonObject().has("age_to"))
+            throw OapiError.invalidRequest("age_from and age_to are required");
+        int from = body.getAsJsonObject().get("age_from").getAsInt();
+        int to = body.getAsJsonObject().get("age_to").getAsInt();
+        if (from < 18 || to < from)
+            throw OapiError.invalidRequest("bad age range");
+        exchange.store.state(EVENTS, Events::new).filters.put(me.id, new int[]{from, to});
+        return filter(exchange.store, me);
+    }
+
+    private static JsonObject filter(Store store, Store.User me) {
+        int[] range = store.state(EVENTS, Events::new).filters.getOrDefault(me.id, new int[]{18, 100});
+        JsonObject filter = new JsonObject();
+        filter.addProperty("age_from", range[0]);
+        filter.addProperty("age_to", range[1]);
+        return filter;
+    }
+
+    /** One user as the meetings card shows it ({@code id}), with the relation between the two. */
+    private JsonElement getUser(Exchange exchange) {
+        Store store = exchange.store;
+        Store.User me = exchange.requireUser();
+        Store.User user = userParam(store, exchange.requireParam("id"));
+        Events events = store.state(EVENTS, Events::new);
+        String relation = events.liked(me.id, user.id) && events.liked(user.id, me.id) ? "mutual"
+                : events.liked(user.id, me.id) ? "liked_me" : "none";
+        JsonArray data = new JsonArray();
+        JsonArray included = new JsonArray();
+        data.add(meetingUser(store, user, relation, included));
+        JsonObject document = new JsonObject();
+        document.add("data", data);
+        document.add("included", included);
+        document.add("meta", meta(store, me));
+        return document;
+    }
+
+    /** [{user_id, enc_user_id, relation: {in, out}}] for {@code users_ids}: each side's swipe ("like", "superlike", "dislike" or "none"). */
+    private JsonElement getUserRelations(Exchange exchange) {
+        Store store = exchange.store;
+        Store.User me = exchange.requireUser();
+        Events events = store.state(EVENTS, Events::new);
+        JsonArray result = new JsonArray();
+        for (String id : exchange.url.queryParameterValues("users_ids")) {
+            Store.User user = userParam(store, id);
+            JsonObject relation = new JsonObject();
+            relation.addProperty("in", events.of(user.id).getOrDefault(me.id, "none"));
+            relation.addProperty("out", events.of(me.id).getOrDefault(user.id, "none"));
+            JsonObject item = new JsonObject();
+            item.addProperty("user_id", user.id);
+            item.addProperty("enc_user_id", String.valueOf(user.id));
+            item.add("relation", relation);
+            result.add(item);
+        }
+        return result;
+    }
+
+    /** {id: whether that user superliked me} for the comma-joined {@code user_ids}. */
+    private JsonElement getSuperLikeUsers(Exchange exchange) {
+        Store.User me = exchange.requireUser();
+        Events events = exchange.store.state(EVENTS, Events::new);
+        JsonObject result = new JsonObject();
+        for (String id : exchange.param("user_ids", "").split(",")) {
+            if (id.trim().isEmpty())
+                continue;
+            Store.User user = userParam(exchange.store, id.trim());
+            result.addProperty(String.valueOf(user.id), "superlike".equals(events.of(user.id).get(me.id)));
+        }
+        return result;
+    }
+
+    /**
+     * The feed's timers: {timer: {ttl: seconds left of a bought booster}, counter: {ttl: seconds
+     * left of the crown (the top place in others' feeds), limit: the seconds it was bought for}}.
+     */
+    private JsonElement getViewsTimer(Exchange exchange) {
+        Store.User me = exchange.requireUser();
+        long now = exchange.store.now();
+        JsonObject timer = new JsonObject();
+        timer.addProperty("ttl", Math.max(0, longOf(me, "booster_until") - now));
+        JsonObject counter = new JsonObject();
+        long crownLeft = Math.max(0, longOf(me, "crown_until") - now);
+        counter.addProperty("ttl", crownLeft);
+        counter.addProperty("limit", crownLeft > 0 ? longOf(me, "crown_seconds") : 0);
+        JsonObject result = new JsonObject();
+        result.add("timer", timer);
+        result.add("counter", counter);
+        return result;
+    }
+
+    /** The gifts a card offers: the seed's "gifts" as "meeting-gift-offer" with their "common-gift" included, at most {@code limit}. */
+    private JsonElement getGiftOffers(Exchange exchange) {
+        Store store = exchange.store;
+        exchange.requireUser();
+        int limit = exchange.intParam("limit", 5);
+        JsonArray data = new JsonArray();
+        JsonArray included = new JsonArray();
+        for (JsonElement element : store.sectionArray("gifts")) {
+            if (data.size() >= limit)
+                break;
+            JsonObject gift = element.getAsJsonObject();
+            int id = gift.get("id").getAsInt();
+            String image = store.baseUrl() + gift.get("path").getAsString();
+            JsonObject giftAttributes = new JsonObject();
+            giftAttributes.add("name", gift.get("name"));
+            giftAttributes.add("description", gift.get("description"));
+            giftAttributes.addProperty("img_x300", image);
+            giftAttributes.addProperty("img_x600", image);
+            included.add(resource("common-gift", id, giftAttributes));
+            JsonArray billing = new JsonArray();
+            billing.add(nameValue("params[serviceId]", gift.get("service_id").getAsString()));
+            billing.add(nameValue("params[giftId]", String.valueOf(id)));
+            JsonObject attributes = new JsonObject();
+            attributes.add("price", gift.get("price"));
+            attributes.add("old_price", gift.get("price"));
+            attributes.addProperty("discount_percent", 0);
+            attributes.add("billing_params", billing);
+            JsonObject offer = resource("meeting-gift-offer", id, attributes);
+            offer.add("relationships", relationship("gift", "common-gift", String.valueOf(id)));
+            data.add(offer);
+        }
+        JsonObject document = new JsonObject();
+        document.add("data", data);
+        document.add("included", included);
+        return document;
+    }
+
+    /**
+     * What opening one like costs in coins: {balance, products: {signals_in, signals_out}}, the
+     * seed's coin products of type 5 ("signals_in" opens an incoming like, "signals_out" an outgoing one).
+     */
+    private JsonElement getPointsConfig(Exchange exchange) {
+        Store.User me = exchange.requireUser();
+        int coins = me.json.has("coins") ? me.json.get("coins").getAsInt() : 0;
+        JsonObject products = new JsonObject();
+        for (JsonElement element : exchange.store.sectionArray("coin_products")) {
+            JsonObject product = element.getAsJsonObject();
+            if (product.has("signals")) {
+                JsonObject item = product.deepCopy();
+                item.addProperty("enough_money", coins >= product.get("price").getAsInt());
+                products.add("signals_" + product.get("signals").getAsString(), item);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("balance", coins);
+        result.add("products", products);
+        return result;
+    }
+
+    /** Opens a like of {@code targetId} to {@code me} (a bought signals_in product): the incoming list shows who it is. */
+    static void unlockLike(Store store, Store.User me, int targetId) {
+        store.state(EVENTS, Events::new).set(store.state(EVENTS, Events::new).unlocked, me.id).add(targetId);
+    }
+
+    // ---- the lenta: the strip of users who put themselves at the top of the feed ---------------
+
+    /** The lenta's newest {@code count} users, the premium one apart, with the user's own submit counters. */
+    private JsonElement getLentaUsers(Exchange exchange) {
+        Store.User me = exchange.requireUser();
+        return lenta(exchange.store, me, exchange.intParam("count", 5));
+    }
+
+    private static JsonObject lenta(Store store, Store.User me, int count) {
+        Events events = store.state(EVENTS, Events::new);
+        JsonArray users = new JsonArray();
+        JsonObject premium = null;
+        for (int i = events.lenta.size() - 1; i >= 0; i--) {
+            int[] entry = events.lenta.get(i);
+            JsonObject user = lentaUser(store, store.user(entry[0]), entry[1], entry[2] == 1);
+            if (entry[2] == 1 && premium == null)
+                premium = user;
+            else if (users.size() < count)
+                users.add(user);
+        }
+        JsonObject result = new JsonObject();
+        result.add("lenta_users", users);
+        if (premium != null)
+            result.add("premium_user", premium);
+        result.addProperty("lenta_submit_counter", events.lentaFreeLeft(me));
+        result.addProperty("lenta_premium_submit_counter", events.lentaPremiumLeft.getOrDefault(me.id, 0));
+        result.addProperty("lenta_target_swipes", LENTA_TARGET_SWIPES);
+        result.addProperty("lenta_swipes_counter", events.of(me.id).size() % LENTA_TARGET_SWIPES);
+        result.addProperty("lenta_refresh_interval", 60);
+        result.addProperty("my_avatar_url_x256", avatarUrl(store, me));
+        result.addProperty("lenta_submit_permitted", avatarUrl(store, me) != null);
+        result.addProperty("lenta_region_id", me.json.has("country_id") ? me.json.get("country_id").getAsInt() : 0);
+        return result;
+    }
+
+    private static JsonObject lentaUser(Store store, Store.User user, int interest, boolean premium) {
+        JsonObject json = new JsonObject();
+        json.addProperty("user_id", user.id);
+        json.addProperty("name", user.string("name"));
+        json.addProperty("city", user.string("city"));
+        json.addProperty("age", age(user));
+        json.addProperty("interest_id", interest);
+        json.addProperty("avatar_url_x256", avatarUrl(store, user));
+        json.addProperty("online", true);
+        json.addProperty("vip", user.flag("is_vip"));
+        json.addProperty("premium", premium);
+        json.addProperty("true_premium", premium);
+        return json;
+    }
+
+    /** The ways to get into the lenta: free submits (earned by swipes, VIP's), premium ones and what a premium one costs. */
+    private JsonElement lentaSubmitOffers(Exchange exchange) {
+        Store.User me = exchange.requireUser();
+        Events events = exchange.store.state(EVENTS, Events::new);
+        JsonObject result = new JsonObject();
+        result.addProperty("free_submit_counter", events.lentaFreeLeft(me));
+        result.addProperty("premium_submit_counter", events.lentaPremiumLeft.getOrDefault(me.id, 0));
+        result.addProperty("target_swipes", LENTA_TARGET_SWIPES);
+        result.addProperty("swipes_counter", events.of(me.id).size() % LENTA_TARGET_SWIPES);
+        result.addProperty("premium_submit_price", LENTA_PREMIUM_PRICE + " \u20bd");
+        result.addProperty("vip_price", VipHandler.vipPrice(exchange.store) + " \u20bd");
+        result.addProperty("vip_free_submits_count", LENTA_VIP_SUBMITS);
+        result.addProperty("vip", me.flag("is_vip"));
+        JsonArray billing = new JsonArray();
+        billing.add(nameValue("params[serviceId]", LENTA_SERVICE_ID));
+        billing.add(nameValue("params[source]", "lenta_submit"));
+        result.add("billing_params", billing);
+        return result;
+    }
+
+    /** Puts the user into the lenta with {@code interest_id}: a premium submit spends a bought one, a free one an earned one; none left is status 0 with the reason. */
+    private JsonElement lentaSubmit(Exchange exchange) {
+        Store store = exchange.store;
+        Store.User me = exchange.requireUser();
+        Events events = store.state(EVENTS, Events::new);
+        int interest = exchange.intParam("interest_id", 1);
+        boolean premium = Boolean.parseBoolean(exchange.param("premium", "false"));
+        String error = null;
+        if (avatarUrl(store, me) == null)
+            error = "Upload a photo first";
+        else if (premium && events.lentaPremiumLeft.getOrDefault(me.id, 0) == 0)
+            error = "No premium submits left";
+        else if (!premium && events.lentaFreeLeft(me) == 0)
+            error = "No free submits left";
+        if (error == null) {
+            if (premium)
+                events.lentaPremiumLeft.merge(me.id, -1, Integer::sum);
+            else
+                events.lentaFreeUsed.merge(me.id, 1, Integer::sum);
+            events.lenta.removeIf(entry -> entry[0] == me.id);
+            events.lenta.add(new int[]{me.id, interest, premium ? 1 : 0});
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("status", error == null ? 1 : 0);
+        if (error != null)
+            result.addProperty("error", error);
+        result.addProperty("lenta_submit_counter", events.lentaFreeLeft(me));
+        result.addProperty("lenta_target_swipes", LENTA_TARGET_SWIPES);
+        result.addProperty("lenta_swipes_counter", events.of(me.id).size() % LENTA_TARGET_SWIPES);
+        result.addProperty("my_avatar_url_x256", avatarUrl(store, me));
+        return result;
+    }
+
+    /** A paid premium lenta submit (the bill of {@link #LENTA_SERVICE_ID}): one more premium submit to use. */
+    static void grantLentaPremium(Store store, Store.User user) {
+        store.state(EVENTS, Events::new).lentaPremiumLeft.merge(user.id, 1, Integer::sum);
+    }
+
+    private static Store.User userParam(Store store, String id) {
+        Store.User user = null;
+        try {
+            user = store.user(Integer.parseInt(id.trim()));
+        } catch (NumberFormatException ignored) {
+            // not a user id
+        }
+        if (user == null)
+            throw new OapiError(400, OapiError.INVALID_USER_ID, "no such user: " + id);
+        return user;
+    }
+
+    private static long longOf(Store.User user, String key) {
+        return user.json.has(key) ? user.json.get(key).getAsLong() : 0;
+    }
+
+    private static JsonObject nameValue(String name, String value) {
+        JsonObject pair = new JsonObject();
+        pair.addProperty("name", name);
+        pair.addProperty("value", value);
+        return pair;
+    }
+
+    private static JsonObject relationship(String name, String type, String id) {
+        JsonObject identifier = new JsonObject();
+        identifier.addProperty("type", type);
+        identifier.addProperty("id", id);
+        JsonObject link = new JsonObject();
+        link.add("data", identifier);
+        JsonObject relationships = new JsonObject();
+        relationships.add(name, link);
+        return relationships;
     }
 
     /** A likes list: "event" = liked me, not swiped back; "mutual" = both liked; "click" = my likes, not returned. */
@@ -119,9 +471,10 @@ public final class MeetingHandler implements Handler {
             Long time = events.times.get(from + "-" + to);
             attributes.addProperty("created_at", time != null ? time : 0);
             attributes.addProperty("event_type", "mutual".equals(list) ? "mutual" : type);
-            attributes.addProperty("is_read", false);
+            attributes.addProperty("is_read", events.set(events.read, me.id).contains(user.id));
             attributes.addProperty("superlike", superlike);
-            attributes.addProperty("opened", !"event".equals(list) || superlike || me.flag("is_vip"));
+            attributes.addProperty("opened", !"event".equals(list) || superlike || me.flag("is_vip")
+                    || events.set(events.unlocked, me.id).contains(user.id));
             JsonObject identifier = new JsonObject();
             identifier.addProperty("type", "meeting-user");
             identifier.addProperty("id", String.valueOf(user.id));
@@ -205,7 +558,8 @@ public final class MeetingHandler implements Handler {
             boolean candidate = user.id != me.id
                     && (me.string("gender") == null || !me.string("gender").equals(user.string("gender")))
                     && !events.of(me.id).containsKey(user.id)
-                    && !excluded.contains(String.valueOf(user.id));
+                    && !excluded.contains(String.valueOf(user.id))
+                    && inRange(age(user), events.filters.get(me.id));
             if (String.valueOf(user.id).equals(first) && user.id != me.id)
                 cards.add(0, user);
             else if (candidate && cards.size() < PAGE)
@@ -317,7 +671,16 @@ public final class MeetingHandler implements Handler {
         meta.addProperty("photo_moderation_status", hasPhoto ? 0 : -1);
         meta.addProperty("my_avatar_url_x256", avatarUrl(store, me));
         meta.add("counters", counters(store, me));
+        meta.add("filter", filter(store, me));
+        meta.addProperty("free_open_profile_count", me.flag("is_vip") ? 0 : FREE_PROFILE_OPENS);
+        meta.addProperty("lenta_enabled", true);
+        for (Map.Entry<String, JsonElement> entry : lenta(store, me, 5).entrySet())
+            meta.add(entry.getKey(), entry.getValue());
         return meta;
+    }
+
+    private static boolean inRange(int age, int[] range) {
+        return range == null || (age >= range[0] && age <= range[1]);
     }
 
     /** The likes badges: {event: {new, total, new_by_type: {like, superlike}}, mutual: {new, total}}, as the lists count them. */
@@ -326,27 +689,33 @@ public final class MeetingHandler implements Handler {
         int like = 0;
         int superlike = 0;
         int mutual = 0;
+        int total = 0;
+        int mutualTotal = 0;
         for (Store.User user : store.users()) {
             if (user.id == me.id)
                 continue;
             boolean likedMe = events.liked(user.id, me.id);
+            boolean unread = !events.set(events.read, me.id).contains(user.id);
             if (likedMe && !events.of(me.id).containsKey(user.id)) {
-                if ("superlike".equals(events.of(user.id).get(me.id))) superlike++;
-                else like++;
+                total++;
+                if (unread && "superlike".equals(events.of(user.id).get(me.id))) superlike++;
+                else if (unread) like++;
             }
-            if (likedMe && events.liked(me.id, user.id))
-                mutual++;
+            if (likedMe && events.liked(me.id, user.id)) {
+                mutualTotal++;
+                if (unread) mutual++;
+            }
         }
         JsonObject byType = new JsonObject();
         byType.addProperty("like", like);
         byType.addProperty("superlike", superlike);
         JsonObject event = new JsonObject();
         event.addProperty("new", like + superlike);
-        event.addProperty("total", like + superlike);
+        event.addProperty("total", total);
         event.add("new_by_type", byType);
         JsonObject mutualCounter = new JsonObject();
         mutualCounter.addProperty("new", mutual);
-        mutualCounter.addProperty("total", mutual);
+        mutualCounter.addProperty("total", mutualTotal);
         JsonObject counters = new JsonObject();
         counters.add("event", event);
         counters.add("mutual", mutualCounter);

@@ -103,30 +103,62 @@ public final class StoreHandler implements Handler {
     }
 
     /**
-     * Buys a coin product: {@code {"result":{"success", "code", "message", "balance"}}}. Too few
-     * coins answer success false (code 1) and take nothing; a VIP product (type 3) makes the user VIP.
+     * Buys a points-box product: {@code {"result":{"success", "code", "message", "balance", "additional_info"}}}.
+     * Too few coins answer success false (code 1) and take nothing. A coin product of the seed's
+     * "coin_products" is paid in coins: a VIP product (type 3) makes the user VIP, a likes product
+     * (type 5, with {@code order_params} {"target_user_id"}) opens that user's like, a crown
+     * (type 8) puts the user on top of the feed for its items in hours. The photo enhancement
+     * ({@link FabulaHandler#PRODUCT_ID}, with {"target_photo_id"} of one of the user's photos) is
+     * paid from the user's {@code points_box_balance} and joins the user's "fabula_orders".
      */
     private JsonElement buyProduct(Exchange exchange) {
         Store.User user = exchange.requireUser();
         String productId = exchange.requireParam("product_id");
+        JsonObject order = orderParams(exchange);
+        boolean fabula = productId.equals(String.valueOf(FabulaHandler.PRODUCT_ID));
         JsonObject product = null;
         for (JsonElement element : exchange.store.sectionArray("coin_products"))
             if (productId.equals(element.getAsJsonObject().get("id").getAsString()))
                 product = element.getAsJsonObject();
-        if (product == null)
+        if (product == null && !fabula)
             throw stubserver.OapiError.invalidRequest("unknown product " + productId);
+        int type = fabula ? 1 : product.get("type").getAsInt();
+        String target = order.has("target_user_id") ? order.get("target_user_id").getAsString() : null;
+        if (type == 5 && (target == null || !target.matches("\\d+") || exchange.store.user(Integer.parseInt(target)) == null))
+            throw stubserver.OapiError.invalidRequest("target_user_id names no user");
+        if (fabula && !ownPhoto(user, order))
+            throw stubserver.OapiError.invalidRequest("target_photo_id is not the user's photo");
+        String wallet = fabula ? "points_box_balance" : "coins";
         JsonObject result = new JsonObject();
         synchronized (exchange.store) {
-            int coins = coins(user);
-            int price = product.get("price").getAsInt();
+            int coins = user.json.has(wallet) ? user.json.get(wallet).getAsInt() : 0;
+            int price = fabula ? FabulaHandler.PRICE : product.get("price").getAsInt();
             boolean enough = coins >= price;
             if (enough) {
                 coins -= price;
-                user.json.addProperty("coins", coins);
-                if (product.get("type").getAsInt() == 3)
+                user.json.addProperty(wallet, coins);
+                if (type == 3)
                     user.json.addProperty("is_vip", true);
+                if (type == 5) {
+                    MeetingHandler.unlockLike(exchange.store, user, Integer.parseInt(target));
+                    JsonObject info = new JsonObject();
+                    info.addProperty("target_user_id", target);
+                    result.add("additional_info", info);
+                }
+                if (type == 8) {
+                    long now = exchange.store.now();
+                    long until = user.json.has("crown_until") ? Math.max(now, user.json.get("crown_until").getAsLong()) : now;
+                    long seconds = product.get("items").getAsLong() * 3600;
+                    user.json.addProperty("crown_until", until + seconds);
+                    user.json.addProperty("crown_seconds", until + seconds - now);
+                }
+                if (fabula) {
+                    if (!user.json.has("fabula_orders"))
+                        user.json.add("fabula_orders", new JsonArray());
+                    user.json.getAsJsonArray("fabula_orders").add(order);
+                }
                 JsonObject entry = new JsonObject();
-                entry.addProperty("title", product.get("name").getAsString());
+                entry.addProperty("title", fabula ? "Photo enhancement" : product.get("name").getAsString());
                 entry.addProperty("description", "coins " + price);
                 entry.addProperty("time", exchange.store.now());
                 entry.addProperty("isSuccess", true);
@@ -139,6 +171,27 @@ public final class StoreHandler implements Handler {
             result.addProperty("balance", String.valueOf(coins));
         }
         return result;
+    }
+
+    /** The purchase's {@code order_params} (a JSON object sent as a string), empty when not sent. */
+    private static JsonObject orderParams(Exchange exchange) {
+        String json = exchange.param("order_params");
+        if (json == null || json.isEmpty())
+            return new JsonObject();
+        try {
+            return com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw stubserver.OapiError.invalidRequest("order_params is not an object");
+        }
+    }
+
+    private static boolean ownPhoto(Store.User user, JsonObject order) {
+        if (!order.has("target_photo_id") || !user.json.has("photos"))
+            return false;
+        for (JsonElement photo : user.json.getAsJsonArray("photos"))
+            if (photo.getAsJsonObject().get("id").getAsString().equals(order.get("target_photo_id").getAsString()))
+                return true;
+        return false;
     }
 
     private static int coins(Store.User user) {

@@ -46,6 +46,7 @@ public final class WebappHandler implements Handler {
         if (user != null && user.json.has("active_features"))
             attributes.add("active_features", user.json.get("active_features"));
         attributes.addProperty("is_vip_trial_available", user != null && !user.flag("is_vip") && !user.flag("vip_trial_used"));
+        attributes.addProperty("no_adv_enabled", user != null && user.flag("is_vip")); // a VIP sees no ads
         // always a list: the app's config reader takes it as one, empty while signed out
         attributes.add("ab_tests", user != null ? abTests(store, user) : new JsonArray());
         if (user != null) {
