@@ -23,7 +23,8 @@ import stubserver.Store;
  *
  * A day's status follows the user's progress: future (6); today: rewarded (5), every task done
  * (4), else (3); past: rewarded (2), every task done (8), else missed (1). A task is done (status
- * 1) once its progress reaches its count.
+ * 1) once its progress reaches its count; today's task of liking people (type 2) counts the likes
+ * the user gives in the feed that day. A task's icon under {@code advent/icons/} is served here.
  *
  * {@code adventCalendar.getConfig}: {@code {"is_vip", "calendar": {"id", "start_time",
  * "end_time", "reward_end_time", "days"}}}. {@code giveRewards}: the rewards of the days done and
@@ -67,6 +68,8 @@ public final class AdventHandler implements Handler {
 
     /** Where the seed's task icons lie on this server (a plain square each); a task's icon is answered as a full URL. */
     static final String ICONS = "advent/icons/";
+    /** A task of liking people: today's counts the likes the user gives in the feed today. */
+    static final int TASK_LIKES = 2;
 
     private static State state(Store store) {
         return store.state("advent", State::new);
@@ -229,6 +232,8 @@ public final class AdventHandler implements Handler {
             if (task.get("icon").getAsString().startsWith(ICONS))
                 task.addProperty("icon", store.baseUrl() + task.get("icon").getAsString());
             int progress = state.progress.getOrDefault(key, task.get("progress").getAsInt());
+            if (task.get("type").getAsInt() == TASK_LIKES && day.get("offset").getAsInt() == 0)
+                progress = Math.min(task.get("count").getAsInt(), progress + MeetingHandler.likesSince(store, user, store.now() / DAY * DAY));
             task.addProperty("progress", progress);
             task.addProperty("status", progress >= task.get("count").getAsInt() ? 1 : 0);
             tasks.add(task);

@@ -291,6 +291,16 @@ public final class MeetingHandler implements Handler {
         return result;
     }
 
+    /** How many users {@code user} has liked (or superliked) since {@code since} (unix seconds). */
+    static int likesSince(Store store, Store.User user, long since) {
+        Events events = store.state(EVENTS, Events::new);
+        int likes = 0;
+        for (Map.Entry<Integer, String> swipe : events.of(user.id).entrySet())
+            if (events.liked(user.id, swipe.getKey()) && events.times.getOrDefault(user.id + "-" + swipe.getKey(), 0L) >= since)
+                likes++;
+        return likes;
+    }
+
     /** Opens a like of {@code targetId} to {@code me} (a bought signals_in product): the incoming list shows who it is. */
     static void unlockLike(Store store, Store.User me, int targetId) {
         store.state(EVENTS, Events::new).set(store.state(EVENTS, Events::new).unlocked, me.id).add(targetId);

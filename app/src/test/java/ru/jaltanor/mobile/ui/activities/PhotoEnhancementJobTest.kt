@@ -22,7 +22,8 @@ import stubserver.handlers.FabulaHandler
 
 /**
  * J47: the own photo viewer offers the AI enhancement at the server's price; the enhancement
- * dialog orders it for the shown photo with the user's points-box balance.
+ * dialog orders it for the shown photo, and the server takes the price from the user's
+ * points-box balance.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhotoEnhancementJobTest {
@@ -63,5 +64,10 @@ class PhotoEnhancementJobTest {
         val form = order.body.readUtf8()
         assertTrue(form, form.contains("product_id=${FabulaHandler.PRODUCT_ID}"))
         assertTrue(form, java.net.URLDecoder.decode(form, "UTF-8").contains("\"target_photo_id\":10011"))
+        // the server took the price from the points box and the dialog closed on its success
+        assertTrue(AppHost.settleUntil { activity.supportFragmentManager.fragments.none { it is Fabula2DialogFragment } })
+        val me = StubServer.shared().store().user(1001).json
+        assertEquals(50 - FabulaHandler.PRICE, me.get("points_box_balance").asInt)
+        assertEquals(10011, me.getAsJsonArray("fabula_orders")[0].asJsonObject.get("target_photo_id").asInt)
     }
 }

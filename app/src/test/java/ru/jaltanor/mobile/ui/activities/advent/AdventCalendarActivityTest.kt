@@ -11,13 +11,22 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.jaltanor.mobile.JobsDE
 import ru.jaltanor.mobile.JobsG
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.models.meetings.CardUser
+import ru.jaltanor.mobile.ui.activities.main.MainActivity3
 import ru.jaltanor.mobile.ui.dialogs.advent.AdventDailyRewardsDialog
 import ru.jaltanor.mobile.ui.fragments.advent.AdventCalendarFragment
+import ru.jaltanor.mobile.ui.main.meetings.Meeting2Fragment
 import stubserver.StubServer
 
-/** J62: past the splash, today's done task gives its reward: the rewards dialog shows it and the coins reach the balance. */
+/**
+ * J62: past the splash, today's unfinished task ("Like 3 people", 2 done) shows with its icon and
+ * leads to the meetings feed; the like given there finishes it, and the calendar then gives its
+ * reward: the rewards dialog shows it and the coins reach the balance.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AdventCalendarActivityTest {
 
@@ -34,23 +43,44 @@ class AdventCalendarActivityTest {
         StubServer.shared().store().reset()
     }
 
-    @Test
-    fun todaysDoneTaskGivesItsReward() {
-        JobsG.signIn(1001)
-        val activity = Robolectric.buildActivity(
-            AdventCalendarActivity::class.java, AdventCalendarActivity.intent(RuntimeEnvironment.getApplication(), "test")
-        ).setup().get()
-        activity.findViewById<View>(R.id.mbContinue).performClick()
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun openCalendar(): Pair<AdventCalendarActivity, AdventCalendarFragment> {
+        val activity = Robolectric.buildActivity(AdventCalendarActivity::class.java, AdventCalendarActivity.intent(app, "test")).setup().get()
+        activity.findViewById<View>(R.id.mbContinue)?.performClick()
         AppHost.settleUntil { activity.supportFragmentManager.fragments.any { it is AdventCalendarFragment } }
-        val calendar = activity.supportFragmentManager.fragments.filterIsInstance<AdventCalendarFragment>().single()
-        fun action(): View? = JobsG.shown(calendar.requireView().findViewById(R.id.adventCard)).firstOrNull { it.id == R.id.mbAction }
-        val drawn = AppHost.settleUntil { action() != null }
-        assertTrue(JobsG.describe(activity), drawn)
+        return activity to activity.supportFragmentManager.fragments.filterIsInstance<AdventCalendarFragment>().single()
+    }
 
-        action()!!.performClick()
+    private fun action(calendar: AdventCalendarFragment): View? =
+        JobsG.shown(calendar.requireView().findViewById(R.id.adventCard)).firstOrNull { it.id == R.id.mbAction }
 
-        assertTrue(AppHost.settleUntil { calendar.childFragmentManager.fragments.any { it is AdventDailyRewardsDialog && it.view != null } })
-        val dialog = calendar.childFragmentManager.fragments.filterIsInstance<AdventDailyRewardsDialog>().single()
+    @Test
+    fun todaysTaskIsDoneInTheFeedAndGivesItsReward() {
+        JobsG.signIn(1001)
+        val (activity, calendar) = openCalendar()
+        assertTrue(JobsG.describe(activity), AppHost.settleUntil { action(calendar) != null && JobsG.texts(calendar.requireView()).contains("2/3") })
+
+        // the unfinished task leads to the feed, where a like finishes it
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        action(calendar)!!.performClick()
+        val feedLink = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity3::class.java.name, feedLink.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity3::class.java, feedLink).setup().get()
+        var feed: Meeting2Fragment? = null
+        AppHost.await({ main.supportFragmentManager.fragments }) {
+            feed = main.supportFragmentManager.fragments.filterIsInstance<Meeting2Fragment>().firstOrNull()
+            feed?.meetingsList?.any { it is CardUser } == true
+        }
+        feed!!.binding.cardStackView.swipe()
+        assertTrue(JobsDE.request("mobileMeeting.postEvent").body.readUtf8().contains("\"type\":\"like\""))
+
+        // back in the calendar the task is done: its button gives the day's reward
+        val (again, done) = openCalendar()
+        assertTrue(JobsG.describe(again), AppHost.settleUntil { action(done) != null && !JobsG.texts(done.requireView()).contains("2/3") })
+        action(done)!!.performClick()
+        assertTrue(AppHost.settleUntil { done.childFragmentManager.fragments.any { it is AdventDailyRewardsDialog && it.view != null } })
+        val dialog = done.childFragmentManager.fragments.filterIsInstance<AdventDailyRewardsDialog>().single()
         assertTrue(AppHost.settleUntil { JobsG.texts(dialog.requireView()).contains("20 coins") })
         assertEquals(60, StubServer.shared().store().user(1001).json.get("balance").asInt)
     }
