@@ -18,7 +18,7 @@ import ru.jaltanor.mobile.R
 import com.google.gson.JsonObject
 import stubserver.StubServer
 
-/** J32 (the likes screen: who liked me, the mutual likes) and J36 (its guests tab). */
+/** J32 (the likes screen: who liked me, opened with coins) and J36 (its guests tab). */
 @RunWith(RobolectricTestRunner::class)
 class LikesJobTest {
     companion object {
@@ -28,6 +28,30 @@ class LikesJobTest {
     @After fun reset() { StubServer.shared().store().reset() }
 
     private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun aLikeFromTheFeedsLikesButtonOpensForCoins() {
+        JobsC.swipeAs(1002, 1001, "like")
+        val main = JobsC.mainScreen(1001)
+        var feed: ru.jaltanor.mobile.ui.main.meetings.Meeting2Fragment? = null
+        AppHost.await({ main.supportFragmentManager.fragments }) {
+            feed = main.supportFragmentManager.fragments.filterIsInstance<ru.jaltanor.mobile.ui.main.meetings.Meeting2Fragment>().firstOrNull()
+            feed?.meetingsList?.isNotEmpty() == true
+        }
+        feed!!.binding.ivLikes.performClick()
+        fun incoming() = main.supportFragmentManager.fragments.filterIsInstance<LikesFragment>().firstOrNull()
+            ?.childFragmentManager?.fragments?.filterIsInstance<LikesIncomingFragment>()?.firstOrNull()
+        fun buy() = incoming()?.view?.let { ru.jaltanor.mobile.JobsG.shown(it) }?.firstOrNull { it.id == R.id.btnBuy }
+        AppHost.await({ ru.jaltanor.mobile.JobsG.describe(main) }) { buy() != null }
+        // closed: who it is does not show until it is bought
+        assertTrue(JobsC.texts(main).none { it.contains("Boris") })
+
+        buy()!!.performClick()
+        val order = java.net.URLDecoder.decode(ru.jaltanor.mobile.JobsDE.request("pointsBox.buyProduct").body.readUtf8(), "UTF-8")
+        assertTrue(order, order.contains("product_id=23") && order.contains("\"target_user_id\":\"1002\""))
+        AppHost.await({ JobsC.texts(main) }) { JobsC.texts(main).any { it.contains("Boris") } }
+        assertEquals(140, StubServer.shared().store().user(1001).json.get("coins").asInt)
+    }
 
     @Test
     fun guestsTabShowsWhoViewedMyProfile() {

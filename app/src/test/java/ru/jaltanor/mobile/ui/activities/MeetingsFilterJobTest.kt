@@ -1,0 +1,59 @@
+package ru.jaltanor.mobile.ui.activities
+
+import android.app.Activity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.jaltanor.mobile.AppHost
+import ru.jaltanor.mobile.JobsC
+import ru.jaltanor.mobile.JobsDE
+import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.models.meetings.CardUser
+import ru.jaltanor.mobile.ui.main.meetings.Meeting2Fragment
+import stubserver.StubServer
+
+/**
+ * J27: the feed's filter button opens the filter with the server's kept age range; saving a
+ * narrower range keeps it on the server, and the feed reloads with only the users of that age.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MeetingsFilterJobTest {
+    companion object {
+        @BeforeClass @JvmStatic fun server() { StubServer.startInProcess() }
+    }
+
+    @After fun reset() { StubServer.shared().store().reset() }
+
+    @Test
+    fun aNarrowerAgeRangeReloadsTheFeedWithThoseAges() {
+        val main = JobsC.mainScreen(1001)
+        var feed: Meeting2Fragment? = null
+        fun cards() = feed?.meetingsList?.filterIsInstance<CardUser>()?.map { it.id }
+        AppHost.await({ cards() }) {
+            feed = main.supportFragmentManager.fragments.filterIsInstance<Meeting2Fragment>().firstOrNull()
+            cards() == listOf("1002", "1004")
+        }
+
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        feed!!.binding.ivFilter.performClick()
+        val request = shadowOf(main).nextStartedActivity
+        val filter = Robolectric.buildActivity(MeetingsFilterActivity::class.java, request).setup().get()
+        val ages = filter.findViewById<com.google.android.material.slider.RangeSlider>(R.id.rangeSlider)
+        assertEquals(listOf(18f, 100f), ages.values)
+        ages.setValues(18f, 35f)
+        filter.findViewById<android.view.View>(R.id.btnSave).performClick()
+
+        val sent = JobsDE.request("mobileMeeting.patchFilter").body.readUtf8()
+        assertTrue(sent, sent.contains("\"age_to\":35"))
+        AppHost.await({ "filter still open" }) { filter.isFinishing }
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, null)
+        // Boris (34) stays, Gleb (37) is past the range
+        AppHost.await({ cards() }) { cards() == listOf("1002") }
+    }
+}
