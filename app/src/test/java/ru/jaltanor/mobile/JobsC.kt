@@ -24,7 +24,10 @@ import java.util.concurrent.TimeUnit
 object JobsC {
 
     /** Signs [userId] in and starts the app as its launcher does: the splash loads the config and opens the main screen. */
-    fun mainScreen(userId: Int): MainActivity3 {
+    fun mainScreen(userId: Int): MainActivity3 = mainScreenController(userId).get()
+
+    /** [mainScreen]'s controller, for a test whose user leaves the main screen and comes back to it. */
+    fun mainScreenController(userId: Int): org.robolectric.android.controller.ActivityController<MainActivity3> {
         AppHost.signIn(userId)
         val app = RuntimeEnvironment.getApplication()
         Robolectric.buildActivity(WelcomeActivity::class.java, Intent(app, WelcomeActivity::class.java)).setup()
@@ -33,7 +36,7 @@ object JobsC {
             next = shadowOf(app).nextStartedActivity
             next?.component?.className == MainActivity3::class.java.name
         }
-        return Robolectric.buildActivity(MainActivity3::class.java, next!!).setup().get()
+        return Robolectric.buildActivity(MainActivity3::class.java, next!!).setup()
     }
 
     /** The texts that show in [activity]. */

@@ -1,0 +1,61 @@
+package ru.jaltanor.mobile.ui.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.jaltanor.mobile.AppHost
+import ru.jaltanor.mobile.JobsC
+import ru.jaltanor.mobile.JobsDE
+import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ui.main.meetings.Meeting2Fragment
+import stubserver.StubServer
+
+/**
+ * J33: a VIP's free lenta submit shows in the feed's lenta strip; its button opens the submit
+ * screen, where the free submit with an interest puts the user into the lenta, which the feed
+ * then shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LentaJobTest {
+    companion object {
+        @BeforeClass @JvmStatic fun server() { StubServer.startInProcess() }
+    }
+
+    @After fun reset() { StubServer.shared().store().reset() }
+
+    @Test
+    fun aVipPutsHimselfIntoTheLentaFromTheFeed() {
+        val controller = JobsC.mainScreenController(1002)
+        val main = controller.get()
+        var feed: Meeting2Fragment? = null
+        AppHost.await({ JobsC.texts(main) }) {
+            feed = main.supportFragmentManager.fragments.filterIsInstance<Meeting2Fragment>().firstOrNull()
+            feed?.binding?.rlLentaSubmitReady?.isShown == true
+        }
+
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        feed!!.binding.llLentaSubmit.performClick()
+        val request = shadowOf(main).nextStartedActivity
+        controller.pause().stop()
+        val submit = Robolectric.buildActivity(LentaSubmitActivity::class.java, request).setup().get()
+        AppHost.await({ JobsC.texts(submit) }) { submit.findViewById<View>(R.id.btnFreeSubmits).isShown }
+        submit.findViewById<View>(R.id.btnFreeSubmits).performClick()
+        AppHost.settle(300)
+        submit.findViewById<View>(R.id.interest_2).performClick()
+
+        val sent = JobsDE.request("mobileMeeting.lentaSubmit?").path!!
+        assertTrue(sent, sent.contains("interest_id=2") && sent.contains("premium=false"))
+        AppHost.await({ "submit screen still open; toast" }) { submit.isFinishing }
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(submit).resultIntent ?: Intent())
+        controller.restart().resume()
+        AppHost.await({ feed!!.binding.rvLenta.adapter!!.itemCount }) { feed!!.binding.rvLenta.adapter!!.itemCount == 1 }
+    }
+}
