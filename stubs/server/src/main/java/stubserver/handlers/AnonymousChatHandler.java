@@ -21,9 +21,11 @@ import stubserver.Store;
  *
  * A search gives the user's room while it lasts, else the oldest room of that chat type waiting
  * for a second user (the user becomes user_2), else a new room waiting with the user as user_1.
- * Statuses: waiting, user_1_open / user_2_open (one has opened), open_by_match (both have),
- * user_skip (ended). The room's members talk through the Bart socket ({@link NightChatHandler})
- * under the room's id; ids start above the Bart main room (1).
+ * Statuses: waiting, in_progress (both users have joined the room on the Bart socket: then
+ * the room's sockets get the news as a room message {"type": "room_info", "data": room_status}),
+ * user_1_open / user_2_open (one has opened), open_by_match (both have), user_skip (ended). The
+ * room's members talk through the Bart socket ({@link NightChatHandler}) under the room's id; ids
+ * start above the Bart main room (1).
  */
 public final class AnonymousChatHandler implements Handler {
 
@@ -69,6 +71,27 @@ public final class AnonymousChatHandler implements Handler {
         routes.oapi("anonymousChat.findConversation", this::findConversation);
         routes.oapi("anonymousChat.open", this::open);
         routes.oapi("anonymousChat.skip", this::skip);
+    }
+
+    /** A join on the Bart socket: the second user of a waiting room sets it going. */
+    static void onJoin(Store store, long roomId) {
+        Room room = state(store).rooms.get(roomId);
+        if (room == null || room.user2 == null || !WAITING.equals(room.status)
+                || !NightChatHandler.online(store, roomId, room.user1) || !NightChatHandler.online(store, roomId, room.user2))
+            return;
+        room.status = IN_PROGRESS;
+        room.updatedAt = store.now();
+        NightChatHandler.later(store, 1000, () -> {
+            JsonObject info = new JsonObject();
+            info.addProperty("type", "room_info");
+            info.add("data", roomJson(room, store.now()));
+            JsonObject data = new JsonObject();
+            data.addProperty("id", 0);
+            data.addProperty("author_id", 0);
+            data.addProperty("text", info.toString());
+            data.addProperty("time", store.now());
+            NightChatHandler.push(store, roomId, data);
+        });
     }
 
     private static State state(Store store) {

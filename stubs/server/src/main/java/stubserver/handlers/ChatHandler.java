@@ -17,6 +17,7 @@ import okhttp3.mockwebserver.MockResponse;
 import stubserver.Exchange;
 import stubserver.Handler;
 import stubserver.Http;
+import stubserver.OapiError;
 import stubserver.Routes;
 import stubserver.Store;
 
@@ -33,14 +34,23 @@ import stubserver.Store;
  * <li>event (typing to uids) → typing to the recipient's sockets;</li>
  * <li>remove_notify (uid) → the messages from uid are read, my_unreadincome to the reader, unreadincome
  * to the author;</li>
- * <li>delete_message (userId, messId) → my_delete / delete with the removed message;</li>
+ * <li>delete_message (userId, mess_id) → my_delete / delete with the removed message;</li>
  * <li>remove_contact (id) → the dialog is emptied;</li>
  * <li>contacts → contacts: the users one has a dialog with, the latest first.</li>
  * </ul>
+ * A text "[photo:ID]" or "[photo:ID:nsfw:N]" sends a photo that {@code messages.addPhoto} took
+ * (multipart part "photo"; {@code {"status", "photo": {id, url, url_m, url_max}}}): the message
+ * carries it as the attachment "photo_ID", the photo itself is served at {@link #PHOTOS_PATH}.
+ * Over HTTP: {@code messages.sendMessage} (uid, text) sends as send_message does;
+ * {@code mobileChat.getGiftOffer} (user_id) offers the cheapest seed gift as the first message's
+ * gift while the two have no dialog (JSON:API "chat-gift-offer", meta is_chatting_available: VIP,
+ * a mutual like or a dialog; is_gift_sending_available); {@code mobileChat.getWantCommunicationList}
+ * lists the users who liked the user and have no dialog with the user yet.
  */
 public final class ChatHandler implements Handler {
 
     public static final String SOCKET_PATH = "/chat/ws";
+    public static final String PHOTOS_PATH = "/chat/photos/";
 
     /** One message of a dialog. */
     public static final class Message {
@@ -51,6 +61,7 @@ public final class ChatHandler implements Handler {
         public final long time;
         boolean read;
         boolean removed;
+        final JsonObject attachments = new JsonObject();
 
         Message(long id, int authorId, int toUserId, String text, long time) {
             this.id = id;
@@ -69,7 +80,10 @@ public final class ChatHandler implements Handler {
     public static final class State {
         public final List<Message> messages = new ArrayList<>();
         final Map<WebSocket, Integer> sockets = new LinkedHashMap<>();
+        /** The photos messages.addPhoto took, by id: their bytes. */
+        final Map<Long, byte[]> photos = new LinkedHashMap<>();
         long nextId = 1;
+        long nextPhotoId = 1;
 
         /** Stores a message from {@code authorId} to {@code toUserId} (as send_message does, without the pushes). */
         public Message add(int authorId, int toUserId, String text, long time) {
@@ -86,6 +100,193 @@ public final class ChatHandler implements Handler {
     @Override
     public void register(Routes routes) {
         routes.http("GET", SOCKET_PATH, this::socket);
+        routes.http("GET", PHOTOS_PATH, this::photo);
+        routes.oapi("messages.sendMessage", this::sendMessage);
+        routes.oapi("messages.addPhoto", this::addPhoto);
+        routes.oapiBody("mobileChat.getGiftOffer", this::getGiftOffer);
+        routes.oapi("mobileChat.getWantCommunicationList", this::getWantCommunicationList);
+    }
+
+    /** Whether a user takes messages: not banned, not hidden. */
+    static boolean availableToChat(Store store, Store.User user) {
+        long bannedUntil = user.json.has("banned_until") ? user.json.get("banned_until").getAsLong() : 0;
+        return bannedUntil <= store.now() && user.string("hidden") == null;
+    }
+
+    private JsonElement sendMessage(Exchange exchange) {
+        Store.User me = exchange.requireUser();
+        Store.User to = userParam(exchange, "uid");
+        String text = exchange.requireParam("text").trim();
+        if (text.isEmpty())
+            throw OapiError.invalidRequest("empty message");
+        if (!availableToChat(exchange.store, to))
+            throw new OapiError(403, OapiError.ACCESS_DENIED, "the user takes no messages");
+        Message message = send(exchange.store, me, to.id, text, null);
+        JsonObject result = new JsonObject();
+        result.addProperty("success", true);
+        result.addProperty("message_id", String.valueOf(message.id));
+        return result;
+    }
+
+    private JsonElement addPhoto(Exchange exchange) {
+        exchange.requireUser();
+        byte[] bytes = exchange.file("photo");
+        if (bytes == null || bytes.length == 0)
+            throw OapiError.invalidRequest("no photo");
+        State state = state(exchange.store);
+        long id = state.nextPhotoId++;
+        state.photos.put(id, bytes);
+        JsonObject result = new JsonObject();
+        result.addProperty("status", true);
+        result.add("photo", photoJson(exchange.store, id));
+        return result;
+    }
+
+    private MockResponse photo(Exchange exchange) {
+        String name = exchange.path.substring(PHOTOS_PATH.length()).replace(".jpg", "");
+        byte[] bytes = name.matches("[0-9]+") ? state(exchange.store).photos.get(Long.parseLong(name)) : null;
+        return bytes == null ? Http.status(404) : Http.bytes(200, "image/jpeg", bytes);
+    }
+
+    private JsonElement getGiftOffer(Exchange exchange) {
+        Store store = exchange.store;
+        Store.User me = exchange.requireUser();
+        Store.User user = userParam(exchange, "user_id");
+        boolean dialog = false;
+        for (Message message : state(store).messages)
+            dialog |= message.between(me.id, user.id);
+        MeetingHandler.Events events = store.state(MeetingHandler.EVENTS, MeetingHandler.Events::new);
+        boolean mutual = events.liked(me.id, user.id) && events.liked(user.id, me.id);
+        JsonObject cheapest = null;
+        for (JsonElement element : store.sectionArray("gifts"))
+            if (cheapest == null || element.getAsJsonObject().get("price").getAsDouble() < cheapest.get("price").getAsDouble())
+                cheapest = element.getAsJsonObject();
+
+        JsonArray data = new JsonArray();
+        JsonArray included = new JsonArray();
+        if (!dialog && cheapest != null) {
+            String id = cheapest.get("id").getAsString();
+            String image = store.baseUrl() + cheapest.get("path").getAsString();
+            JsonObject gift = new JsonObject();
+            gift.addProperty("name", cheapest.get("name").getAsString());
+            gift.addProperty("description", cheapest.get("description").getAsString());
+            for (String size : new String[] {"img_x60", "img_x100", "img_x150", "img_x300", "img_x600"})
+                gift.addProperty(size, image);
+            included.add(resource("common-gift", id, gift));
+            JsonArray billing = new JsonArray();
+            billing.add(nameValue("params[serviceId]", cheapest.get("service_id").getAsString()));
+            billing.add(nameValue("params[giftId]", id));
+            JsonObject attributes = new JsonObject();
+            attributes.addProperty("reason", "first_message");
+            attributes.addProperty("price", cheapest.get("price").getAsDouble());
+            attributes.add("billing_params", billing);
+            JsonObject offer = resource("chat-gift-offer", user.id + "-" + id, attributes);
+            JsonObject link = new JsonObject();
+            link.add("data", resource("common-gift", id, null));
+            JsonObject relationships = new JsonObject();
+            relationships.add("gift", link);
+            offer.add("relationships", relationships);
+            data.add(offer);
+        }
+        JsonObject meta = new JsonObject();
+        meta.addProperty("is_chatting_available", availableToChat(store, user) && (me.flag("is_vip") || mutual || dialog));
+        meta.addProperty("is_gift_sending_available", cheapest != null);
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        body.add("included", included);
+        body.add("meta", meta);
+        return body;
+    }
+
+    private JsonElement getWantCommunicationList(Exchange exchange) {
+        Store store = exchange.store;
+        Store.User me = exchange.requireUser();
+        MeetingHandler.Events events = store.state(MeetingHandler.EVENTS, MeetingHandler.Events::new);
+        JsonArray users = new JsonArray();
+        for (Store.User user : store.users()) {
+            boolean dialog = false;
+            for (Message message : state(store).messages)
+                dialog |= message.between(me.id, user.id);
+            if (user.id == me.id || dialog || !events.liked(user.id, me.id) || !availableToChat(store, user))
+                continue;
+            JsonObject json = new JsonObject();
+            json.addProperty("user_id", String.valueOf(user.id));
+            json.addProperty("name", user.string("name"));
+            JsonObject info = user(store, user);
+            if (info.has("avatarUrl"))
+                json.add("avatar", info.get("avatarUrl"));
+            json.addProperty("is_online", true);
+            json.addProperty("is_vip", user.flag("is_vip"));
+            users.add(json);
+        }
+        JsonObject result = new JsonObject();
+        result.add("data", users);
+        return result;
+    }
+
+    private static Store.User userParam(Exchange exchange, String name) {
+        Store.User user = null;
+        try {
+            user = exchange.store.user(Integer.parseInt(exchange.requireParam(name).trim()));
+        } catch (NumberFormatException e) {
+            // no such user
+        }
+        if (user == null)
+            throw new OapiError(400, OapiError.INVALID_USER_ID, "no such user");
+        return user;
+    }
+
+    private static JsonObject photoJson(Store store, long id) {
+        String url = store.baseUrl() + PHOTOS_PATH.substring(1) + id + ".jpg";
+        JsonObject photo = new JsonObject();
+        photo.addProperty("id", id);
+        photo.addProperty("type", "photo");
+        photo.addProperty("phototype", 7);
+        photo.addProperty("url", url);
+        photo.addProperty("url_m", url);
+        photo.addProperty("url_max", url);
+        return photo;
+    }
+
+    private static JsonObject nameValue(String name, String value) {
+        JsonObject json = new JsonObject();
+        json.addProperty("name", name);
+        json.addProperty("value", value);
+        return json;
+    }
+
+    private static JsonObject resource(String type, String id, JsonObject attributes) {
+        JsonObject json = new JsonObject();
+        json.addProperty("type", type);
+        json.addProperty("id", id);
+        if (attributes != null)
+            json.add("attributes", attributes);
+        return json;
+    }
+
+    /**
+     * Stores a message (a photo one when the text names a photo this server took) and pushes it:
+     * my_message to the author's sockets, message to the recipient's.
+     */
+    private static Message send(Store store, Store.User me, int to, String text, JsonElement uuid) {
+        State state = state(store);
+        java.util.regex.Matcher photo = java.util.regex.Pattern.compile("\\[photo:([0-9]+)(?::nsfw:([0-9]+))?]").matcher(text);
+        Long photoId = photo.matches() && state.photos.containsKey(Long.parseLong(photo.group(1))) ? Long.parseLong(photo.group(1)) : null;
+        Message message = state.add(me.id, to, photoId != null ? "" : text, store.now());
+        if (photoId != null) {
+            JsonObject attachment = photoJson(store, photoId);
+            if (photo.group(2) != null)
+                attachment.addProperty("nsfw", Integer.parseInt(photo.group(2)));
+            message.attachments.add("photo_" + photoId, attachment);
+        }
+        JsonObject body = new JsonObject();
+        body.add("messages", json(message));
+        body.add("users", users(store, me));
+        if (uuid != null)
+            body.add("uuid", uuid);
+        sendTo(state, me.id, "my_message", body);
+        sendTo(state, to, "message", body);
+        return message;
     }
 
     private MockResponse socket(Exchange exchange) {
@@ -163,16 +364,8 @@ public final class ChatHandler implements Handler {
                 break;
             }
             case "send_message": {
-                int to = intParam(params, "uid");
                 String text = params.has("message") ? params.get("message").getAsString() : "";
-                Message message = state.add(me.id, to, text, store.now());
-                JsonObject body = new JsonObject();
-                body.add("messages", json(message));
-                body.add("users", users(store, me));
-                if (params.has("uuid"))
-                    body.add("uuid", params.get("uuid"));
-                sendTo(state, me.id, "my_message", body);
-                sendTo(state, to, "message", body);
+                send(store, me, intParam(params, "uid"), text, params.get("uuid"));
                 break;
             }
             case "usersinfo": {
@@ -205,7 +398,7 @@ public final class ChatHandler implements Handler {
                 break;
             }
             case "delete_message": {
-                long id = intParam(params, "messId");
+                long id = intParam(params, "mess_id");
                 for (Message message : state.messages) {
                     if (message.id == id && message.authorId == me.id) {
                         message.removed = true;
@@ -295,7 +488,7 @@ public final class ChatHandler implements Handler {
         json.addProperty("date", message.time);
         json.addProperty("unread", message.read ? 0 : 1);
         json.addProperty("removed", message.removed ? 1 : 0);
-        json.add("attachments", new JsonObject());
+        json.add("attachments", message.attachments);
         return json;
     }
 

@@ -16,13 +16,69 @@ import stubserver.Store;
 /**
  * A user's friends (the seed's {@code friends}, user ids): mobileProfile.getFriends (user_id,
  * limit, offset) answers the JSON:API page {@code {"data": [common-user...], "meta":
- * {"friends_count"}}}.
+ * {"friends_count"}}}. mobileProfile.patchFriendshipStatus (user_id, JSON body
+ * {"friendship_status": 4 | 0}): 4 asks the user to be a friend, or accepts the user's request
+ * (both become friends); 0 withdraws or declines a request, or ends the friendship. The status
+ * one user sees of another ({@link #status}): 0 none, 1 asked, 2 asked by the other, 4 friends.
  */
 public final class FriendsHandler implements Handler {
 
     @Override
     public void register(Routes routes) {
         routes.oapiBody("mobileProfile.getFriends", this::getFriends);
+        routes.oapi("mobileProfile.patchFriendshipStatus", this::patchFriendshipStatus);
+    }
+
+    static final String REQUESTS = "friends.requests";
+
+    /** The open friend requests, as "from:to". */
+    static final class Requests {
+        final java.util.Set<String> pending = new java.util.HashSet<>();
+    }
+
+    static JsonArray friends(Store.User user) {
+        if (!user.json.has("friends"))
+            user.json.add("friends", new JsonArray());
+        return user.json.getAsJsonArray("friends");
+    }
+
+    /** The friendship status of {@code user} as {@code me} sees it. */
+    static int status(Store store, Store.User me, Store.User user) {
+        java.util.Set<String> pending = store.state(REQUESTS, Requests::new).pending;
+        if (friends(me).contains(new com.google.gson.JsonPrimitive(user.id)))
+            return 4;
+        if (pending.contains(me.id + ":" + user.id))
+            return 1;
+        return pending.contains(user.id + ":" + me.id) ? 2 : 0;
+    }
+
+    private JsonElement patchFriendshipStatus(Exchange exchange) {
+        Store store = exchange.store;
+        Store.User me = exchange.requireUser();
+        Store.User user = store.user(exchange.intParam("user_id", 0));
+        if (user == null || user.id == me.id)
+            throw new OapiError(400, OapiError.INVALID_USER_ID, "no such user");
+        JsonElement body = exchange.bodyJson();
+        JsonElement wanted = body != null && body.isJsonObject() ? body.getAsJsonObject().get("friendship_status") : null;
+        if (wanted == null)
+            throw OapiError.invalidRequest("missing friendship_status");
+        java.util.Set<String> pending = store.state(REQUESTS, Requests::new).pending;
+        int current = status(store, me, user);
+        pending.remove(me.id + ":" + user.id);
+        pending.remove(user.id + ":" + me.id);
+        friends(me).remove(new com.google.gson.JsonPrimitive(user.id));
+        friends(user).remove(new com.google.gson.JsonPrimitive(me.id));
+        if (wanted.getAsInt() == 4) {
+            if (current == 2 || current == 4) {
+                friends(me).add(user.id);
+                friends(user).add(me.id);
+            } else {
+                pending.add(me.id + ":" + user.id);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("friendship_status", status(store, me, user));
+        return result;
     }
 
     private JsonElement getFriends(Exchange exchange) {

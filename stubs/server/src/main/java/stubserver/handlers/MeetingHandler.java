@@ -279,6 +279,7 @@ public final class MeetingHandler implements Handler {
         attributes.addProperty("avatar_url_x258", avatarUrl(store, user));
         attributes.addProperty("is_vip", user.flag("is_vip"));
         attributes.addProperty("relation", relation);
+        attributes.addProperty("is_available_to_chat", ChatHandler.availableToChat(store, user));
 
         JsonArray photoIds = new JsonArray();
         if (user.json.has("photos")) {

@@ -30,8 +30,11 @@ import stubserver.Store;
  *
  * Events pushed to the sockets: {@code {"type", "room_id", "service_id", "recipient", "data":
  * {"id", "author_id", "author_name", "author_photo", "text", "time"}}}, type
- * {@link #TYPE_MESSAGE} for a room message (to every member), {@link #TYPE_PRIVATE} for a private
- * one (to the recipient and the author), {@link #TYPE_SEND_EVENT} for an event (to every member).
+ * {@link #TYPE_MESSAGE} for a room message (to the other members: the author has the send's
+ * answer), {@link #TYPE_PRIVATE} for a private one (to the recipient and the author),
+ * {@link #TYPE_SEND_EVENT} for an event (to the other members). The rooms of the anonymous chat
+ * and of the bots hear of their joins and messages ({@link AnonymousChatHandler#onJoin},
+ * {@link EroBotHandler#onRoomMessage}) and push through {@link #push}.
  */
 public final class NightChatHandler implements Handler {
 
@@ -70,6 +73,7 @@ public final class NightChatHandler implements Handler {
         final List<Message> privateMessages = new ArrayList<>();
         /** The sockets joined to the room, with their user. */
         final Map<WebSocket, Store.User> members = new LinkedHashMap<>();
+        long serviceId;
     }
 
     /** The night chat's state in the store. */
@@ -126,8 +130,12 @@ public final class NightChatHandler implements Handler {
         if (!isEvent)
             room.messages.add(message);
         JsonObject event = event(isEvent ? TYPE_SEND_EVENT : TYPE_MESSAGE, roomId, exchange, message);
-        for (WebSocket socket : new ArrayList<>(room.members.keySet()))
-            socket.send(event.toString());
+        for (Map.Entry<WebSocket, Store.User> member : new ArrayList<>(room.members.entrySet())) {
+            if (member.getValue().id != user.id)
+                member.getKey().send(event.toString());
+        }
+        if (!isEvent)
+            EroBotHandler.onRoomMessage(exchange.store, roomId, user, text);
         answer.addProperty("result", NO_ERROR);
         answer.addProperty("message", text);
         answer.addProperty("message_id", message.id);
@@ -263,6 +271,47 @@ public final class NightChatHandler implements Handler {
         }
     }
 
+    private static final java.util.concurrent.ScheduledExecutorService LATER =
+            java.util.concurrent.Executors.newSingleThreadScheduledExecutor(task -> {
+                Thread thread = new Thread(task, "nightchat-later");
+                thread.setDaemon(true);
+                return thread;
+            });
+
+    /**
+     * Runs {@code task} on the store a moment later ({@code millis}), as a server answers after the
+     * client has its answers in hand; dropped when the store was reset meanwhile.
+     */
+    static void later(Store store, long millis, Runnable task) {
+        State state = state(store);
+        LATER.schedule(() -> {
+            synchronized (store) {
+                if (state(store) == state)
+                    task.run();
+            }
+        }, millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** Whether a socket of the user has joined the room. */
+    static boolean online(Store store, long roomId, int userId) {
+        return state(store).room(roomId).members.containsValue(store.user(userId));
+    }
+
+    /**
+     * Pushes a room message that no user of the room sent (the server's room news, a bot's line)
+     * to every member: {@code data} is the event's "data" ({"id", "author_id", "text", ...}).
+     */
+    static void push(Store store, long roomId, JsonObject data) {
+        Room room = state(store).room(roomId);
+        JsonObject event = new JsonObject();
+        event.addProperty("type", TYPE_MESSAGE);
+        event.addProperty("room_id", roomId);
+        event.addProperty("service_id", room.serviceId);
+        event.add("data", data);
+        for (WebSocket socket : new ArrayList<>(room.members.keySet()))
+            socket.send(event.toString());
+    }
+
     // ---- web socket ----------------------------------------------------------------------------
 
     private MockResponse socket(Exchange exchange) {
@@ -311,7 +360,13 @@ public final class NightChatHandler implements Handler {
         long roomId = params != null && params.isJsonObject() && params.getAsJsonObject().has("room_id")
                 ? params.getAsJsonObject().get("room_id").getAsLong() : 0;
         switch (method) {
-            case "join": state(store).room(roomId).members.put(socket, user); break;
+            case "join": {
+                Room room = state(store).room(roomId);
+                room.members.put(socket, user);
+                if (params.getAsJsonObject().has("service_id"))
+                    room.serviceId = params.getAsJsonObject().get("service_id").getAsLong();
+                break;
+            }
             case "leave": state(store).room(roomId).members.remove(socket); break;
             case "ping": break;
             default: return;
@@ -323,5 +378,7 @@ public final class NightChatHandler implements Handler {
         answer.addProperty("method", method);
         answer.add("body", result);
         socket.send(answer.toString());
+        if ("join".equals(method))
+            AnonymousChatHandler.onJoin(store, roomId);
     }
 }

@@ -15,7 +15,10 @@ import stubserver.Store;
  * user.getMyPhotos ({@code {"photos": [{photo_id, album_id, photo_url, likes, comments,
  * can_be_avatar, fabula_status (0: not enhanced)}], "total_count"}}), photo.upload (multipart, its part {@code file}; {@code is_avatar}
  * puts it first; answers {@code {id, url, url_max, image, image_max, status}}), photo.remove and
- * photo.setMain ({@code photo_id}; answer {@code {"success": true}}).
+ * photo.setMain ({@code photo_id}; answer {@code {"success": true}}). Any user's photos:
+ * mobileCommon.getPersonalPhotos (user_id, limit, offset; JSON:API "common-photo" page, meta
+ * photos_count), each with the viewer's like (is_liked) and like_count; mobileCommon.patchPhotoLike
+ * (photo_id, JSON body {"is_liked"}) likes or unlikes a photo.
  */
 public final class PhotoHandler implements Handler {
 
@@ -25,6 +28,81 @@ public final class PhotoHandler implements Handler {
         routes.oapi("photo.upload", this::upload);
         routes.oapi("photo.remove", this::remove);
         routes.oapi("photo.setMain", this::setMain);
+        routes.oapiBody("mobileCommon.getPersonalPhotos", this::getPersonalPhotos);
+        routes.oapi("mobileCommon.patchPhotoLike", this::patchPhotoLike);
+    }
+
+    static final String LIKES = "photo.likes";
+
+    /** By photo id, the ids of the users who like it. */
+    static final class Likes {
+        final java.util.Map<Long, java.util.Set<Integer>> byPhoto = new java.util.HashMap<>();
+
+        java.util.Set<Integer> of(long photoId) {
+            return byPhoto.computeIfAbsent(photoId, id -> new java.util.LinkedHashSet<>());
+        }
+    }
+
+    /** A photo as a JSON:API "common-photo" resource, with the viewer's like. */
+    static JsonObject commonPhoto(Store store, Store.User viewer, JsonObject photo) {
+        String url = store.baseUrl() + photo.get("path").getAsString();
+        java.util.Set<Integer> likes = store.state(LIKES, Likes::new).of(photo.get("id").getAsLong());
+        JsonObject attributes = new JsonObject();
+        attributes.addProperty("url_360x640", url);
+        attributes.addProperty("url_600x600", url);
+        attributes.addProperty("is_liked", likes.contains(viewer.id));
+        attributes.addProperty("like_count", likes.size());
+        attributes.addProperty("comment_count", 0);
+        attributes.addProperty("fabula_status", photo.has("fabula_status") ? photo.get("fabula_status").getAsInt() : 0);
+        JsonObject resource = new JsonObject();
+        resource.addProperty("type", "common-photo");
+        resource.addProperty("id", photo.get("id").getAsString());
+        resource.add("attributes", attributes);
+        return resource;
+    }
+
+    private JsonElement getPersonalPhotos(Exchange exchange) {
+        Store.User me = exchange.requireUser();
+        Store.User user = exchange.store.user(exchange.intParam("user_id", me.id));
+        if (user == null)
+            throw new OapiError(400, OapiError.INVALID_USER_ID, "no such user");
+        JsonArray photos = photos(user);
+        int offset = exchange.intParam("offset", 0);
+        int limit = exchange.intParam("limit", photos.size());
+        JsonArray data = new JsonArray();
+        for (int i = Math.max(0, offset); i < photos.size() && i < offset + limit; i++)
+            data.add(commonPhoto(exchange.store, me, photos.get(i).getAsJsonObject()));
+        JsonObject meta = new JsonObject();
+        meta.addProperty("photos_count", photos.size());
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        body.add("meta", meta);
+        return body;
+    }
+
+    private JsonElement patchPhotoLike(Exchange exchange) {
+        Store.User me = exchange.requireUser();
+        String photoId = exchange.requireParam("photo_id");
+        boolean found = false;
+        for (Store.User user : exchange.store.users()) {
+            for (JsonElement photo : photos(user))
+                found |= photo.getAsJsonObject().get("id").getAsString().equals(photoId);
+        }
+        if (!found)
+            throw OapiError.invalidRequest("no such photo: " + photoId);
+        JsonElement body = exchange.bodyJson();
+        JsonElement liked = body != null && body.isJsonObject() ? body.getAsJsonObject().get("is_liked") : null;
+        if (liked == null)
+            throw OapiError.invalidRequest("missing is_liked");
+        java.util.Set<Integer> likes = exchange.store.state(LIKES, Likes::new).of(Long.parseLong(photoId));
+        if (liked.getAsBoolean())
+            likes.add(me.id);
+        else
+            likes.remove(me.id);
+        JsonObject result = new JsonObject();
+        result.addProperty("is_liked", likes.contains(me.id));
+        result.addProperty("like_count", likes.size());
+        return result;
     }
 
     private static JsonArray photos(Store.User user) {

@@ -20,7 +20,8 @@ import stubserver.Store;
  * superlike on the user come from the meetings swipes). Meta: has_vip, photo_moderation_status
  * and whether the viewer may write to the user (send_message_allowed: VIP or a mutual like).
  * The profile editor: {@code mobileProfile.getEditProfileInfo} (names, birthday, gender 1/2, city
- * and the info blocks the user filled, each {id, type 2, values}) and
+ * and every block of the seed's "profile_fields", each {id, type: 0 one choice, 1 several, 2 text,
+ * options {id, text}, values: the user's, the "about" for about_me}) and
  * {@code mobileProfile.updateProfile} (form: first_name, last_name, and "info" = a JSON object of
  * block id to values, merged into the user's blocks). Viewing another user's profile makes the
  * viewer that user's guest: {@code mobileGuests.getGuests} lists them, latest first, each once.
@@ -28,6 +29,8 @@ import stubserver.Store;
 public final class ProfileHandler implements Handler {
 
     static final String GUESTS = "profile.guests";
+    /** The editor's block that is the user's "about". */
+    static final String ABOUT = "about_me";
 
     /** By user, the ids of the users who viewed the profile, the latest last. */
     static final class Guests {
@@ -85,15 +88,19 @@ public final class ProfileHandler implements Handler {
             info.add("country_id", me.json.get("country_id"));
         info.addProperty("can_change_age_gender", true);
         JsonArray blocks = new JsonArray();
-        if (me.json.has("profile_info")) {
-            for (java.util.Map.Entry<String, JsonElement> entry : me.json.getAsJsonObject("profile_info").entrySet()) {
-                JsonObject block = new JsonObject();
-                block.addProperty("id", entry.getKey());
-                block.addProperty("type", 2);
-                block.add("options", new JsonArray());
-                block.add("values", entry.getValue());
-                blocks.add(block);
-            }
+        JsonObject filled = me.json.has("profile_info") ? me.json.getAsJsonObject("profile_info") : new JsonObject();
+        for (JsonElement element : exchange.store.sectionArray("profile_fields")) {
+            JsonObject field = element.getAsJsonObject();
+            String id = field.get("id").getAsString();
+            JsonArray values = filled.has(id) ? filled.getAsJsonArray(id) : new JsonArray();
+            if (ABOUT.equals(id) && !filled.has(id) && me.string("about") != null)
+                values.add(me.string("about"));
+            JsonObject block = new JsonObject();
+            block.addProperty("id", id);
+            block.add("type", field.get("type"));
+            block.add("options", field.has("options") ? field.get("options") : new JsonArray());
+            block.add("values", values);
+            blocks.add(block);
         }
         info.add("info", blocks);
         return info;
@@ -118,8 +125,12 @@ public final class ProfileHandler implements Handler {
             }
             if (!me.json.has("profile_info"))
                 me.json.add("profile_info", new JsonObject());
-            for (java.util.Map.Entry<String, JsonElement> entry : blocks.entrySet())
+            for (java.util.Map.Entry<String, JsonElement> entry : blocks.entrySet()) {
                 me.json.getAsJsonObject("profile_info").add(entry.getKey(), entry.getValue());
+                if (ABOUT.equals(entry.getKey()) && entry.getValue().isJsonArray())
+                    me.json.addProperty("about", entry.getValue().getAsJsonArray().size() == 0 ? ""
+                            : entry.getValue().getAsJsonArray().get(0).getAsString());
+            }
         }
         JsonObject result = new JsonObject();
         result.addProperty("success", true);
@@ -170,23 +181,38 @@ public final class ProfileHandler implements Handler {
                     userAttributes.addProperty("avatar_url_x256", url);
                     userAttributes.addProperty("avatar_url_x128", url);
                 }
-                JsonObject photoAttributes = new JsonObject();
-                photoAttributes.addProperty("url_360x640", url);
-                photoAttributes.addProperty("url_600x600", url);
-                included.add(resource("common-photo", photo.get("id").getAsString(), photoAttributes));
+                included.add(PhotoHandler.commonPhoto(store, me, photo));
                 photoIds.add(identifier("common-photo", photo.get("id").getAsString()));
             }
         }
         included.add(resource("common-user", String.valueOf(user.id), userAttributes));
+        JsonArray friendIds = new JsonArray();
+        for (JsonElement id : FriendsHandler.friends(user)) {
+            Store.User friend = store.user(id.getAsInt());
+            JsonObject friendAttributes = new JsonObject();
+            friendAttributes.addProperty("first_name", friend.string("name"));
+            friendAttributes.addProperty("gender", friend.string("gender"));
+            if (friend.json.has("photos") && friend.json.getAsJsonArray("photos").size() > 0)
+                friendAttributes.addProperty("avatar_url_x128", store.baseUrl()
+                        + friend.json.getAsJsonArray("photos").get(0).getAsJsonObject().get("path").getAsString());
+            included.add(resource("common-user", String.valueOf(friend.id), friendAttributes));
+            friendIds.add(identifier("common-user", String.valueOf(friend.id)));
+        }
 
         JsonObject attributes = new JsonObject();
         attributes.addProperty("is_vip", user.flag("is_vip"));
-        attributes.addProperty("is_available_to_chat", true);
+        attributes.addProperty("is_available_to_chat", ChatHandler.availableToChat(store, user));
+        attributes.addProperty("friendship_available", user.id != me.id && ChatHandler.availableToChat(store, user));
+        attributes.addProperty("friendship_status", FriendsHandler.status(store, me, user));
+        attributes.addProperty("friend_count", friendIds.size());
         attributes.addProperty("direct_chat_available", me.flag("is_vip") || mutual);
         attributes.addProperty("photo_count", photoIds.size());
         attributes.addProperty("about", user.string("about"));
-        if (user.string("birthday") != null)
-            attributes.addProperty("birthday", LocalDate.parse(user.string("birthday")).atStartOfDay().toEpochSecond(ZoneOffset.UTC));
+        if (user.string("birthday") != null) {
+            LocalDate birthday = LocalDate.parse(user.string("birthday"));
+            attributes.addProperty("birthday", birthday.atStartOfDay().toEpochSecond(ZoneOffset.UTC));
+            attributes.addProperty("zodiac_sign", zodiacSign(birthday));
+        }
         attributes.addProperty("meeting_user_id", String.valueOf(user.id));
         attributes.addProperty("meeting_i_like", "like".equals(myEvent) || "superlike".equals(myEvent));
         attributes.addProperty("meeting_i_super_like", "superlike".equals(myEvent));
@@ -199,6 +225,9 @@ public final class ProfileHandler implements Handler {
         JsonObject photos = new JsonObject();
         photos.add("data", photoIds);
         relationships.add("photos", photos);
+        JsonObject friends = new JsonObject();
+        friends.add("data", friendIds);
+        relationships.add("friends", friends);
         JsonObject profile = resource("webapp-profile", String.valueOf(user.id), attributes);
         profile.add("relationships", relationships);
 
@@ -213,6 +242,16 @@ public final class ProfileHandler implements Handler {
         document.add("included", included);
         document.add("meta", meta);
         return document;
+    }
+
+    private static final String[] ZODIAC = {"Capricorn", "Aquarius", "Pisces", "Aries", "Taurus", "Gemini",
+            "Cancer", "Leo", "Virgo", "Libra", "Scorpio", "Sagittarius"};
+    /** The day of each month from which the next sign holds (Aquarius from 20 January...). */
+    private static final int[] ZODIAC_FROM = {20, 19, 21, 20, 21, 21, 23, 23, 23, 23, 22, 22};
+
+    static String zodiacSign(LocalDate date) {
+        int month = date.getMonthValue() - 1;
+        return ZODIAC[date.getDayOfMonth() >= ZODIAC_FROM[month] ? (month + 1) % 12 : month];
     }
 
     private static JsonObject identifier(String type, String id) {

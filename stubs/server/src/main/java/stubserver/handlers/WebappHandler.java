@@ -13,7 +13,13 @@ import stubserver.Store;
  * The app config: {@code webapp.getConfig} (JSON:API: {@code {"data":{"type":"webapp-config",
  * "id","attributes"},"meta":{"track_id"}}}). The attributes are the seed's "config" plus what
  * the signed-in user decides: VIP and trial, the user's active features (seed "active_features"), the user's A/B groups (seed "ab_tests"), locale,
- * ban and hide state, country; the store's sale flags come from the seed's "products".
+ * ban and hide state, country; the store's sale flags come from the seed's "products". The
+ * locale the app sends (its language choice) is kept as the user's and handed back.
+ *
+ * The site's plain pages the app's web views open, for the user of the X-OApi-Access-Token header
+ * (or the session cookies): the start page {@code /} (the user's name and the site's sections),
+ * the photo rating {@code /spa/rating/} (the photos of the users of the other gender) and the
+ * messenger {@code /unifeed/index/dialogs/} (the user's dialogs, the latest first).
  */
 public final class WebappHandler implements Handler {
 
@@ -28,6 +34,49 @@ public final class WebappHandler implements Handler {
     @Override
     public void register(Routes routes) {
         routes.oapiBody("webapp.getConfig", this::getConfig);
+        routes.http("GET", "/", this::page);
+    }
+
+    private okhttp3.mockwebserver.MockResponse page(Exchange exchange) {
+        Store store = exchange.store;
+        if (!java.util.Arrays.asList("/", "/spa/rating/", "/unifeed/index/dialogs/").contains(exchange.path))
+            throw new stubserver.OapiError(404, stubserver.OapiError.UNKNOWN_METHOD, "no handler for GET " + exchange.path);
+        String token = exchange.header("X-OApi-Access-Token");
+        Store.User user = token != null && !token.isEmpty() ? store.userByToken(token) : exchange.optionalUser();
+        StringBuilder body = new StringBuilder();
+        if ("/".equals(exchange.path)) {
+            body.append("<h1>").append(user == null ? "Welcome" : "Hello, " + html(user.string("name"))).append("</h1>");
+            body.append("<p><a href=\"/spa/rating/\">Photo rating</a> <a href=\"/unifeed/index/dialogs/\">Messages</a></p>");
+        } else if ("/spa/rating/".equals(exchange.path) && user != null) {
+            body.append("<h1>Photo rating</h1>");
+            for (Store.User other : store.users()) {
+                if (other.id == user.id || java.util.Objects.equals(other.string("gender"), user.string("gender")) || !other.json.has("photos"))
+                    continue;
+                for (JsonElement photo : other.json.getAsJsonArray("photos"))
+                    body.append("<p><img src=\"").append(store.baseUrl()).append(photo.getAsJsonObject().get("path").getAsString())
+                            .append("\"> ").append(html(other.string("name"))).append("</p>");
+            }
+        } else if ("/unifeed/index/dialogs/".equals(exchange.path) && user != null) {
+            body.append("<h1>Messages</h1>");
+            java.util.Set<Integer> shown = new java.util.HashSet<>();
+            java.util.List<ChatHandler.Message> messages = ChatHandler.state(store).messages;
+            for (int i = messages.size() - 1; i >= 0; i--) {
+                ChatHandler.Message message = messages.get(i);
+                int other = message.authorId == user.id ? message.toUserId : message.authorId;
+                if ((message.authorId == user.id || message.toUserId == user.id) && shown.add(other))
+                    body.append("<p><b>").append(html(store.user(other).string("name"))).append("</b>: ").append(html(message.text)).append("</p>");
+            }
+            if (shown.isEmpty())
+                body.append("<p>No messages yet.</p>");
+        } else {
+            return stubserver.Http.status(401);
+        }
+        String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Jaltanor</title></head><body>" + body + "</body></html>";
+        return stubserver.Http.bytes(200, "text/html; charset=utf-8", page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    private static String html(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     private JsonElement getConfig(Exchange exchange) {
@@ -36,7 +85,10 @@ public final class WebappHandler implements Handler {
         JsonObject attributes = store.section("config").getAsJsonObject().deepCopy();
 
         JsonObject settings = attributes.has("settings") ? attributes.getAsJsonObject("settings") : new JsonObject();
-        String locale = user != null && user.string("locale") != null ? user.string("locale") : exchange.param("locale");
+        String sent = exchange.param("locale");
+        if (user != null && sent != null && !sent.isEmpty())
+            user.json.addProperty("locale", sent);
+        String locale = user != null && user.string("locale") != null ? user.string("locale") : sent;
         if (locale != null && !locale.isEmpty())
             settings.addProperty("locale", locale);
         attributes.add("settings", settings);

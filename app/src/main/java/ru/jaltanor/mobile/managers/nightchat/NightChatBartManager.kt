@@ -526,9 +526,9 @@ class NightChatBartManager @Inject constructor(
                 NightChatBus.onShowChatDarkToolbar.value = true
 
                 if (waitUser) {
-                    // With exactly one user online the wait timer starts. onUsersConnected runs
-                    // for any positive count. Zero online users, or a failed check, leaves the
-                    // room joined and does nothing.
+                    // onUsersConnected runs for any positive count (the callers start the wait
+                    // timer there). Zero online users, or a failed check, leaves the room joined
+                    // and does nothing.
                     checkOnlineUsers(
                             roomId = roomId,
                             onUsersOffline = {
@@ -536,13 +536,12 @@ class NightChatBartManager @Inject constructor(
                                 // ждем, когда прийдет пользователь.
                             },
                             onUsersOnline = {
-                                if (it == 1) {
-                                    waitUsers(roomId)
-                                }
                                 onUsersConnected()
                             }
                     )
                 } else {
+                    // The room is going: no more waiting for a user, whose timer would skip it.
+                    stopWaiting()
                     onUsersConnected()
                 }
             }

@@ -24,7 +24,7 @@ public class MainActivity extends BaseActivity implements WebViewFragment.Delega
      * The web app's address, the base of the site paths the app builds.
      */
     public static String getStartUrl() {
-        return "https://" + Fotostrana.getWebviewDomain();
+        return Fotostrana.getUrlForCookies();
     }
 
     @Override

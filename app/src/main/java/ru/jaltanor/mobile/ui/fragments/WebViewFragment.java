@@ -189,7 +189,7 @@ public class WebViewFragment extends Fragment implements FsAdManager.FsAdPlaceSt
 
 
     public String getStartUrl() {
-        return "https://" + Fotostrana.getWebviewDomain();
+        return Fotostrana.getUrlForCookies();
     }
 
     public Delegate getDelegate() {
@@ -855,7 +855,7 @@ public class WebViewFragment extends Fragment implements FsAdManager.FsAdPlaceSt
                     if (completeWithBridge) {
                         runJsInWebView("$('#webview-transport').trigger('webapp:buyResult', { success: true, data: { redirect: '" + success.getRedirectUrl() + "' } });");
                     } else {
-                        loadUrl("https://" + Fotostrana.getWebviewDomain() + success.getRedirectUrl());
+                        loadUrl(Fotostrana.getUrlForCookies() + success.getRedirectUrl());
                     }
                 }
 
@@ -961,7 +961,7 @@ public class WebViewFragment extends Fragment implements FsAdManager.FsAdPlaceSt
                 case "getRoute":
                     String targetName = SharedPrefs.getPersistInstance().get("hostTarget", "production");
                     String serverNumber = Fotostrana.getOapiStageNumber();
-                    runJsInWebView("$('#webview-transport').trigger('webapp:callback', {cbid:" + callbackId + ", result:{target:'" + targetName + "', server: " + serverNumber + "}});");
+                    runJsInWebView("$('#webview-transport').trigger('webapp:callback', {cbid:" + callbackId + ", result:{target:'" + targetName + "', server: " + (serverNumber.isEmpty() ? "0" : serverNumber) + "}});");
                     break;
                 case "logout":
                     if (delegate != null) {

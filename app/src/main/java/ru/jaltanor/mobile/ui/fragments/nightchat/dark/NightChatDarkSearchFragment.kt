@@ -35,8 +35,10 @@ import ru.jaltanor.mobile.api.interceptors.ServerDateInterceptor
 import ru.jaltanor.mobile.databinding.FragmentNightChatDarkSearchBinding
 import ru.jaltanor.mobile.databinding.PopupNightChatInfoDarkBinding
 import ru.jaltanor.mobile.managers.nightchat.NightChatBartManager
+import ru.jaltanor.mobile.managers.nightchat.NightChatBus
 import ru.jaltanor.mobile.models.UserPhotoStatus
 import ru.jaltanor.mobile.models.nightchat.NightChatBartDataEvent
+import ru.jaltanor.mobile.models.nightchat.NightChatRoomStatus
 import ru.jaltanor.mobile.ui.activities.ChatActivity
 import ru.jaltanor.mobile.ui.activities.main.MainActivity3
 import ru.jaltanor.mobile.ui.activities.nightchat.dark.NightChatDarkChatContract
@@ -146,6 +148,20 @@ class NightChatDarkSearchFragment : BaseBindingFragment<FragmentNightChatDarkSea
                 if (!userInChat) showDialog(NightChatMatchBottomSheetDialogFragment.instance(userId = (it.getOpponentId() ?: -1L)))
             }
         )
+        // What the search's answers tell (NightChatBus): a match, or a room one of the two opened.
+        NightChatBus.onShowMatch.observe(viewLifecycleOwner) { roomInfo ->
+            roomInfo ?: return@observe
+            NightChatBus.onShowMatch.value = null
+            changeState(State.Start)
+            if (!userInChat) showDialog(NightChatMatchBottomSheetDialogFragment.instance(userId = (roomInfo.getOpponentId() ?: -1L)))
+        }
+        NightChatBus.onRoomStatus.observe(viewLifecycleOwner) { roomStatus ->
+            roomStatus ?: return@observe
+            NightChatBus.onRoomStatus.value = null
+            val (roomId, status) = roomStatus
+            val mode = if (status == NightChatRoomStatus.User1open) NightChatDarkChatFragment.Mode.OpenFromOpponent else NightChatDarkChatFragment.Mode.OpenFromMe
+            openChat(mode, NightChatBartDataEvent.RoomInfo(roomId = roomId, status = status.serverStatus))
+        }
         nightChatBartManager.subscribeOnBanned { changeState(State.Banned(date = it)) }
 
         nightChatBartManager.subscribeOnAvatarModeration {
