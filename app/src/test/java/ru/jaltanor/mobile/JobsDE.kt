@@ -12,6 +12,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import ru.jaltanor.mobile.ui.activities.WelcomeActivity
+import ru.jaltanor.mobile.ui.activities.main.MainActivity3
+import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
+import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.view.FsBottomNavigationMenuItemView
+import android.view.View
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import okhttp3.mockwebserver.RecordedRequest
 import stubserver.StubServer
 import java.time.Duration
@@ -65,5 +71,20 @@ object JobsDE {
             found != null
         }
         return found!!
+    }
+
+    /**
+     * Taps the menu item [item] of the main screen's bottom bar as the user does: the tab that
+     * holds the menu, then the item in the popup it opens (the popup lists the menu's items last
+     * to first).
+     */
+    fun openMenuItem(main: MainActivity3, item: FsBottomNavigationTab) {
+        val tab = FsBottomNavigationTab.Other
+        (main.bnvTabs.getTabView(tab) as View).performClick()
+        AppHost.settle(300)
+        val items = Shadow.extract<ShadowWindowManagerImpl>(main.windowManager).views
+            .flatMap { JobsG.shown(it) }.filterIsInstance<FsBottomNavigationMenuItemView>()
+        items[tab.menu.size - 1 - tab.menu.indexOf(item)].performClick()
+        AppHost.settle(500)
     }
 }

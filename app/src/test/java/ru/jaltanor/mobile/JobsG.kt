@@ -56,6 +56,32 @@ object JobsG {
         else listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { shown(root.getChildAt(it)) } else emptyList()
 }
 
+/**
+ * Opens the app's link [path] (fsapp://...) as the system hands it to the main screen, and
+ * returns the screen the main screen starts for it.
+ */
+fun JobsG.openLink(path: String): android.content.Intent {
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    val link = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(ru.jaltanor.mobile.utils.Deeplinks.BASE_URL + path))
+    val resolved = app.packageManager.resolveActivity(link, 0)!!.activityInfo
+    link.setClassName(resolved.packageName, resolved.name)
+    shadowOf(app).clearNextStartedActivities()
+    org.robolectric.Robolectric.buildActivity(ru.jaltanor.mobile.ui.activities.main.MainActivity3::class.java, link).setup()
+    var started: android.content.Intent? = null
+    AppHost.await({ "nothing started for $path" }) {
+        started = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component != null && it.component!!.className != ru.jaltanor.mobile.ui.activities.main.MainActivity3::class.java.name }
+        started != null
+    }
+    return started!!
+}
+
+/** The texts of a list's rows, laid out on a phone-sized screen. */
+fun JobsG.rowTexts(list: androidx.recyclerview.widget.RecyclerView): List<String> {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 1920)
+    return (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
+}
+
 /** The app's config manager (the Application class's injected one). */
 fun JobsG.configManager(): ru.jaltanor.mobile.managers.ConfigManager = Fotostrana.getApplication().configManager
 

@@ -99,7 +99,7 @@ public final class UserHandler implements Handler {
             info.add("country_id", me.json.get("country_id"));
         boolean vip = me.flag("is_vip");
         info.addProperty("is_vip", vip);
-        info.addProperty("vip_level", !vip ? 0 : me.json.has("vip_level") ? me.json.get("vip_level").getAsInt() : 1);
+        info.addProperty("vip_level", !vip ? 0 : me.json.has("vip_level") ? me.json.get("vip_level").getAsInt() : 2);
         info.addProperty("vip_end", me.json.has("vip_end") ? me.json.get("vip_end").getAsLong() : 0);
         info.add("balance", me.json.has("balance") ? me.json.get("balance") : new com.google.gson.JsonPrimitive(0));
         info.addProperty("email", me.string("email"));

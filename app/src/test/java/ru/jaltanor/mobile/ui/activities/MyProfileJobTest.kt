@@ -3,17 +3,20 @@ package ru.jaltanor.mobile.ui.activities
 import ru.jaltanor.mobile.AppHost
 import android.widget.TextView
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import ru.jaltanor.mobile.JobsC
 import ru.jaltanor.mobile.JobsDE
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ui.fragments.profile.MyProfileFullFragment
+import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
+import ru.jaltanor.mobile.utils.DateTime
 import stubserver.StubServer
 
-/** J41: the own profile screen loads the user's photos, then the user's info, and shows the name. */
+/** J41: a VIP user's own profile, opened from the main screen's menu, shows the name and the VIP's end. */
 @RunWith(RobolectricTestRunner::class)
 class MyProfileJobTest {
 
@@ -31,12 +34,16 @@ class MyProfileJobTest {
     }
 
     @Test
-    fun ownProfileShowsTheName() {
-        JobsDE.signIn(1001)
-        val intent = MyProfileFullActivity.newIntent(RuntimeEnvironment.getApplication(), false)
-        val activity = Robolectric.buildActivity(MyProfileFullActivity::class.java, intent).setup().get()
-        val name = activity.findViewById<TextView>(R.id.tvName)
+    fun vipProfileShowsTheNameAndTheVipEnd() {
+        val main = JobsC.mainScreen(1002) // boris, VIP until his seed's vip_end
+        JobsDE.openMenuItem(main, FsBottomNavigationTab.Menu.Profile)
+        val profile = main.supportFragmentManager.fragments.single { it.isVisible && it.id == R.id.fragmentContainer }
+        assertEquals(MyProfileFullFragment::class.java, profile.javaClass)
+        val name = profile.requireView().findViewById<TextView>(R.id.tvName)
 
-        AppHost.await({ name.text }) { name.text.toString().trim() == "Anna" }
+        AppHost.await({ name.text }) { name.text.toString().trim() == "Boris" }
+        val vipEnd = StubServer.shared().store().user(1002).json["vip_end"].asLong
+        val date = profile.requireView().findViewById<TextView>(R.id.tvDate)
+        assertEquals(main.getString(R.string.myprofile_status_vip_before_format, DateTime.formatSecondsToDate(vipEnd)), date.text.toString())
     }
 }

@@ -1,6 +1,14 @@
 package ru.jaltanor.mobile.ui.activities.nightchat
 
 import ru.jaltanor.mobile.AppHost
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -9,15 +17,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.jaltanor.mobile.JobsC
+import ru.jaltanor.mobile.JobsDE
 import ru.jaltanor.mobile.JobsG
 import ru.jaltanor.mobile.R
-import ru.jaltanor.mobile.models.nightchat.NightChatState
-import ru.jaltanor.mobile.ui.adapters.nightchat.list.NightChatBehaviorItem
+import ru.jaltanor.mobile.openLink
+import ru.jaltanor.mobile.rowTexts
+import ru.jaltanor.mobile.ui.activities.nightchat.dark.NightChatDarkChatActivity
 import ru.jaltanor.mobile.ui.fragments.nightchat.dark.NightChatDarkSearchFragment
+import ru.jaltanor.mobile.utils.Deeplinks
 import stubserver.StubServer
+import java.net.URLEncoder
+import java.util.concurrent.CopyOnWriteArrayList
 
-/** J67: a search in the dark chat puts the user in a room of the server and joins it on the chat socket. */
+/**
+ * J67: a search in the dark chat meets the user waiting in a room; the chat opens and stays past
+ * the wait for a partner, a message goes to the partner once and the partner's answer shows.
+ */
 @RunWith(RobolectricTestRunner::class)
 class NightChatDarkSearchTest {
 
@@ -29,24 +46,55 @@ class NightChatDarkSearchTest {
         }
     }
 
+    private var partner: WebSocket? = null
+
     @After
     fun reset() {
+        partner?.cancel()
         StubServer.shared().store().reset()
     }
 
     @Test
-    fun searchJoinsTheRoomTheServerFound() {
-        JobsG.signIn(1001)
+    fun searchMeetsTheWaitingUserAndTheyTalk() {
+        // anna, on her own device, searches first and waits in her room on the chat socket
+        JobsC.callAs(1001, "anonymousChat.findConversation?chat_type=1", "{}")
+        val store = StubServer.shared().store()
+        val cookie = "uid=1001; hw=" + store.openSession(store.user(1001), 3600).cookieHash
+        val heard = CopyOnWriteArrayList<String>()
+        val base = StubServer.shared().baseUrl()
+        partner = OkHttpClient().newWebSocket(Request.Builder().url(base.replaceFirst("http", "ws") + "bart/socket").header("Cookie", cookie).build(),
+            object : WebSocketListener() {
+                override fun onMessage(webSocket: WebSocket, text: String) { heard.add(text) }
+            })
+        partner!!.send("{\"controller\":\"bartchat\",\"method\":\"join\",\"params\":{\"service_id\":24,\"room_id\":100}}")
+        AppHost.await({ heard }) { heard.isNotEmpty() }
 
-        val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(
-            NightChatStartActivity::class.java, NightChatStartActivity.intent(app, NightChatBehaviorItem.Dark)
-        ).setup().get()
-        val search = activity.supportFragmentManager.fragments.filterIsInstance<NightChatDarkSearchFragment>().single()
-        search.requireView().findViewById<android.view.View>(R.id.btnStartSearch).performClick()
+        JobsDE.signIn(1002)
+        val start = Robolectric.buildActivity(NightChatStartActivity::class.java, JobsG.openLink(Deeplinks.PATH_NIGHT_CHAT_START_DARK)).setup().get()
+        val search = start.supportFragmentManager.fragments.filterIsInstance<NightChatDarkSearchFragment>().single()
+        val button = search.requireView().findViewById<View>(R.id.btnStartSearch)
+        AppHost.await({ JobsG.describe(start) }) { button.isShown }
+        button.performClick()
 
-        val manager = search.nightChatBartManager
-        assertTrue(AppHost.settleUntil { manager.state == NightChatState.InChat })
-        assertEquals(100L, manager.roomId)
+        AppHost.await({ JobsG.describe(start) }) { shadowOf(start).peekNextStartedActivity() != null }
+        val intent = shadowOf(start).nextStartedActivity
+        assertEquals(NightChatDarkChatActivity::class.java.name, intent.component!!.className)
+        val chat = Robolectric.buildActivity(NightChatDarkChatActivity::class.java, intent).setup().get()
+        AppHost.settle(11000) // past the wait for a partner
+
+        chat.findViewById<EditText>(R.id.etMessage).setText("Hi, stranger")
+        chat.findViewById<View>(R.id.ibSend).performClick()
+        val list = chat.findViewById<RecyclerView>(R.id.rvChat)
+        AppHost.await({ heard }) { heard.any { "Hi%2C+stranger" in it } }
+        AppHost.await({ JobsG.rowTexts(list) }) { "Hi, stranger" in JobsG.rowTexts(list) }
+
+        val answer = "{\"type\":\"message_text\",\"data\":{\"text\":\"${URLEncoder.encode("Hello!", "UTF-8")}\",\"sender_id\":1001}}"
+        OkHttpClient().newCall(Request.Builder().header("Cookie", cookie)
+            .url(base + "night/service/chat/send_message?service_id=24&room_id=100&text=" + URLEncoder.encode(answer, "UTF-8"))
+            .post(ByteArray(0).toRequestBody()).build()).execute().close()
+        AppHost.await({ JobsG.rowTexts(list) }) { "Hello!" in JobsG.rowTexts(list) }
+
+        assertEquals(1, JobsG.rowTexts(list).count { it == "Hi, stranger" })
+        assertTrue(chat.isFinishing.not())
     }
 }

@@ -2,24 +2,32 @@ package ru.jaltanor.mobile.ui.activities.nightchat
 
 import ru.jaltanor.mobile.AppHost
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ru.jaltanor.mobile.JobsDE
 import ru.jaltanor.mobile.JobsG
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.openLink
+import ru.jaltanor.mobile.rowTexts
 import ru.jaltanor.mobile.ui.activities.nightchat.ero.NightChatEroChatActivity
-import ru.jaltanor.mobile.ui.adapters.nightchat.list.NightChatBehaviorItem
 import ru.jaltanor.mobile.ui.fragments.nightchat.ero.NightChatEroSearchFragment
+import ru.jaltanor.mobile.utils.Deeplinks
 import stubserver.StubServer
 
-/** J68: the first search of the bot chat starts a conversation with the server's next bot and opens it. */
+/**
+ * J68: the bot chat's first search opens the chat with the server's next bot, which greets the
+ * user, and the bot answers what the user writes.
+ */
 @RunWith(RobolectricTestRunner::class)
 class NightChatEroSearchTest {
 
@@ -37,22 +45,31 @@ class NightChatEroSearchTest {
     }
 
     @Test
-    fun firstSearchOpensTheChatWithTheNextBot() {
-        JobsG.signIn(1002)
+    fun theNextBotGreetsAndAnswers() {
+        JobsDE.signIn(1002)
+        val link = JobsG.openLink(Deeplinks.PATH_NIGHT_CHAT_START_ERO)
+        assertEquals(NightChatStartActivity::class.java.name, link.component!!.className)
+        val start = Robolectric.buildActivity(NightChatStartActivity::class.java, link).setup().get()
+        AppHost.settle(300)
+        val search = start.supportFragmentManager.fragments.filterIsInstance<NightChatEroSearchFragment>().single()
+        val button = search.requireView().findViewById<View>(R.id.btnStartSearch)
+        AppHost.await({ JobsG.describe(start) }) { button.isShown && button.isEnabled }
 
-        val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(
-            NightChatStartActivity::class.java, NightChatStartActivity.intent(app, NightChatBehaviorItem.Ero)
-        ).setup().get()
-        val search = activity.supportFragmentManager.fragments.filterIsInstance<NightChatEroSearchFragment>().single()
-        val start = search.requireView().findViewById<View>(R.id.btnStartSearch)
-        assertTrue(AppHost.settleUntil { start.isShown && start.isEnabled })
+        button.performClick()
+        AppHost.await({ JobsG.describe(start) }) { shadowOf(start).peekNextStartedActivity() != null }
+        val intent = shadowOf(start).nextStartedActivity
+        assertEquals(NightChatEroChatActivity::class.java.name, intent.component!!.className)
+        val chat = Robolectric.buildActivity(NightChatEroChatActivity::class.java, intent).setup().get()
+        val list = chat.findViewById<RecyclerView>(R.id.rvChat)
+        AppHost.await({ JobsG.describe(chat) }) {
+            chat.findViewById<TextView>(R.id.tvName).text.toString() == "Lina" && "Hi, I'm Lina. Glad you wrote!" in JobsG.rowTexts(list)
+        }
 
-        start.performClick()
+        chat.findViewById<EditText>(R.id.etMessage).setText("Hello, Lina")
+        chat.findViewById<View>(R.id.ibSend).performClick()
 
-        assertTrue(AppHost.settleUntil { shadowOf(activity).peekNextStartedActivity() != null })
-        val chat = shadowOf(activity).nextStartedActivity
-        assertEquals(NightChatEroChatActivity::class.java.name, chat.component!!.className)
-        assertEquals(501L, chat.getLongExtra(NightChatEroChatActivity.EXTRA_BOT_ID, -1))
+        AppHost.await({ JobsG.rowTexts(list) }) { "Tell me more about yourself." in JobsG.rowTexts(list) }
+        assertEquals(1, JobsG.rowTexts(list).count { it == "Hello, Lina" })
+        assertFalse(chat.isFinishing)
     }
 }

@@ -243,8 +243,6 @@ class NightChatEroChatFragment : BaseBindingFragment<FragmentNightChatEroBinding
                 onError()
             }, onSuccess = { response: EroBotBotDetailsResponse ->
                 withBindingSafe {
-                    hideProgress()
-                    botDetails = response
                     llUserBalance.visible()
 
                     tvBalance.text = response.balance.balance.toString()
@@ -253,7 +251,8 @@ class NightChatEroChatFragment : BaseBindingFragment<FragmentNightChatEroBinding
                     if (response.gift == null) flGiftSend.gone()
                     else flGiftSend.visible()
 
-                    onSuccess(response)
+                    // The bot's name, avatar and message limit; then onSuccess.
+                    NightChatEroBotDetailsBinder(this@NightChatEroChatFragment, response, onSuccess).invoke(this)
                 }
             })
     }
