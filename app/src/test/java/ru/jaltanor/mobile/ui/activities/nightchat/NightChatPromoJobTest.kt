@@ -1,0 +1,66 @@
+package ru.jaltanor.mobile.ui.activities.nightchat
+
+import android.Manifest
+import android.view.View
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.jaltanor.mobile.AppHost
+import ru.jaltanor.mobile.JobsDE
+import ru.jaltanor.mobile.JobsG
+import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.openLink
+import ru.jaltanor.mobile.ui.activities.nightchat.dark.NightChatDarkPromoActivity
+import ru.jaltanor.mobile.utils.Deeplinks
+import stubserver.StubServer
+
+/**
+ * J69: the night chat's teaser, opened by its link, lets the user subscribe to its news once
+ * notifications are allowed, and then shows the user as subscribed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NightChatPromoJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            StubServer.startInProcess()
+        }
+    }
+
+    @After
+    fun reset() {
+        StubServer.shared().store().reset()
+    }
+
+    @Test
+    fun subscribingOnceNotificationsAreAllowed() {
+        JobsDE.signIn(1001)
+        val link = JobsG.openLink(Deeplinks.PATH_NIGHT_CHAT_PROMO)
+        assertEquals(NightChatDarkPromoActivity::class.java.name, link.component!!.className)
+        val controller = Robolectric.buildActivity(NightChatDarkPromoActivity::class.java, link).setup()
+        val promo = controller.get()
+        val subscribe = promo.findViewById<View>(R.id.btnSubscribe)
+        AppHost.settle(300)
+        assertFalse(subscribe.isEnabled)
+
+        // the user allows notifications in the system's settings and comes back
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        controller.pause().resume()
+        assertTrue(subscribe.isEnabled)
+        subscribe.performClick()
+
+        val subscribed = promo.findViewById<View>(R.id.tvSubscribed)
+        AppHost.await({ JobsG.describe(promo) }) { subscribed.isShown }
+        assertFalse(subscribe.isShown)
+    }
+}
