@@ -71,7 +71,7 @@ class ProfileServerTest {
         val before = editInfo()
         assertEquals("Anna", before.first_name)
         assertEquals(2, before.gender)
-        assertTrue(before.info.isEmpty())
+        assertTrue(before.info.single { it.id == "motto" }.values.isEmpty())
 
         // the editor sends a block as {"blockId": [values]} under "info"
         assertTrue(update("info" to JSONObject().put("motto", JSONArray().put("Carpe diem")).toString()).isSuccess)
@@ -79,8 +79,7 @@ class ProfileServerTest {
 
         val after = editInfo()
         assertEquals("Anya", after.first_name)
-        assertEquals(listOf("motto"), after.info.map { it.id })
-        assertEquals(listOf("Carpe diem"), after.info[0].values)
+        assertEquals(listOf("Carpe diem"), after.info.single { it.id == "motto" }.values)
     }
 
     // Viewing a profile makes the viewer a guest of its owner (mobileGuests.getGuests, read into
