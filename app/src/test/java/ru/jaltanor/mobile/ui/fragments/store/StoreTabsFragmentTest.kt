@@ -12,13 +12,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import android.view.View
 import ru.jaltanor.mobile.GroupF
+import ru.jaltanor.mobile.JobsC
 import ru.jaltanor.mobile.StartJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ui.activities.store.StoreActivity
+import ru.jaltanor.mobile.ui.dialogs.piggybox.PiggyBoxBuyBottomDialogFragment
+import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
 import stubserver.StubServer
 
-/** J48: the store lists the server's products with the user's balance; its second card is the points tab. */
+/** J48: the store lists the server's products with the user's balance; J57: its piggy-box card, the points tab. */
 @RunWith(RobolectricTestRunner::class)
 class StoreTabsFragmentTest {
 
@@ -58,10 +62,34 @@ class StoreTabsFragmentTest {
         assertTrue(texts.toString(), texts.any { it.contains("500") })
     }
 
+    /** J57: the store tab's piggy-box card shows the user's points and what they buy; a good bought costs its points. */
     @Test
-    fun secondCardOpensThePointsTab() {
-        val activity = open(2)
-        assertTrue(AppHost.settleUntil(5000) { activity.tabs().childFragmentManager.findFragmentById(R.id.container) is StoreTabPointsFragment })
+    fun piggyBoxCardBuysAGoodWithThePoints() {
+        val main = JobsC.mainScreen(1001)
+        (main.bnvTabs.getTabView(FsBottomNavigationTab.Store) as View).performClick()
+        AppHost.settle(500)
+        val tabs = main.supportFragmentManager.fragments.filterIsInstance<StoreTabsFragment>().single()
+        tabs.requireView().findViewById<View>(R.id.tabPoints).performClick()
+        AppHost.settle(500)
+        val points = tabs.childFragmentManager.findFragmentById(R.id.container) as StoreTabPointsFragment
+        val list = points.requireView().findViewById<RecyclerView>(R.id.pointsList)
+        fun shown(): List<View> {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 10000)
+            return (0 until list.childCount).map { list.getChildAt(it) }
+        }
+        AppHost.await({ shown().flatMap { texts(it) } }) { shown().any { "VIP for 3 days" in texts(it) } }
+        assertEquals("150", list.findViewById<TextView>(R.id.currentCoins).text.toString())
+
+        shown().first { "VIP for 3 days" in texts(it) }.performClick()
+        AppHost.settle(500)
+        val sheet = points.childFragmentManager.fragments.filterIsInstance<PiggyBoxBuyBottomDialogFragment>().single()
+        sheet.requireView().findViewById<View>(R.id.buttonBuy).performClick()
+        val left = sheet.requireView().findViewById<TextView>(R.id.amountLeft)
+        AppHost.await({ texts(sheet.requireView()) }) { left.isShown && left.text.toString() == "50" }
+        sheet.requireView().findViewById<View>(R.id.buttonBought).performClick()
+
+        AppHost.await({ shown().flatMap { texts(it) } }) { shown(); list.findViewById<TextView>(R.id.currentCoins)?.text?.toString() == "50" }
     }
 
     private fun texts(view: android.view.View): List<String> = when (view) {
