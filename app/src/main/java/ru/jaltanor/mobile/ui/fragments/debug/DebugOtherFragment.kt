@@ -81,8 +81,10 @@ class DebugOtherFragment : BaseFragment() {
     private fun initUi() {
         // The checkboxes are set before any listener is attached, so restoring their state does
         // not rewrite cookies or show toasts.
-        chbPhp73.isChecked = cookieWrapper.cookies.contains("php73=1")
-        chbPhp8.isChecked = cookieWrapper.cookies.contains("php8=1")
+        // No cookie is stored yet for a target the app hasn't talked to: null.
+        val cookies = cookieWrapper.cookies.orEmpty()
+        chbPhp73.isChecked = cookies.contains("php73=1")
+        chbPhp8.isChecked = cookies.contains("php8=1")
 
         chbLikeMutual.isChecked = DebugSettingsNewActivity.DEBUG_LIKE_MUTUAL
         chbLikeChat.isChecked = DebugSettingsNewActivity.DEBUG_LIKE_CHAT
