@@ -18,7 +18,7 @@ class GetPointsBoxConfigRepository @Inject constructor(
 
     override suspend fun run(params: Params): Resource<PiggyBoxGetConfigResponse> {
         return execute {
-            retrofitManager.pointsBoxSuspendApi.piggyBoxGetConfig().result
+            retrofitManager.pointsBoxSuspendApi.piggyBoxGetConfig(params.fields).result
         }
     }
 
