@@ -1,7 +1,10 @@
 package ru.jaltanor.mobile.ui.activities
 
-import ru.jaltanor.mobile.AppHost
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -9,10 +12,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsG
+import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ui.activities.main.MainActivity3
+import ru.jaltanor.mobile.ui.dialogs.HelpDialog
+import ru.jaltanor.mobile.utils.Deeplinks
 import stubserver.StubServer
 
-/** J59: the promo codes screen lists the server's codes. */
+/** J59: a promo codes link (a push's, a web page's) opens the promo codes screen with the server's codes and its help. */
 @RunWith(RobolectricTestRunner::class)
 class PromoCodesActivityTest {
 
@@ -30,15 +39,29 @@ class PromoCodesActivityTest {
     }
 
     @Test
-    fun showsTheServersPromoCodes() {
-        JobsG.signIn(1001)
-        val activity = Robolectric.buildActivity(
-            PromoCodesActivity::class.java,
-            PromoCodesActivity.intent(RuntimeEnvironment.getApplication(), "test")
-        ).setup().get()
+    fun promoCodesLinkShowsTheServersCodesAndHelp() {
+        AppHost.signIn(1001)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        var next: Intent? = null
+        AppHost.await({ next }) { next = app.nextStartedActivity; next?.component?.className == MainActivity3::class.java.name }
+        val main = Robolectric.buildActivity(MainActivity3::class.java, next).setup()
+        AppHost.settle()
+        app.clearNextStartedActivities()
+
+        // the link reaches the main screen as the app routes one (Deeplinks.route)
+        main.newIntent(MainActivity3.intentSingleTop(main.get(), android.net.Uri.parse(Deeplinks.BASE_URL + Deeplinks.PATH_PROMO_CODES + "?source=push")))
+        val opened = shadowOf(main.get()).nextStartedActivity
+        assertEquals(PromoCodesActivity::class.java.name, opened.component!!.className)
+        val activity = Robolectric.buildActivity(PromoCodesActivity::class.java, opened).setup().get()
 
         val shown = AppHost.settleUntil { JobsG.texts(activity).containsAll(listOf("Book shop", "Cinema")) }
-
         assertTrue(JobsG.describe(activity), shown)
+
+        activity.findViewById<View>(R.id.mbHelp).performClick()
+        AppHost.settle(300)
+        val help = (activity as FragmentActivity).supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<HelpDialog>().single()
+        assertTrue(JobsG.texts(help.requireView()).toString(), JobsG.texts(help.requireView()).containsAll(listOf("How it works", "Watch an ad to open a code.")))
     }
 }
