@@ -13,10 +13,19 @@ import android.os.IBinder;
 import android.os.Process;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.work.Configuration;
+
+import com.unity3d.ads.UnityAds;
+import com.vungle.ads.InitializationListener;
+import com.vungle.ads.VungleAds;
+import com.vungle.ads.VungleError;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+import io.appmetrica.analytics.AppMetrica;
+import io.appmetrica.analytics.AppMetricaConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,6 +52,8 @@ import ru.jaltanor.mobile.managers.ConfigManager;
 import ru.jaltanor.mobile.managers.CookieWrapperManager;
 import ru.jaltanor.mobile.managers.LoginManager;
 import ru.jaltanor.mobile.services.ChatService;
+import ru.jaltanor.mobile.ui.adapters.FsUnityListener;
+import ru.jaltanor.mobile.utils.AppStateObserver;
 import ru.jaltanor.mobile.utils.LifecycleHandler;
 import ru.jaltanor.mobile.utils.Notify;
 import ru.jaltanor.mobile.utils.SharedPrefs;
@@ -62,6 +73,18 @@ public class Fotostrana extends DaggerApplication implements Configuration.Provi
      * AdColony zones handed to AdColony.configure.
      */
     public static final String[] ADCOLONY_ALLZONES_ID = {};
+
+    /**
+     * The AppMetrica API key: the one StatManager's additional reporter names (empty here). The
+     * older YandexMetrica library (AuthMainActivity) refuses an empty key, so it stays inactive.
+     */
+    static final String METRICA_API_KEY = "";
+    /**
+     * Unity Ads' game id and Vungle's app id, in the placeholder style of MainActivity3's
+     * GarreraAds.initialize("GARRERA_APP_ID"): the code names no real ones.
+     */
+    static final String UNITY_GAME_ID = "UNITY_GAME_ID";
+    static final String VUNGLE_APP_ID = "VUNGLE_APP_ID";
 
     private static Fotostrana instance;
     private static final ServerStorage serverStorage = new ServerStorage();
@@ -118,6 +141,7 @@ public class Fotostrana extends DaggerApplication implements Configuration.Provi
         if (BuildConfig.DEV_BUILD) {
             Timber.plant(new Timber.DebugTree());
         }
+        AppMetrica.activate(this, AppMetricaConfig.newConfigBuilder(METRICA_API_KEY).build());
         statManager = new StatManager(false);
         // DaggerApplication.onCreate builds the graph and injects this instance.
         super.onCreate();
@@ -132,6 +156,21 @@ public class Fotostrana extends DaggerApplication implements Configuration.Provi
         YandexPushSDK.init(this);
         TrafficStatHelper.getInstance().init(this, BuildConfig.DEV_BUILD, loginManager.getUserId());
         Ads.INSTANCE.init(this, () -> Unit.INSTANCE);
+        // the ad networks the ad places load from (FsAdPlace: Unity Ads 36, Vungle 40) load only once initialised
+        UnityAds.initialize(this, UNITY_GAME_ID, BuildConfig.DEV_BUILD, FsUnityListener.getInstance());
+        VungleAds.init(this, VUNGLE_APP_ID, new InitializationListener() {
+            @Override
+            public void onSuccess() {
+                Timber.d("Vungle init complete");
+            }
+
+            @Override
+            public void onError(VungleError vungleError) {
+                Timber.d("Vungle init error: " + vungleError.getErrorMessage());
+            }
+        });
+        // the app going to the background completes a downloaded in-app update
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppStateObserver());
         // a session kept from the last run gets its in-app notifications as a new sign-in does
         if (loginManager.isLoggedIn()) {
             EventSocket.INSTANCE.connect();

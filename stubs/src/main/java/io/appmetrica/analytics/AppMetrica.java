@@ -1,7 +1,8 @@
 /*
  * Stand-in for io.appmetrica.analytics.AppMetrica (the AppMetrica analytics SDK, kept out of the
- * Robolectric build: its activation starts its own service and threads). It keeps what it is
- * given (events, profiles, errors, revenues, reporters) in memory, answers the startup-parameter
+ * Robolectric build: its activation starts its own service and threads). Once activated, it keeps
+ * what it is given (events, profiles, errors, revenues, reporters) in memory (before, the main
+ * reporter drops it, as the SDK sends nothing before its activation); it answers the startup-parameter
  * request with a device id hash made once for this install, and has no deferred deep link.
  */
 package io.appmetrica.analytics;
@@ -23,32 +24,38 @@ public final class AppMetrica {
     private static final Map<String, MemoryReporter> REPORTERS = new HashMap<>();
     private static final List<String> REFERRAL_URLS = Collections.synchronizedList(new ArrayList<>());
     private static String deviceIdHash;
+    private static volatile String activatedKey;
 
     private AppMetrica() {
     }
 
+    /** Activates the SDK with the app's API key: the main reporter keeps what it is sent from now on. */
+    public static void activate(Context context, AppMetricaConfig config) {
+        activatedKey = config.apiKey;
+    }
+
     public static void reportEvent(String eventName) {
-        MAIN.reportEvent(eventName);
+        if (activatedKey != null) MAIN.reportEvent(eventName);
     }
 
     public static void reportEvent(String eventName, String jsonValue) {
-        MAIN.reportEvent(eventName, jsonValue);
+        if (activatedKey != null) MAIN.reportEvent(eventName, jsonValue);
     }
 
     public static void reportUserProfile(UserProfile profile) {
-        MAIN.reportUserProfile(profile);
+        if (activatedKey != null) MAIN.reportUserProfile(profile);
     }
 
     public static void reportError(String message, String errorMessage) {
-        MAIN.reportError(message, errorMessage);
+        if (activatedKey != null) MAIN.reportError(message, errorMessage);
     }
 
     public static void reportError(String groupIdentifier, String message, Throwable error) {
-        MAIN.reportError(groupIdentifier, message, error);
+        if (activatedKey != null) MAIN.reportError(groupIdentifier, message, error);
     }
 
     public static void reportRevenue(Revenue revenue) {
-        MAIN.reportRevenue(revenue);
+        if (activatedKey != null) MAIN.reportRevenue(revenue);
     }
 
     public static void reportReferralUrl(String url) {
