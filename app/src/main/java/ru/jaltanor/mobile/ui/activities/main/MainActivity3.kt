@@ -65,6 +65,8 @@ import ru.jaltanor.mobile.managers.FsAdManager
 import ru.jaltanor.mobile.managers.UserInfoManager
 import ru.jaltanor.mobile.managers.VipPointsPromoManager
 import ru.jaltanor.mobile.managers.ab.ABTestManager
+import ru.jaltanor.mobile.managers.inappupdate.InAppUpdateManager
+import ru.jaltanor.mobile.managers.inappupdate.UpdateProcessListener
 import ru.jaltanor.mobile.models.billing.AndroidBuy
 import ru.jaltanor.mobile.mvp.model.chat.ContactsRepository
 import ru.jaltanor.mobile.ui.activities.ChatActivity
@@ -123,7 +125,8 @@ class MainActivity3 : BaseActivity(),
     WebViewFragment.Delegate,
     MainActivityCallback,
     AdvDisableManager.AdvDisableListener,
-    StoreTabsFragment.Delegate {
+    StoreTabsFragment.Delegate,
+    UpdateProcessListener {
 
     @BindView(R.id.bnvTabs)
     lateinit var bnvTabs: FsBottomNavigationView
@@ -246,6 +249,21 @@ class MainActivity3 : BaseActivity(),
         packManager.appOpened(this)
 
         admobConsent()
+        checkForUpdate()
+    }
+
+    /**
+     * The config's app versions: this build older than the forced or the recommended one gets the
+     * update dialog. The screen hears of a downloaded update.
+     */
+    private fun checkForUpdate() {
+        val versions = configManager.config?.app_versions ?: return
+        InAppUpdateManager.attachUpdateListener(this)
+        InAppUpdateManager.checkForUpdate(this, versions.recommended_update, versions.forced_update)
+    }
+
+    override fun onUpdateDownloaded() {
+        InAppUpdateManager.showDownloadedDialog(this)
     }
 
     private fun initBottomBannerUpdateTime() {
@@ -579,7 +597,7 @@ class MainActivity3 : BaseActivity(),
         val data: Uri? = intent.data
         var openProfileActivity = false
         if (data != null) {
-            // Paths are matched exactly; "/main/user/" needs its trailing slash.
+            // Paths are matched exactly; /main/user is routed with and without its trailing slash.
             data.path?.let {
                 when (it) {
                     "/user/profile" -> {
@@ -725,7 +743,7 @@ class MainActivity3 : BaseActivity(),
                             }
                         }
                     }
-                    "/main/user/" -> {
+                    "/main/user/", Deeplinks.PATH_MAIN_USER -> {
                         openProfileActivity = true
                     }
                     "/main/likes" -> {
@@ -808,7 +826,7 @@ class MainActivity3 : BaseActivity(),
                         startActivity(Intent(this, NightChatEroPromoActivity::class.java))
                     }
                 }
-                // Set by /me and /main/user/. Uses the Profile tab when the bar has one; otherwise
+                // Set by /me and /main/user. Uses the Profile tab when the bar has one; otherwise
                 // it opens MyProfileFullActivity over the Other tab.
                 if (openProfileActivity) {
                     if (bnvTabs.isContainsTab(FsBottomNavigationTab.Profile)) {
@@ -1169,7 +1187,7 @@ class MainActivity3 : BaseActivity(),
         startActivity(Intent(Fotostrana.getAppContext(), AdDebugActivity::class.java))
     }
 
-    fun meetingInitBottomBanners(placeIdMain: Int) {
+    override fun meetingInitBottomBanners(placeIdMain: Int) {
         val isNoAdvEnabled =
             configManager.config != null && configManager.config!!.isNoAdEnabled
         if (isNoAdvEnabled) {

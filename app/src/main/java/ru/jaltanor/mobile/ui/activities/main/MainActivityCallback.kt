@@ -18,4 +18,7 @@ interface MainActivityCallback {
     ): Boolean
 
     fun goToPointsStore()
+
+    /** The meetings screen hands over the bottom banner's ad place (config advert_place_id_bottom). */
+    fun meetingInitBottomBanners(placeIdMain: Int)
 }

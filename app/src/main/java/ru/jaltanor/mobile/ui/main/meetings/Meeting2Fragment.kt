@@ -864,6 +864,8 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
             }
         }
 
+        mainActivityCallback?.meetingInitBottomBanners(adManager.getPlaceId(FsAdManager.PLACE_BOTTOM))
+
         // reward blocked on create
         if (adManager.getPlaceId(FsAdManager.PLACE_MEETING_FEED_REWARD) > 0) {
             // adRewardPos must be non-zero here or the modulo throws. With adRewardPos 10, a daily
