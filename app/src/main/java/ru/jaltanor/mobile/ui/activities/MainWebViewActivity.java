@@ -49,7 +49,9 @@ public class MainWebViewActivity extends BaseActivity implements WebViewFragment
 
         Uri data = getIntent().getData();
         Timber.d("WebViewUri: " + data);
-        if (data != null && data.getQuery() != null && data.getQuery().contains("openAuthUrl")) {
+        // The site's link (a VIEW) goes to the sign-in screen, which comes back here (no action)
+        // to finish the sign-in on the link's openAuthUrl.
+        if (Intent.ACTION_VIEW.equals(getIntent().getAction()) && data != null && data.getQuery() != null && data.getQuery().contains("openAuthUrl")) {
             //это возврат из соц сети + регистрация
             Intent newIntent = new Intent(MainWebViewActivity.this, NewRegistrationActivity.class);
             newIntent.setAction("SocialAuth");

@@ -121,13 +121,14 @@ public class NewRegistrationActivity extends BaseActivity implements NewRegistra
 					break;
 				case "SocialAuth":
 					//back from social login
+					// The query stays encoded: its openAuthUrl is itself a URL with a query.
 					String fastLoginType = SharedPrefs.getPersistInstance().get("key_auth_fast_login_type", "none");
 					switch (fastLoginType) {
 						case "facebook":
-							openFacebookReturnScreen(null, null, intent.getData().getQuery());
+							openFacebookReturnScreen(null, null, intent.getData().getEncodedQuery());
 							break;
 						default:
-							openRegistrationScreen(intent.getData().getQuery(), true, null, true);
+							openRegistrationScreen(intent.getData().getEncodedQuery(), true, null, true);
 							break;
 					}
 					break;

@@ -2,6 +2,7 @@ package ru.jaltanor.mobile.ui.fragments.base;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -20,6 +21,7 @@ import ru.jaltanor.mobile.Fotostrana;
 import ru.jaltanor.mobile.R;
 import ru.jaltanor.mobile._new.core.identification.DeviceId;
 import ru.jaltanor.mobile._new.core.utils.InstallRefUtil;
+import ru.jaltanor.mobile._new.data.local.C;
 import ru.jaltanor.mobile.api.oapi.FsOapiRequest;
 import ru.jaltanor.mobile.api.oapi.AuthRegRawCallback;
 import ru.jaltanor.mobile.api.oapi.error.AuthRegError;
@@ -30,6 +32,7 @@ import ru.jaltanor.mobile.social.Social;
 import ru.jaltanor.mobile.social.SocialFB;
 import ru.jaltanor.mobile.social.SocialVK;
 import ru.jaltanor.mobile.ui.activities.AuthMainActivity;
+import ru.jaltanor.mobile.ui.activities.MainWebViewActivity;
 import ru.jaltanor.mobile.utils.SharedPrefs;
 import ru.jaltanor.mobile.utils.Statistic;
 
@@ -54,6 +57,21 @@ public abstract class NewRegistrationBaseSocialFragment extends NewRegistrationB
 
     public static String versionParams() {
         return AuthMainActivity.versionParams();
+    }
+
+    /**
+     * A return from the browser sign-in ("auth_social_url": the query of the site's link, whose
+     * openAuthUrl is the page that hands the app its token) finishes the sign-in once: the web
+     * screen loads that page with the link's session, and the token it gets signs in.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String query = getArguments() == null ? null : getArguments().getString("auth_social_url");
+        if (savedInstanceState == null && !TextUtils.isEmpty(query)) {
+            startActivity(new Intent(requireContext(), MainWebViewActivity.class)
+                    .setData(Uri.parse(C.Api.BASE_URL + "/?" + query)));
+        }
     }
 
     protected void loginVk() {

@@ -1,9 +1,13 @@
 package ru.jaltanor.mobile.api.socket.event.notification
 
 import ru.jaltanor.mobile.Fotostrana
+import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.api.socket.event.data.events.SocketEventCommonNotify
+import ru.jaltanor.mobile.api.socket.event.data.events.SocketEventFabula
 import ru.jaltanor.mobile.api.socket.event.data.events.SocketEventTaskProgress
 import ru.jaltanor.mobile.api.socket.event.data.events.base.SocketEvent
 import ru.jaltanor.mobile.api.socket.event.data.events.base.SocketEventType
+import ru.jaltanor.mobile.utils.Deeplinks
 
 /**
  * Get socket events and try handle it app logic
@@ -17,9 +21,46 @@ class SocketNotificator : ISocketNotificator {
                 val progress = parsedEvent.data as? SocketEventTaskProgress
                 progress?.let { sendTaskStat(it) }
             }
+            SocketEventType.CommonNotify -> {
+                (parsedEvent.data as? SocketEventCommonNotify)?.let { showCommonNotify(it) }
+            }
+            SocketEventType.Fabula -> {
+                (parsedEvent.data as? SocketEventFabula)?.let { showFabulaReady(it) }
+            }
             else -> {
             }
         }
+    }
+
+    /** The server's own popup: its icon, texts, button and the deep link the button follows. */
+    private fun showCommonNotify(event: SocketEventCommonNotify) {
+        CommonPopupNotificator.showCommonPopupFromLifecycle(
+            CommonPopupNotificator.CommonPopupData(
+                null,
+                event.icon.takeIf { it.isNotBlank() },
+                event.title.orEmpty(),
+                event.text.orEmpty(),
+                event.buttonText.orEmpty(),
+                event.buttonColor ?: BUTTON_COLOR,
+                event.deeplink
+            )
+        )
+    }
+
+    /** A photo enhancement is done: the popup shows the processed photo and leads to the user's photos. */
+    private fun showFabulaReady(event: SocketEventFabula) {
+        val context = Fotostrana.getAppContext()
+        CommonPopupNotificator.showCommonPopupFromLifecycle(
+            CommonPopupNotificator.CommonPopupData(
+                null,
+                event.fabulaConfig.afterPhoto?.url,
+                context.getString(R.string.fabula_ready_popup_title),
+                context.getString(R.string.fabula_ready_popup_info),
+                context.getString(R.string.fabula_ready_popup_button),
+                BUTTON_COLOR,
+                Deeplinks.PATH_ME_PHOTOS
+            )
+        )
     }
 
     private fun sendTaskStat(event: SocketEventTaskProgress) {
@@ -41,5 +82,9 @@ class SocketNotificator : ISocketNotificator {
                 )
             )
         }
+    }
+
+    private companion object {
+        const val BUTTON_COLOR = "#00B2FF"
     }
 }
