@@ -187,6 +187,8 @@ public class ConfigManager {
                     FirebaseTopicManager.INSTANCE.actualizeTopics(config.getPush_topics());
 
                     if (callback != null) callback.onLoaded(config, configMeta);
+                } else if (response.code() == 401) {
+                    if (callback != null) callback.onUnauthorized();
                 } else {
                     if (callback != null) callback.onError();
                 }
@@ -253,6 +255,11 @@ public class ConfigManager {
     public interface Callback {
         void onLoaded(WebAppConfig config, WebAppConfigResponse.Meta meta);
         void onError();
+
+        /** The server ended the session the call carried (401); a caller that doesn't tell it apart sees an error. */
+        default void onUnauthorized() {
+            onError();
+        }
     }
 
 }

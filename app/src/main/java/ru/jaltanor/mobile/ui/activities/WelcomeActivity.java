@@ -70,6 +70,8 @@ public class WelcomeActivity extends BaseAppCompatActivity implements ShakeDetec
 
     private View progress;
     private View errorBlock;
+    /** Whether a 401 on the config has already sent the session through the refresh. */
+    private boolean sessionRefreshed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -139,6 +141,27 @@ public class WelcomeActivity extends BaseAppCompatActivity implements ShakeDetec
                 if (isFinishing()) return;
                 progress.setVisibility(View.GONE);
                 errorBlock.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onUnauthorized() {
+                if (isFinishing()) return;
+                // A session the server has ended goes through the session refresh, as after a
+                // loaded config: its 401 opens RefreshAuthActivity (restore, or sign out), a
+                // renewed token loads the config again. A second 401 signs out (sign-in).
+                if (!loginManager.isLoggedIn()) {
+                    onError();
+                    return;
+                }
+                if (sessionRefreshed) {
+                    loginManager.logout();
+                    loadConfig();
+                    return;
+                }
+                sessionRefreshed = true;
+                authRefreshManager.refreshAuth(WelcomeActivity.this, "splash", () -> {
+                    if (!isFinishing()) loadConfig();
+                });
             }
         });
     }
