@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
@@ -7,6 +8,7 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowToast
 import ru.jaltanor.mobile.api.oapi.FsOapiSession
@@ -79,6 +81,46 @@ object AppHost {
     /** [settleUntil], failing with what [state] tells and the last toast when [done] never holds. */
     fun await(state: () -> Any?, done: () -> Boolean) {
         if (!settleUntil(done = done)) fail("not reached; now: ${state()}; last toast: ${ShadowToast.getTextOfLatestToast()}")
+    }
+
+    /**
+     * Opens the app from the launcher as a user does: see [follow]. Returns the screen it ends on
+     * (sign-in or the main screen); a test closes it as the user leaves ([close]).
+     */
+    fun launch(): ActivityController<out Activity> {
+        val app = RuntimeEnvironment.getApplication()
+        return follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
+
+    /**
+     * Starts the app's screen of [intent] as the system does, and while the screen shown finishes
+     * itself (the splash, a relay), the screen it started in its place; the finished one is
+     * closed. Returns the last.
+     */
+    fun follow(intent: Intent): ActivityController<out Activity> {
+        val app = RuntimeEnvironment.getApplication()
+        var shown = start(intent)
+        while (shown.get().isFinishing) {
+            val next = shadowOf(app).nextStartedActivity ?: return shown
+            val finished = shown
+            shown = start(next)
+            close(finished)
+        }
+        return shown
+    }
+
+    private fun start(intent: Intent): ActivityController<out Activity> {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<out Activity>
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        settleUntil(3000) { controller.get().isFinishing }
+        settle(500)
+        return controller
+    }
+
+    /** The screen closes (finished, or the user leaves the app): destroyed from the state it is in. */
+    fun close(screen: ActivityController<out Activity>) {
+        screen.close()
     }
 
     /** Loads the app config from the server as the splash does first, and waits for it. */

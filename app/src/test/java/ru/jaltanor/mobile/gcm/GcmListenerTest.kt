@@ -1,13 +1,11 @@
 package ru.jaltanor.mobile.gcm
 
-import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,13 +14,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
-import ru.jaltanor.mobile.StartJobs
 import ru.jaltanor.mobile.api.oapi.FsOapiSession
 import ru.jaltanor.mobile.ui.activities.WelcomeActivity
 import ru.jaltanor.mobile.utils.Notify
 import stubserver.StubServer
 
-/** J8: an FCM push becomes a notification that opens the welcome screen with the push's type and data. */
+/**
+ * J8: an FCM push becomes a notification that opens the welcome screen with the push's type and
+ * data. Each test starts with the app not on screen (a push wakes it), as the tests close what
+ * they open.
+ */
 @RunWith(RobolectricTestRunner::class)
 class GcmListenerTest {
 
@@ -32,11 +33,6 @@ class GcmListenerTest {
         fun server() {
             StubServer.startInProcess()
         }
-    }
-
-    @Before
-    fun background() {
-        StartJobs.appInBackground()
     }
 
     @After
@@ -79,12 +75,12 @@ class GcmListenerTest {
     @Test
     fun whileTheAppIsOnScreenOnlyAPushTheServerMarksToShowIsShown() {
         AppHost.signIn(1001)
-        val shown = Robolectric.buildActivity(Activity::class.java).setup()
+        val main = AppHost.launch()
         try {
             push("type" to "5", "text" to "Someone wants to meet you")
             push("type" to "6", "text" to "A mutual like", "show" to "1")
         } finally {
-            shown.pause().stop().destroy()
+            AppHost.close(main)
         }
 
         assertNull(shadowOf(notificationManager()).getNotification(5))

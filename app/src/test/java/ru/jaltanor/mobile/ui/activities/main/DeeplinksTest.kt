@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.StartJobs
 import ru.jaltanor.mobile.ui.activities.ChatActivity
+import ru.jaltanor.mobile.ui.activities.MyProfileFullActivity
 import ru.jaltanor.mobile.utils.Deeplinks
 import stubserver.StubServer
 
@@ -55,6 +56,20 @@ class DeeplinksTest {
 
         assertNotNull(chat)
         assertEquals("1002", chat!!.getStringExtra(ChatActivity.EXTRA_CHAT_ID))
+    }
+
+    @Test
+    fun mainUserLinkOpensTheOwnProfile() {
+        AppHost.signIn(1001)
+        AppHost.loadConfig()
+
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("fsapp://fotostrana.app" + Deeplinks.PATH_MAIN_USER))
+            .setClass(RuntimeEnvironment.getApplication(), MainActivity3::class.java)
+        val main = Robolectric.buildActivity(MainActivity3::class.java, link).setup()
+        val profile = startedActivities().firstOrNull { it.component?.className == MyProfileFullActivity::class.java.name }
+        main.pause().stop().destroy()
+
+        assertNotNull(profile)
     }
 
     @Test

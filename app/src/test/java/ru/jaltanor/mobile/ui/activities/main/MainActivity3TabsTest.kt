@@ -1,17 +1,16 @@
 package ru.jaltanor.mobile.ui.activities.main
 
 import android.view.View
+import android.view.WindowManagerGlobal
 import androidx.fragment.app.Fragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ru.jaltanor.mobile.ui.activities.WelcomeActivity
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ui.fragments.MessengerWebFragment
@@ -20,9 +19,13 @@ import ru.jaltanor.mobile.ui.fragments.RatingFragment
 import ru.jaltanor.mobile.ui.fragments.store.StoreTabsFragment
 import ru.jaltanor.mobile.ui.main.meetings.Meeting2Fragment
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
+import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.view.FsBottomNavigationMenuItemView
 import stubserver.StubServer
 
-/** The main screen (J3): each bottom tab opens its screen. */
+/**
+ * The main screen (J3): each bottom tab opens its screen, the last tab's menu its items; the
+ * meetings screen hands the main screen the config's bottom banner place, whose banner shows.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MainActivity3TabsTest {
 
@@ -42,19 +45,14 @@ class MainActivity3TabsTest {
     @Test
     fun eachBottomTabOpensItsScreen() {
         AppHost.signIn(1001)
-        // the way the app gets there: the launcher loads the config, then starts the main screen
-        val app = RuntimeEnvironment.getApplication()
-        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
-        AppHost.settle()
-        val main = shadowOf(app).nextStartedActivity
-        assertEquals(MainActivity3::class.java.name, main.component!!.className)
-        val activity = Robolectric.buildActivity(MainActivity3::class.java, main).setup().get()
-        AppHost.settle()
+        val main = AppHost.launch()
+        val activity = main.get() as MainActivity3
         // the tab screens live in the main screen's fragment container (popups and dialogs don't count)
         fun shownScreen(): Class<out Fragment> = activity.supportFragmentManager.fragments
             .single { it.isVisible && it.id == R.id.fragmentContainer }.javaClass
 
         assertEquals(Meeting2Fragment::class.java, shownScreen())
+        assertTrue("the bottom banner", AppHost.settleUntil { activity.mLlBottomBannerContainer.childCount > 0 })
         val tabs = linkedMapOf(
             FsBottomNavigationTab.PhotoContest to RatingFragment::class.java,
             FsBottomNavigationTab.Messages to MessengerWebFragment::class.java,
@@ -66,9 +64,19 @@ class MainActivity3TabsTest {
             AppHost.settle(500)
             assertEquals(tab.toString(), screen, shownScreen())
         }
-        // the last tab opens a menu; its item opens the other screens' list
-        activity.selectTab(FsBottomNavigationTab.Menu.Other)
+        // the last tab opens a popup of its items; "More" (its icon) opens the other screens' list
+        (activity.bnvTabs.getTabView(FsBottomNavigationTab.Other) as View).performClick()
+        AppHost.settle(500)
+        val items = WindowManagerGlobal.getInstance().windowViews.flatMap { menuItems(it) }
+        items.single { shadowOf(it.binding.ivIcon.drawable).createdFromResId == R.drawable.ic_tab_menu_other }.performClick()
         AppHost.settle(500)
         assertEquals(OtherFragment::class.java, shownScreen())
+        AppHost.close(main)
+    }
+
+    private fun menuItems(view: View): List<FsBottomNavigationMenuItemView> = when (view) {
+        is FsBottomNavigationMenuItemView -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { menuItems(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
