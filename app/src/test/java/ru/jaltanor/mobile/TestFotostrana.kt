@@ -3,6 +3,8 @@ package ru.jaltanor.mobile
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
+import androidx.startup.InitializationProvider
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.TestLifecycleApplication
 import java.lang.reflect.Method
@@ -10,11 +12,18 @@ import java.lang.reflect.Method
 /**
  * The app as every test and the start runner run it (robolectric.properties names it): the
  * manifest's Application class, with Robolectric's check of declared activities on, so that
- * starting an activity the manifest doesn't declare fails as it does on a device. The device's
- * own screens are there too: its browser (a web link opens in it) and the system's permission
- * request.
+ * starting an activity the manifest doesn't declare fails as it does on a device, and its
+ * androidx.startup provider run. The device's
+ * own screens are there too: its browser (a web link opens in it), the system's share chooser
+ * and its permission request.
  */
 class TestFotostrana : Fotostrana(), TestLifecycleApplication {
+
+    /** The manifest's providers start before the Application, as on a device (Robolectric starts none by itself). */
+    override fun onCreate() {
+        InitializationProvider().attachInfo(this, packageManager.resolveContentProvider("$packageName.androidx-startup", PackageManager.GET_META_DATA))
+        super.onCreate()
+    }
 
     override fun beforeTest(method: Method) {
         shadowOf(this).checkActivities(true)
@@ -28,9 +37,15 @@ class TestFotostrana : Fotostrana(), TestLifecycleApplication {
             addDataScheme("http")
             addDataScheme("https")
         })
-        val permissions = ComponentName("com.android.permissioncontroller", "com.android.permissioncontroller.GrantPermissionsActivity")
+        val chooser = ComponentName("android", "com.android.internal.app.ChooserActivity")
+        shadowOf(packageManager).addActivityIfNotPresent(chooser)
+        shadowOf(packageManager).addIntentFilterForActivity(chooser, IntentFilter(Intent.ACTION_CHOOSER).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+        })
+        val request = packageManager.buildRequestPermissionsIntent(arrayOf(android.Manifest.permission.POST_NOTIFICATIONS))
+        val permissions = ComponentName(request.`package` ?: "com.android.permissioncontroller", "com.android.permissioncontroller.GrantPermissionsActivity")
         shadowOf(packageManager).addActivityIfNotPresent(permissions)
-        shadowOf(packageManager).addIntentFilterForActivity(permissions, IntentFilter("android.content.pm.action.REQUEST_PERMISSIONS").apply {
+        shadowOf(packageManager).addIntentFilterForActivity(permissions, IntentFilter(request.action).apply {
             addCategory(Intent.CATEGORY_DEFAULT)
         })
     }

@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.api.socket.event
 
+import android.widget.TextView
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -8,15 +9,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import ru.jaltanor.mobile.AppHost
-import ru.jaltanor.mobile.StartJobs
-import ru.jaltanor.mobile.api.socket.event.data.events.SocketEventCommonNotify
-import ru.jaltanor.mobile.api.socket.event.data.events.base.SocketEvent
-import ru.jaltanor.mobile.api.socket.event.data.events.base.SocketEventType
+import ru.jaltanor.mobile.R
 import stubserver.StubServer
 import stubserver.handlers.EventSocketHandler
 
-/** J11: after sign-in the event socket is subscribed, and a server event reaches the screens' listeners. */
+/** J11: after sign-in the event socket is subscribed, and a server's event shows its popup over the app. */
 @RunWith(RobolectricTestRunner::class)
 class EventSocketTest {
 
@@ -30,31 +29,25 @@ class EventSocketTest {
 
     @After
     fun reset() {
-        EventSocket.removeListener("test")
         EventSocket.disconnect()
         StubServer.shared().store().reset()
     }
 
     @Test
-    fun signedInUserGetsTheServersEvents() {
-        val received = mutableListOf<SocketEvent>()
-        EventSocket.addListener("test", object : EventSocketListener {
-            override fun onEventReceived(event: SocketEvent) {
-                received.add(event)
-            }
-        })
+    fun aServersEventShowsItsPopup() {
         AppHost.signIn(1001)
+        val main = AppHost.launch()
 
         val notify = JsonParser.parseString(
-            """{"author_id":1002,"author_name":"Boris","author_photo":"","author_sex":"m","common_notify_title":"Boris liked your photo"}"""
+            """{"author_id":1002,"author_name":"Boris","author_photo":"","author_sex":"m","common_notify_icon":"",
+              |"common_notify_title":"Boris liked your photo","common_notify_text":"Have a look at his profile",
+              |"common_notify_btn_text":"Open","common_notify_deeplink":"/user/profile?userId=1002"}""".trimMargin()
         ).asJsonObject
         val store = StubServer.shared().store()
         assertTrue(AppHost.settleUntil(5000) { EventSocketHandler.publish(store, "android", "android_common_notify", notify) > 0 })
-        assertTrue(AppHost.settleUntil(5000) { received.isNotEmpty() })
-
-        // (a socket of an earlier test's session may still be open and get it too)
-        val event = received.first()
-        assertEquals(SocketEventType.CommonNotify, event.type)
-        assertEquals("Boris", (event.data as SocketEventCommonNotify).authorName)
+        val title = { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvCommonPopupTitle)?.text?.toString() }
+        assertTrue("shown: ${title()}; app ${androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.currentState}; socket ${EventSocket.sockedState}", AppHost.settleUntil(5000) { title() == "Boris liked your photo" })
+        assertEquals("Open", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.btnCommonPopup).text.toString())
+        AppHost.close(main)
     }
 }

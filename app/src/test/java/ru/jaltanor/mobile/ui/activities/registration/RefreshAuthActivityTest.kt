@@ -1,28 +1,31 @@
 package ru.jaltanor.mobile.ui.activities.registration
 
+import android.view.View
+import android.widget.TextView
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
-import android.view.View
-import android.widget.TextView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
-import ru.jaltanor.mobile.GroupB
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.api.oapi.FsOapiSession
 import ru.jaltanor.mobile.ui.activities.MainWebViewActivity
-import ru.jaltanor.mobile.ui.activities.WelcomeActivity
+import ru.jaltanor.mobile.ui.activities.newregistration.NewRegistrationActivity
 import ru.jaltanor.mobile.utils.SharedPrefs
 import stubserver.StubServer
 
 /**
- * J22: the restore screen signs the stored device account in again through the OAuth page; with
- * none stored it shows the user's id and leads back to sign-in.
+ * J22: a session the server has ended (its config call answers 401) opens the restore screen at
+ * the next start. It signs the device account in again through the OAuth page; with none stored
+ * it shows the user's id and leads back to sign-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class RefreshAuthActivityTest {
@@ -40,37 +43,52 @@ class RefreshAuthActivityTest {
         StubServer.shared().store().reset()
     }
 
+    /** Vera signed in on this device, and the server has since ended her session. */
+    private fun endedSession() {
+        AppHost.signIn(1003)
+        StubServer.shared().store().closeSession(FsOapiSession.getInstance().token)
+    }
+
     @Test
     fun storedDeviceAccountIsRestoredThroughTheOAuthPage() {
         val vera = StubServer.shared().store().user(1003)
         vera.json.addProperty("rl_user_id", "device-1003")
         vera.json.addProperty("rl_password", "rl-secret")
-        AppHost.signIn(1003)
+        endedSession()
+        // the device account her registration left on the device
         SharedPrefs.getInstance().set("rl_user_id", "device-1003")
         SharedPrefs.getInstance().set("rl_password", "rl-secret")
 
-        Robolectric.buildActivity(RefreshAuthActivity::class.java).setup()
+        val screen = AppHost.launch()
 
+        assertEquals(RefreshAuthActivity::class.java, screen.get().javaClass)
+        val web = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(MainWebViewActivity::class.java.name, web.component!!.className)
         // The web screen loads the page; here the page is fetched as it would.
-        val url = GroupB.started(MainWebViewActivity::class.java).getStringExtra(MainWebViewActivity.EXTRA_URL)!!
+        val url = web.getStringExtra(MainWebViewActivity.EXTRA_URL)!!
         val page = OkHttpClient.Builder().followRedirects(false).build()
             .newCall(Request.Builder().url(url).build()).execute()
         val location = page.header("Location").orEmpty()
         assertTrue(location, location.contains("access_token=") && location.contains("user_id=1003"))
+        AppHost.close(screen)
     }
 
     @Test
     fun withoutAStoredDeviceAccountTheScreenShowsTheIdAndSignsOut() {
-        AppHost.signIn(1003)
         SharedPrefs.getInstance().remove("rl_user_id")
         SharedPrefs.getInstance().remove("rl_password")
+        endedSession()
 
-        val screen = Robolectric.buildActivity(RefreshAuthActivity::class.java).setup().get()
+        val screen = AppHost.launch()
 
-        val id = screen.findViewById<TextView>(R.id.tvUserId).text.toString()
+        assertEquals(RefreshAuthActivity::class.java, screen.get().javaClass)
+        val id = screen.get().findViewById<TextView>(R.id.tvUserId).text.toString()
         assertTrue(id, id.contains("1003"))
-        screen.findViewById<View>(R.id.btnLogin).performClick()
-        assertFalse(screen.loginManager.isLoggedIn)
-        GroupB.started(WelcomeActivity::class.java)
+        screen.get().findViewById<View>(R.id.btnLogin).performClick()
+        assertFalse((screen.get() as RefreshAuthActivity).loginManager.isLoggedIn)
+        val signIn = AppHost.follow(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        assertEquals(NewRegistrationActivity::class.java, signIn.get().javaClass)
+        AppHost.close(screen)
+        AppHost.close(signIn)
     }
 }
