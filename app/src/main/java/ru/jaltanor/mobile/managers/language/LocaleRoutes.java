@@ -11,7 +11,7 @@ public class LocaleRoutes {
 
     public static String getFullWebViewUrl(LocaleRoutes.Url url) {
         String path = getWebViewPath(url);
-        return "https://" + Fotostrana.getWebviewDomain() + path;
+        return Fotostrana.getUrlForCookies() + path;
     }
 
     /**

@@ -55,7 +55,7 @@ public class GiftRoomWebActivity extends BaseAppCompatActivity implements WebVie
 
         String url = getIntent().getStringExtra(EXTRA_URL);
         if (url != null && url.startsWith("/")) {
-            url = "https://" + Fotostrana.getWebviewDomain() + url;
+            url = Fotostrana.getUrlForCookies() + url;
         }
         webViewFragment.loadUrl(url);
     }

@@ -78,7 +78,8 @@ class SettingsScreenTest {
 
         row(R.id.tvTerms).performClick()
         val web = GroupB.started(ProfileWebViewActivity::class.java)
-        assertTrue(web.getStringExtra(ProfileWebViewActivity.EXTRA_URL)!!.contains("/support/help/?page=rules"))
+        // on the local target the site is the server on this machine, with its own scheme
+        assertTrue(web.getStringExtra(ProfileWebViewActivity.EXTRA_URL)!!.startsWith(StubServer.shared().baseUrl() + "support/help/?page=rules"))
         // the web screen opens with its web view and the row's title
         val page = Robolectric.buildActivity(ProfileWebViewActivity::class.java, web).setup().get()
         assertNotNull(page.supportFragmentManager.findFragmentById(R.id.webViewFragment) as WebViewFragment)

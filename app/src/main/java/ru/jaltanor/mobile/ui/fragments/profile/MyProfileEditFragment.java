@@ -317,7 +317,7 @@ public class MyProfileEditFragment extends BaseFragment
     @Override
     public void onDialogSpanClick(String spanType)
     {
-        String fsUrl = "https://" + Fotostrana.getWebviewDomain() + "/faq/";
+        String fsUrl = Fotostrana.getUrlForCookies() + "/faq/";
         startActivity(ProfileWebViewActivity.newIntent(getActivity(), fsUrl, getString(R.string.help_toolbar_title)));
     }
 

@@ -188,7 +188,7 @@ class SettingsFragment :
      * Опциональная версия фс (полная версия)
      */
     private fun onFullFsClick() {
-        val url = "https://" + Fotostrana.getFullFsDomain() +
+        val url = Fotostrana.getFsDomainForApi(false) +
             "/user/" + FsOapiSession.getInstance().userId + "/?force=1&from_webapp=1"
 
         // A toast shows both when there is no activity and when browseUrl reports it could not
@@ -217,7 +217,7 @@ class SettingsFragment :
         if (adminUrl != null) startActivity(
             ProfileWebViewActivity.newIntent(
                 context,
-                "https://" + Fotostrana.getWebviewDomain() + adminUrl,
+                Fotostrana.getUrlForCookies() + adminUrl,
                 "Admin"
             )
         )
