@@ -1,7 +1,20 @@
 package ru.jaltanor.mobile.ui.activities
 
 import ru.jaltanor.mobile.AppHost
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
+import crocodile8.image_picker_plus.ImagePickerActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import ru.jaltanor.mobile.ui.adapters.holder.chat.PhotoMessageHolder
+import java.io.File
+import java.io.FileOutputStream
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +33,7 @@ import ru.jaltanor.mobile.R
 import stubserver.StubServer
 import stubserver.handlers.ChatHandler
 
-/** J38: the one-to-one chat sends what the user types to the chat server and shows it in the dialog. */
+/** J38: the one-to-one chat sends what the user types, and a photo from the gallery, to the chat server and shows them in the dialog. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobTest {
 
@@ -55,13 +68,36 @@ class ChatJobTest {
         assertEquals(1002, chat.messages[0].toUserId)
         val recycler = activity.findViewById<RecyclerView>(R.id.recycler)
         AppHost.await({ rowTexts(recycler) }) { rowTexts(recycler).any { it.contains("Hello, Boris") } }
+
+        // a photo from the gallery: the camera button, the gallery choice, the picker's answer
+        activity.findViewById<View>(R.id.ibCamera).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnGallery).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult.intent
+        val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, pick).setup().get()
+        val gallery = shadowOf(picker).nextStartedActivityForResult.intent
+        val image = File(activity.cacheDir, "beach.png")
+        FileOutputStream(image).use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        AppHost.await({ "picker open" }) { picker.isFinishing }
+        shadowOf(activity).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+
+        // the server keeps the photo and sends it on as a message; the chat shows it
+        AppHost.await({ "${chat.messages.size} messages; toast ${ShadowToast.getTextOfLatestToast()}" }) { chat.messages.size == 2 }
+        assertEquals("", chat.messages[1].text)
+        OkHttpClient().newCall(Request.Builder().url(StubServer.shared().baseUrl() + "chat/photos/1.jpg").build()).execute().use { assertEquals(200, it.code) }
+        AppHost.await({ rowTexts(recycler) }) { photoRows(recycler) == 1 }
     }
 
-    /** The texts of the dialog's rows, laid out on a phone-sized screen. */
-    private fun rowTexts(recycler: RecyclerView): List<List<String>> {
+    private fun photoRows(recycler: RecyclerView) = rows(recycler).count { recycler.getChildViewHolder(it) is PhotoMessageHolder }
+
+    /** The texts of the dialog's rows. */
+    private fun rowTexts(recycler: RecyclerView): List<List<String>> = rows(recycler).map { texts(it) }
+
+    /** The dialog's rows, laid out on a phone-sized screen. */
+    private fun rows(recycler: RecyclerView): List<View> {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         recycler.layout(0, 0, 1080, 1920)
-        return (0 until recycler.childCount).map { texts(recycler.getChildAt(it)) }
+        return (0 until recycler.childCount).map { recycler.getChildAt(it) }
     }
 
     private fun texts(view: android.view.View): List<String> = when (view) {
