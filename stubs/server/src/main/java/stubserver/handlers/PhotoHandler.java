@@ -12,7 +12,7 @@ import stubserver.Store;
 
 /**
  * The signed-in user's photos (the seed's {@code photos} of a user, the first one the avatar):
- * user.getMyPhotos ({@code {"photos": [{photo_id, album_id, photo_url, likes, comments,
+ * user.getMyPhotos ({@code {"photos": [{photo_id, album_id, photo_url, likes, isLiked (1: the user likes it), comments,
  * can_be_avatar, fabula_status (0: not enhanced)}], "total_count"}}), photo.upload (multipart, its part {@code file}; {@code is_avatar}
  * puts it first; answers {@code {id, url, url_max, image, image_max, status}}), photo.remove and
  * photo.setMain ({@code photo_id}; answer {@code {"success": true}}). Any user's photos:
@@ -120,7 +120,9 @@ public final class PhotoHandler implements Handler {
             json.addProperty("photo_id", photo.get("id").getAsLong());
             json.addProperty("album_id", 0);
             json.addProperty("photo_url", exchange.store.baseUrl() + photo.get("path").getAsString());
-            json.addProperty("likes", 0);
+            java.util.Set<Integer> likes = exchange.store.state(LIKES, Likes::new).of(photo.get("id").getAsLong());
+            json.addProperty("likes", likes.size());
+            json.addProperty("isLiked", likes.contains(me.id) ? 1 : 0);
             json.addProperty("comments", 0);
             json.addProperty("can_be_avatar", true);
             json.addProperty("fabula_status", photo.has("fabula_status") ? photo.get("fabula_status").getAsInt() : 0);

@@ -1,6 +1,9 @@
 package ru.jaltanor.mobile.ui.activities
 
 import ru.jaltanor.mobile.AppHost
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +19,7 @@ import ru.jaltanor.mobile.JobsDE
 import ru.jaltanor.mobile.R
 import stubserver.StubServer
 
-/** J45: the own photo viewer opens at the chosen photo, and its menu deletes that photo on the server. */
+/** J45: the own photo viewer opens at the chosen photo; its like button likes it on the server, and its menu deletes it there. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoViewerJobTest {
 
@@ -33,13 +36,34 @@ class PhotoViewerJobTest {
         StubServer.shared().store().reset()
     }
 
-    @Test
-    fun deletingTheShownPhotoRemovesItOnTheServer() {
-        JobsDE.signIn(1001)
+    /** The viewer at Anna's second photo, once it shows. */
+    private fun viewer(): ProfilePhotoViewerV2Activity {
         val intent = ProfilePhotoViewerV2Activity.newIntent(RuntimeEnvironment.getApplication(), "1001", 10012L, null, "test")
         val activity = Robolectric.buildActivity(ProfilePhotoViewerV2Activity::class.java, intent).setup().get()
         val pager = activity.findViewById<ViewPager2>(R.id.vpProfilePhotoViewer)
-        AppHost.await({ "${pager.adapter?.itemCount} photos, at ${pager.currentItem}" }) { (pager.adapter?.itemCount ?: 0) == 2 && pager.currentItem == 1 }
+        AppHost.await({ "${pager.adapter?.itemCount} photos, at ${pager.currentItem}" }) { (pager.adapter?.itemCount ?: 0) == 2 && pager.currentItem == 1 && shown(activity) != null }
+        return activity
+    }
+
+    /** The page of the photo shown. */
+    private fun shown(activity: ProfilePhotoViewerV2Activity): View? {
+        val pager = activity.findViewById<ViewPager2>(R.id.vpProfilePhotoViewer)
+        return (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView
+    }
+
+    private fun likes(activity: ProfilePhotoViewerV2Activity) = shown(activity)!!.findViewById<TextView>(R.id.tvLikes).text.toString()
+
+    @Test
+    fun aLikeCountsAndDeletingTheShownPhotoRemovesItOnTheServer() {
+        JobsDE.signIn(1001)
+        val first = viewer()
+        assertEquals("0", likes(first))
+        shown(first)!!.findViewById<View>(R.id.ibLike).performClick()
+        AppHost.await({ likes(first) }) { likes(first) == "1" }
+        // the photo opened again shows the like the server counted
+        first.finish()
+        val activity = viewer()
+        assertEquals("1", likes(activity))
 
         activity.findViewById<android.view.View>(R.id.btnMenu).performClick()
         // the menu is a popup window of its own
