@@ -17,9 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.JobsDE
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ui.dialogs.editprofile.FieldsEditTextDialog
+import ru.jaltanor.mobile.ui.dialogs.editprofile.SelectMultiDialog
 import stubserver.StubServer
 
-/** J42: the profile editor's name dialog sends the new name, and the server keeps it. */
+/** J42: the profile editor's name dialog sends the new name, its "Looking for" the goal ticked, and the server keeps them. */
 @RunWith(RobolectricTestRunner::class)
 class EditMyProfileJobTest {
 
@@ -40,15 +41,15 @@ class EditMyProfileJobTest {
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     @Test
-    fun renamingSendsTheNewName() {
+    fun renamingAndTheGoalReachTheServer() {
         JobsDE.signIn(1001)
         val activity = Robolectric.buildActivity(MyProfileEditActivity::class.java).setup().get()
         val recycler = views(activity.window.decorView).filterIsInstance<RecyclerView>().first()
-        fun nameRow() = (0 until recycler.childCount).map { recycler.getChildAt(it) }
-            .firstOrNull { row -> views(row).any { it is TextView && it.text.toString().contains("Anna") } }
-        AppHost.await({ "${recycler.adapter?.itemCount} items: " + (0 until recycler.childCount).map { views(recycler.getChildAt(it)).filterIsInstance<TextView>().map { it.text } } }) { nameRow() != null }
+        fun row(text: String) = (0 until recycler.childCount).map { recycler.getChildAt(it) }
+            .firstOrNull { row -> views(row).any { it is TextView && it.text.toString().contains(text) } }
+        AppHost.await({ "${recycler.adapter?.itemCount} items: " + (0 until recycler.childCount).map { views(recycler.getChildAt(it)).filterIsInstance<TextView>().map { it.text } } }) { row("Anna") != null }
 
-        nameRow()!!.findViewById<View>(R.id.peView).performClick()
+        row("Anna")!!.findViewById<View>(R.id.peView).performClick()
         val fragment = activity.supportFragmentManager.fragments.first { it.isAdded }
         var dialog: DialogFragment? = null
         AppHost.await({ fragment.childFragmentManager.fragments }) {
@@ -62,5 +63,19 @@ class EditMyProfileJobTest {
         val user = StubServer.shared().store().user(1001)
         AppHost.settleUntil { user.string("name") == "Anya" }
         assertEquals("Anya", user.string("name"))
+
+        // "Looking for" offers its choices; the one ticked reaches the server
+        row(activity.getString(R.string.profile_edit_block_main_purpose))!!.findViewById<View>(R.id.peView).performClick()
+        var choices: SelectMultiDialog? = null
+        AppHost.await({ fragment.childFragmentManager.fragments }) {
+            choices = fragment.childFragmentManager.fragments.filterIsInstance<SelectMultiDialog>().firstOrNull()
+            choices?.view != null
+        }
+        val options = choices!!.requireView().findViewById<RecyclerView>(R.id.list)
+        fun option(text: String) = (0 until options.childCount).map { options.getChildAt(it) }.firstOrNull { (it as TextView).text == text }
+        AppHost.await({ (0 until options.childCount).map { (options.getChildAt(it) as TextView).text } }) { option("Dating") != null }
+        option("Dating")!!.performClick()
+        choices!!.requireView().findViewById<View>(R.id.confirm).performClick()
+        AppHost.await({ user.json["profile_info"] }) { user.json.getAsJsonObject("profile_info")?.get("rel_aim")?.toString() == "[\"2\"]" }
     }
 }
