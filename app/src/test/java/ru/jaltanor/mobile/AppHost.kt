@@ -1,19 +1,34 @@
 package ru.jaltanor.mobile
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import butterknife.internal.DebouncingOnClickListener
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import ru.jaltanor.mobile.api.oapi.FsOapiSession
 import ru.jaltanor.mobile.managers.ConfigManager
 import ru.jaltanor.mobile.services.ChatService
+import ru.jaltanor.mobile.ui.activities.main.MainActivity3
+import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
 import stubserver.StubServer
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /** What a device does for the app and Robolectric leaves to its user: binding the app's own service. */
 object AppHost {
@@ -87,5 +102,119 @@ object AppHost {
         configManager.loadConfig(null)
         check(settleUntil { configManager.config != null }) { "no config" }
         return configManager
+    }
+
+    /**
+     * A seed user's app as the launcher starts it: [signIn], then the launcher's activity (the
+     * splash), which loads the config, refreshes the session (its web cookies) and opens the main
+     * screen; returns the main screen's intent.
+     */
+    fun launch(userId: Int): Intent {
+        clicksOn()
+        online()
+        signIn(userId)
+        launcher()
+        return started(MainActivity3::class.java)
+    }
+
+    /** The manifest's launcher activity, started as the device's launcher starts it. */
+    fun launcher(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+
+    /** [launch], and the main screen the splash opens. */
+    fun mainScreen(userId: Int): MainActivity3 = Robolectric.buildActivity(MainActivity3::class.java, launch(userId)).setup().get()
+
+    /** The next activity started of [type] (others started meanwhile are passed over). */
+    fun started(type: Class<out Activity>): Intent {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var found: Intent? = null
+        settleUntil(5000) {
+            while (found == null) {
+                val next = app.nextStartedActivity ?: break
+                if (next.component?.className == type.name) found = next
+            }
+            found != null
+        }
+        return found ?: throw AssertionError("${type.simpleName} was not started")
+    }
+
+    /** The next activity started of [type], created as the system creates it. */
+    fun <T : Activity> open(type: Class<T>): T = Robolectric.buildActivity(type, started(type)).setup().get()
+
+    /** A link tapped outside the app: the activity the manifest declares for it, started with it. */
+    fun openLink(url: String): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val declared = app.packageManager.resolveActivity(intent, 0) ?: throw AssertionError("no activity for $url")
+        intent.setClassName(app, declared.activityInfo.name)
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(declared.activityInfo.name) as Class<Activity>, intent).setup().get()
+    }
+
+    /** A tap on the main screen's bottom [tab]. */
+    fun tab(main: MainActivity3, tab: FsBottomNavigationTab) {
+        main.bnvTabs.getTabView(tab)!!.performClick()
+        settle(500)
+    }
+
+    /** A tap on [tab], then on the item of its popup menu that shows [item]'s icon. */
+    fun menu(main: MainActivity3, tab: FsBottomNavigationTab, item: FsBottomNavigationTab) {
+        tab(main, tab)
+        val index = tab.menu.indexOf(item)
+        val popup = Shadow.extract<ShadowWindowManagerImpl>(main.windowManager).views.last() as ViewGroup
+        val items = shown(popup).filterIsInstance<ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.view.FsBottomNavigationMenuItemView>()
+        // the popup lists the menu bottom-up
+        items[items.size - 1 - index].performClick()
+        settle(500)
+    }
+
+    /** [root] and the views under it that show. */
+    fun shown(root: View): List<View> =
+        if (!root.isShown) emptyList()
+        else listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { shown(root.getChildAt(it)) } else emptyList()
+
+    /** The texts the shown views of [root] carry. */
+    fun texts(root: View): List<String> =
+        shown(root).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
+
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /**
+     * The next request of the app to the server whose path holds [method] and whose path or body
+     * holds [containing] (others are passed over), the main looper running meanwhile.
+     */
+    fun request(method: String, containing: String = ""): RecordedRequest {
+        val server = StubServer.shared().mockWebServer()
+        var found: RecordedRequest? = null
+        await({ "no $method request with $containing" }) {
+            var next = server.takeRequest(10, TimeUnit.MILLISECONDS)
+            while (next != null && found == null) {
+                if (next.path!!.contains(method) && (next.path + next.body.clone().readUtf8()).contains(containing)) found = next
+                else next = server.takeRequest(10, TimeUnit.MILLISECONDS)
+            }
+            found != null
+        }
+        return found!!
+    }
+
+    /**
+     * ButterKnife's click listeners take one click per main-looper turn: a click turns them off
+     * until a runnable it posts runs. A test that ended before that runnable ran (the looper's
+     * queue is dropped between tests) leaves them off for the tests after it.
+     */
+    fun clicksOn() {
+        DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
+    }
+
+    /** The device's network reaches the internet (the chat socket sends only then). */
+    fun online() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 }

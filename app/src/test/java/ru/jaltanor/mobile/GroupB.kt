@@ -1,14 +1,8 @@
 package ru.jaltanor.mobile
 
-import ru.jaltanor.mobile.AppHost
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import org.junit.Assert.fail
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.api.oapi.FsOapiSession
-import java.time.Duration
 
 /** Test helpers of the registration and account-state jobs (group B). */
 object GroupB {
@@ -25,17 +19,6 @@ object GroupB {
         AppHost.loadConfig()
     }
 
-    /** The next activity started of the given type (others started meanwhile are passed over). */
-    fun started(type: Class<out Activity>): Intent {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var found: Intent? = null
-        AppHost.settleUntil(5000) {
-            while (found == null) {
-                val next = app.nextStartedActivity ?: break
-                if (next.component?.className == type.name) found = next
-            }
-            found != null
-        }
-        return found ?: run { fail("${type.simpleName} was not started"); throw AssertionError() }
-    }
+    /** [AppHost.started]. */
+    fun started(type: Class<out Activity>): Intent = AppHost.started(type)
 }

@@ -1,13 +1,7 @@
 package ru.jaltanor.mobile
 
-import ru.jaltanor.mobile.AppHost
 import android.app.Activity
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Helpers of the group G job tests (promos, tasks, packs, night chat). */
 object JobsG {
@@ -44,16 +38,13 @@ object JobsG {
         return "texts ${texts(activity)}; toast ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}; lists $lists"
     }
 
-    /** The texts the shown views of [root] carry. */
-    fun texts(root: View): List<String> =
-        shown(root).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
+    /** [AppHost.texts]. */
+    fun texts(root: View): List<String> = AppHost.texts(root)
 
-    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+    fun texts(activity: Activity): List<String> = AppHost.texts(activity)
 
-    /** [root] and the views under it that show. */
-    fun shown(root: View): List<View> =
-        if (!root.isShown) emptyList()
-        else listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { shown(root.getChildAt(it)) } else emptyList()
+    /** [AppHost.shown]. */
+    fun shown(root: View): List<View> = AppHost.shown(root)
 }
 
 /** The app's config manager (the Application class's injected one). */

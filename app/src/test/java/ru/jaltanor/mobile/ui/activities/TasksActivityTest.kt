@@ -44,7 +44,7 @@ class TasksActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(TasksActivity::class.java, TasksActivity.createIntent(app)).setup().get()
 
-        val listed = AppHost.settleUntil { rewardButton(activity, 0) != null && JobsG.texts(activity).contains("Upload a photo") }
+        val listed = AppHost.settleUntil { rewardButton(activity, 0) != null && AppHost.texts(activity).contains("Upload a photo") }
         assertTrue(JobsG.describe(activity), listed)
         assertEquals(app.getString(R.string.tasks_reward_state_readyToGet), rewardButton(activity, 0)!!.text.toString())
 
@@ -70,7 +70,7 @@ class TasksActivityTest {
         assertTrue(AppHost.settleUntil { configManager.config?.isIs_vip == true })
     }
 
-    private fun rewardButton(activity: TasksActivity, index: Int): MaterialButton? = JobsG.shown(activity.window.decorView)
+    private fun rewardButton(activity: TasksActivity, index: Int): MaterialButton? = AppHost.shown(activity.window.decorView)
         .filterIsInstance<TasksRewardView>().getOrNull(index)?.findViewById(R.id.btnRewardAction)
 
     /** Taps the reward and, in the dialog that opens, its activate button. */

@@ -1,8 +1,6 @@
 package ru.jaltanor.mobile.ui.fragments
 
-import ru.jaltanor.mobile.AppHost
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -12,19 +10,18 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.Fotostrana
-import ru.jaltanor.mobile.JobsDE
 import ru.jaltanor.mobile.R
-import ru.jaltanor.mobile.mvp.model.chat.ContactsRepository
-import ru.jaltanor.mobile.mvp.presenter.ContactsPresenter
+import ru.jaltanor.mobile.ui.activities.main.MainActivity3
+import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
 import stubserver.StubServer
 import stubserver.handlers.ChatHandler
 
 /**
- * J37: the messages tab (its native variant) lists the user's dialogs from the chat socket; the
- * contacts are kept by ContactsRepository, which the main screen starts.
+ * J37: the messages tab (its native variant, in the config's simple mode) lists the user's dialogs
+ * from the chat socket, as ContactsRepository keeps them while the main screen is started.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContactsJobTest {
@@ -42,29 +39,28 @@ class ContactsJobTest {
         StubServer.shared().store().reset()
     }
 
-    /** The messages tab's list, its repository started as the main screen starts it. */
-    private fun openContacts(): Pair<RecyclerView, ContactsRepository> {
-        JobsDE.signIn(1001)
-        AppHost.settleUntil { Fotostrana.getChatService()?.socketService?.isSocketConnected == true }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = ContactsFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        // started by the main screen (MainActivity3.onStart): the app's one ContactsRepository
-        val field = ContactsPresenter::class.java.getDeclaredField("contactsRepository").apply { isAccessible = true }
-        val repository = field.get(fragment.presenter) as ContactsRepository
-        repository.onStart()
-        return fragment.requireView().findViewById<RecyclerView>(R.id.rvContacts) to repository
+    /** The messages tab's list, opened from the main screen's bottom bar. */
+    private fun openContacts(): MainActivity3 {
+        StubServer.shared().store().section("config").asJsonObject.addProperty("is_simple_fs", true)
+        val main = AppHost.mainScreen(1001)
+        AppHost.tab(main, FsBottomNavigationTab.Messages)
+        return main
+    }
+
+    /** The names and last messages the list shows, top first. */
+    private fun rows(list: RecyclerView): List<Pair<String, String>> = (0 until list.childCount).map {
+        val row = list.getChildAt(it)
+        row.findViewById<TextView>(R.id.tvName).text.toString() to row.findViewById<TextView>(R.id.tvLastMessage).text.toString()
     }
 
     @Test
     fun dialogsListShowsWhoWrote() {
         val store = StubServer.shared().store()
         ChatHandler.state(store).add(1003, 1001, "Hi Anna", store.now())
-        val (list, _) = openContacts()
+        val list = openContacts().findViewById<RecyclerView>(R.id.rvContacts)
 
-        AppHost.await({ "${list.adapter?.itemCount} contacts, socket ${Fotostrana.getChatService()?.socketService?.isSocketConnected}" }) { (list.adapter?.itemCount ?: 0) > 0 && list.childCount > 0 }
-        assertEquals("Vera", list.getChildAt(0).findViewById<TextView>(R.id.tvName).text.toString())
-        assertEquals("Hi Anna", list.getChildAt(0).findViewById<TextView>(R.id.tvLastMessage).text.toString())
+        AppHost.await({ "${rows(list)}, socket ${Fotostrana.getChatService()?.socketService?.isSocketConnected}" }) { rows(list).isNotEmpty() }
+        assertEquals(listOf("Vera" to "Hi Anna"), rows(list))
     }
 
     @Test
@@ -72,8 +68,9 @@ class ContactsJobTest {
         val store = StubServer.shared().store()
         ChatHandler.state(store).add(1002, 1001, "Hi from Boris", store.now())
         ChatHandler.state(store).add(1003, 1001, "Hi from Vera", store.now())
-        val (_, repository) = openContacts()
-        AppHost.await({ repository.contacts.map { it.id } }) { repository.contacts.map { it.id } == listOf("1003", "1002") }
+        val main = openContacts()
+        val list = main.findViewById<RecyclerView>(R.id.rvContacts)
+        AppHost.await({ rows(list) }) { rows(list).map { it.first } == listOf("Vera", "Boris") }
 
         // Boris writes again from his own app
         val boris = store.openSession(store.user(1002), 3600)
@@ -83,8 +80,10 @@ class ContactsJobTest {
         )
         socket.send("""{"controller":"webapp","method":"send_message","params":{"uid":"1001","message":"Again","uuid":"b1"}}""")
 
-        AppHost.await({ repository.contacts.map { it.id to it.unread } }) { repository.contacts[0].id == "1002" }
-        assertEquals(listOf("1002" to 2, "1003" to 1), repository.contacts.map { it.id to it.unread })
+        AppHost.await({ rows(list) }) { rows(list) == listOf("Boris" to "Again", "Vera" to "Hi from Vera") }
+        // the tab's badge counts the unread messages: Boris's two and Vera's one
+        val badge = main.bnvTabs.getTabView(FsBottomNavigationTab.Messages)!!
+        AppHost.await({ AppHost.texts(badge) }) { AppHost.texts(badge).contains("3") }
         socket.close(1000, null)
     }
 }

@@ -10,6 +10,7 @@ import ru.jaltanor.mobile.Fotostrana;
 import ru.jaltanor.mobile.api.ApiErrorResolver;
 import ru.jaltanor.mobile.api.socket.chat.SocketService;
 import ru.jaltanor.mobile.api.socket.chat.in.ContactsEvent;
+import ru.jaltanor.mobile.api.socket.chat.in.NewMessageEvent;
 import ru.jaltanor.mobile.api.socket.chat.in.SocketEvent;
 import ru.jaltanor.mobile.api.socket.chat.parser.OutEventConstructor;
 
@@ -68,6 +69,8 @@ public class ContactsNetwork {
                 return;
             }
             contactsEvent.parsedContacts = converter.convertContacts(contactsEvent.contacts);
+        } else if (event.getType() == 1) {
+            ((NewMessageEvent) event).newMessages = converter.convertSingleMessage((NewMessageEvent) event);
         }
         eventStream.onNext(event);
     }

@@ -13,8 +13,10 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import ru.jaltanor.mobile.api.socket.chat.in.ContactsEvent;
+import ru.jaltanor.mobile.api.socket.chat.in.NewMessageEvent;
 import ru.jaltanor.mobile.api.socket.chat.in.SocketEvent;
 import ru.jaltanor.mobile.managers.BadgeManager;
+import ru.jaltanor.mobile.models.chat.BaseChatMessage;
 import ru.jaltanor.mobile.models.chat.Contact;
 import ru.jaltanor.mobile.models.chat.event.repository.ChatRepositoryEvent;
 import ru.jaltanor.mobile.models.chat.event.repository.ContactMovedTop;
@@ -23,8 +25,8 @@ import ru.jaltanor.mobile.models.chat.event.repository.ContactsInserted;
 
 /**
  * The user's chat contacts, kept from the chat socket while the main screen is started: the list
- * the socket sends, each new message moving its contact to the top with one more unread, and the
- * messenger badge holding the sum of the unread messages.
+ * the socket sends, each new message moving its contact to the top as its last message with one
+ * more unread, and the messenger badge holding the sum of the unread messages.
  */
 @Singleton
 public class ContactsRepository {
@@ -82,7 +84,7 @@ public class ContactsRepository {
         if (event.getType() == 14) {
             onContacts((ContactsEvent) event);
         } else if (event.getType() == 1) {
-            onNewMessage(event.fromUserId());
+            onNewMessage(event.fromUserId(), ((NewMessageEvent) event).newMessages);
         }
         updateBadge();
     }
@@ -104,7 +106,7 @@ public class ContactsRepository {
         eventStream.onNext(new ContactsInserted(position, size));
     }
 
-    private void onNewMessage(String fromUserId) {
+    private void onNewMessage(String fromUserId, List<BaseChatMessage> messages) {
         if (fromUserId == null) {
             return;
         }
@@ -113,6 +115,7 @@ public class ContactsRepository {
                 Contact contact = contacts.get(i);
                 if (fromUserId.equals(contact.id)) {
                     contact.unread++;
+                    contact.lastmess = messages.get(0);
                     if (i > 0) {
                         contacts.remove(i);
                         contacts.add(0, contact);

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ru.jaltanor.mobile.JobsDE
+import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.fsAd.FsAdPlace
 import ru.jaltanor.mobile.fsAd.PlaceName
@@ -65,7 +65,7 @@ class AdDebugLogTest {
         filter.setText("no such record")
         assertEquals(0, list.adapter!!.itemCount)
 
-        JobsDE.clicksOn()
+        AppHost.clicksOn()
         debug.findViewById<android.view.View>(R.id.btnClearAll).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ad.log.isEmpty())

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.Fotostrana
-import ru.jaltanor.mobile.JobsDE
+import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.fsAd.FsAdPlace
 import ru.jaltanor.mobile.fsAd.PlaceName
@@ -46,7 +46,7 @@ class DebugAdvPlaceReplaceTest {
 
     @Test
     fun replacedPlaceLoadsTheDebugUnit() {
-        JobsDE.clicksOn()
+        AppHost.clicksOn()
         val debug = Robolectric.buildActivity(DebugAdvActivity::class.java).setup().get()
         debug.findViewById<View>(R.id.tabPlaceReplace).findViewById<View>(R.id.llTabItem).performClick()
         shadowOf(Looper.getMainLooper()).idle()

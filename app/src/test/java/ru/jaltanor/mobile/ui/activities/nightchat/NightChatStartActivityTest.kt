@@ -38,9 +38,9 @@ class NightChatStartActivityTest {
         JobsG.signIn(1002)
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(NightChatStartActivity::class.java, NightChatStartActivity.intent(app)).setup().get()
-        assertTrue(AppHost.settleUntil { JobsG.shown(activity.window.decorView).any { it.id == R.id.btnGo } })
+        assertTrue(AppHost.settleUntil { AppHost.shown(activity.window.decorView).any { it.id == R.id.btnGo } })
 
-        JobsG.shown(activity.window.decorView).first { it.id == R.id.btnGo }.performClick()
+        AppHost.shown(activity.window.decorView).first { it.id == R.id.btnGo }.performClick()
         AppHost.settleUntil { activity.supportFragmentManager.fragments.any { it is NightChatDarkSearchFragment } }
 
         assertTrue(activity.supportFragmentManager.fragments.any { it is NightChatDarkSearchFragment && it.isAdded })

@@ -33,13 +33,13 @@ class LikesJobTest {
     fun guestsTabShowsWhoViewedMyProfile() {
         (StubServer.shared().store().section("config") as JsonObject).addProperty("is_simple_fs", true)
         JobsC.callAs(1003, "mobileProfile.getProfile?user_id=1001")
-        JobsC.mainScreen(1001)
+        AppHost.mainScreen(1001)
         val likes = Robolectric.buildActivity(LikesActivity2::class.java, LikesActivity2.newIntent(app, LikesFragment.TAB_INCOMING)).setup().get()
         AppHost.settle(5000)
         likes.findViewById<TabButtonView>(R.id.tabGuests).findViewById<View>(R.id.llTabItem).performClick()
-        AppHost.settleUntil(5000) { JobsC.texts(likes).any { it.contains("Vera") } }
-        println("TEXTS " + JobsC.texts(likes))
-        JobsC.request("mobileGuests.getGuests")
-        assertTrue(JobsC.texts(likes).any { it.contains("Vera") })
+        AppHost.settleUntil(5000) { AppHost.texts(likes).any { it.contains("Vera") } }
+        println("TEXTS " + AppHost.texts(likes))
+        AppHost.request("mobileGuests.getGuests")
+        assertTrue(AppHost.texts(likes).any { it.contains("Vera") })
     }
 }

@@ -37,7 +37,7 @@ class MeetingsFeedJobTest {
     @Test
     fun cardsShowAndARightSwipeOnAMutualLikeOpensTheMatch() {
         JobsC.swipeAs(1002, 1001, "like")
-        val activity = JobsC.mainScreen(1001)
+        val activity = AppHost.mainScreen(1001)
         var fragment: Meeting2Fragment? = null
         AppHost.settleUntil(5000) {
             fragment = activity.supportFragmentManager.fragments.filterIsInstance<Meeting2Fragment>().firstOrNull()
@@ -54,7 +54,7 @@ class MeetingsFeedJobTest {
             started = shadowOf(app).nextStartedActivity
             started != null
         }
-        JobsC.request("mobileMeeting.postEvent", "{\"id\":\"1002\",\"type\":\"like\"}")
+        AppHost.request("mobileMeeting.postEvent", "{\"id\":\"1002\",\"type\":\"like\"}")
         assertEquals(MatchActivity::class.java.name, started!!.component!!.className)
 
         // J29: the match screen's button opens the chat with the matched user

@@ -53,7 +53,7 @@ class VipForCoinsActivityTest {
         ).setup().get()
         fragment = activity.supportFragmentManager.fragments.filterIsInstance<VipForCoinsFragment>().single()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvVips)
-        assertTrue(GroupF.requestLog(), AppHost.settleUntil(5000) { list.adapter?.itemCount == 2 })
+        assertTrue(AppHost.settleUntil(5000) { list.adapter?.itemCount == 2 })
         list.measure(0, 0)
         list.layout(0, 0, 1080, 4000)
         list.getChildAt(0).findViewById<View>(R.id.btnBuy).performClick()
@@ -89,15 +89,9 @@ class VipForCoinsActivityTest {
         val sheet = openSheet(1003)
         assertEquals(View.VISIBLE, sheet.requireView().findViewById<View>(R.id.tvNeedToBuy).visibility)
 
-        GroupF.requests("/")
         sheet.requireView().findViewById<View>(R.id.buttonBuy).performClick()
         // The coins sheet (LikesCoinsBuyDialog) opens instead of a purchase and loads its packs.
-        val seen = mutableListOf<String>()
-        assertTrue(AppHost.settleUntil(5000) {
-            seen += GroupF.requests("/oapi/method/").map { it.path!! }
-            seen.any { it.contains("billing.store") && it.contains("category=coins") }
-        })
-        assertTrue(seen.toString(), seen.none { it.contains("pointsBox.buyProduct") })
+        AppHost.request("billing.store", "category=coins")
         assertEquals(false, StubServer.shared().store().user(1003).flag("is_vip"))
     }
 }

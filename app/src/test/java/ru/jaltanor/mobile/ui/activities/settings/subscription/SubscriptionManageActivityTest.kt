@@ -46,7 +46,7 @@ class SubscriptionManageActivityTest {
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SubscriptionManageFragment>().single()
         val root = fragment.requireView()
         val unsubscribe = root.findViewById<View>(R.id.btnUnsubscribe)
-        assertTrue(GroupF.requestLog(), AppHost.settleUntil(5000) { unsubscribe.visibility == View.VISIBLE })
+        assertTrue(AppHost.settleUntil(5000) { unsubscribe.visibility == View.VISIBLE })
         assertTrue(root.findViewById<TextView>(R.id.tvPayMethodMask).text.contains("4276****1234"))
 
         unsubscribe.performClick()
