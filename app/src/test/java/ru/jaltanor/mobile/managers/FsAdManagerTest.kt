@@ -1,48 +1,35 @@
 package ru.jaltanor.mobile.managers
 
-import android.app.Activity
-import android.os.Bundle
-import android.os.Looper
-import android.widget.FrameLayout
 import com.applovin.mediation.ads.MaxAdView
 import com.yandex.mobile.ads.banner.BannerAdView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import ru.jaltanor.mobile._new.core.network.ServerStorage
-import ru.jaltanor.mobile.fsAd.AdvDefaults
-import ru.jaltanor.mobile.fsAd.FsAdPlace
-import ru.jaltanor.mobile.fsAd.PlaceName
-import ru.jaltanor.mobile.utils.SharedPrefs
+import ru.jaltanor.mobile.AppHost
+import ru.jaltanor.mobile.Fotostrana
+import ru.jaltanor.mobile.ui.activities.main.MainActivity3
 import standin.AdNetworks
 import stubserver.StubServer
 
 /**
- * An ad place as the screens load it: FsAdManager fetches the place's queue from the mediator's
- * rotation call (stubs/server), the first network that fills loads, and the banner is presented
- * into the screen's container. A network that fails hands over to the next unit; a rotation call
- * that fails falls back to the bundled defaults.
+ * The main screen's bottom banner as the app's FsAdManager loads it: the place's queue comes from
+ * the mediator's rotation call (stubs/server), the first network that fills loads, and the banner
+ * shows in the screen's container. A network that fails hands over to the next unit; a rotation
+ * call that fails falls back to the bundled defaults.
  */
 @RunWith(RobolectricTestRunner::class)
 class FsAdManagerTest {
 
-    private lateinit var activity: Activity
-    private lateinit var manager: FsAdManager
-
-    @Before
-    fun setUp() {
-        StubServer.startInProcess()
-        SharedPrefs.getPersistInstance().setTarget(ServerStorage.TARGET_LOCAL, 0, null)
-        val app = RuntimeEnvironment.getApplication()
-        manager = FsAdManager(app, FsAdManagerStat(), AdvDefaults(app))
-        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            StubServer.startInProcess()
+        }
     }
 
     @After
@@ -51,39 +38,36 @@ class FsAdManagerTest {
         StubServer.shared().store().reset()
     }
 
-    private fun loadBanner(name: String, placeId: Int): FrameLayout {
-        manager.ad.load(activity, name, placeId, FsAdPlace.BannerSize.HEIGHT_50, "banner", null)
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (manager.ad.getPlaceStatus(name) == FsAdPlace.PlaceStatus.LOADED) break
-            Thread.sleep(20)
-        }
-        assertEquals(FsAdPlace.PlaceStatus.LOADED, manager.ad.getPlaceStatus(name))
-        val container = FrameLayout(activity)
-        activity.setContentView(container)
-        manager.ad.present(name, container, Bundle())
-        shadowOf(Looper.getMainLooper()).idle()
-        return container
+    private val manager get() = Fotostrana.getAppComponent().adManager
+
+    /** The main screen with its bottom banner shown; returns the banner's view. */
+    private fun bottomBanner(): Any {
+        val main = AppHost.mainScreen(1001)
+        // Nothing in the app calls this (its caller is missing from the meetings screen): the
+        // bottom banner's load with the place id the config gave.
+        main.meetingInitBottomBanners(manager.getPlaceId(FsAdManager.PLACE_BOTTOM))
+        val container = main.mLlBottomBannerContainer
+        AppHost.await({ manager.ad.getPlaceStatus(MainActivity3.BOTTOM_BANNER) }) { container.childCount > 0 }
+        return container.getChildAt(0)
     }
 
     @Test
     fun bottomBannerLoadsFromTheRotationQueueAndShows() {
-        val container = loadBanner(PlaceName.BottomBanner.placeName, 67952)
-        assertTrue(container.getChildAt(0) is BannerAdView)
-        assertEquals("yandex-bottom", manager.ad.getPlace(PlaceName.BottomBanner.placeName).currentUnit.blockId)
+        assertTrue(bottomBanner() is BannerAdView)
+        assertEquals("yandex-bottom", manager.ad.getPlace(MainActivity3.BOTTOM_BANNER).currentUnit.blockId)
     }
 
     @Test
     fun failedNetworkHandsOverToTheNextUnit() {
         AdNetworks.setLoadsFail(AdNetworks.YANDEX, true)
-        val container = loadBanner(PlaceName.BottomBanner.placeName, 67952)
-        assertTrue(container.getChildAt(0) is MaxAdView)
+        assertTrue(bottomBanner() is MaxAdView)
     }
 
     @Test
     fun failedRotationFallsBackToTheBundledQueue() {
-        // the server has no queue for this placement
-        loadBanner(PlaceName.BottomBanner.placeName, 4242)
-        assertEquals("default-bottom-banner", manager.ad.getPlace(PlaceName.BottomBanner.placeName).currentUnit.blockId)
+        // the config names a placement the mediator has no queue for
+        StubServer.shared().store().section("config").asJsonObject.addProperty("advert_place_id_bottom", 4242)
+        bottomBanner()
+        assertEquals("default-bottom-banner", manager.ad.getPlace(MainActivity3.BOTTOM_BANNER).currentUnit.blockId)
     }
 }

@@ -1,21 +1,17 @@
 package ru.jaltanor.mobile.utils
 
-import ru.jaltanor.mobile.AppHost
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import ru.jaltanor.mobile.JobsG
+import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.R
-import ru.jaltanor.mobile.retrofitManager
+import ru.jaltanor.mobile.ui.activities.main.MainActivity3
 import stubserver.StubServer
 
 /** J64: the main screen's promo popups come from the server, each shown again only after its interval. */
@@ -37,21 +33,19 @@ class PromoDialogsManagerTest {
 
     @Test
     fun showsTheServersPromoOncePerInterval() {
-        JobsG.signIn(1001)
-        val manager = PromoDialogsManager(JobsG.retrofitManager())
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragments = activity.supportFragmentManager
-
-        manager.appLaunch()
-        manager.showPromos(fragments)
-        assertTrue(AppHost.settleUntil { (fragments.findFragmentByTag("promo-sbp_payments") as? DialogFragment)?.dialog != null })
-        val dialog = fragments.findFragmentByTag("promo-sbp_payments") as DialogFragment
+        val main = AppHost.mainScreen(1001)
+        fun promo() = main.supportFragmentManager.findFragmentByTag("promo-sbp_payments") as DialogFragment?
+        AppHost.await({ main.supportFragmentManager.fragments }) { promo()?.dialog != null }
+        val dialog = promo()!!
         assertEquals("A new way to pay", dialog.requireView().findViewById<TextView>(R.id.tvTitle).text.toString())
-        dialog.dismissNow()
+        dialog.requireView().findViewById<android.view.View>(R.id.ibClose).performClick()
+        AppHost.settle(500)
+        assertNull(promo())
 
-        // a day's interval: the next start of the main screen shows nothing
-        manager.showPromos(fragments)
-        AppHost.settle(1000)
-        assertNull(fragments.findFragmentByTag("promo-sbp_payments"))
+        // a day's interval: the next start of the app shows nothing
+        AppHost.launcher()
+        val again = AppHost.open(MainActivity3::class.java)
+        AppHost.settle(2000)
+        assertNull(again.supportFragmentManager.findFragmentByTag("promo-sbp_payments"))
     }
 }

@@ -1,28 +1,21 @@
 package ru.jaltanor.mobile.ui.activities.main
 
-import android.content.Intent
-import android.net.Uri
-import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
-import ru.jaltanor.mobile.Fotostrana
+import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile._new.core.vip.VipMorphAdvantage
 import ru.jaltanor.mobile.ui.activities.vipmorph.VipMorphActivity
-import ru.jaltanor.mobile.JobsDE
 import stubserver.StubServer
-import java.time.Duration
 
 /**
- * J77: once ads are disabled (as the VIP and promo screens report it to AdvDisableManager), the
+ * J77: once ads are disabled (here by the VIP the app store's promo on the main screen gives), the
  * main screen hides its float banner and folds its bottom banner away; the /disableAds link opens
  * the VIP screen on its no-ads advantage.
  */
@@ -44,31 +37,28 @@ class DisableAdsTest {
 
     @Test
     fun disablingAdsHidesTheMainScreensBanners() {
-        AppHost.signIn(1001)
-        AppHost.loadConfig()
-        val main = Robolectric.buildActivity(MainActivity3::class.java).setup().get()
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
+        StubServer.shared().store().section("config").asJsonObject.apply {
+            addProperty("rustore_promo", true)
+            addProperty("rustore_promo_id", 0)
         }
+        val main = AppHost.mainScreen(1001)
+        // (nothing calls MainActivity3.meetingInitBottomBanners, so no bottom banner loads into it)
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, main.mLlBottomBannerContainer.layoutParams.height)
+        fun promo() = main.supportFragmentManager.findFragmentByTag("RuStoreYearPromoDialog")?.view
+        AppHost.await({ main.supportFragmentManager.fragments }) { promo() != null }
 
-        main.advDisableManager.advDisabled()
+        promo()!!.findViewById<View>(R.id.btnGet).performClick()
 
+        AppHost.await({ "bottom banner ${main.mLlBottomBannerContainer.height} high" }) { main.mLlBottomBannerContainer.layoutParams.height == 0 }
         assertEquals(View.GONE, main.mLlFloatBannerContainer.visibility)
-        assertEquals(0, main.mLlBottomBannerContainer.layoutParams.height)
     }
 
     @Test
-    fun disableAdsDeepLinkOpensVipWithTheNoAdsAdvantage() {
-        AppHost.signIn(1001)
-        AppHost.loadConfig()
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, MainActivity3::class.java).setData(Uri.parse("https://" + Fotostrana.getWebviewDomain() + "/disableAds"))
-        Robolectric.buildActivity(MainActivity3::class.java, intent).setup()
-        shadowOf(Looper.getMainLooper()).idle()
+    fun disableAdsLinkOpensVipWithTheNoAdsAdvantage() {
+        AppHost.mainScreen(1001)
+        AppHost.openLink("fsapp://fotostrana.app/disableAds")
 
-        val vip = generateSequence { shadowOf(app).nextStartedActivity }
-            .first { it.component?.className == VipMorphActivity::class.java.name }
+        val vip = AppHost.started(VipMorphActivity::class.java)
         assertEquals(VipMorphAdvantage.NoAds, vip.getSerializableExtra(VipMorphActivity.EXTRA_ADVANTAGE))
         assertEquals("deeplink", vip.getStringExtra(VipMorphActivity.EXTRA_SOURCE))
     }

@@ -1,21 +1,18 @@
 package ru.jaltanor.mobile.ui.dialogs.rustorepromo
 
-import ru.jaltanor.mobile.AppHost
-import androidx.fragment.app.FragmentActivity
 import org.junit.After
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsG
-import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.configManager
+import ru.jaltanor.mobile.R
 import stubserver.StubServer
 
-/** J65: the app store's yearly promo dialog gets the user VIP from the server, once. */
+/** J65: the main screen offers the app store's yearly promo when the config says so; its button gets the user VIP from the server. */
 @RunWith(RobolectricTestRunner::class)
 class RuStoreYearPromoDialogTest {
 
@@ -34,19 +31,19 @@ class RuStoreYearPromoDialogTest {
 
     @Test
     fun getButtonMakesTheUserVip() {
-        JobsG.signIn(1001)
-        val configManager = JobsG.configManager()
-        assertFalse(configManager.config!!.isIs_vip)
-        // the main screen shows it when the config offers the promo
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        RuStoreYearPromoDialog.show(activity.supportFragmentManager)
-        AppHost.settleUntil { activity.supportFragmentManager.findFragmentByTag("RuStoreYearPromoDialog")?.view != null }
-        val dialog = activity.supportFragmentManager.findFragmentByTag("RuStoreYearPromoDialog") as RuStoreYearPromoDialog
+        StubServer.shared().store().section("config").asJsonObject.apply {
+            addProperty("rustore_promo", true)
+            addProperty("rustore_promo_id", 0)
+        }
+        val main = AppHost.mainScreen(1001)
+        fun dialog() = main.supportFragmentManager.findFragmentByTag("RuStoreYearPromoDialog") as RuStoreYearPromoDialog?
+        AppHost.await({ main.supportFragmentManager.fragments }) { dialog()?.view != null }
+        val dialog = dialog()!!
 
         dialog.requireView().findViewById<android.view.View>(R.id.btnGet).performClick()
 
-        assertTrue(AppHost.settleUntil { !dialog.isAdded })
-        assertTrue(configManager.config!!.isIs_vip)
+        AppHost.await({ "dialog still shown" }) { !dialog.isAdded }
         assertTrue(StubServer.shared().store().user(1001).flag("is_vip"))
+        assertTrue(JobsG.configManager().config!!.isIs_vip)
     }
 }
