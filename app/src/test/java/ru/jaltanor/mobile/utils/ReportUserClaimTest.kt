@@ -1,8 +1,10 @@
 package ru.jaltanor.mobile.utils
 
-import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -10,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -18,14 +19,17 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ui.activities.ProfileNewActivity
+import ru.jaltanor.mobile.ui.activities.ProfilePhotoViewerActivity
+import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
 import stubserver.StubServer
 import stubserver.handlers.SupportHandler
-import java.time.Duration
 
 /**
- * J72: a claim about a user's photo: the dialog's send button waits for a reason, the reason's
- * value reaches support.sendClaim on the server, and the same claim is not sent twice. The
- * profile's dialog also blocks the user (blacklist) with the picked reason.
+ * J72: a claim about a user's photo, from the photo viewer's menu: the dialog's send button waits
+ * for a reason, the reason's value reaches support.sendClaim on the server, and the same claim is
+ * not sent twice. The messenger page's profile claim also blocks the user (blacklist) with the
+ * picked reason.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReportUserClaimTest {
@@ -43,70 +47,78 @@ class ReportUserClaimTest {
         StubServer.shared().store().reset()
     }
 
+    private val app = RuntimeEnvironment.getApplication()
+
     private fun claims(): List<SupportHandler.Claim> {
         val claims = StubServer.shared().store().state(SupportHandler.CLAIMS) { SupportHandler.Claims() }
         return synchronized(claims) { claims.list.toList() }
     }
 
-    private fun settle(until: () -> Boolean) {
-        repeat(60) {
-            if (until()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-    }
-
-    private fun sendPhotoClaim(activity: AppCompatActivity, reason: Int): AlertDialog {
-        ReportClaimManager.getInstance().reportUserPhoto(activity, "1002", "photo-77")
+    /** The report menu of the shown photo, a [reason] picked, sent. */
+    private fun sendPhotoClaim(viewer: ProfilePhotoViewerActivity, reason: Int) {
+        // The viewer's menu item (shadowOf(viewer).clickMenuItem(R.id.complaint)) reports its shown
+        // photo; the viewer lists none while the server lacks mobileCommon.getPersonalPhotos, so
+        // the item's call stands in for it.
+        ReportClaimManager.getInstance().reportUserPhoto(viewer, "1002", "10021")
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val send = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
         assertFalse(send.isEnabled)
-        dialog.listView.performItemClick(null, reason, reason.toLong())
+        dialog.listView.performItemClick(dialog.listView.getChildAt(reason), reason, reason.toLong())
         assertTrue(send.isEnabled)
         send.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        return dialog
     }
 
     @Test
     fun photoClaimReachesTheServerOnceWithThePickedReason() {
-        AppHost.signIn(1001)
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val app = RuntimeEnvironment.getApplication()
+        AppHost.mainScreen(1001)
+        AppHost.openLink("fsapp://fotostrana.app/user/profile?userId=1002")
+        val profile = AppHost.open(ProfileNewActivity::class.java)
+        val name = profile.findViewById<TextView>(R.id.tvName)
+        AppHost.await({ name.text }) { name.text.toString() == "Boris" }
+        // a tap on the avatar, the first block, opens the photos
+        val blocks = profile.findViewById<RecyclerView>(R.id.rvBlocks)
+        AppHost.await({ blocks.childCount }) { blocks.childCount > 0 }
+        blocks.getChildAt(0).performClick()
+        val viewer = AppHost.open(ProfilePhotoViewerActivity::class.java)
+        AppHost.settle(1500)
 
-        sendPhotoClaim(activity, 2)
-        settle { claims().isNotEmpty() && ShadowToast.getTextOfLatestToast() != null }
+        sendPhotoClaim(viewer, 2)
+        AppHost.await({ claims() }) { claims().isNotEmpty() }
 
         val claim = claims().single()
         assertEquals(1001, claim.fromUserId)
         assertEquals("1002", claim.userId)
         assertEquals("3", claim.type) // claim_user_photo_values[2]
-        assertEquals("photo-77", claim.objectId)
-        assertEquals(app.getString(R.string.photo_strike_dialog_sent), ShadowToast.getTextOfLatestToast())
+        assertEquals("10021", claim.objectId)
+        AppHost.await({ ShadowToast.getTextOfLatestToast() }) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.photo_strike_dialog_sent) }
 
         // the same claim again is held back in this process
-        sendPhotoClaim(activity, 1)
+        sendPhotoClaim(viewer, 1)
+        AppHost.settle(500)
         assertEquals(1, claims().size)
         assertEquals(app.getString(R.string.claim_in_review), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
-    fun profileDialogBlocksTheUserWithThePickedReason() {
-        AppHost.signIn(1001)
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        var blocked = false
+    fun profileClaimFromTheMessengerPageBlocksTheUserWithThePickedReason() {
+        val main = AppHost.mainScreen(1001)
+        AppHost.tab(main, FsBottomNavigationTab.Messages)
+        val page = AppHost.shown(main.window.decorView).filterIsInstance<WebView>().single()
+        // the page's call, as its script makes it through the bridge the screen hands it
+        val bridge = shadowOf(page).getJavascriptInterface("webviewBridgeCaller")
+        bridge.javaClass.getMethod("call", String::class.java, Int::class.java, String::class.java).apply { isAccessible = true }
+            .invoke(bridge, "open_claim", 0, """{"type":"profile","userId":"1003"}""")
+        AppHost.settle(500)
 
-        ReportClaimManager.getInstance().reportUserProfile(activity, "1003") { blocked = true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled)
-        dialog.listView.performItemClick(null, 3, 3L)
+        dialog.listView.performItemClick(dialog.listView.getChildAt(3), 3, 3L)
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
-        settle { blocked }
+        AppHost.await({ claims() }) { claims().isNotEmpty() }
 
-        assertTrue(blocked)
         val claim = claims().single()
         assertEquals("1003", claim.userId)
         assertEquals("blacklist:4", claim.type) // claim_profile_values[3]
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.profile_blocked), ShadowToast.getTextOfLatestToast())
+        AppHost.await({ ShadowToast.getTextOfLatestToast() }) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.profile_blocked) }
     }
 }

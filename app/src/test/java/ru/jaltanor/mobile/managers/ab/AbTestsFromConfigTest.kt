@@ -2,20 +2,17 @@ package ru.jaltanor.mobile.managers.ab
 
 import com.google.gson.JsonParser
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.AppHost
-import ru.jaltanor.mobile.Fotostrana
-import ru.jaltanor.mobile.StartJobs
-import ru.jaltanor.mobile.ui.activities.vipmorph.VipMorphActivity
 import stubserver.StubServer
 
-/** J14: the config the server sends puts the signed-in user into the A/B test groups the screens check. */
+/**
+ * J14: the config the server sends puts the signed-in user into the A/B test groups the screens
+ * check: in the second group of the myTarget ads test, the main screen loads its tab-switch ad.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AbTestsFromConfigTest {
 
@@ -34,17 +31,15 @@ class AbTestsFromConfigTest {
 
     @Test
     fun configPutsTheUserIntoTheServersGroup() {
+        val store = StubServer.shared().store()
         // the server picks the group from the user and the test: user 1002 gets the second of two
-        StubServer.shared().store().sectionArray("ab_tests").add(
+        store.sectionArray("ab_tests").add(
             JsonParser.parseString("""{"test_id":10049,"test_title":"myTarget ads","groups":["control","ads"]}""")
         )
-        AppHost.signIn(1002)
-        AppHost.loadConfig()
+        store.section("config").asJsonObject.addProperty("advert_place_id_between_tabs", 7001)
 
-        // the app-wide manager, as the screens get it injected
-        val abTestManager = VipMorphActivity().also { Fotostrana.getAppComponent().inject(it) }.abTestManager
-        assertEquals(ABTestManager.AbTest.Group.Group2, abTestManager.getGroupByAbTest(ABTestManager.AbTest.AdvMyTargetUsers))
-        assertTrue(abTestManager.checkIfInAbTest(ABTestManager.AbTest.AdvMyTargetUsers, ABTestManager.AbTest.Group.Group2))
-        assertFalse(abTestManager.checkIfInAbTest(ABTestManager.AbTest.AdvGooglePolicy))
+        AppHost.mainScreen(1002)
+
+        AppHost.request("/api/v1/sdk/rotation", "placement_id=7001")
     }
 }

@@ -1,25 +1,22 @@
 package ru.jaltanor.mobile.ui.dialogs
 
-import android.os.Bundle
-import android.os.Looper
-import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
+import android.view.View
+import androidx.fragment.app.Fragment
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ui.activities.PromoCodesActivity
 import stubserver.StubServer
 
 /**
- * J73: the help dialog shows its title and text (resource ids when no text is given), and its
- * close button tells the host and dismisses it.
+ * J73: the help dialog of the promo codes screen (opened by the app's /promoCodes link) shows the
+ * server's how-it-works title and text, and its close button dismisses it.
  */
 @RunWith(RobolectricTestRunner::class)
 class HelpDialogTest {
@@ -32,33 +29,27 @@ class HelpDialogTest {
         }
     }
 
-    class Host : FragmentActivity(), HelpDialog.Listener {
-        var closed: DialogFragment? = null
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme)
-            super.onCreate(savedInstanceState)
-        }
-
-        override fun onCloseButtonClick(dialogFragment: DialogFragment) {
-            closed = dialogFragment
-        }
+    @After
+    fun reset() {
+        StubServer.shared().store().reset()
     }
 
     @Test
-    fun helpShowsItsTextsAndCloseTellsTheHost() {
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        val dialog = HelpDialog.newInstance(R.string.profile_strike_dialog_title, R.string.claim_in_review)
-        dialog.show(host.supportFragmentManager, "help")
-        shadowOf(Looper.getMainLooper()).idle()
+    fun helpShowsItsTextsAndCloses() {
+        AppHost.mainScreen(1001)
+        AppHost.openLink("fsapp://fotostrana.app/promoCodes")
+        val screen = AppHost.open(PromoCodesActivity::class.java)
+        AppHost.await({ AppHost.texts(screen) }) { AppHost.texts(screen).contains("Book shop") }
 
-        val view = dialog.requireView()
-        assertEquals(host.getString(R.string.profile_strike_dialog_title), view.findViewById<TextView>(R.id.tvTitle).text.toString())
-        assertEquals(host.getString(R.string.claim_in_review), view.findViewById<TextView>(R.id.tvText).text.toString())
+        screen.findViewById<View>(R.id.mbHelp).performClick()
+        fun help(fragments: List<Fragment>): HelpDialog? =
+            fragments.firstNotNullOfOrNull { it as? HelpDialog ?: help(it.childFragmentManager.fragments) }
+        AppHost.await({ screen.supportFragmentManager.fragments }) { help(screen.supportFragmentManager.fragments)?.view != null }
+        val dialog = help(screen.supportFragmentManager.fragments)!!
+        assertEquals(listOf("How it works", "Watch an ad to open a code."), AppHost.texts(dialog.requireView()))
 
-        view.findViewById<android.view.View>(R.id.ibClose).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertSame(dialog, host.closed)
-        assertNull(host.supportFragmentManager.findFragmentByTag("help"))
+        dialog.requireView().findViewById<View>(R.id.ibClose).performClick()
+        AppHost.settle(500)
+        assertFalse(dialog.isAdded)
     }
 }
