@@ -9,7 +9,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.GroupB
@@ -39,23 +38,26 @@ class NewRegistrationActivityTest {
     fun genderNameAndBirthdayRegisterANewUser() {
         GroupB.signedOut()
         AppHost.bindServices()
-        val activity = Robolectric.buildActivity(NewRegistrationActivity::class.java).setup().get()
-        activity.openRegistrationScreen(false, null, true)
-        AppHost.settle(2500)
+        AppHost.launcher()
+        val activity = AppHost.open(NewRegistrationActivity::class.java)
+        AppHost.await({ AppHost.texts(activity) }) { activity.findViewById<View>(R.id.genderFemale)?.isShown == true }
 
         activity.findViewById<View>(R.id.genderFemale).performClick()
-        AppHost.settleUntil(5000) { activity.findViewById<View>(R.id.etName) != null }
+        AppHost.await({ AppHost.texts(activity) }) { activity.findViewById<View>(R.id.etName)?.isShown == true }
         activity.findViewById<EditText>(R.id.etName).setText("Dasha")
         activity.findViewById<View>(R.id.btnNext).performClick()
-        AppHost.settleUntil(5000) { activity.findViewById<View>(R.id.npYear) != null }
-        activity.findViewById<NumberPicker>(R.id.npYear).value = 1995
+        AppHost.await({ AppHost.texts(activity) }) { activity.findViewById<View>(R.id.npYear)?.isShown == true }
+        // the year wheel turned a step at a time, as a finger drags it
+        val year = activity.findViewById<NumberPicker>(R.id.npYear)
+        repeat(100) { if (year.value != 1995) year.scrollBy(0, if (year.value > 1995) year.height / 3 else -year.height / 3) }
+        assertEquals(1995, year.value)
         activity.findViewById<View>(R.id.btnNext).performClick()
-        AppHost.settleUntil(5000) { activity.supportFragmentManager.fragments.any { it is AddAvatarFragment } }
+        AppHost.await({ AppHost.texts(activity) }) { activity.supportFragmentManager.fragments.any { it is AddAvatarFragment } }
 
         val user = StubServer.shared().store().users().firstOrNull { it.string("name") == "Dasha" }
         assertNotNull(user)
         assertEquals("w", user!!.string("gender"))
+        assertEquals("1995", user.string("birthday")!!.take(4))
         assertEquals(user.id.toString(), FsOapiSession.getInstance().userId)
-        assertNotNull(activity.supportFragmentManager.fragments.firstOrNull { it is AddAvatarFragment })
     }
 }
