@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.activities.settings.accountDeleting
 
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -9,19 +10,18 @@ import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.AppHost
-import ru.jaltanor.mobile.GroupB
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ui.activities.WelcomeActivity
-import ru.jaltanor.mobile.ui.activities.main.MainActivity3
+import ru.jaltanor.mobile.ui.activities.SettingsActivity
+import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
 import ru.jaltanor.mobile.ui.dialogs.settings.accountDeleting.delete.AccountDeletingBottomSheetDialogFragment
 import ru.jaltanor.mobile.ui.fragments.settings.accountDeleting.AccountDeletingQuestionsFragment
 import stubserver.StubServer
 
 /**
- * J25: deleting the account with a reason marks it for deletion on the server; the next start
+ * J25: deleting the account (from the settings of the main screen's profile) with a reason marks it for deletion on the server; the next start
  * opens the recovery screen with the time left, and restoring lifts the mark.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,10 +44,15 @@ class AccountDeletingActivityTest {
 
     @Test
     fun deleteThenRecoverOnTheNextStart() {
-        AppHost.signIn(1001)
-        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
-        GroupB.started(MainActivity3::class.java)
-        val activity = Robolectric.buildActivity(AccountDeletingActivity::class.java).setup().get()
+        // the main screen's menu: my profile, its settings button, the settings' delete entry
+        val main = AppHost.mainScreen(1001)
+        AppHost.menu(main, FsBottomNavigationTab.Other, FsBottomNavigationTab.Menu.Profile)
+        AppHost.await({ AppHost.texts(main) }) { main.findViewById<View>(R.id.ibSettings)?.isShown == true }
+        main.findViewById<View>(R.id.ibSettings).performClick()
+        val settings = AppHost.open(SettingsActivity::class.java)
+        AppHost.await({ AppHost.texts(settings) }) { settings.findViewById<View>(R.id.tvDeleteAccount)?.isShown == true }
+        settings.findViewById<View>(R.id.tvDeleteAccount).performClick()
+        val activity = AppHost.open(AccountDeletingActivity::class.java)
         AppHost.settle(2500)
         activity.findViewById<TextView>(R.id.btnDeleteAccount).performClick()
         AppHost.settleUntil(5000) { find<AccountDeletingQuestionsFragment>(activity.supportFragmentManager) != null }
@@ -62,8 +67,8 @@ class AccountDeletingActivityTest {
         assertEquals("delayed_deleted", anna.string("hidden"))
         assertEquals("MoreProfiles", anna.string("hide_reason"))
 
-        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
-        val recovery = Robolectric.buildActivity(RecoveryActivity::class.java, GroupB.started(RecoveryActivity::class.java)).setup().get()
+        AppHost.launcher()
+        val recovery = AppHost.open(RecoveryActivity::class.java)
         AppHost.settle(2500)
         val days = recovery.findViewById<TextView>(R.id.tvTimerValue).text.toString().toInt()
         assertEquals(recovery.resources.getQuantityString(R.plurals.common_days, days), recovery.findViewById<TextView>(R.id.tvTimerValue2).text.toString())
@@ -72,7 +77,7 @@ class AccountDeletingActivityTest {
         AppHost.settleUntil(5000) { anna.string("hidden") == null }
 
         assertNull(anna.string("hidden"))
-        GroupB.started(WelcomeActivity::class.java)
+        AppHost.started(WelcomeActivity::class.java)
     }
 
     private inline fun <reified T : Fragment> find(manager: FragmentManager): T? = T::class.java.cast(find(manager, T::class.java))
