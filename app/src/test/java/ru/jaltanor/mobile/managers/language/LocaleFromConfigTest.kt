@@ -68,7 +68,7 @@ class LocaleFromConfigTest {
     @Test
     @Config(qualifiers = "ru")
     fun pickedLanguageComesBackAtTheNextStart() {
-        val settings = settings(JobsC.mainScreen(1002)) // boris, VIP until 1 January 2100
+        val settings = settings(AppHost.mainScreen(1002)) // boris, VIP until 1 January 2100
         settings.findViewById<View>(R.id.tvLang).performClick()
         AppHost.settle(300)
         val dialog = settings.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
@@ -79,7 +79,7 @@ class LocaleFromConfigTest {
         english.performClick()
         AppHost.settle(300)
 
-        val main = JobsC.mainScreen(1002) // the next start
+        val main = AppHost.mainScreen(1002) // the next start
         assertEquals("en", StubServer.shared().store().user(1002).string("locale"))
         settings(main).findViewById<View>(R.id.tvSubscription).performClick()
         val subscription = next(ru.jaltanor.mobile.ui.activities.settings.subscription.SubscriptionManageActivity::class.java)

@@ -36,7 +36,7 @@ class LentaJobTest {
         val controller = JobsC.mainScreenController(1002)
         val main = controller.get()
         var feed: Meeting2Fragment? = null
-        AppHost.await({ JobsC.texts(main) }) {
+        AppHost.await({ AppHost.texts(main) }) {
             feed = main.supportFragmentManager.fragments.filterIsInstance<Meeting2Fragment>().firstOrNull()
             feed?.binding?.rlLentaSubmitReady?.isShown == true
         }
@@ -46,7 +46,7 @@ class LentaJobTest {
         val request = shadowOf(main).nextStartedActivity
         controller.pause().stop()
         val submit = Robolectric.buildActivity(LentaSubmitActivity::class.java, request).setup().get()
-        AppHost.await({ JobsC.texts(submit) }) { submit.findViewById<View>(R.id.btnFreeSubmits).isShown }
+        AppHost.await({ AppHost.texts(submit) }) { submit.findViewById<View>(R.id.btnFreeSubmits).isShown }
         submit.findViewById<View>(R.id.btnFreeSubmits).performClick()
         AppHost.settle(300)
         submit.findViewById<View>(R.id.interest_2).performClick()

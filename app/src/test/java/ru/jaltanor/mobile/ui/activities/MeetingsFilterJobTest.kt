@@ -32,7 +32,7 @@ class MeetingsFilterJobTest {
 
     @Test
     fun aNarrowerAgeRangeReloadsTheFeedWithThoseAges() {
-        val main = JobsC.mainScreen(1001)
+        val main = AppHost.mainScreen(1001)
         var feed: Meeting2Fragment? = null
         fun cards() = feed?.meetingsList?.filterIsInstance<CardUser>()?.map { it.id }
         AppHost.await({ cards() }) {

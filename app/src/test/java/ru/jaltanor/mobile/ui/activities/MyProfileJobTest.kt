@@ -35,8 +35,8 @@ class MyProfileJobTest {
 
     @Test
     fun vipProfileShowsTheNameAndTheVipEnd() {
-        val main = JobsC.mainScreen(1002) // boris, VIP until his seed's vip_end
-        JobsDE.openMenuItem(main, FsBottomNavigationTab.Menu.Profile)
+        val main = AppHost.mainScreen(1002) // boris, VIP until his seed's vip_end
+        AppHost.menu(main, FsBottomNavigationTab.Other, FsBottomNavigationTab.Menu.Profile)
         val profile = main.supportFragmentManager.fragments.single { it.isVisible && it.id == R.id.fragmentContainer }
         assertEquals(MyProfileFullFragment::class.java, profile.javaClass)
         val name = profile.requireView().findViewById<TextView>(R.id.tvName)

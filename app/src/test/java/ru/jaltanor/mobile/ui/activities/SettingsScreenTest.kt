@@ -47,7 +47,7 @@ class SettingsScreenTest {
     @Test
     fun settingsRowsShowTheirWordsAndTheTermsOpen() {
         val app = RuntimeEnvironment.getApplication()
-        val main = JobsC.mainScreen(1001)
+        val main = AppHost.mainScreen(1001)
         AppHost.settle(5000)
 
         // the last tab opens the menu popup; its items carry their words

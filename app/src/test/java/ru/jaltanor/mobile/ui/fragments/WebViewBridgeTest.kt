@@ -42,7 +42,7 @@ class WebViewBridgeTest {
 
     @Test
     fun ratingTabLoadsTheSitesPageAndAnswersTheBridge() {
-        val main = JobsC.mainScreen(1001)
+        val main = AppHost.mainScreen(1001)
         (main.bnvTabs.getTabView(FsBottomNavigationTab.PhotoContest) as View).performClick()
         AppHost.settle(500)
         val rating = main.supportFragmentManager.fragments.single { it.isVisible && it.id == R.id.fragmentContainer } as RatingFragment

@@ -32,7 +32,7 @@ class LikesJobTest {
     @Test
     fun aLikeFromTheFeedsLikesButtonOpensForCoins() {
         JobsC.swipeAs(1002, 1001, "like")
-        val main = JobsC.mainScreen(1001)
+        val main = AppHost.mainScreen(1001)
         var feed: ru.jaltanor.mobile.ui.main.meetings.Meeting2Fragment? = null
         AppHost.await({ main.supportFragmentManager.fragments }) {
             feed = main.supportFragmentManager.fragments.filterIsInstance<ru.jaltanor.mobile.ui.main.meetings.Meeting2Fragment>().firstOrNull()
@@ -44,12 +44,12 @@ class LikesJobTest {
         fun buy() = incoming()?.view?.let { ru.jaltanor.mobile.JobsG.shown(it) }?.firstOrNull { it.id == R.id.btnBuy }
         AppHost.await({ ru.jaltanor.mobile.JobsG.describe(main) }) { buy() != null }
         // closed: who it is does not show until it is bought
-        assertTrue(JobsC.texts(main).none { it.contains("Boris") })
+        assertTrue(AppHost.texts(main).none { it.contains("Boris") })
 
         buy()!!.performClick()
         val order = java.net.URLDecoder.decode(ru.jaltanor.mobile.JobsDE.request("pointsBox.buyProduct").body.readUtf8(), "UTF-8")
         assertTrue(order, order.contains("product_id=23") && order.contains("\"target_user_id\":\"1002\""))
-        AppHost.await({ JobsC.texts(main) }) { JobsC.texts(main).any { it.contains("Boris") } }
+        AppHost.await({ AppHost.texts(main) }) { AppHost.texts(main).any { it.contains("Boris") } }
         assertEquals(140, StubServer.shared().store().user(1001).json.get("coins").asInt)
     }
 
@@ -57,13 +57,13 @@ class LikesJobTest {
     fun guestsTabShowsWhoViewedMyProfile() {
         (StubServer.shared().store().section("config") as JsonObject).addProperty("is_simple_fs", true)
         JobsC.callAs(1003, "mobileProfile.getProfile?user_id=1001")
-        JobsC.mainScreen(1001)
+        AppHost.mainScreen(1001)
         val likes = Robolectric.buildActivity(LikesActivity2::class.java, LikesActivity2.newIntent(app, LikesFragment.TAB_INCOMING)).setup().get()
         AppHost.settle(5000)
         likes.findViewById<TabButtonView>(R.id.tabGuests).findViewById<View>(R.id.llTabItem).performClick()
-        AppHost.settleUntil(5000) { JobsC.texts(likes).any { it.contains("Vera") } }
-        println("TEXTS " + JobsC.texts(likes))
-        JobsC.request("mobileGuests.getGuests")
-        assertTrue(JobsC.texts(likes).any { it.contains("Vera") })
+        AppHost.settleUntil(5000) { AppHost.texts(likes).any { it.contains("Vera") } }
+        println("TEXTS " + AppHost.texts(likes))
+        AppHost.request("mobileGuests.getGuests")
+        assertTrue(AppHost.texts(likes).any { it.contains("Vera") })
     }
 }

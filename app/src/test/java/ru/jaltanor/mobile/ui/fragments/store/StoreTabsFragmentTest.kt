@@ -65,7 +65,7 @@ class StoreTabsFragmentTest {
     /** J57: the store tab's piggy-box card shows the user's points and what they buy; a good bought costs its points. */
     @Test
     fun piggyBoxCardBuysAGoodWithThePoints() {
-        val main = JobsC.mainScreen(1001)
+        val main = AppHost.mainScreen(1001)
         (main.bnvTabs.getTabView(FsBottomNavigationTab.Store) as View).performClick()
         AppHost.settle(500)
         val tabs = main.supportFragmentManager.fragments.filterIsInstance<StoreTabsFragment>().single()

@@ -31,7 +31,7 @@ class LikeChatJobTest {
 
     @Test
     fun theMessageTypedAfterALikeReachesTheLikedUser() {
-        val main = JobsC.mainScreen(1002)
+        val main = AppHost.mainScreen(1002)
         var feed: Meeting2Fragment? = null
         AppHost.await({ main.supportFragmentManager.fragments }) {
             feed = main.supportFragmentManager.fragments.filterIsInstance<Meeting2Fragment>().firstOrNull()
