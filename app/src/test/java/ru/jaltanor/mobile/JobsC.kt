@@ -4,6 +4,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Robolectric
+import ru.jaltanor.mobile.ui.activities.main.MainActivity3
 import stubserver.StubServer
 
 /** Helpers of the meetings group's job tests (section C of JOBS.md). */

@@ -2,6 +2,7 @@ package ru.jaltanor.mobile
 
 import android.app.Activity
 import android.view.View
+import org.robolectric.Shadows.shadowOf
 
 /** Helpers of the group G job tests (promos, tasks, packs, night chat). */
 object JobsG {

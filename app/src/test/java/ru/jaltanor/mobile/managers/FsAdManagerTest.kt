@@ -43,9 +43,6 @@ class FsAdManagerTest {
     /** The main screen with its bottom banner shown; returns the banner's view. */
     private fun bottomBanner(): Any {
         val main = AppHost.mainScreen(1001)
-        // Nothing in the app calls this (its caller is missing from the meetings screen): the
-        // bottom banner's load with the place id the config gave.
-        main.meetingInitBottomBanners(manager.getPlaceId(FsAdManager.PLACE_BOTTOM))
         val container = main.mLlBottomBannerContainer
         AppHost.await({ manager.ad.getPlaceStatus(MainActivity3.BOTTOM_BANNER) }) { container.childCount > 0 }
         return container.getChildAt(0)

@@ -56,10 +56,7 @@ class ReportUserClaimTest {
 
     /** The report menu of the shown photo, a [reason] picked, sent. */
     private fun sendPhotoClaim(viewer: ProfilePhotoViewerActivity, reason: Int) {
-        // The viewer's menu item (shadowOf(viewer).clickMenuItem(R.id.complaint)) reports its shown
-        // photo; the viewer lists none while the server lacks mobileCommon.getPersonalPhotos, so
-        // the item's call stands in for it.
-        ReportClaimManager.getInstance().reportUserPhoto(viewer, "1002", "10021")
+        AppHost.settleUntil { shadowOf(viewer).clickMenuItem(R.id.complaint) && ShadowDialog.getLatestDialog() is AlertDialog }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val send = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
         assertFalse(send.isEnabled)

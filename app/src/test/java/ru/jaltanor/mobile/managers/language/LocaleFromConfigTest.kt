@@ -59,7 +59,7 @@ class LocaleFromConfigTest {
 
     /** The settings, as the user opens them: the menu's profile, then its settings button. */
     private fun settings(main: MainActivity3): AppCompatActivity {
-        JobsDE.openMenuItem(main, FsBottomNavigationTab.Menu.Profile)
+        AppHost.menu(main, FsBottomNavigationTab.Other, FsBottomNavigationTab.Menu.Profile)
         val profile = main.supportFragmentManager.fragments.single { it.isVisible && it.id == R.id.fragmentContainer }
         profile.requireView().findViewById<View>(R.id.ibSettings).performClick()
         return next(ru.jaltanor.mobile.ui.activities.SettingsActivity::class.java)
