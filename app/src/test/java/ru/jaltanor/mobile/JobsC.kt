@@ -29,6 +29,11 @@ object JobsC {
     /** [mainScreen]'s controller, for a test whose user leaves the main screen and comes back to it. */
     fun mainScreenController(userId: Int): org.robolectric.android.controller.ActivityController<MainActivity3> {
         AppHost.signIn(userId)
+        return launch()
+    }
+
+    /** The signed-in user's app started again from the launcher: the splash, then the main screen. */
+    fun launch(): org.robolectric.android.controller.ActivityController<MainActivity3> {
         val app = RuntimeEnvironment.getApplication()
         Robolectric.buildActivity(WelcomeActivity::class.java, Intent(app, WelcomeActivity::class.java)).setup()
         var next: Intent? = null
@@ -37,6 +42,18 @@ object JobsC {
             next?.component?.className == MainActivity3::class.java.name
         }
         return Robolectric.buildActivity(MainActivity3::class.java, next!!).setup()
+    }
+
+    /** The main screen's meetings feed once its cards show, the swipe tutorial over the first card closed as its user closes it. */
+    fun feed(main: MainActivity3): ru.jaltanor.mobile.ui.main.meetings.Meeting2Fragment {
+        var feed: ru.jaltanor.mobile.ui.main.meetings.Meeting2Fragment? = null
+        AppHost.await({ feed?.meetingsList }) {
+            feed = main.supportFragmentManager.fragments.filterIsInstance<ru.jaltanor.mobile.ui.main.meetings.Meeting2Fragment>().firstOrNull()
+            feed?.cardManager?.topView != null
+        }
+        feed!!.cardManager.topView.findViewById<View>(R.id.vCloseTutorial)?.performClick()
+        AppHost.await({ "the tutorial card stays" }) { feed!!.cardManager.topView?.findViewById<View>(R.id.clBottomBar) != null }
+        return feed!!
     }
 
     /** The texts that show in [activity]. */

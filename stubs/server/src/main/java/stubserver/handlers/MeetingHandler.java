@@ -526,7 +526,7 @@ public final class MeetingHandler implements Handler {
     }
 
     /** {ttl: seconds to the next day's superlikes, amount: left today, isSuccess}. */
-    private static JsonObject superlikes(Store store, Store.User me, boolean success) {
+    static JsonObject superlikes(Store store, Store.User me, boolean success) {
         Events events = store.state(EVENTS, Events::new);
         JsonObject superlikes = new JsonObject();
         superlikes.addProperty("ttl", 86400 - store.now() % 86400);
@@ -642,6 +642,7 @@ public final class MeetingHandler implements Handler {
         attributes.addProperty("about", user.string("about"));
         attributes.addProperty("avatar_url_x258", avatarUrl(store, user));
         attributes.addProperty("is_vip", user.flag("is_vip"));
+        attributes.addProperty("is_available_to_chat", true);
         attributes.addProperty("relation", relation);
 
         JsonArray photoIds = new JsonArray();

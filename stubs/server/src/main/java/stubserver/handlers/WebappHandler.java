@@ -13,7 +13,7 @@ import stubserver.Store;
  * The app config: {@code webapp.getConfig} (JSON:API: {@code {"data":{"type":"webapp-config",
  * "id","attributes"},"meta":{"track_id"}}}). The attributes are the seed's "config" plus what
  * the signed-in user decides: VIP and trial, the user's active features (seed "active_features"), the user's A/B groups (seed "ab_tests"), locale,
- * ban and hide state, country; the store's sale flags come from the seed's "products".
+ * ban and hide state, country, the superlikes left today; the store's sale flags come from the seed's "products".
  */
 public final class WebappHandler implements Handler {
 
@@ -50,6 +50,7 @@ public final class WebappHandler implements Handler {
         // always a list: the app's config reader takes it as one, empty while signed out
         attributes.add("ab_tests", user != null ? abTests(store, user) : new JsonArray());
         if (user != null) {
+            attributes.add("superlikes", MeetingHandler.superlikes(store, user, true));
             if (user.json.has("country_id"))
                 attributes.add("user_country_id", user.json.get("country_id"));
             long bannedUntil = user.json.has("banned_until") ? user.json.get("banned_until").getAsLong() : 0;

@@ -1,0 +1,53 @@
+package ru.jaltanor.mobile.ui.main.meetings
+
+import android.view.View
+import android.widget.TextView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.jaltanor.mobile.AppHost
+import ru.jaltanor.mobile.JobsC
+import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.models.meetings.CardUser
+import ru.jaltanor.mobile.ui.activities.ProfileNewActivity
+import stubserver.StubServer
+
+/**
+ * J28: a card of the feed offers one of the server's gifts after its photos, and its name bar
+ * opens the card user's full profile, which shows what the server holds of that user.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MeetingProfileCardJobTest {
+    companion object {
+        @BeforeClass @JvmStatic fun server() { StubServer.startInProcess() }
+    }
+
+    @After fun reset() { StubServer.shared().store().reset() }
+
+    @Test
+    fun theCardOffersAGiftAndOpensTheProfile() {
+        val main = JobsC.mainScreen(1001)
+        val feed = JobsC.feed(main)
+        val card = feed.cardManager.topView
+        assertEquals("1002", (feed.meetingsList.first() as CardUser).decryptedId)
+
+        // Boris's photo, then a gift of the server's offers at its price
+        card.findViewById<View>(R.id.controlNextPhoto).performClick()
+        val prices = StubServer.shared().store().sectionArray("gifts").map { main.getString(R.string.meeting_gift_card_price, it.asJsonObject["price"].asFloat) }
+        assertTrue("$prices in ${JobsC.texts(main)}", JobsC.texts(main).any { it in prices })
+
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        card.findViewById<View>(R.id.clBottomBar).performClick()
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(ProfileNewActivity::class.java.name, started.component!!.className)
+        val profile = Robolectric.buildActivity(ProfileNewActivity::class.java, started).setup().get()
+        val name = profile.findViewById<TextView>(R.id.tvName)
+        AppHost.await({ name.text }) { name.text.toString() == "Boris" }
+    }
+}

@@ -1,0 +1,54 @@
+package ru.jaltanor.mobile.ui.main.meetings
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.jaltanor.mobile.AppHost
+import ru.jaltanor.mobile.JobsC
+import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.models.meetings.CardUser
+import ru.jaltanor.mobile.ui.dialogs.superlike.SuperlikeStoreDialogFragment
+import stubserver.StubServer
+
+/**
+ * J31: the card shows the superlikes the server has left for the day; the card's superlike sends
+ * one, and with none left the superlike store opens for that user with the store's superlike packs.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SuperlikesJobTest {
+    companion object {
+        @BeforeClass @JvmStatic fun server() { StubServer.startInProcess() }
+    }
+
+    @After fun reset() { StubServer.shared().store().reset() }
+
+    @Test
+    fun theLastSuperlikeOfTheDayOpensTheStore() {
+        // Anna has used the app before: the feed knows her gender from the start and gives her cards a superlike
+        JobsC.mainScreenController(1001).pause().stop().destroy()
+        val main = JobsC.launch().get()
+        val feed = JobsC.feed(main)
+        val card = feed.cardManager.topView
+        assertEquals("1", card.findViewById<TextView>(R.id.tvSuperlikeBadge).text.toString())
+
+        card.findViewById<View>(R.id.ibSuperlikeBg).performClick()
+        val sent = ru.jaltanor.mobile.JobsDE.request("mobileMeeting.postEvent").body.readUtf8()
+        assertTrue(sent, sent.contains("\"type\":\"superlike\"") && sent.contains("\"id\":\"1002\""))
+        fun store() = feed.childFragmentManager.findFragmentByTag("superlikeStore") as? SuperlikeStoreDialogFragment
+        AppHost.await({ JobsC.texts(main) }) { store()?.view != null }
+        val view = store()!!.requireView()
+        assertEquals(main.getString(R.string.superlike_dialog_store_info, "Boris"), view.findViewById<TextView>(R.id.bottomTitle).text.toString())
+        // the store's superlike pack replaces the three empty places
+        val packs = view.findViewById<RecyclerView>(R.id.storeList)
+        AppHost.await({ packs.adapter?.itemCount }) { packs.adapter?.itemCount == 1 }
+        val texts = ru.jaltanor.mobile.JobsG.texts(view)
+        assertTrue(texts.toString(), texts.any { it.contains("5") })
+    }
+}
