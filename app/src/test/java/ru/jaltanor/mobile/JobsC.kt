@@ -4,7 +4,10 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import android.view.View
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import ru.jaltanor.mobile.ui.main.meetings.Meeting2Fragment
 import ru.jaltanor.mobile.ui.activities.main.MainActivity3
 import stubserver.StubServer
 
@@ -12,8 +15,26 @@ import stubserver.StubServer
 object JobsC {
 
     /** [AppHost.launch]'s main screen, as a controller, for a test whose user leaves the main screen and comes back to it. */
-    fun mainScreenController(userId: Int): org.robolectric.android.controller.ActivityController<MainActivity3> =
+    fun mainScreenController(userId: Int): ActivityController<MainActivity3> =
         Robolectric.buildActivity(MainActivity3::class.java, AppHost.launch(userId)).setup()
+
+    /** The signed-in user's app started again from the launcher: the splash, then the main screen. */
+    fun launch(): ActivityController<MainActivity3> {
+        AppHost.launcher()
+        return Robolectric.buildActivity(MainActivity3::class.java, AppHost.started(MainActivity3::class.java)).setup()
+    }
+
+    /** The main screen's meetings feed once its cards show, the swipe tutorial over the first card closed as its user closes it. */
+    fun feed(main: MainActivity3): Meeting2Fragment {
+        var feed: Meeting2Fragment? = null
+        AppHost.await({ feed?.meetingsList }) {
+            feed = main.supportFragmentManager.fragments.filterIsInstance<Meeting2Fragment>().firstOrNull()
+            feed?.cardManager?.topView != null
+        }
+        feed!!.cardManager.topView.findViewById<View>(R.id.vCloseTutorial)?.performClick()
+        AppHost.await({ "the tutorial card stays" }) { feed!!.cardManager.topView?.findViewById<View>(R.id.clBottomBar) != null }
+        return feed!!
+    }
 
     /** [userId]'s swipe ("like", "dislike", "superlike") on [targetId], as another device sends it to the server. */
     fun swipeAs(userId: Int, targetId: Int, type: String) =
