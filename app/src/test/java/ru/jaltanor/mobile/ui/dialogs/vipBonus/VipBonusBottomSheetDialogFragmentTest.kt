@@ -1,26 +1,26 @@
 package ru.jaltanor.mobile.ui.dialogs.vipBonus
 
-import ru.jaltanor.mobile.AppHost
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import ru.jaltanor.mobile.GroupF
-import ru.jaltanor.mobile.StartJobs
+import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ui.activities.main.MainActivity3
+import ru.jaltanor.mobile.ui.main.meetings.Meeting2Fragment
 import stubserver.StubServer
 
 /**
- * J58: the VIP bonus popup shows the offer of the config's "fm_by_vip_v2" feature (a x2 bonus on
- * 500 FM, priced in roubles while the store has no prices); its button starts a purchase that the
- * billing stand-in leaves unpaid, so nothing is granted.
+ * J58: a user who bought VIP while the config's "fm_by_vip_v2" feature runs (seed user 1003) gets,
+ * on the meetings screen, the VIP bonus popup and badge; the badge opens the offer (a x2 bonus on
+ * 500 coins, priced in roubles while the store has no prices), whose button starts a purchase that
+ * the billing stand-in leaves unpaid, so nothing is granted.
  */
 @RunWith(RobolectricTestRunner::class)
 class VipBonusBottomSheetDialogFragmentTest {
@@ -35,30 +35,40 @@ class VipBonusBottomSheetDialogFragmentTest {
 
     @After
     fun reset() {
-        GroupF.reset()
+        StubServer.shared().store().reset()
     }
 
     @Test
-    fun theOfferIsShownAndAnUnpaidPurchaseGrantsNothing() {
-        GroupF.signIn(1003)
-        AppHost.loadConfig()
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host.setTheme(R.style.AppTheme)
-        val dialog = VipBonusBottomSheetDialogFragment.instance()
-        dialog.show(host.supportFragmentManager, "vipBonus")
-        val title = { dialog.view?.findViewById<TextView>(R.id.tvBonusTitle)?.text?.toString() }
-        assertTrue(AppHost.settleUntil(5000) { title() == host.getString(R.string.vip_morph_bonus_subscribed_bonus_title_multiply) })
+    fun theMeetingsBadgeOpensTheOfferAndAnUnpaidPurchaseGrantsNothing() {
+        AppHost.signIn(1003)
+        val main = AppHost.launch()
+        val activity = main.get() as MainActivity3
+        val meetings = activity.supportFragmentManager.fragments.filterIsInstance<Meeting2Fragment>().single()
 
-        val view = dialog.requireView()
+        val popupTitle = {
+            WindowManagerGlobal.getInstance().windowViews
+                .firstNotNullOfOrNull { it.findViewById<TextView>(R.id.tvCommonPopupTitle) }?.text?.toString()
+        }
+        AppHost.await(popupTitle) { popupTitle() == activity.getString(R.string.common_popup_vip_bonus_title_multiply, 2) }
+
+        val badges = meetings.requireView().findViewById<ViewGroup>(R.id.llFeaturesBadges)
+        AppHost.await({ badges.childCount }) { badges.childCount > 0 }
+        badges.getChildAt(0).performClick()
+
+        val dialog = { meetings.childFragmentManager.fragments.filterIsInstance<VipBonusBottomSheetDialogFragment>().firstOrNull() }
+        val title = { dialog()?.view?.findViewById<TextView>(R.id.tvBonusTitle)?.text?.toString() }
+        AppHost.await(title) { title() == activity.getString(R.string.vip_morph_bonus_subscribed_bonus_title_multiply) }
+        val view = dialog()!!.requireView()
         assertEquals("X2", view.findViewById<TextView>(R.id.tvBadgeBonus).text.toString())
         assertEquals("500", view.findViewById<TextView>(R.id.tvBonusValue).text.toString())
         val action = view.findViewById<TextView>(R.id.btnAction)
-        assertEquals(host.getString(R.string.store_price_value, "399"), action.text.toString())
+        assertEquals(activity.getString(R.string.store_price_value, "399"), action.text.toString())
 
         ShadowToast.reset()
         action.performClick()
         // The purchase ends at once with the stand-in's refusal, told in a toast.
-        assertTrue(AppHost.settleUntil(5000) { ShadowToast.getTextOfLatestToast() != null })
+        AppHost.await({ ShadowToast.getTextOfLatestToast() }) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(0, StubServer.shared().store().user(1003).json.get("balance").asInt)
+        AppHost.close(main)
     }
 }
