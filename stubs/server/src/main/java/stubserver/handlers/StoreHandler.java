@@ -12,8 +12,8 @@ import stubserver.Store;
 /**
  * The store as the app lists it: {@code billing.store} (v1 and v2, optionally one category),
  * {@code billing.points} and the user's payment history {@code billing.history}. The sections are
- * built from the seed's "products" (points packs, VIP subscriptions, coins...) and the user's
- * balance and VIP state; the history is what {@link BillingHandler} granted.
+ * built from the seed's "products" (points packs, VIP subscriptions, coins...), its "packs" and the
+ * user's balance and VIP state; the history is what {@link BillingHandler} granted.
  */
 public final class StoreHandler implements Handler {
 
@@ -66,6 +66,15 @@ public final class StoreHandler implements Handler {
             result.add("superlikes", superlikes);
         if (category == null || category.equals("meeting_views"))
             result.add("meeting_views", meetingViews);
+        if (category == null) {
+            JsonArray packs = new JsonArray(); // the packs on sale, by product id; their screens come from webapp.getPacks
+            for (JsonElement pack : exchange.store.sectionArray("packs")) {
+                JsonObject item = new JsonObject();
+                item.add("productId", pack.getAsJsonObject().get("product_id"));
+                packs.add(item);
+            }
+            result.add("packs", packs);
+        }
         result.addProperty("balance", user.json.has("balance") ? user.json.get("balance").getAsInt() : 0);
         result.addProperty("show_billing_history", true);
         result.add("points", points(exchange.store, user));

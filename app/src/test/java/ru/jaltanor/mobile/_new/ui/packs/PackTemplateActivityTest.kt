@@ -1,19 +1,29 @@
 package ru.jaltanor.mobile._new.ui.packs
 
-import ru.jaltanor.mobile.AppHost
+import android.view.View
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsG
-import ru.jaltanor.mobile._new.data.domain.pack.Template
+import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ui.activities.main.MainActivity3
+import ru.jaltanor.mobile.ui.adapters.store.scroll.items.StorePackAdapter
+import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
 import stubserver.StubServer
 
-/** J63: a pack's text screen shows the template the server sends for it. */
+/**
+ * J63: the store lists the pack on sale as a banner; its button goes through the pack manager's
+ * trigger (the store's) to the pack's main screen, which shows the template the server sends.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PackTemplateActivityTest {
 
@@ -31,17 +41,40 @@ class PackTemplateActivityTest {
     }
 
     @Test
-    fun textScreenShowsTheServersTemplate() {
-        JobsG.signIn(1001)
-        val activity = Robolectric.buildActivity(
-            PackTemplateActivity::class.java,
-            PackTemplateActivity.createIntent(RuntimeEnvironment.getApplication(), Template.TextFullscreen, "test")
-        ).setup().get()
+    fun theStoresPackBannerOpensThePackScreen() {
+        AppHost.signIn(1001)
+        val main = AppHost.launch()
+        val activity = main.get() as MainActivity3
+        (activity.bnvTabs.getTabView(FsBottomNavigationTab.Store) as View).performClick()
 
-        val shown = AppHost.settleUntil {
-            JobsG.texts(activity).containsAll(listOf("Only today", "Winter pack", "30 days of VIP and 500 coins", "Buy"))
+        val list = { activity.findViewById<RecyclerView>(R.id.storeList) }
+        val banner = {
+            list()?.let { rv -> (0 until rv.childCount).map { rv.getChildViewHolder(rv.getChildAt(it)) } }
+                ?.filterIsInstance<StorePackAdapter.StorePackViewHolder>()?.firstOrNull()?.itemView
         }
+        // the user scrolls the store down to the pack's banner once the store has listed it
+        val packRow = {
+            val adapters = (list()?.adapter as? ConcatAdapter)?.adapters.orEmpty()
+            val before = adapters.takeWhile { it !is StorePackAdapter }
+            before.sumOf { it.itemCount }.takeIf { adapters.getOrNull(before.size)?.itemCount == 1 }
+        }
+        AppHost.await({ list()?.adapter?.itemCount }) { packRow() != null }
+        list()!!.scrollToPosition(packRow()!!)
+        AppHost.await({ JobsG.texts(list()!!) }) { banner()?.let { JobsG.texts(it).contains("Winter pack") } == true }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        generateSequence { app.nextStartedActivity }.count()
+        banner()!!.findViewById<View>(R.id.button).performClick()
 
-        assertTrue(JobsG.texts(activity).toString(), shown)
+        lateinit var started: android.content.Intent
+        AppHost.await({ "no screen started" }) { app.nextStartedActivity?.also { started = it } != null }
+        assertEquals(PackTemplateActivity::class.java.name, started.component!!.className)
+        val pack = AppHost.follow(started)
+        val texts = { JobsG.texts(pack.get()) }
+        AppHost.await(texts) {
+            texts().containsAll(listOf("Only today", "Winter pack", "30 days of VIP", "VIP for 30 days", "500 coins"))
+        }
+        assertTrue(texts().toString(), texts().any { it.startsWith("Buy for") })
+        AppHost.close(pack)
+        AppHost.close(main)
     }
 }
