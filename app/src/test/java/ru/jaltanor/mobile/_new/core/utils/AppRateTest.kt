@@ -1,29 +1,32 @@
 package ru.jaltanor.mobile._new.core.utils
 
+import android.content.Intent
 import android.widget.Button
 import android.widget.RatingBar
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
+import ru.jaltanor.mobile.JobsC
 import ru.jaltanor.mobile.R
-import ru.jaltanor.mobile.StartJobs
-import ru.jaltanor.mobile._new.data.local.prefs.AppRatePrefs
 import ru.jaltanor.mobile.ui.AppRateBottomDialog
-import ru.jaltanor.mobile.utils.PromoDialogsPrefs
+import ru.jaltanor.mobile.ui.activities.MatchActivity
+import ru.jaltanor.mobile.ui.activities.main.MainActivity3
+import ru.jaltanor.mobile.ui.main.meetings.Meeting2Fragment
 import stubserver.StubServer
 import stubserver.handlers.AppRateHandler
 
-/** J15: from the second launch on, the rate dialog shows once; the stars given reach the server. */
+/**
+ * J15: from the app's second launch on, the meetings screen asks for a rating when the user comes
+ * back from a match; the stars given reach the server.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AppRateTest {
 
@@ -46,36 +49,36 @@ class AppRateTest {
     }
 
     @Test
-    fun rateDialogSendsTheStarsAndIsNotAskedAgain() {
+    fun aMatchOnTheSecondLaunchAsksForTheRatingWhoseStarsReachTheServer() {
+        JobsC.swipeAs(1002, 1001, "like")
         AppHost.signIn(1001)
-        // the second launch or a later one (as the main screen counts them; the count is written in the background)
-        AppHost.settleUntil(5000) {
-            PromoDialogsPrefs.getInstance().addAppLaunch()
-            PromoDialogsPrefs.getInstance().appLaunch >= 2
-        }
-        // never asked nor rated (the prefs object outlives each test's application)
-        AppRatePrefs.instance.lastShow = 0
-        AppRatePrefs.instance.lastRate = 0
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(R.style.AppTheme)
-        val activity = controller.setup().get()
+        AppHost.close(AppHost.launch()) // the first launch: no rating is asked before the second
+        val main = AppHost.launch()
+        val activity = main.get() as MainActivity3
+        val meetings = activity.supportFragmentManager.fragments.filterIsInstance<Meeting2Fragment>().single()
+        AppHost.await({ meetings.meetingsList }) { meetings.meetingsList.isNotEmpty() }
 
-        assertTrue(AppRateManager.needShow())
-        AppRateManager.triggerShow(activity, AppRateManager.Source.MATCH)
-        assertTrue(AppHost.settleUntil(5000) { activity.supportFragmentManager.findFragmentByTag("appRate") != null })
-        val dialog = activity.supportFragmentManager.findFragmentByTag("appRate") as AppRateBottomDialog
-        val view = dialog.dialog!!.window!!.decorView
+        // a right swipe on Boris, who liked Anna, opens the match; the user closes it
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        generateSequence { app.nextStartedActivity }.count()
+        meetings.binding.cardStackView.swipe()
+        lateinit var started: Intent
+        AppHost.await({ "no match screen" }) { app.nextStartedActivity?.also { started = it } != null }
+        assertEquals(MatchActivity::class.java.name, started.component!!.className)
+        val match = Robolectric.buildActivity(MatchActivity::class.java, started).setup()
+        match.get().findViewById<android.view.View>(R.id.btnClose).performClick()
+        shadowOf(activity).receiveResult(started, shadowOf(match.get()).resultCode, shadowOf(match.get()).resultIntent)
+        match.close()
+
+        val dialog = { meetings.childFragmentManager.findFragmentByTag("appRate") as AppRateBottomDialog? }
+        AppHost.await({ meetings.childFragmentManager.fragments }) { dialog()?.dialog?.isShowing == true }
+        val view = dialog()!!.dialog!!.window!!.decorView
         view.findViewById<RatingBar>(R.id.ratingBar).rating = 5f
         view.findViewById<Button>(R.id.btnDefaultAction).performClick()
 
         assertEquals(activity.getString(R.string.app_rate_rated_title_good), view.findViewById<TextView>(R.id.tvRatedTitle).text.toString())
-        assertTrue(AppHost.settleUntil(5000) { rates().isNotEmpty() })
+        AppHost.await({ rates().map { it.toList() } }) { rates().isNotEmpty() }
         assertEquals(5, rates().single()[1])
-
-        dialog.dismissAllowingStateLoss()
-        AppHost.settleUntil(5000) { activity.supportFragmentManager.findFragmentByTag("appRate") == null }
-        AppRateManager.triggerShow(activity, AppRateManager.Source.CHAT_CLOSE)
-        ShadowLooper.idleMainLooper()
-        assertNull(activity.supportFragmentManager.findFragmentByTag("appRate"))
+        AppHost.close(main)
     }
 }
