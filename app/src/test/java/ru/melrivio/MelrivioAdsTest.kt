@@ -2,7 +2,9 @@ package ru.melrivio
 
 import android.app.Activity
 import android.app.Application
+import android.media.AudioTrack
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
@@ -23,6 +25,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowAudioTrack
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowWebView
 import ru.melrivio.ads.Ads
 import ru.melrivio.ads.banner.BannerAdEventListener
@@ -72,6 +77,43 @@ class MelrivioAdsTest {
             performSuccessfulPageLoadClientCallbacks()
             super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl)
         }
+    }
+
+    /**
+     * The audio track plays at the clock's pace from its start on, never past what was written, as
+     * a device's does: Robolectric's counts each frame as played once written, started or not, so
+     * the player ran through a whole track while it buffered, before it told it was ready.
+     */
+    @Implements(AudioTrack::class)
+    class PlayingAudioTrack : ShadowAudioTrack() {
+        @RealObject
+        private lateinit var track: AudioTrack
+        private var playedFrames = 0L
+        private var playingSince = -1L
+
+        private fun played() =
+            playedFrames + if (playingSince < 0) 0 else (SystemClock.uptimeMillis() - playingSince) * track.sampleRate / 1000
+
+        @Implementation
+        protected fun native_start() {
+            if (playingSince < 0) playingSince = SystemClock.uptimeMillis()
+        }
+
+        @Implementation
+        protected fun native_pause() {
+            playedFrames = super.getPlaybackHeadPosition().toLong().coerceAtMost(played())
+            playingSince = -1
+        }
+
+        @Implementation
+        override fun flush() {
+            super.flush()
+            playedFrames = 0
+            if (playingSince >= 0) playingSince = SystemClock.uptimeMillis()
+        }
+
+        @Implementation
+        override fun getPlaybackHeadPosition() = super.getPlaybackHeadPosition().toLong().coerceAtMost(played()).toInt()
     }
 
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -301,6 +343,7 @@ class MelrivioAdsTest {
     }
 
     @Test
+    @Config(shadows = [PlayingAudioTrack::class])
     fun instreamVastAdIsParsedAndPlayed() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         var loaded: InstreamAd? = null
@@ -339,9 +382,13 @@ class MelrivioAdsTest {
         val end = System.currentTimeMillis() + 60_000
         while (!seen.contains("complete")) {
             check(System.currentTimeMillis() < end) { "playback did not end: $seen" }
-            // small steps of the main looper's clock, so that the player thread keeps up with it
+            // small steps of the clock; in each the player's thread, then the main looper, do the
+            // step's work, so that the main looper hears what the player tells before it goes on
             idle(50)
-            Thread.sleep(20)
+            ShadowLooper.getAllLoopers().filter { it.thread.name == "ExoPlayer:Playback" && it.thread.isAlive }
+                .forEach { shadowOf(it).idle() }
+            idle()
+            Thread.sleep(5)
         }
         assertEquals(listOf("started", "video started", "impression", "video completed", "complete"), seen)
         assertEquals("Sea trips", video!!.title)
