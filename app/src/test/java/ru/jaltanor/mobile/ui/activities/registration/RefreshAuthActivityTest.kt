@@ -21,6 +21,7 @@ import ru.jaltanor.mobile.ui.activities.MainWebViewActivity
 import ru.jaltanor.mobile.ui.activities.newregistration.NewRegistrationActivity
 import ru.jaltanor.mobile.utils.SharedPrefs
 import stubserver.StubServer
+import stubserver.handlers.PushHandler
 
 /**
  * J22: a session the server has ended (its config call answers 401) opens the restore screen at
@@ -46,6 +47,9 @@ class RefreshAuthActivityTest {
     /** Vera signed in on this device, and the server has since ended her session. */
     private fun endedSession() {
         AppHost.signIn(1003)
+        // the sign-in's own calls are answered first (a push subscription refused would clear the session)
+        val pushTokens = StubServer.shared().store().state(PushHandler.TOKENS) { PushHandler.Tokens() }
+        AppHost.await({ pushTokens.userByToken }) { synchronized(pushTokens) { 1003 in pushTokens.userByToken.values } }
         StubServer.shared().store().closeSession(FsOapiSession.getInstance().token)
     }
 
