@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.provider.MediaStore
 import androidx.startup.InitializationProvider
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.TestLifecycleApplication
@@ -14,8 +15,8 @@ import java.lang.reflect.Method
  * manifest's Application class, with Robolectric's check of declared activities on, so that
  * starting an activity the manifest doesn't declare fails as it does on a device, and its
  * androidx.startup provider run. The device's
- * own screens are there too: its browser (a web link opens in it), the system's share chooser
- * and its permission request.
+ * own screens are there too: its browser (a web link opens in it), the system's share chooser,
+ * its photo picker and its permission request.
  */
 class TestFotostrana : Fotostrana(), TestLifecycleApplication {
 
@@ -41,6 +42,16 @@ class TestFotostrana : Fotostrana(), TestLifecycleApplication {
         shadowOf(packageManager).addActivityIfNotPresent(chooser)
         shadowOf(packageManager).addIntentFilterForActivity(chooser, IntentFilter(Intent.ACTION_CHOOSER).apply {
             addCategory(Intent.CATEGORY_DEFAULT)
+        })
+        // the system photo picker, and its fallbacks (a content or document pick)
+        val picker = ComponentName("com.android.providers.media.module", "com.android.providers.media.photopicker.PhotoPickerActivity")
+        shadowOf(packageManager).addActivityIfNotPresent(picker)
+        shadowOf(packageManager).addIntentFilterForActivity(picker, IntentFilter(MediaStore.ACTION_PICK_IMAGES).apply {
+            addAction(Intent.ACTION_GET_CONTENT)
+            addAction(Intent.ACTION_OPEN_DOCUMENT)
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addCategory(Intent.CATEGORY_OPENABLE)
+            addDataType("*/*")
         })
         val request = packageManager.buildRequestPermissionsIntent(arrayOf(android.Manifest.permission.POST_NOTIFICATIONS))
         val permissions = ComponentName(request.`package` ?: "com.android.permissioncontroller", "com.android.permissioncontroller.GrantPermissionsActivity")
