@@ -539,7 +539,7 @@ class MainActivity3 : BaseActivity(),
                     } else {
                         if (configManager.config?.custom_tab != null) {
                             activeTab = FsBottomNavigationTab.Menu.Other
-                            webViewUrl = "https://${Fotostrana.getWebviewDomain()}/spa/notifications/"
+                            webViewUrl = "${Fotostrana.getUrlForCookies()}/spa/notifications/"
                         } else {
                             activeTab = FsBottomNavigationTab.Meetings
                         }
@@ -551,7 +551,7 @@ class MainActivity3 : BaseActivity(),
                     if (!isSimpleFs) {
                         if (configManager.config?.custom_tab != null) {
                             activeTab = FsBottomNavigationTab.Menu.Other
-                            webViewUrl = "https://${Fotostrana.getWebviewDomain()}/spa/notifications/"
+                            webViewUrl = "${Fotostrana.getUrlForCookies()}/spa/notifications/"
                         } else {
                             activeTab = FsBottomNavigationTab.Meetings
                         }
@@ -636,12 +636,12 @@ class MainActivity3 : BaseActivity(),
                     "/main/news" -> {
                         if (bnvTabs.isContainsTab(FsBottomNavigationTab.Other)) {
                             activeTab = FsBottomNavigationTab.Menu.Other
-                            webViewUrl = "https://${Fotostrana.getWebviewDomain()}/news/"
+                            webViewUrl = "${Fotostrana.getUrlForCookies()}/news/"
                         }
                     }
                     "/web/finance" -> {
                         activeTab = FsBottomNavigationTab.Meetings
-                        val financeUrl = "https://${Fotostrana.getWebviewDomain()}/finance/"
+                        val financeUrl = "${Fotostrana.getUrlForCookies()}/finance/"
                         val finance = getString(R.string.finance_toolbar_title)
                         startActivity(ProfileWebViewActivity.newIntent(this, financeUrl, finance))
                     }
@@ -771,7 +771,7 @@ class MainActivity3 : BaseActivity(),
                             val other = data.getQueryParameter("url")
                             if (!TextUtils.isEmpty(other)) {
                                 val webviewDomain = Fotostrana.getWebviewDomain()
-                                val otherUrl = "https://${webviewDomain}${other}"
+                                val otherUrl = "${Fotostrana.getUrlForCookies()}${other}"
                                 // The query value is appended straight after the domain, so a
                                 // value that does not start with "/" can change the parsed host.
                                 // With domain example.org, "/news/" keeps host example.org and is
