@@ -112,7 +112,9 @@ object AppHost {
     private fun start(intent: Intent): ActivityController<out Activity> {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
-        val controller = Robolectric.buildActivity(type, intent).setup()
+        // a screen that finishes in onCreate goes straight to onDestroy, as on a device
+        val controller = Robolectric.buildActivity(type, intent).create()
+        if (!controller.get().isFinishing) controller.start().postCreate(null).resume().visible()
         settleUntil(3000) { controller.get().isFinishing }
         settle(500)
         return controller

@@ -194,6 +194,9 @@ class MainActivity3 : BaseActivity(),
     @Inject
     lateinit var contactsRepository: ContactsRepository
 
+    /** onCreate hands a start without a config to the splash itself, with what it was opened for. */
+    override fun needCheckConfig() = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection precedes super.onCreate so the injected fields are already set while
         // super.onCreate runs.
@@ -201,11 +204,13 @@ class MainActivity3 : BaseActivity(),
         super.onCreate(savedInstanceState)
         SharedPrefs.getInstance().setFirstRun()
 
-        // Without a config the activity hands over to WelcomeActivity in a fresh task. Returning
-        // before setContentView leaves every bound view uninitialised. After finish() in onCreate
-        // the platform goes straight to onDestroy, and onDestroy here touches no view.
+        // Without a config the activity hands over to WelcomeActivity in a fresh task, with the
+        // link's data and the push's extras, which the splash passes back once the config loads.
+        // Returning before setContentView leaves every bound view uninitialised. After finish() in
+        // onCreate the platform goes straight to onDestroy, and onDestroy here touches no view.
         if (configManager.config == null) {
-            val welcomeIntent = Intent(this, WelcomeActivity::class.java)
+            val welcomeIntent = Intent(this, WelcomeActivity::class.java).setData(intent.data)
+            intent.extras?.let { welcomeIntent.putExtras(it) }
             welcomeIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             startActivity(welcomeIntent)
             finish()

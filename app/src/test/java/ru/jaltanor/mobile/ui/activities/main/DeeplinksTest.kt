@@ -43,16 +43,17 @@ class DeeplinksTest {
 
     @Test
     fun messengerLinkOpensTheChatOfTheLinkedUser() {
+        // a cold start: the link reaches the main screen before the splash has loaded the config
         AppHost.signIn(1001)
-        AppHost.loadConfig()
 
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("fsapp://fotostrana.app/main/messenger?chatId=1002"))
         val resolved = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)
         assertEquals(MainActivity3::class.java.name, resolved!!.activityInfo.name)
         link.setClassName(resolved.activityInfo.packageName, resolved.activityInfo.name)
-        val main = Robolectric.buildActivity(MainActivity3::class.java, link).setup()
+        val main = AppHost.follow(link)
+        assertEquals(MainActivity3::class.java, main.get().javaClass)
         val chat = startedActivities().firstOrNull { it.component?.className == ChatActivity::class.java.name }
-        main.pause().stop().destroy()
+        AppHost.close(main)
 
         assertNotNull(chat)
         assertEquals("1002", chat!!.getStringExtra(ChatActivity.EXTRA_CHAT_ID))
