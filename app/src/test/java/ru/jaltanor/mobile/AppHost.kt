@@ -79,8 +79,8 @@ object AppHost {
     }
 
     /** [settleUntil], failing with what [state] tells and the last toast when [done] never holds. */
-    fun await(state: () -> Any?, done: () -> Boolean) {
-        if (!settleUntil(done = done)) fail("not reached; now: ${state()}; last toast: ${ShadowToast.getTextOfLatestToast()}")
+    fun await(state: () -> Any?, millis: Long = 6000, done: () -> Boolean) {
+        if (!settleUntil(millis, done)) fail("not reached; now: ${state()}; last toast: ${ShadowToast.getTextOfLatestToast()}")
     }
 
     /**

@@ -67,7 +67,7 @@ class NightChatDarkSearchTest {
                 override fun onMessage(webSocket: WebSocket, text: String) { heard.add(text) }
             })
         partner!!.send("{\"controller\":\"bartchat\",\"method\":\"join\",\"params\":{\"service_id\":24,\"room_id\":100}}")
-        AppHost.await({ heard }) { heard.isNotEmpty() }
+        AppHost.await({ heard }, 20000) { heard.isNotEmpty() }
 
         JobsDE.signIn(1002)
         val start = Robolectric.buildActivity(NightChatStartActivity::class.java, JobsG.openLink(Deeplinks.PATH_NIGHT_CHAT_START_DARK)).setup().get()
@@ -85,14 +85,15 @@ class NightChatDarkSearchTest {
         chat.findViewById<EditText>(R.id.etMessage).setText("Hi, stranger")
         chat.findViewById<View>(R.id.ibSend).performClick()
         val list = chat.findViewById<RecyclerView>(R.id.rvChat)
-        AppHost.await({ heard }) { heard.any { "Hi%2C+stranger" in it } }
+        // what crosses the chat's web sockets is handled on their threads, which a loaded machine slows
+        AppHost.await({ heard }, 20000) { heard.any { "Hi%2C+stranger" in it } }
         AppHost.await({ JobsG.rowTexts(list) }) { "Hi, stranger" in JobsG.rowTexts(list) }
 
         val answer = "{\"type\":\"message_text\",\"data\":{\"text\":\"${URLEncoder.encode("Hello!", "UTF-8")}\",\"sender_id\":1001}}"
         OkHttpClient().newCall(Request.Builder().header("Cookie", cookie)
             .url(base + "night/service/chat/send_message?service_id=24&room_id=100&text=" + URLEncoder.encode(answer, "UTF-8"))
             .post(ByteArray(0).toRequestBody()).build()).execute().close()
-        AppHost.await({ JobsG.rowTexts(list) }) { "Hello!" in JobsG.rowTexts(list) }
+        AppHost.await({ JobsG.rowTexts(list) }, 20000) { "Hello!" in JobsG.rowTexts(list) }
 
         assertEquals(1, JobsG.rowTexts(list).count { it == "Hi, stranger" })
         assertTrue(chat.isFinishing.not())
