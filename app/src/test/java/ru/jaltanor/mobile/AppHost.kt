@@ -93,8 +93,8 @@ object AppHost {
     }
 
     /** [settleUntil], failing with what [state] tells and the last toast when [done] never holds. */
-    fun await(state: () -> Any?, done: () -> Boolean) {
-        if (!settleUntil(done = done)) fail("not reached; now: ${state()}; last toast: ${ShadowToast.getTextOfLatestToast()}")
+    fun await(state: () -> Any?, millis: Long = 6000, done: () -> Boolean) {
+        if (!settleUntil(millis, done)) fail("not reached; now: ${state()}; last toast: ${ShadowToast.getTextOfLatestToast()}")
     }
 
     /**
@@ -126,7 +126,9 @@ object AppHost {
     private fun start(intent: Intent): ActivityController<out Activity> {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
-        val controller = Robolectric.buildActivity(type, intent).setup()
+        // a screen that finishes in onCreate goes straight to onDestroy, as on a device
+        val controller = Robolectric.buildActivity(type, intent).create()
+        if (!controller.get().isFinishing) controller.start().postCreate(null).resume().visible()
         settleUntil(3000) { controller.get().isFinishing }
         settle(500)
         return controller

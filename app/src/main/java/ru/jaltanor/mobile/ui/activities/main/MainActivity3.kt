@@ -194,6 +194,9 @@ class MainActivity3 : BaseActivity(),
     @Inject
     lateinit var contactsRepository: ContactsRepository
 
+    /** onCreate hands a start without a config to the splash itself, with what it was opened for. */
+    override fun needCheckConfig() = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection precedes super.onCreate so the injected fields are already set while
         // super.onCreate runs.
@@ -201,11 +204,13 @@ class MainActivity3 : BaseActivity(),
         super.onCreate(savedInstanceState)
         SharedPrefs.getInstance().setFirstRun()
 
-        // Without a config the activity hands over to WelcomeActivity in a fresh task. Returning
-        // before setContentView leaves every bound view uninitialised. After finish() in onCreate
-        // the platform goes straight to onDestroy, and onDestroy here touches no view.
+        // Without a config the activity hands over to WelcomeActivity in a fresh task, with the
+        // link's data and the push's extras, which the splash passes back once the config loads.
+        // Returning before setContentView leaves every bound view uninitialised. After finish() in
+        // onCreate the platform goes straight to onDestroy, and onDestroy here touches no view.
         if (configManager.config == null) {
-            val welcomeIntent = Intent(this, WelcomeActivity::class.java)
+            val welcomeIntent = Intent(this, WelcomeActivity::class.java).setData(intent.data)
+            intent.extras?.let { welcomeIntent.putExtras(it) }
             welcomeIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             startActivity(welcomeIntent)
             finish()
@@ -539,7 +544,7 @@ class MainActivity3 : BaseActivity(),
                     } else {
                         if (configManager.config?.custom_tab != null) {
                             activeTab = FsBottomNavigationTab.Menu.Other
-                            webViewUrl = "https://${Fotostrana.getWebviewDomain()}/spa/notifications/"
+                            webViewUrl = "${Fotostrana.getUrlForCookies()}/spa/notifications/"
                         } else {
                             activeTab = FsBottomNavigationTab.Meetings
                         }
@@ -551,7 +556,7 @@ class MainActivity3 : BaseActivity(),
                     if (!isSimpleFs) {
                         if (configManager.config?.custom_tab != null) {
                             activeTab = FsBottomNavigationTab.Menu.Other
-                            webViewUrl = "https://${Fotostrana.getWebviewDomain()}/spa/notifications/"
+                            webViewUrl = "${Fotostrana.getUrlForCookies()}/spa/notifications/"
                         } else {
                             activeTab = FsBottomNavigationTab.Meetings
                         }
@@ -636,12 +641,12 @@ class MainActivity3 : BaseActivity(),
                     "/main/news" -> {
                         if (bnvTabs.isContainsTab(FsBottomNavigationTab.Other)) {
                             activeTab = FsBottomNavigationTab.Menu.Other
-                            webViewUrl = "https://${Fotostrana.getWebviewDomain()}/news/"
+                            webViewUrl = "${Fotostrana.getUrlForCookies()}/news/"
                         }
                     }
                     "/web/finance" -> {
                         activeTab = FsBottomNavigationTab.Meetings
-                        val financeUrl = "https://${Fotostrana.getWebviewDomain()}/finance/"
+                        val financeUrl = "${Fotostrana.getUrlForCookies()}/finance/"
                         val finance = getString(R.string.finance_toolbar_title)
                         startActivity(ProfileWebViewActivity.newIntent(this, financeUrl, finance))
                     }
@@ -771,7 +776,7 @@ class MainActivity3 : BaseActivity(),
                             val other = data.getQueryParameter("url")
                             if (!TextUtils.isEmpty(other)) {
                                 val webviewDomain = Fotostrana.getWebviewDomain()
-                                val otherUrl = "https://${webviewDomain}${other}"
+                                val otherUrl = "${Fotostrana.getUrlForCookies()}${other}"
                                 // The query value is appended straight after the domain, so a
                                 // value that does not start with "/" can change the parsed host.
                                 // With domain example.org, "/news/" keeps host example.org and is
