@@ -778,11 +778,12 @@ class MainActivity3 : BaseActivity(),
                                 val webviewDomain = Fotostrana.getWebviewDomain()
                                 val otherUrl = "${Fotostrana.getUrlForCookies()}${other}"
                                 // The query value is appended straight after the domain, so a
-                                // value that does not start with "/" can change the parsed host.
+                                // value that does not start with "/" can change the parsed host (the authority, with
+                                // the domain's port where it has one).
                                 // With domain example.org, "/news/" keeps host example.org and is
                                 // used. ".other.net/" yields host example.org.other.net and is
                                 // dropped, leaving the Other tab on its default page.
-                                if (Uri.parse(otherUrl).host.equals(webviewDomain, ignoreCase = true)) {
+                                if (Uri.parse(otherUrl).encodedAuthority.equals(webviewDomain, ignoreCase = true)) {
                                     webViewUrl = otherUrl
                                 }
                             }

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
+import ru.jaltanor.mobile.Fotostrana
 import ru.jaltanor.mobile.StartJobs
 import ru.jaltanor.mobile.ui.activities.ChatActivity
 import ru.jaltanor.mobile.ui.activities.MyProfileFullActivity
@@ -71,6 +72,25 @@ class DeeplinksTest {
         main.pause().stop().destroy()
 
         assertNotNull(profile)
+    }
+
+    @Test
+    fun otherLinkOpensTheSitesPageInTheMenuTab() {
+        AppHost.signIn(1001)
+        AppHost.loadConfig()
+
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("fsapp://fotostrana.app" + Deeplinks.PATH_MAIN_OTHER + "?url=/news/"))
+            .setClass(RuntimeEnvironment.getApplication(), MainActivity3::class.java)
+        val main = Robolectric.buildActivity(MainActivity3::class.java, link).setup()
+        var loaded: String? = null
+        AppHost.settleUntil {
+            loaded = AppHost.shown(main.get().window.decorView).filterIsInstance<android.webkit.WebView>()
+                .firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
+            loaded != null
+        }
+        main.pause().stop().destroy()
+
+        assertEquals(Fotostrana.getUrlForCookies() + "/news/", loaded)
     }
 
     @Test

@@ -42,8 +42,8 @@ class DisableAdsTest {
             addProperty("rustore_promo_id", 0)
         }
         val main = AppHost.mainScreen(1001)
-        // (nothing calls MainActivity3.meetingInitBottomBanners, so no bottom banner loads into it)
-        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, main.mLlBottomBannerContainer.layoutParams.height)
+        // the meetings screen loads the bottom banner into the main screen's container
+        AppHost.await({ "bottom banner ${main.mLlBottomBannerContainer.childCount} views" }) { main.mLlBottomBannerContainer.childCount > 0 && main.mLlBottomBannerContainer.layoutParams.height != 0 }
         fun promo() = main.supportFragmentManager.findFragmentByTag("RuStoreYearPromoDialog")?.view
         AppHost.await({ main.supportFragmentManager.fragments }) { promo() != null }
 
