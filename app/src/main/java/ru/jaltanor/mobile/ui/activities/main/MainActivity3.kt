@@ -106,6 +106,7 @@ import ru.jaltanor.mobile.ui.fragments.WebViewTabFragment
 import ru.jaltanor.mobile.ui.fragments.likes.LikesFragment
 import ru.jaltanor.mobile.ui.fragments.profile.MyProfileFullFragment
 import ru.jaltanor.mobile.ui.fragments.store.StoreTabsFragment
+import ru.jaltanor.mobile.ui.fragments.tasks.TasksFragment
 import ru.jaltanor.mobile.ui.main.meetings.Meeting2Fragment
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.FsBottomNavigationView
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationListener
@@ -1032,6 +1033,12 @@ class MainActivity3 : BaseActivity(),
         } else if (tab == FsBottomNavigationTab.Menu.People) {
             tabFragment = PeopleFragment()
             (tabFragment as PeopleFragment).setDelegate(this)
+        } else if (tab == FsBottomNavigationTab.Menu.Tasks) {
+            tabFragment = TasksFragment.newInstance()
+        } else if (tab == FsBottomNavigationTab.Menu.AdventCalendar || tab == FsBottomNavigationTab.Menu.SokolovCodeShare) {
+            // entries that open their own screen and select no tab
+            startActivity(if (tab == FsBottomNavigationTab.Menu.AdventCalendar) AdventCalendarActivity.intent(this, "menu") else SokolovCodeShareActivity.intent(this, "menu"))
+            return
         }
 
         // Dropped whatever tab was chosen, so a deep-link bundle never carries into a later
