@@ -11,17 +11,16 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import ru.jaltanor.mobile.JobsDE
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ui.dialogs.fabula.Fabula2DialogFragment
+import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
 import stubserver.StubServer
 import stubserver.handlers.FabulaHandler
 
 /**
- * J47: the own photo viewer offers the AI enhancement at the server's price; the enhancement
+ * J47: the own photo viewer (a photo of the own profile, opened from the main screen's menu) offers the AI enhancement at the server's price; the enhancement
  * dialog orders it for the shown photo, and the server takes the price from the user's
  * points-box balance.
  */
@@ -44,9 +43,14 @@ class PhotoEnhancementJobTest {
     @Test
     fun enhancementIsOrderedForTheShownPhoto() {
         StubServer.shared().store().user(1001).json.addProperty("points_box_balance", 50)
-        JobsDE.signIn(1001)
-        val intent = ProfilePhotoViewerV2Activity.newIntent(RuntimeEnvironment.getApplication(), "1001", 10011L, null, "test")
-        val activity = Robolectric.buildActivity(ProfilePhotoViewerV2Activity::class.java, intent).setup().get()
+        val main = AppHost.mainScreen(1001)
+        AppHost.menu(main, FsBottomNavigationTab.Other, FsBottomNavigationTab.Menu.Profile)
+        // the first photo of the profile's photo strip, the profile scrolled down to it
+        fun photo() = AppHost.shown(main.window.decorView).firstOrNull { it.id == R.id.ivPhoto && it.hasOnClickListeners() }
+        val profile = main.findViewById<RecyclerView>(R.id.rvProfile)
+        AppHost.await({ AppHost.texts(main) }) { photo() != null || false.also { profile.scrollBy(0, 20) } }
+        photo()!!.performClick()
+        val activity = AppHost.open(ProfilePhotoViewerV2Activity::class.java)
         val pager = activity.findViewById<ViewPager2>(R.id.vpProfilePhotoViewer)
         val pages = pager.getChildAt(0) as RecyclerView
         fun enhance() = pages.getChildAt(0)?.findViewById<TextView>(R.id.btnFabula2Enhance)

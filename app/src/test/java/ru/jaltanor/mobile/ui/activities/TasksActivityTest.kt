@@ -2,7 +2,9 @@ package ru.jaltanor.mobile.ui.activities
 
 import ru.jaltanor.mobile.AppHost
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import com.google.android.material.button.MaterialButton
+import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -10,18 +12,21 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import ru.jaltanor.mobile.configManager
 import ru.jaltanor.mobile.JobsG
 import ru.jaltanor.mobile.R
-import ru.jaltanor.mobile.configManager
 import ru.jaltanor.mobile.ui.dialogs.tasks.TasksActivateRewardDialogFragment
 import ru.jaltanor.mobile.ui.fragments.tasks.TasksFragment
+import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
 import ru.jaltanor.mobile.ui.widgets.tasks.reward.TasksRewardView
+import ru.jaltanor.mobile.utils.Deeplinks
 import stubserver.StubServer
 
-/** J61: the tasks screen shows the rewards; a ready one, activated, comes back received; a VIP one makes the app VIP. */
+/**
+ * J61: the tasks (the main screen's menu entry, or the /main/tasks link) show the rewards; a ready
+ * one, activated, comes back received; a VIP one makes the app VIP.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TasksActivityTest {
 
@@ -40,9 +45,10 @@ class TasksActivityTest {
 
     @Test
     fun activatingAReadyRewardReceivesIt() {
-        JobsG.signIn(1001)
-        val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(TasksActivity::class.java, TasksActivity.createIntent(app)).setup().get()
+        // the config names the tasks: the main screen's menu has their entry
+        StubServer.shared().store().section("config").asJsonObject.add("tasks_config", JsonObject())
+        val activity = AppHost.mainScreen(1001)
+        AppHost.menu(activity, FsBottomNavigationTab.Other, FsBottomNavigationTab.Menu.Tasks)
 
         val listed = AppHost.settleUntil { rewardButton(activity, 0) != null && AppHost.texts(activity).contains("Upload a photo") }
         assertTrue(JobsG.describe(activity), listed)
@@ -58,11 +64,11 @@ class TasksActivityTest {
     fun aVipRewardMakesTheAppVip() {
         // the VIP reward (the second) is ready too
         StubServer.shared().store().section("tasks").asJsonObject.getAsJsonArray("rewards")[1].asJsonObject.addProperty("status", 2)
-        JobsG.signIn(1001)
+        AppHost.launch(1001)
         val configManager = JobsG.configManager()
         assertFalse(configManager.config!!.isIs_vip)
-        val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(TasksActivity::class.java, TasksActivity.createIntent(app)).setup().get()
+        AppHost.openLink(Deeplinks.BASE_URL + Deeplinks.PATH_MAIN_TASKS)
+        val activity = AppHost.open(TasksActivity::class.java)
         assertTrue(AppHost.settleUntil { rewardButton(activity, 1) != null })
 
         activate(activity, 1)
@@ -70,11 +76,11 @@ class TasksActivityTest {
         assertTrue(AppHost.settleUntil { configManager.config?.isIs_vip == true })
     }
 
-    private fun rewardButton(activity: TasksActivity, index: Int): MaterialButton? = AppHost.shown(activity.window.decorView)
+    private fun rewardButton(activity: FragmentActivity, index: Int): MaterialButton? = AppHost.shown(activity.window.decorView)
         .filterIsInstance<TasksRewardView>().getOrNull(index)?.findViewById(R.id.btnRewardAction)
 
     /** Taps the reward and, in the dialog that opens, its activate button. */
-    private fun activate(activity: TasksActivity, index: Int) {
+    private fun activate(activity: FragmentActivity, index: Int) {
         rewardButton(activity, index)!!.performClick()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<TasksFragment>().single()
         AppHost.settleUntil { fragment.childFragmentManager.fragments.any { it is TasksActivateRewardDialogFragment } }

@@ -1,6 +1,5 @@
 package ru.jaltanor.mobile.ui.activities.ad
 
-import android.app.Activity
 import android.os.Looper
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -15,13 +14,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.R
-import ru.jaltanor.mobile.fsAd.FsAdPlace
 import ru.jaltanor.mobile.fsAd.PlaceName
 import stubserver.StubServer
 
 /**
- * J80: the ad debug screen lists the ad layer's log of a place that loaded, filters it by text,
- * and clears the ad layer's log.
+ * J80: the ad debug screen lists the ad layer's log of a place that loaded (the main screen's
+ * bottom banner), filters it by text, and clears the ad layer's log.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdDebugLogTest {
@@ -41,17 +39,13 @@ class AdDebugLogTest {
 
     @Test
     fun debugScreenFiltersAndClearsTheAdLog() {
+        val main = AppHost.mainScreen(1001)
+        // the meetings screen loads the bottom banner into the main screen's container
+        AppHost.await({ "bottom banner ${main.mLlBottomBannerContainer.childCount} views" }) { main.mLlBottomBannerContainer.childCount > 0 }
+        // only the debug button of the main screen and the chat opens it, shown once this screen's own box is ticked
         val debug = Robolectric.buildActivity(AdDebugActivity::class.java).setup().get()
         val ad = debug.mAdManager.ad
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         val name = PlaceName.BottomBanner.placeName
-        ad.load(host, name, 67952, FsAdPlace.BannerSize.HEIGHT_50, "banner", null)
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (ad.getPlaceStatus(name) == FsAdPlace.PlaceStatus.LOADED) break
-            Thread.sleep(20)
-        }
-        assertEquals(FsAdPlace.PlaceStatus.LOADED, ad.getPlaceStatus(name))
 
         val filter = debug.findViewById<EditText>(R.id.etFilter)
         val list = debug.findViewById<RecyclerView>(R.id.rvLog)

@@ -20,12 +20,14 @@ import ru.jaltanor.mobile.ui.activities.main.MainActivity3
 import ru.jaltanor.mobile.ui.dialogs.advent.AdventDailyRewardsDialog
 import ru.jaltanor.mobile.ui.fragments.advent.AdventCalendarFragment
 import ru.jaltanor.mobile.ui.main.meetings.Meeting2Fragment
+import ru.jaltanor.mobile.utils.Deeplinks
 import stubserver.StubServer
 
 /**
- * J62: past the splash, today's unfinished task ("Like 3 people", 2 done) shows with its icon and
- * leads to the meetings feed; the like given there finishes it, and the calendar then gives its
- * reward: the rewards dialog shows it and the coins reach the balance.
+ * J62: the /adventCalendar link opens the calendar; past its splash, today's unfinished task
+ * ("Like 3 people", 2 done) shows with its icon and leads to the meetings feed; the like given
+ * there finishes it, and the calendar then gives its reward: the rewards dialog shows it and the
+ * coins reach the balance.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdventCalendarActivityTest {
@@ -46,7 +48,8 @@ class AdventCalendarActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun openCalendar(): Pair<AdventCalendarActivity, AdventCalendarFragment> {
-        val activity = Robolectric.buildActivity(AdventCalendarActivity::class.java, AdventCalendarActivity.intent(app, "test")).setup().get()
+        AppHost.openLink(Deeplinks.BASE_URL + Deeplinks.PATH_ADVENT_CALENDAR)
+        val activity = AppHost.open(AdventCalendarActivity::class.java)
         activity.findViewById<View>(R.id.mbContinue)?.performClick()
         AppHost.settleUntil { activity.supportFragmentManager.fragments.any { it is AdventCalendarFragment } }
         return activity to activity.supportFragmentManager.fragments.filterIsInstance<AdventCalendarFragment>().single()
@@ -57,7 +60,7 @@ class AdventCalendarActivityTest {
 
     @Test
     fun todaysTaskIsDoneInTheFeedAndGivesItsReward() {
-        JobsG.signIn(1001)
+        AppHost.launch(1001)
         val (activity, calendar) = openCalendar()
         assertTrue(JobsG.describe(activity), AppHost.settleUntil { action(calendar) != null && JobsG.texts(calendar.requireView()).contains("2/3") })
 

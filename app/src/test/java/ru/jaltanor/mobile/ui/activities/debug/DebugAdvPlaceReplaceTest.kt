@@ -1,6 +1,5 @@
 package ru.jaltanor.mobile.ui.activities.debug
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,15 +16,14 @@ import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.Fotostrana
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.R
-import ru.jaltanor.mobile.fsAd.FsAdPlace
 import ru.jaltanor.mobile.fsAd.PlaceName
 import ru.jaltanor.mobile.managers.adslocal.FsLocalAdsManagerV2
 import ru.jaltanor.mobile.ui.fragments.debug.DebugAdvPlaceReplaceFragment
 import stubserver.StubServer
 
 /**
- * J80: a place replaced on the ad debug screen loads the unit given there instead of the
- * mediator's queue.
+ * J80: a place replaced on the ad debug screen (here the bottom banner's) loads the unit given
+ * there instead of the mediator's queue when the main screen loads it.
  */
 @RunWith(RobolectricTestRunner::class)
 class DebugAdvPlaceReplaceTest {
@@ -47,11 +45,12 @@ class DebugAdvPlaceReplaceTest {
     @Test
     fun replacedPlaceLoadsTheDebugUnit() {
         AppHost.clicksOn()
-        val debug = Robolectric.buildActivity(DebugAdvActivity::class.java).setup().get()
-        debug.findViewById<View>(R.id.tabPlaceReplace).findViewById<View>(R.id.llTabItem).performClick()
+        // only the debug entries open it (the chat's debug button once the ad debug screen's box is ticked, a dev build's shake, the site's admin command)
+        val debug = Robolectric.buildActivity(DebugAdvActivity::class.java).setup()
+        debug.get().findViewById<View>(R.id.tabPlaceReplace).findViewById<View>(R.id.llTabItem).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        debug.supportFragmentManager.executePendingTransactions()
-        val screen = (debug.supportFragmentManager.findFragmentById(R.id.content) as DebugAdvPlaceReplaceFragment).requireView()
+        debug.get().supportFragmentManager.executePendingTransactions()
+        val screen = (debug.get().supportFragmentManager.findFragmentById(R.id.content) as DebugAdvPlaceReplaceFragment).requireView()
 
         screen.findViewById<View>(R.id.btnAdd).performClick()
         val places = screen.findViewById<ViewGroup>(R.id.llPlaces)
@@ -61,16 +60,13 @@ class DebugAdvPlaceReplaceTest {
         row.findViewById<Spinner>(R.id.spinType).setSelection(3) // banner
         screen.findViewById<View>(R.id.btnSave).performClick()
 
+        AppHost.close(debug)
+
+        val main = AppHost.mainScreen(1001)
+        // the meetings screen loads the bottom banner into the main screen's container
+        AppHost.await({ "bottom banner ${main.mLlBottomBannerContainer.childCount} views" }) { main.mLlBottomBannerContainer.childCount > 0 }
         val ad = Fotostrana.getAppComponent().adManager.ad
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         val name = PlaceName.BottomBanner.placeName
-        ad.load(host, name, 67952, FsAdPlace.BannerSize.HEIGHT_50, "banner", null)
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (ad.getPlaceStatus(name) == FsAdPlace.PlaceStatus.LOADED) break
-            Thread.sleep(20)
-        }
-        assertEquals(FsAdPlace.PlaceStatus.LOADED, ad.getPlaceStatus(name))
         assertEquals("debug-bottom", ad.getPlace(name).currentUnit.blockId)
     }
 }

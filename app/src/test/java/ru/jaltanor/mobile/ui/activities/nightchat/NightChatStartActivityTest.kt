@@ -8,15 +8,16 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import ru.jaltanor.mobile.JobsG
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ui.fragments.nightchat.dark.NightChatDarkSearchFragment
+import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
 import stubserver.StubServer
 
-/** J66: the night chat launcher lets a man choose the chat; the dark one opens its search. */
+/**
+ * J66: the night chat launcher (the entry on the messages tab's list, in the config's simple mode)
+ * lets a man choose the chat; the dark one opens its search.
+ */
 @RunWith(RobolectricTestRunner::class)
 class NightChatStartActivityTest {
 
@@ -35,9 +36,11 @@ class NightChatStartActivityTest {
 
     @Test
     fun choosingTheDarkChatOpensItsSearch() {
-        JobsG.signIn(1002)
-        val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(NightChatStartActivity::class.java, NightChatStartActivity.intent(app)).setup().get()
+        StubServer.shared().store().section("config").asJsonObject.addProperty("is_simple_fs", true)
+        val main = AppHost.mainScreen(1002)
+        AppHost.tab(main, FsBottomNavigationTab.Messages)
+        main.findViewById<android.view.View>(R.id.clNightChat).performClick()
+        val activity = AppHost.open(NightChatStartActivity::class.java)
         assertTrue(AppHost.settleUntil { AppHost.shown(activity.window.decorView).any { it.id == R.id.btnGo } })
 
         AppHost.shown(activity.window.decorView).first { it.id == R.id.btnGo }.performClick()

@@ -1,6 +1,8 @@
 package ru.jaltanor.mobile.ui.activities.registration
 
+import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -8,7 +10,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.GroupB
@@ -16,7 +17,7 @@ import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ui.activities.WelcomeActivity
 import stubserver.StubServer
 
-/** J23: a banned user's start opens the ban screen, which tells the ban and signs out. */
+/** J23: a banned user's start from the launcher opens the ban screen, which tells the ban and signs out. */
 @RunWith(RobolectricTestRunner::class)
 class BanActivityTest {
 
@@ -36,16 +37,17 @@ class BanActivityTest {
     @Test
     fun bannedUserSeesTheBanAndLogsOut() {
         AppHost.signIn(1004)
-        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
-
-        val intent = GroupB.started(BanActivity::class.java)
-        val ban = Robolectric.buildActivity(BanActivity::class.java, intent).setup().get()
+        // the splash's config names the ban: the ban screen opens in its place
+        val ban = AppHost.launch().get() as BanActivity
 
         assertEquals(ban.getString(R.string.ban_title, "Gleb"), ban.findViewById<TextView>(R.id.tvTitle).text.toString())
         assertNotEquals(ban.getText(R.string.ban_left_days_forever).toString(), ban.findViewById<TextView>(R.id.tvDays).text.toString())
         assertEquals("spam", ban.findViewById<TextView>(R.id.tvReason).text.toString())
 
-        ban.onConfirm(1515)
+        ban.findViewById<View>(R.id.btnLogout).performClick()
+        AppHost.settle(500)
+        val confirm = ban.supportFragmentManager.findFragmentByTag("resetConfirm") as DialogFragment
+        confirm.requireView().findViewById<View>(R.id.btnConfirm).performClick()
 
         assertFalse(ban.loginManager.isLoggedIn)
         GroupB.started(WelcomeActivity::class.java)

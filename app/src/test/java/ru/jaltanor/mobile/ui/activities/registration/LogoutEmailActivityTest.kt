@@ -9,18 +9,15 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.AppHost
-import ru.jaltanor.mobile.GroupB
 import ru.jaltanor.mobile.R
-import ru.jaltanor.mobile.ui.activities.WelcomeActivity
 import ru.jaltanor.mobile.ui.activities.settings.accountDeleting.DefrostingActivity
 import stubserver.StubServer
 
 /**
  * J24: signing out of an account with neither e-mail nor phone confirmed (here from the screen a
- * frozen account starts on) opens the e-mail form;
+ * frozen account starts on, from the launcher) opens the e-mail form;
  * the address sent binds to the account, one in use by another account is refused.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,11 +44,10 @@ class LogoutEmailActivityTest {
         vera.json.remove("phone")
         vera.json.addProperty("hidden", "hidden")
         AppHost.signIn(1003)
-        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
-        val frozen = Robolectric.buildActivity(DefrostingActivity::class.java, GroupB.started(DefrostingActivity::class.java)).setup().get()
+        val frozen = AppHost.launch().get() as DefrostingActivity
         AppHost.settle(2500)
         frozen.findViewById<View>(R.id.btnExit).performClick()
-        return Robolectric.buildActivity(LogoutEmailActivity::class.java, GroupB.started(LogoutEmailActivity::class.java)).setup().get()
+        return AppHost.open(LogoutEmailActivity::class.java)
     }
 
     private fun submit(form: LogoutEmailActivity, email: String) {

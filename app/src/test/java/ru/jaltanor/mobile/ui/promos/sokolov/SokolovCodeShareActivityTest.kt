@@ -5,21 +5,21 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ru.jaltanor.mobile.JobsG
+import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.R
-import ru.jaltanor.mobile._new.data.domain.KnownFeatures
-import ru.jaltanor.mobile.configManager
+import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
 import stubserver.StubServer
 
-/** J60: with the partner feature active in the config, the screen shares the partner's link. */
+/**
+ * J60: with the partner feature active in the config, the main screen's menu has its entry, whose
+ * screen shares the partner's link.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SokolovCodeShareActivityTest {
 
@@ -48,11 +48,11 @@ class SokolovCodeShareActivityTest {
             add("data", data)
         }
         StubServer.shared().store().section("config").asJsonObject.add("active_features", JsonArray().apply { add(feature) })
-        JobsG.signIn(1001)
-        assertTrue(KnownFeatures.SokolovCodeSharing.getData(JobsG.configManager()) != null)
+        val main = AppHost.mainScreen(1001)
+        AppHost.menu(main, FsBottomNavigationTab.Other, FsBottomNavigationTab.Menu.SokolovCodeShare)
 
+        val activity = AppHost.open(SokolovCodeShareActivity::class.java)
         val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(SokolovCodeShareActivity::class.java, SokolovCodeShareActivity.intent(app, "test")).setup().get()
         activity.findViewById<android.view.View>(R.id.btnShare).performClick()
 
         val chooser = shadowOf(app).nextStartedActivity

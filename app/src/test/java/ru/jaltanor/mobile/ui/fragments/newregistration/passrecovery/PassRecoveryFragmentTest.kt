@@ -10,18 +10,19 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.GroupB
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.api.oapi.FsOapiSession
 import ru.jaltanor.mobile.ui.activities.newregistration.NewRegistrationActivity
+import ru.jaltanor.mobile.ui.fragments.newregistration.NewLoginMailFragment
+import ru.jaltanor.mobile.ui.fragments.newregistration.NewLoginPassFragment
 import ru.jaltanor.mobile.ui.fragments.newregistration.SmsCodeFragment
 import stubserver.StubServer
 import stubserver.handlers.AuthHandler
 
-/** J20: a forgotten password is reset with the code sent by SMS, which signs the user in. */
+/** J20: a forgotten password (from the sign-in screen's password step) is reset with the code sent by SMS, which signs the user in. */
 @RunWith(RobolectricTestRunner::class)
 class PassRecoveryFragmentTest {
 
@@ -38,14 +39,22 @@ class PassRecoveryFragmentTest {
         StubServer.shared().store().reset()
     }
 
-    /** Boris asks for a new password from the password step of his phone number. */
+    /**
+     * Boris, signed out, starts the app: on the sign-in screen the splash opens he signs in by
+     * phone, and on its password step asks for a new password.
+     */
     private fun smsCodeScreen(): FragmentActivity {
         GroupB.signedOut()
         AppHost.bindServices()
-        val activity = Robolectric.buildActivity(NewRegistrationActivity::class.java).setup().get()
-        AppHost.settle(2500)
-        activity.openNewLoginPass("79990001002")
-        AppHost.settle(2500)
+        AppHost.launcher()
+        val activity = AppHost.open(NewRegistrationActivity::class.java)
+        fun signInByLogin() = AppHost.shown(activity.window.decorView).firstOrNull { it.id == R.id.loginMailPass }
+        AppHost.await({ AppHost.texts(activity) }) { signInByLogin() != null }
+        signInByLogin()!!.performClick()
+        AppHost.await({ AppHost.texts(activity) }) { current(activity) is NewLoginMailFragment }
+        current(activity).requireView().findViewById<EditText>(R.id.etMail).setText("79990001002")
+        current(activity).requireView().findViewById<View>(R.id.btnNext).performClick()
+        AppHost.await({ AppHost.texts(activity) }) { current(activity) is NewLoginPassFragment }
         current(activity).requireView().findViewById<View>(R.id.forgot).performClick()
         AppHost.settleUntil(5000) { current(activity) is SmsCodeFragment }
         return activity

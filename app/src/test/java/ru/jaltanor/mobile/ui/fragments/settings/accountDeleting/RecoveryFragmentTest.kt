@@ -1,25 +1,46 @@
 package ru.jaltanor.mobile.ui.fragments.settings.accountDeleting
 
 import android.widget.TextView
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
+import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ui.activities.settings.accountDeleting.RecoveryActivity
+import stubserver.StubServer
 
-/** The recovery screen of a deleted account shows the time left before deletion in its largest whole unit. */
+/**
+ * The start of an account whose deletion is pending opens its recovery screen, which shows the
+ * time left before deletion in its largest whole unit.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RecoveryFragmentTest {
 
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            StubServer.startInProcess()
+        }
+    }
+
+    @After
+    fun reset() {
+        StubServer.shared().store().reset()
+    }
+
     @Test
     fun twentyFiveHoursLeftShowOneDay() {
-        val intent = RecoveryActivity.intent(RuntimeEnvironment.getApplication(), 90_000L)
-        val activity = Robolectric.buildActivity(RecoveryActivity::class.java, intent).setup().get()
-        ShadowLooper.idleMainLooper()
+        // Vera's deletion comes in 25 hours
+        val store = StubServer.shared().store()
+        store.user(1003).json.addProperty("hidden", "delayed_deleted")
+        store.user(1003).json.addProperty("hidden_until", store.now() + 90_000L)
+        AppHost.signIn(1003)
+        val activity = AppHost.launch().get()
+        assertEquals(RecoveryActivity::class.java, activity.javaClass)
 
         assertEquals("1", activity.findViewById<TextView>(R.id.tvTimerValue).text.toString())
         assertEquals(
