@@ -19,6 +19,7 @@ import stubserver.Handler;
 import stubserver.Http;
 import stubserver.OapiError;
 import stubserver.Routes;
+import stubserver.JsonApi;
 import stubserver.Store;
 
 /**
@@ -172,17 +173,17 @@ public final class ChatHandler implements Handler {
             gift.addProperty("description", cheapest.get("description").getAsString());
             for (String size : new String[] {"img_x60", "img_x100", "img_x150", "img_x300", "img_x600"})
                 gift.addProperty(size, image);
-            included.add(resource("common-gift", id, gift));
+            included.add(JsonApi.resource("common-gift", id, gift));
             JsonArray billing = new JsonArray();
-            billing.add(nameValue("params[serviceId]", cheapest.get("service_id").getAsString()));
-            billing.add(nameValue("params[giftId]", id));
+            billing.add(JsonApi.nameValue("params[serviceId]", cheapest.get("service_id").getAsString()));
+            billing.add(JsonApi.nameValue("params[giftId]", id));
             JsonObject attributes = new JsonObject();
             attributes.addProperty("reason", "first_message");
             attributes.addProperty("price", cheapest.get("price").getAsDouble());
             attributes.add("billing_params", billing);
-            JsonObject offer = resource("chat-gift-offer", user.id + "-" + id, attributes);
+            JsonObject offer = JsonApi.resource("chat-gift-offer", user.id + "-" + id, attributes);
             JsonObject link = new JsonObject();
-            link.add("data", resource("common-gift", id, null));
+            link.add("data", JsonApi.resource("common-gift", id, null));
             JsonObject relationships = new JsonObject();
             relationships.add("gift", link);
             offer.add("relationships", relationships);
@@ -248,21 +249,7 @@ public final class ChatHandler implements Handler {
         return photo;
     }
 
-    private static JsonObject nameValue(String name, String value) {
-        JsonObject json = new JsonObject();
-        json.addProperty("name", name);
-        json.addProperty("value", value);
-        return json;
-    }
 
-    private static JsonObject resource(String type, String id, JsonObject attributes) {
-        JsonObject json = new JsonObject();
-        json.addProperty("type", type);
-        json.addProperty("id", id);
-        if (attributes != null)
-            json.add("attributes", attributes);
-        return json;
-    }
 
     /**
      * Stores a message (a photo one when the text names a photo this server took) and pushes it:

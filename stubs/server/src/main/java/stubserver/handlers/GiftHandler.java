@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import stubserver.Exchange;
 import stubserver.Handler;
 import stubserver.Routes;
+import stubserver.JsonApi;
 import stubserver.Store;
 
 /**
@@ -43,17 +44,17 @@ public final class GiftHandler implements Handler {
             giftAttributes.addProperty("description", gift.get("description").getAsString());
             for (String size : new String[] {"img_x60", "img_x100", "img_x150", "img_x300", "img_x600"})
                 giftAttributes.addProperty(size, image);
-            included.add(resource("common-gift", id, giftAttributes));
+            included.add(JsonApi.resource("common-gift", id, giftAttributes));
 
             JsonArray billing = new JsonArray();
-            billing.add(nameValue("params[serviceId]", gift.get("service_id").getAsString()));
-            billing.add(nameValue("params[giftId]", id));
+            billing.add(JsonApi.nameValue("params[serviceId]", gift.get("service_id").getAsString()));
+            billing.add(JsonApi.nameValue("params[giftId]", id));
             JsonObject offerAttributes = new JsonObject();
             offerAttributes.addProperty("price", gift.get("price").getAsDouble());
             offerAttributes.addProperty("old_price", gift.get("price").getAsDouble());
             offerAttributes.addProperty("discount_percent", 0);
             offerAttributes.add("billing_params", billing);
-            JsonObject offer = resource("common-gift-offer", id, offerAttributes);
+            JsonObject offer = JsonApi.resource("common-gift-offer", id, offerAttributes);
             JsonObject giftLink = new JsonObject();
             JsonObject identifier = new JsonObject();
             identifier.addProperty("type", "common-gift");
@@ -70,18 +71,5 @@ public final class GiftHandler implements Handler {
         return body;
     }
 
-    private static JsonObject nameValue(String name, String value) {
-        JsonObject json = new JsonObject();
-        json.addProperty("name", name);
-        json.addProperty("value", value);
-        return json;
-    }
 
-    private static JsonObject resource(String type, String id, JsonObject attributes) {
-        JsonObject json = new JsonObject();
-        json.addProperty("type", type);
-        json.addProperty("id", id);
-        json.add("attributes", attributes);
-        return json;
-    }
 }

@@ -18,6 +18,7 @@ import stubserver.Exchange;
 import stubserver.Handler;
 import stubserver.OapiError;
 import stubserver.Routes;
+import stubserver.JsonApi;
 import stubserver.Store;
 
 /**
@@ -250,16 +251,16 @@ public final class MeetingHandler implements Handler {
             giftAttributes.add("description", gift.get("description"));
             giftAttributes.addProperty("img_x300", image);
             giftAttributes.addProperty("img_x600", image);
-            included.add(resource("common-gift", id, giftAttributes));
+            included.add(JsonApi.resource("common-gift", id, giftAttributes));
             JsonArray billing = new JsonArray();
-            billing.add(nameValue("params[serviceId]", gift.get("service_id").getAsString()));
-            billing.add(nameValue("params[giftId]", String.valueOf(id)));
+            billing.add(JsonApi.nameValue("params[serviceId]", gift.get("service_id").getAsString()));
+            billing.add(JsonApi.nameValue("params[giftId]", String.valueOf(id)));
             JsonObject attributes = new JsonObject();
             attributes.add("price", gift.get("price"));
             attributes.add("old_price", gift.get("price"));
             attributes.addProperty("discount_percent", 0);
             attributes.add("billing_params", billing);
-            JsonObject offer = resource("meeting-gift-offer", id, attributes);
+            JsonObject offer = JsonApi.resource("meeting-gift-offer", id, attributes);
             offer.add("relationships", relationship("gift", "common-gift", String.valueOf(id)));
             data.add(offer);
         }
@@ -370,8 +371,8 @@ public final class MeetingHandler implements Handler {
         result.addProperty("vip_free_submits_count", LENTA_VIP_SUBMITS);
         result.addProperty("vip", me.flag("is_vip"));
         JsonArray billing = new JsonArray();
-        billing.add(nameValue("params[serviceId]", LENTA_SERVICE_ID));
-        billing.add(nameValue("params[source]", "lenta_submit"));
+        billing.add(JsonApi.nameValue("params[serviceId]", LENTA_SERVICE_ID));
+        billing.add(JsonApi.nameValue("params[source]", "lenta_submit"));
         result.add("billing_params", billing);
         return result;
     }
@@ -430,12 +431,6 @@ public final class MeetingHandler implements Handler {
         return user.json.has(key) ? user.json.get(key).getAsLong() : 0;
     }
 
-    private static JsonObject nameValue(String name, String value) {
-        JsonObject pair = new JsonObject();
-        pair.addProperty("name", name);
-        pair.addProperty("value", value);
-        return pair;
-    }
 
     private static JsonObject relationship(String name, String type, String id) {
         JsonObject identifier = new JsonObject();
@@ -551,7 +546,7 @@ public final class MeetingHandler implements Handler {
         attributes.addProperty("avatar_url_x256", avatar);
         attributes.addProperty("avatar_url_x128", avatar);
         JsonObject document = new JsonObject();
-        document.add("data", resource("common-user", me.id, attributes));
+        document.add("data", JsonApi.resource("common-user", me.id, attributes));
         document.add("meta", meta(exchange.store, me));
         return document;
     }
@@ -652,7 +647,7 @@ public final class MeetingHandler implements Handler {
                 JsonObject photo = element.getAsJsonObject();
                 JsonObject photoAttributes = new JsonObject();
                 photoAttributes.addProperty("url_360x640", store.baseUrl() + photo.get("path").getAsString());
-                included.add(resource("meeting-photo", photo.get("id").getAsInt(), photoAttributes));
+                included.add(JsonApi.resource("meeting-photo", photo.get("id").getAsInt(), photoAttributes));
                 JsonObject identifier = new JsonObject();
                 identifier.addProperty("type", "meeting-photo");
                 identifier.addProperty("id", photo.get("id").getAsString());
@@ -664,18 +659,11 @@ public final class MeetingHandler implements Handler {
         JsonObject relationships = new JsonObject();
         relationships.add("photos", photos);
 
-        JsonObject resource = resource("meeting-user", user.id, attributes);
+        JsonObject resource = JsonApi.resource("meeting-user", user.id, attributes);
         resource.add("relationships", relationships);
         return resource;
     }
 
-    private static JsonObject resource(String type, int id, JsonObject attributes) {
-        JsonObject resource = new JsonObject();
-        resource.addProperty("type", type);
-        resource.addProperty("id", String.valueOf(id));
-        resource.add("attributes", attributes);
-        return resource;
-    }
 
     private static JsonObject meta(Store store, Store.User me) {
         JsonObject meta = new JsonObject();

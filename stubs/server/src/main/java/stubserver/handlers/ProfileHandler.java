@@ -12,6 +12,7 @@ import stubserver.Exchange;
 import stubserver.Handler;
 import stubserver.OapiError;
 import stubserver.Routes;
+import stubserver.JsonApi;
 import stubserver.Store;
 
 /**
@@ -185,7 +186,7 @@ public final class ProfileHandler implements Handler {
                 photoIds.add(identifier("common-photo", photo.get("id").getAsString()));
             }
         }
-        included.add(resource("common-user", String.valueOf(user.id), userAttributes));
+        included.add(JsonApi.resource("common-user", String.valueOf(user.id), userAttributes));
         JsonArray friendIds = new JsonArray();
         for (JsonElement id : FriendsHandler.friends(user)) {
             Store.User friend = store.user(id.getAsInt());
@@ -195,7 +196,7 @@ public final class ProfileHandler implements Handler {
             if (friend.json.has("photos") && friend.json.getAsJsonArray("photos").size() > 0)
                 friendAttributes.addProperty("avatar_url_x128", store.baseUrl()
                         + friend.json.getAsJsonArray("photos").get(0).getAsJsonObject().get("path").getAsString());
-            included.add(resource("common-user", String.valueOf(friend.id), friendAttributes));
+            included.add(JsonApi.resource("common-user", String.valueOf(friend.id), friendAttributes));
             friendIds.add(identifier("common-user", String.valueOf(friend.id)));
         }
 
@@ -228,7 +229,7 @@ public final class ProfileHandler implements Handler {
         JsonObject friends = new JsonObject();
         friends.add("data", friendIds);
         relationships.add("friends", friends);
-        JsonObject profile = resource("webapp-profile", String.valueOf(user.id), attributes);
+        JsonObject profile = JsonApi.resource("webapp-profile", String.valueOf(user.id), attributes);
         profile.add("relationships", relationships);
 
         JsonObject meta = new JsonObject();
@@ -261,9 +262,4 @@ public final class ProfileHandler implements Handler {
         return identifier;
     }
 
-    private static JsonObject resource(String type, String id, JsonObject attributes) {
-        JsonObject resource = identifier(type, id);
-        resource.add("attributes", attributes);
-        return resource;
-    }
 }

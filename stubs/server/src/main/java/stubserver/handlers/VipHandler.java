@@ -9,6 +9,7 @@ import stubserver.Exchange;
 import stubserver.Handler;
 import stubserver.OapiError;
 import stubserver.Routes;
+import stubserver.JsonApi;
 import stubserver.Store;
 
 /**
@@ -102,7 +103,7 @@ public final class VipHandler implements Handler {
         String avatar = exchange.store.baseUrl() + "photos/" + me.id + ".png";
         user.addProperty("avatar_url_x256", avatar);
         JsonArray data = new JsonArray();
-        data.add(resource("common-user", String.valueOf(me.id), user));
+        data.add(JsonApi.resource("common-user", String.valueOf(me.id), user));
 
         int price = product.get("price").getAsInt();
         int discount = product.has("discount") ? product.get("discount").getAsInt() : 0;
@@ -112,11 +113,11 @@ public final class VipHandler implements Handler {
         offer.addProperty("discount_percent", discount);
         offer.addProperty("period", product.get("days").getAsInt());
         JsonArray params = new JsonArray();
-        params.add(nameValue("product_id", StoreHandler.productId(product)));
-        params.add(nameValue("source", exchange.param("source", "unknown")));
+        params.add(JsonApi.nameValue("product_id", StoreHandler.productId(product)));
+        params.add(JsonApi.nameValue("source", exchange.param("source", "unknown")));
         offer.add("billing_params", params);
         JsonArray offerData = new JsonArray();
-        offerData.add(resource("vip-purchase-offer", StoreHandler.productId(product), offer));
+        offerData.add(JsonApi.resource("vip-purchase-offer", StoreHandler.productId(product), offer));
         JsonObject offerDocument = new JsonObject();
         offerDocument.add("data", offerData);
 
@@ -161,18 +162,5 @@ public final class VipHandler implements Handler {
         return user.json.getAsJsonArray("subscribes");
     }
 
-    private static JsonObject nameValue(String name, String value) {
-        JsonObject pair = new JsonObject();
-        pair.addProperty("name", name);
-        pair.addProperty("value", value);
-        return pair;
-    }
 
-    private static JsonObject resource(String type, String id, JsonObject attributes) {
-        JsonObject resource = new JsonObject();
-        resource.addProperty("type", type);
-        resource.addProperty("id", id);
-        resource.add("attributes", attributes);
-        return resource;
-    }
 }
