@@ -1,7 +1,5 @@
 package ru.jaltanor.mobile
 
-import android.app.Activity
-import android.content.Intent
 import ru.jaltanor.mobile.api.oapi.FsOapiSession
 
 /** Test helpers of the registration and account-state jobs (group B). */
@@ -18,7 +16,4 @@ object GroupB {
         // the config the splash loads before any other screen opens (a screen without it restarts the app)
         AppHost.loadConfig()
     }
-
-    /** [AppHost.started]. */
-    fun started(type: Class<out Activity>): Intent = AppHost.started(type)
 }

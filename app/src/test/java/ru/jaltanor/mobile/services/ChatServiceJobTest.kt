@@ -8,7 +8,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.Fotostrana
-import ru.jaltanor.mobile.JobsDE
 import stubserver.StubServer
 
 /** J39: once signed in, the app binds the chat service, whose socket connects to the chat server. */

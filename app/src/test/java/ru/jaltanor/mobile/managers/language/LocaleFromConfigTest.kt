@@ -17,7 +17,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsC
-import ru.jaltanor.mobile.JobsDE
 import ru.jaltanor.mobile.JobsG
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.rowTexts
@@ -75,7 +74,7 @@ class LocaleFromConfigTest {
             .single { it is ru.jaltanor.mobile.ui.dialogs.language.LanguageDialogFragment }
         val languages = dialog.requireView().findViewById<RecyclerView>(R.id.rvLanguages)
         val english = (0 until languages.also { JobsG.rowTexts(it) }.childCount).map { languages.getChildAt(it) }
-            .single { JobsG.texts(it).contains("English") }
+            .single { AppHost.texts(it).contains("English") }
         english.performClick()
         AppHost.settle(300)
 

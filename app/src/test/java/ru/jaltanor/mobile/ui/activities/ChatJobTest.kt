@@ -28,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.jaltanor.mobile.Fotostrana
-import ru.jaltanor.mobile.JobsDE
 import ru.jaltanor.mobile.R
 import stubserver.StubServer
 import stubserver.handlers.ChatHandler
@@ -52,7 +51,7 @@ class ChatJobTest {
 
     @Test
     fun typedMessageReachesTheServerAndShows() {
-        JobsDE.signIn(1001)
+        AppHost.launch(1001)
         AppHost.settleUntil { Fotostrana.getChatService()?.socketService?.isSocketConnected == true }
         val intent = ChatActivity.newIntent(RuntimeEnvironment.getApplication(), "1002", "test")
         val activity = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()

@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import ru.jaltanor.mobile.JobsDE
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ui.dialogs.editprofile.FieldsEditTextDialog
 import ru.jaltanor.mobile.ui.dialogs.editprofile.SelectMultiDialog
@@ -42,7 +41,7 @@ class EditMyProfileJobTest {
 
     @Test
     fun renamingAndTheGoalReachTheServer() {
-        JobsDE.signIn(1001)
+        AppHost.launch(1001)
         val activity = Robolectric.buildActivity(MyProfileEditActivity::class.java).setup().get()
         val recycler = views(activity.window.decorView).filterIsInstance<RecyclerView>().first()
         fun row(text: String) = (0 until recycler.childCount).map { recycler.getChildAt(it) }

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import ru.jaltanor.mobile.JobsDE
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.api.response.pojo.CommonUser
 import stubserver.StubServer
@@ -40,7 +39,7 @@ class FriendsJobTest {
 
     @Test
     fun friendsListShowsTheFriendsAndAFriendsProfileTakesAFriendRequest() {
-        JobsDE.signIn(1002)
+        AppHost.launch(1002)
         val intent = ProfileFriendsActivity.newIntent(RuntimeEnvironment.getApplication(), "1003")
         val activity = Robolectric.buildActivity(ProfileFriendsActivity::class.java, intent).setup().get()
         val list = activity.findViewById<ListView>(R.id.lvFriends)
@@ -54,7 +53,7 @@ class FriendsJobTest {
         val name = profile.findViewById<TextView>(R.id.tvProfileName)
         AppHost.await({ name.text }) { name.text.toString().startsWith("Anna") }
         profile.findViewById<View>(R.id.ibProfileAddFriend).performClick()
-        JobsDE.request("mobileProfile.patchFriendshipStatus")
+        AppHost.request("mobileProfile.patchFriendshipStatus")
 
         // the server keeps the request: Anna, accepting it on her device, has Boris for a friend
         AppHost.settle(300)

@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsC
-import ru.jaltanor.mobile.JobsDE
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ui.main.meetings.Meeting2Fragment
 import stubserver.StubServer
@@ -51,7 +50,7 @@ class LentaJobTest {
         AppHost.settle(300)
         submit.findViewById<View>(R.id.interest_2).performClick()
 
-        val sent = JobsDE.request("mobileMeeting.lentaSubmit?").path!!
+        val sent = AppHost.request("mobileMeeting.lentaSubmit?").path!!
         assertTrue(sent, sent.contains("interest_id=2") && sent.contains("premium=false"))
         AppHost.await({ "submit screen still open; toast" }) { submit.isFinishing }
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(submit).resultIntent ?: Intent())

@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsC
-import ru.jaltanor.mobile.JobsDE
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.models.meetings.CardUser
 import ru.jaltanor.mobile.ui.main.meetings.Meeting2Fragment
@@ -49,7 +48,7 @@ class MeetingsFilterJobTest {
         ages.setValues(18f, 35f)
         filter.findViewById<android.view.View>(R.id.btnSave).performClick()
 
-        val sent = JobsDE.request("mobileMeeting.patchFilter").body.readUtf8()
+        val sent = AppHost.request("mobileMeeting.patchFilter").body.readUtf8()
         assertTrue(sent, sent.contains("\"age_to\":35"))
         AppHost.await({ "filter still open" }) { filter.isFinishing }
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, null)

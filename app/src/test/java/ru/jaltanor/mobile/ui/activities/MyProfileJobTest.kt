@@ -9,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.JobsC
-import ru.jaltanor.mobile.JobsDE
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ui.fragments.profile.MyProfileFullFragment
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab

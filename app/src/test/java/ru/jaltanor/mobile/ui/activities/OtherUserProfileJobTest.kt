@@ -9,7 +9,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import ru.jaltanor.mobile.JobsDE
 import ru.jaltanor.mobile.R
 import stubserver.StubServer
 
@@ -32,7 +31,7 @@ class OtherUserProfileJobTest {
 
     @Test
     fun profileShowsTheUsersName() {
-        JobsDE.signIn(1001)
+        AppHost.launch(1001)
         val intent = ProfileNewActivity.newIntent(RuntimeEnvironment.getApplication(), "1002", "test")
         val activity = Robolectric.buildActivity(ProfileNewActivity::class.java, intent).setup().get()
         val name = activity.findViewById<TextView>(R.id.tvName)

@@ -12,7 +12,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ru.jaltanor.mobile.JobsDE
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ui.dialogs.fabula.Fabula2DialogFragment
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
@@ -64,7 +63,7 @@ class PhotoEnhancementJobTest {
         }
         dialog!!.requireView().findViewById<View>(R.id.btnEnhance).performClick()
 
-        val order = JobsDE.request("pointsBox.buyProduct")
+        val order = AppHost.request("pointsBox.buyProduct")
         val form = order.body.readUtf8()
         assertTrue(form, form.contains("product_id=${FabulaHandler.PRODUCT_ID}"))
         assertTrue(form, java.net.URLDecoder.decode(form, "UTF-8").contains("\"target_photo_id\":10011"))

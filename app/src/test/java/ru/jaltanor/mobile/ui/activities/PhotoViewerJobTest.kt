@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
-import ru.jaltanor.mobile.JobsDE
 import ru.jaltanor.mobile.R
 import stubserver.StubServer
 
@@ -55,7 +54,7 @@ class PhotoViewerJobTest {
 
     @Test
     fun aLikeCountsAndDeletingTheShownPhotoRemovesItOnTheServer() {
-        JobsDE.signIn(1001)
+        AppHost.launch(1001)
         val first = viewer()
         assertEquals("0", likes(first))
         shown(first)!!.findViewById<View>(R.id.ibLike).performClick()

@@ -55,13 +55,13 @@ class PromoCodesActivityTest {
         assertEquals(PromoCodesActivity::class.java.name, opened.component!!.className)
         val activity = Robolectric.buildActivity(PromoCodesActivity::class.java, opened).setup().get()
 
-        val shown = AppHost.settleUntil { JobsG.texts(activity).containsAll(listOf("Book shop", "Cinema")) }
+        val shown = AppHost.settleUntil { AppHost.texts(activity).containsAll(listOf("Book shop", "Cinema")) }
         assertTrue(JobsG.describe(activity), shown)
 
         activity.findViewById<View>(R.id.mbHelp).performClick()
         AppHost.settle(300)
         val help = (activity as FragmentActivity).supportFragmentManager.fragments
             .flatMap { it.childFragmentManager.fragments }.filterIsInstance<HelpDialog>().single()
-        assertTrue(JobsG.texts(help.requireView()).toString(), JobsG.texts(help.requireView()).containsAll(listOf("How it works", "Watch an ad to open a code.")))
+        assertTrue(AppHost.texts(help.requireView()).toString(), AppHost.texts(help.requireView()).containsAll(listOf("How it works", "Watch an ad to open a code.")))
     }
 }

@@ -12,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import ru.jaltanor.mobile.JobsDE
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.api.response.pojo.CommonGiftOffer
 import stubserver.StubServer
@@ -37,7 +36,7 @@ class SendGiftJobTest {
 
     @Test
     fun chosenGiftIsOrderedForTheRecipient() {
-        JobsDE.signIn(1001)
+        AppHost.launch(1001)
         val intent = GiftRoomActivity.newIntent(RuntimeEnvironment.getApplication(), "1002", false)
         val activity = Robolectric.buildActivity(GiftRoomActivity::class.java, intent).setup().get()
         val grid = activity.findViewById<GridView>(R.id.gvGiftroomGifts)

@@ -62,7 +62,7 @@ class SettingsScreenTest {
         AppHost.settleUntil(5000) { main.findViewById<View>(R.id.ibSettings)?.also { settingsIcon = it } != null }
         settingsIcon!!.performClick()
 
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java, GroupB.started(SettingsActivity::class.java)).setup().get()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, AppHost.started(SettingsActivity::class.java)).setup().get()
         AppHost.settle(5000)
 
         fun row(id: Int) = settings.findViewById<TextView>(id)
@@ -77,7 +77,7 @@ class SettingsScreenTest {
         assertTrue(row(R.id.tvTerms).isShown)
 
         row(R.id.tvTerms).performClick()
-        val web = GroupB.started(ProfileWebViewActivity::class.java)
+        val web = AppHost.started(ProfileWebViewActivity::class.java)
         // on the local target the site is the server on this machine, with its own scheme
         assertTrue(web.getStringExtra(ProfileWebViewActivity.EXTRA_URL)!!.startsWith(StubServer.shared().baseUrl() + "support/help/?page=rules"))
         // the web screen opens with its web view and the row's title

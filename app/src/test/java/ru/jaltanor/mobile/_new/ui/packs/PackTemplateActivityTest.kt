@@ -60,7 +60,7 @@ class PackTemplateActivityTest {
         }
         AppHost.await({ list()?.adapter?.itemCount }) { packRow() != null }
         list()!!.scrollToPosition(packRow()!!)
-        AppHost.await({ JobsG.texts(list()!!) }) { banner()?.let { JobsG.texts(it).contains("Winter pack") } == true }
+        AppHost.await({ AppHost.texts(list()!!) }) { banner()?.let { AppHost.texts(it).contains("Winter pack") } == true }
         val app = shadowOf(RuntimeEnvironment.getApplication())
         generateSequence { app.nextStartedActivity }.count()
         banner()!!.findViewById<View>(R.id.button).performClick()
@@ -69,7 +69,7 @@ class PackTemplateActivityTest {
         AppHost.await({ "no screen started" }) { app.nextStartedActivity?.also { started = it } != null }
         assertEquals(PackTemplateActivity::class.java.name, started.component!!.className)
         val pack = AppHost.follow(started)
-        val texts = { JobsG.texts(pack.get()) }
+        val texts = { AppHost.texts(pack.get()) }
         AppHost.await(texts) {
             texts().containsAll(listOf("Only today", "Winter pack", "30 days of VIP", "VIP for 30 days", "500 coins"))
         }

@@ -12,7 +12,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ru.jaltanor.mobile.JobsDE
 import ru.jaltanor.mobile.JobsG
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.models.meetings.CardUser
@@ -56,13 +55,13 @@ class AdventCalendarActivityTest {
     }
 
     private fun action(calendar: AdventCalendarFragment): View? =
-        JobsG.shown(calendar.requireView().findViewById(R.id.adventCard)).firstOrNull { it.id == R.id.mbAction }
+        AppHost.shown(calendar.requireView().findViewById(R.id.adventCard)).firstOrNull { it.id == R.id.mbAction }
 
     @Test
     fun todaysTaskIsDoneInTheFeedAndGivesItsReward() {
         AppHost.launch(1001)
         val (activity, calendar) = openCalendar()
-        assertTrue(JobsG.describe(activity), AppHost.settleUntil { action(calendar) != null && JobsG.texts(calendar.requireView()).contains("2/3") })
+        assertTrue(JobsG.describe(activity), AppHost.settleUntil { action(calendar) != null && AppHost.texts(calendar.requireView()).contains("2/3") })
 
         // the unfinished task leads to the feed, where a like finishes it
         while (shadowOf(app).nextStartedActivity != null) Unit
@@ -76,15 +75,15 @@ class AdventCalendarActivityTest {
             feed?.meetingsList?.any { it is CardUser } == true
         }
         feed!!.binding.cardStackView.swipe()
-        assertTrue(JobsDE.request("mobileMeeting.postEvent").body.readUtf8().contains("\"type\":\"like\""))
+        assertTrue(AppHost.request("mobileMeeting.postEvent").body.readUtf8().contains("\"type\":\"like\""))
 
         // back in the calendar the task is done: its button gives the day's reward
         val (again, done) = openCalendar()
-        assertTrue(JobsG.describe(again), AppHost.settleUntil { action(done) != null && !JobsG.texts(done.requireView()).contains("2/3") })
+        assertTrue(JobsG.describe(again), AppHost.settleUntil { action(done) != null && !AppHost.texts(done.requireView()).contains("2/3") })
         action(done)!!.performClick()
         assertTrue(AppHost.settleUntil { done.childFragmentManager.fragments.any { it is AdventDailyRewardsDialog && it.view != null } })
         val dialog = done.childFragmentManager.fragments.filterIsInstance<AdventDailyRewardsDialog>().single()
-        assertTrue(AppHost.settleUntil { JobsG.texts(dialog.requireView()).contains("20 coins") })
+        assertTrue(AppHost.settleUntil { AppHost.texts(dialog.requireView()).contains("20 coins") })
         assertEquals(60, StubServer.shared().store().user(1001).json.get("balance").asInt)
     }
 }

@@ -19,10 +19,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.JobsC
-import ru.jaltanor.mobile.JobsDE
 import ru.jaltanor.mobile.JobsG
 import ru.jaltanor.mobile.R
-import ru.jaltanor.mobile.openLink
 import ru.jaltanor.mobile.rowTexts
 import ru.jaltanor.mobile.ui.activities.nightchat.dark.NightChatDarkChatActivity
 import ru.jaltanor.mobile.ui.fragments.nightchat.dark.NightChatDarkSearchFragment
@@ -69,8 +67,9 @@ class NightChatDarkSearchTest {
         partner!!.send("{\"controller\":\"bartchat\",\"method\":\"join\",\"params\":{\"service_id\":24,\"room_id\":100}}")
         AppHost.await({ heard }, 20000) { heard.isNotEmpty() }
 
-        JobsDE.signIn(1002)
-        val start = Robolectric.buildActivity(NightChatStartActivity::class.java, JobsG.openLink(Deeplinks.PATH_NIGHT_CHAT_START_DARK)).setup().get()
+        AppHost.launch(1002)
+        AppHost.openLink(Deeplinks.BASE_URL + Deeplinks.PATH_NIGHT_CHAT_START_DARK)
+        val start = AppHost.open(NightChatStartActivity::class.java)
         val search = start.supportFragmentManager.fragments.filterIsInstance<NightChatDarkSearchFragment>().single()
         val button = search.requireView().findViewById<View>(R.id.btnStartSearch)
         AppHost.await({ JobsG.describe(start) }) { button.isShown }

@@ -14,10 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ru.jaltanor.mobile.JobsDE
 import ru.jaltanor.mobile.JobsG
 import ru.jaltanor.mobile.R
-import ru.jaltanor.mobile.openLink
 import ru.jaltanor.mobile.rowTexts
 import ru.jaltanor.mobile.ui.activities.nightchat.ero.NightChatEroChatActivity
 import ru.jaltanor.mobile.ui.fragments.nightchat.ero.NightChatEroSearchFragment
@@ -46,10 +44,9 @@ class NightChatEroSearchTest {
 
     @Test
     fun theNextBotGreetsAndAnswers() {
-        JobsDE.signIn(1002)
-        val link = JobsG.openLink(Deeplinks.PATH_NIGHT_CHAT_START_ERO)
-        assertEquals(NightChatStartActivity::class.java.name, link.component!!.className)
-        val start = Robolectric.buildActivity(NightChatStartActivity::class.java, link).setup().get()
+        AppHost.launch(1002)
+        AppHost.openLink(Deeplinks.BASE_URL + Deeplinks.PATH_NIGHT_CHAT_START_ERO)
+        val start = AppHost.open(NightChatStartActivity::class.java)
         AppHost.settle(300)
         val search = start.supportFragmentManager.fragments.filterIsInstance<NightChatEroSearchFragment>().single()
         val button = search.requireView().findViewById<View>(R.id.btnStartSearch)

@@ -14,10 +14,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
-import ru.jaltanor.mobile.JobsDE
 import ru.jaltanor.mobile.JobsG
 import ru.jaltanor.mobile.R
-import ru.jaltanor.mobile.openLink
 import ru.jaltanor.mobile.ui.activities.nightchat.dark.NightChatDarkPromoActivity
 import ru.jaltanor.mobile.utils.Deeplinks
 import stubserver.StubServer
@@ -44,10 +42,9 @@ class NightChatPromoJobTest {
 
     @Test
     fun subscribingOnceNotificationsAreAllowed() {
-        JobsDE.signIn(1001)
-        val link = JobsG.openLink(Deeplinks.PATH_NIGHT_CHAT_PROMO)
-        assertEquals(NightChatDarkPromoActivity::class.java.name, link.component!!.className)
-        val controller = Robolectric.buildActivity(NightChatDarkPromoActivity::class.java, link).setup()
+        AppHost.launch(1001)
+        AppHost.openLink(Deeplinks.BASE_URL + Deeplinks.PATH_NIGHT_CHAT_PROMO)
+        val controller = Robolectric.buildActivity(NightChatDarkPromoActivity::class.java, AppHost.started(NightChatDarkPromoActivity::class.java)).setup()
         val promo = controller.get()
         val subscribe = promo.findViewById<View>(R.id.btnSubscribe)
         AppHost.settle(300)

@@ -53,7 +53,7 @@ class OnboardActivityTest {
         GroupB.signedOut()
         AppHost.bindServices()
         Robolectric.buildActivity(WelcomeActivity::class.java).setup()
-        val activity = Robolectric.buildActivity(OnboardActivity::class.java, GroupB.started(OnboardActivity::class.java)).setup().get()
+        val activity = Robolectric.buildActivity(OnboardActivity::class.java, AppHost.started(OnboardActivity::class.java)).setup().get()
         AppHost.settleUntil(5000) { activity.supportFragmentManager.fragments.any { it.view != null } }
 
         val getAcquainted = current(activity).findViewById<Button>(R.id.btn_get_acquainted)

@@ -50,6 +50,6 @@ class BanActivityTest {
         confirm.requireView().findViewById<View>(R.id.btnConfirm).performClick()
 
         assertFalse(ban.loginManager.isLoggedIn)
-        GroupB.started(WelcomeActivity::class.java)
+        AppHost.started(WelcomeActivity::class.java)
     }
 }

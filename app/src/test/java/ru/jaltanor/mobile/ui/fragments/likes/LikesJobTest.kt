@@ -41,13 +41,13 @@ class LikesJobTest {
         feed!!.binding.ivLikes.performClick()
         fun incoming() = main.supportFragmentManager.fragments.filterIsInstance<LikesFragment>().firstOrNull()
             ?.childFragmentManager?.fragments?.filterIsInstance<LikesIncomingFragment>()?.firstOrNull()
-        fun buy() = incoming()?.view?.let { ru.jaltanor.mobile.JobsG.shown(it) }?.firstOrNull { it.id == R.id.btnBuy }
+        fun buy() = incoming()?.view?.let { ru.jaltanor.mobile.AppHost.shown(it) }?.firstOrNull { it.id == R.id.btnBuy }
         AppHost.await({ ru.jaltanor.mobile.JobsG.describe(main) }) { buy() != null }
         // closed: who it is does not show until it is bought
         assertTrue(AppHost.texts(main).none { it.contains("Boris") })
 
         buy()!!.performClick()
-        val order = java.net.URLDecoder.decode(ru.jaltanor.mobile.JobsDE.request("pointsBox.buyProduct").body.readUtf8(), "UTF-8")
+        val order = java.net.URLDecoder.decode(ru.jaltanor.mobile.AppHost.request("pointsBox.buyProduct").body.readUtf8(), "UTF-8")
         assertTrue(order, order.contains("product_id=23") && order.contains("\"target_user_id\":\"1002\""))
         AppHost.await({ AppHost.texts(main) }) { AppHost.texts(main).any { it.contains("Boris") } }
         assertEquals(140, StubServer.shared().store().user(1001).json.get("coins").asInt)

@@ -39,7 +39,7 @@ class SuperlikesJobTest {
         assertEquals("1", card.findViewById<TextView>(R.id.tvSuperlikeBadge).text.toString())
 
         card.findViewById<View>(R.id.ibSuperlikeBg).performClick()
-        val sent = ru.jaltanor.mobile.JobsDE.request("mobileMeeting.postEvent").body.readUtf8()
+        val sent = ru.jaltanor.mobile.AppHost.request("mobileMeeting.postEvent").body.readUtf8()
         assertTrue(sent, sent.contains("\"type\":\"superlike\"") && sent.contains("\"id\":\"1002\""))
         fun store() = feed.childFragmentManager.findFragmentByTag("superlikeStore") as? SuperlikeStoreDialogFragment
         AppHost.await({ AppHost.texts(main) }) { store()?.view != null }
@@ -48,7 +48,7 @@ class SuperlikesJobTest {
         // the store's superlike pack replaces the three empty places
         val packs = view.findViewById<RecyclerView>(R.id.storeList)
         AppHost.await({ packs.adapter?.itemCount }) { packs.adapter?.itemCount == 1 }
-        val texts = ru.jaltanor.mobile.JobsG.texts(view)
+        val texts = ru.jaltanor.mobile.AppHost.texts(view)
         assertTrue(texts.toString(), texts.any { it.contains("5") })
     }
 }
