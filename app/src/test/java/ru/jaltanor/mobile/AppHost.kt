@@ -228,7 +228,8 @@ object AppHost {
 
     /**
      * The next request of the app to the server whose path holds [method] and whose path or body
-     * holds [containing] (others are passed over), the main looper running meanwhile.
+     * holds [containing] (others are passed over), the main looper running meanwhile. The server
+     * may still be reading its body: read a clone of it (`body.clone()`), never the body itself.
      */
     fun request(method: String, containing: String = ""): RecordedRequest {
         val server = StubServer.shared().mockWebServer()

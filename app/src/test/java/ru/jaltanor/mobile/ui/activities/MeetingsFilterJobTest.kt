@@ -48,7 +48,7 @@ class MeetingsFilterJobTest {
         ages.setValues(18f, 35f)
         filter.findViewById<android.view.View>(R.id.btnSave).performClick()
 
-        val sent = AppHost.request("mobileMeeting.patchFilter").body.readUtf8()
+        val sent = AppHost.request("mobileMeeting.patchFilter").body.clone().readUtf8()
         assertTrue(sent, sent.contains("\"age_to\":35"))
         AppHost.await({ "filter still open" }) { filter.isFinishing }
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, null)

@@ -64,7 +64,7 @@ class PhotoEnhancementJobTest {
         dialog!!.requireView().findViewById<View>(R.id.btnEnhance).performClick()
 
         val order = AppHost.request("pointsBox.buyProduct")
-        val form = order.body.readUtf8()
+        val form = order.body.clone().readUtf8()
         assertTrue(form, form.contains("product_id=${FabulaHandler.PRODUCT_ID}"))
         assertTrue(form, java.net.URLDecoder.decode(form, "UTF-8").contains("\"target_photo_id\":10011"))
         // the server took the price from the points box and the dialog closed on its success

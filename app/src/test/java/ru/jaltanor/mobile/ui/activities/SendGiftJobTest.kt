@@ -49,7 +49,7 @@ class SendGiftJobTest {
         buy.performClick()
 
         val order = AppHost.request("billing.mobileBuy")
-        val form = URLDecoder.decode(order.body.readUtf8(), "UTF-8")
+        val form = URLDecoder.decode(order.body.clone().readUtf8(), "UTF-8")
         assertTrue(form, form.contains("serviceId=3002"))
         assertTrue(form, form.contains("\"recipient_id\":\"1002\""))
     }

@@ -75,7 +75,7 @@ class AdventCalendarActivityTest {
             feed?.meetingsList?.any { it is CardUser } == true
         }
         feed!!.binding.cardStackView.swipe()
-        assertTrue(AppHost.request("mobileMeeting.postEvent").body.readUtf8().contains("\"type\":\"like\""))
+        assertTrue(AppHost.request("mobileMeeting.postEvent").body.clone().readUtf8().contains("\"type\":\"like\""))
 
         // back in the calendar the task is done: its button gives the day's reward
         val (again, done) = openCalendar()

@@ -83,7 +83,7 @@ class EmailSignInTest {
         val login = StubServer.shared().mockWebServer().let { server ->
             generateSequence { server.takeRequest(100, TimeUnit.MILLISECONDS) }.last { it.path!!.startsWith("/oapi/method/auth.login") }
         }
-        assertTrue(login.body.readUtf8().contains("userLogin=anna%40example.org"))
+        assertTrue(login.body.clone().readUtf8().contains("userLogin=anna%40example.org"))
     }
 
     @Test

@@ -39,7 +39,7 @@ class SuperlikesJobTest {
         assertEquals("1", card.findViewById<TextView>(R.id.tvSuperlikeBadge).text.toString())
 
         card.findViewById<View>(R.id.ibSuperlikeBg).performClick()
-        val sent = ru.jaltanor.mobile.AppHost.request("mobileMeeting.postEvent").body.readUtf8()
+        val sent = ru.jaltanor.mobile.AppHost.request("mobileMeeting.postEvent").body.clone().readUtf8()
         assertTrue(sent, sent.contains("\"type\":\"superlike\"") && sent.contains("\"id\":\"1002\""))
         fun store() = feed.childFragmentManager.findFragmentByTag("superlikeStore") as? SuperlikeStoreDialogFragment
         AppHost.await({ AppHost.texts(main) }) { store()?.view != null }
