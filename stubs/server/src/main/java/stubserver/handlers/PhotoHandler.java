@@ -18,7 +18,9 @@ import stubserver.Store;
  * photo.setMain ({@code photo_id}; answer {@code {"success": true}}). Any user's photos:
  * mobileCommon.getPersonalPhotos (user_id, limit, offset; JSON:API "common-photo" page, meta
  * photos_count), each with the viewer's like (is_liked) and like_count; mobileCommon.patchPhotoLike
- * (photo_id, JSON body {"is_liked"}) likes or unlikes a photo.
+ * (photo_id, JSON body {"is_liked"}) likes or unlikes a photo. Each photo's {@code path}
+ * ({@code photos/ID.png}) is served: an uploaded photo as uploaded, a seed photo as a plain
+ * placeholder in a colour of its own.
  */
 public final class PhotoHandler implements Handler {
 
@@ -30,6 +32,35 @@ public final class PhotoHandler implements Handler {
         routes.oapi("photo.setMain", this::setMain);
         routes.oapiBody("mobileCommon.getPersonalPhotos", this::getPersonalPhotos);
         routes.oapi("mobileCommon.patchPhotoLike", this::patchPhotoLike);
+        routes.http("GET", "/photos/", this::file);
+    }
+
+    static final String FILES = "photo.files";
+
+    /** By photo id, the bytes uploaded. */
+    static final class Files {
+        final java.util.Map<Long, byte[]> byPhoto = new java.util.HashMap<>();
+    }
+
+    private static final int[] PLACEHOLDER_COLOURS = {0x5C6BC0, 0x26A69A, 0xEF6C00, 0x8D6E63, 0xAB47BC, 0x42A5F5};
+
+    private okhttp3.mockwebserver.MockResponse file(Exchange exchange) {
+        String path = exchange.path.substring(1);
+        String name = path.substring("photos/".length()).replace(".png", "");
+        if (!name.matches("[0-9]+"))
+            return stubserver.Http.status(404);
+        long id = Long.parseLong(name);
+        byte[] uploaded = exchange.store.state(FILES, Files::new).byPhoto.get(id);
+        if (uploaded != null)
+            return stubserver.Http.bytes(200, "image/jpeg", uploaded);
+        for (Store.User user : exchange.store.users()) {
+            for (JsonElement photo : photos(user)) {
+                if (path.equals(photo.getAsJsonObject().get("path").getAsString()))
+                    return stubserver.Http.bytes(200, "image/png",
+                            MelrivioAdHandler.png(360, 640, PLACEHOLDER_COLOURS[(int) (id % PLACEHOLDER_COLOURS.length)]));
+            }
+        }
+        return stubserver.Http.status(404);
     }
 
     static final String LIKES = "photo.likes";
@@ -145,6 +176,7 @@ public final class PhotoHandler implements Handler {
         JsonObject photo = new JsonObject();
         photo.addProperty("id", id);
         photo.addProperty("path", "photos/" + id + ".png");
+        exchange.store.state(FILES, Files::new).byPhoto.put(id, exchange.file("file"));
         JsonArray photos = photos(me);
         if ("true".equals(exchange.param("is_avatar")) || "1".equals(exchange.param("is_avatar"))) {
             JsonArray reordered = new JsonArray();
