@@ -14,7 +14,10 @@ import stubserver.StubServer
 import stubserver.handlers.AppStatsHandler
 import java.time.Duration
 
-/** J82: an event given to the app's StatManager reaches the server's stats queue with its params. */
+/**
+ * J82: an event given to the app's StatManager reaches the server's stats queue with its params;
+ * the app's start reports its device tracker info with the track id its config gave.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AppStatsTest {
 
@@ -52,5 +55,17 @@ class AppStatsTest {
         assertEquals("1002", event.params.get("user_id").asString)
         assertEquals("meetings", event.params.get("source").asString)
         assertEquals(1L, event.count)
+    }
+
+    @Test
+    fun startReportsTheDeviceTrackerInfo() {
+        AppHost.mainScreen(1001)
+
+        val reports = StubServer.shared().store().state(AppStatsHandler.REPORTS) { AppStatsHandler.Reports() }
+        val persist = SharedPrefs.getPersistInstance()
+        AppHost.await({ persist.get("reportedTrackId", null) }) { persist.get("reportedTrackId", null) != null }
+        val report = synchronized(reports) { reports.list.single { it.method == "webapp.saveDeviceTrackerInfo" } }
+        assertEquals(persist.get("trackId", null), report.fields.get("fs_track_id").asString)
+        assertEquals(persist.get("reportedTrackId", null), report.fields.get("fs_track_id").asString)
     }
 }
