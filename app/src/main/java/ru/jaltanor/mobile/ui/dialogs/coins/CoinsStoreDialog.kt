@@ -113,7 +113,6 @@ class CoinsStoreDialog : BaseBindingBottomSheetDialogFragment(R.layout.dialog_co
          * Six packs are two rows of three cells in the grid.
          */
         private const val ITEMS_COUNT = 6
-        private val ADV_NAME_PIGGY_BOX = PlaceName.PiggyBoxReward.placeName
     }
 
     override fun inject() {
@@ -208,43 +207,13 @@ class CoinsStoreDialog : BaseBindingBottomSheetDialogFragment(R.layout.dialog_co
         }
     }
 
-    private fun loadAd() = with(adManager) {
-        val placeId = getPlaceId(FsAdManager.PLACE_PIGGY_BOX)
+    private fun loadAd() = adManager.loadPiggyBoxAd(activity)
 
-        when (ad.getPlaceStatus(ADV_NAME_PIGGY_BOX)) {
-            // A place that is already loading or loaded is left alone, so repeated store refreshes
-            // do not start duplicate loads.
-            FsAdPlace.PlaceStatus.LOADING, FsAdPlace.PlaceStatus.LOADED -> Unit
-            else -> ad.load(
-                activity as Activity?,
-                ADV_NAME_PIGGY_BOX,
-                placeId,
-                "points-box-reward-provider",
-                "none"
-            )
-        }
-    }
-
-    private fun presentAd() = with(adManager) {
+    private fun presentAd() {
         // Cleared before each presentation so a reward from an earlier ad is never claimed again
         // on the next CLOSED.
         isRewarded = false
-        trackIntent(ADV_NAME_PIGGY_BOX)
-        when (ad.getPlaceStatus(ADV_NAME_PIGGY_BOX)) {
-            // A null status means the place was never loaded; like FAILED, the user gets an error
-            // toast and a new load starts for the next tap.
-            FsAdPlace.PlaceStatus.FAILED, null -> {
-                showToast(R.string.piggy_box_adv_error)
-                loadAd()
-            }
-            else -> {
-                val options = Bundle().apply {
-                    putBoolean("show_overlay_timer", true)
-                    putBoolean("extra_use_as_reward", true)
-                }
-                ad.present(ADV_NAME_PIGGY_BOX, activity as FsAdActivity?, options)
-            }
-        }
+        adManager.presentPiggyBoxAd(activity) { showToast(R.string.piggy_box_adv_error) }
     }
 
     private fun advOpened() {
@@ -457,5 +426,45 @@ class CoinsStoreDialog : BaseBindingBottomSheetDialogFragment(R.layout.dialog_co
         // The purchase itself runs in the VIP flow; success comes back through the listener given
         // to vipRunner in onCreate.
         vipRunner.openVip(VipMorphAdvantage.No, "profile_coins_store")
+    }
+}
+
+private val ADV_NAME_PIGGY_BOX = PlaceName.PiggyBoxReward.placeName
+
+/** Loads the piggy box's rewarded ad (the coins store's and the store's points tab's). */
+internal fun FsAdManager.loadPiggyBoxAd(activity: Activity?) {
+    val placeId = getPlaceId(FsAdManager.PLACE_PIGGY_BOX)
+
+    when (ad.getPlaceStatus(ADV_NAME_PIGGY_BOX)) {
+        // A place that is already loading or loaded is left alone, so repeated store refreshes
+        // do not start duplicate loads.
+        FsAdPlace.PlaceStatus.LOADING, FsAdPlace.PlaceStatus.LOADED -> Unit
+        else -> ad.load(
+            activity,
+            ADV_NAME_PIGGY_BOX,
+            placeId,
+            "points-box-reward-provider",
+            "none"
+        )
+    }
+}
+
+/** Presents the piggy box's rewarded ad; where it failed or never loaded, [onFailed] runs and a new load starts. */
+internal fun FsAdManager.presentPiggyBoxAd(activity: Activity?, onFailed: () -> Unit) {
+    trackIntent(ADV_NAME_PIGGY_BOX)
+    when (ad.getPlaceStatus(ADV_NAME_PIGGY_BOX)) {
+        // A null status means the place was never loaded; like FAILED, the user gets an error
+        // toast and a new load starts for the next tap.
+        FsAdPlace.PlaceStatus.FAILED, null -> {
+            onFailed()
+            loadPiggyBoxAd(activity)
+        }
+        else -> {
+            val options = Bundle().apply {
+                putBoolean("show_overlay_timer", true)
+                putBoolean("extra_use_as_reward", true)
+            }
+            ad.present(ADV_NAME_PIGGY_BOX, activity as FsAdActivity?, options)
+        }
     }
 }

@@ -1,6 +1,5 @@
 package ru.jaltanor.mobile.ui.fragments.store
 
-import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,9 +14,7 @@ import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile._new.core.extensions.enqueueBase
 import ru.jaltanor.mobile._new.core.network.RetrofitManager
 import ru.jaltanor.mobile.api.oapi.FsOapiSession
-import ru.jaltanor.mobile.fsAd.FsAdActivity
 import ru.jaltanor.mobile.fsAd.FsAdPlace
-import ru.jaltanor.mobile.fsAd.PlaceName
 import ru.jaltanor.mobile.managers.BadgeManager
 import ru.jaltanor.mobile.managers.ConfigManager
 import ru.jaltanor.mobile.managers.FsAdManager
@@ -32,6 +29,8 @@ import ru.jaltanor.mobile.ui.activities.main.MainActivity3
 import ru.jaltanor.mobile.ui.adapters.ClickListener
 import ru.jaltanor.mobile.ui.adapters.store.PiggyItemsAdapter
 import ru.jaltanor.mobile.ui.adapters.store.scroll.items.StorePiggyWidgetAdapter
+import ru.jaltanor.mobile.ui.dialogs.coins.loadPiggyBoxAd
+import ru.jaltanor.mobile.ui.dialogs.coins.presentPiggyBoxAd
 import ru.jaltanor.mobile.ui.dialogs.piggybox.PiggyBoxBuyBottomDialogFragment
 import ru.jaltanor.mobile.ui.dialogs.piggybox.PiggyBoxCoinX2DialogFragment
 import ru.jaltanor.mobile.ui.dialogs.piggybox.PiggyBoxTutorDialogFragment
@@ -221,29 +220,11 @@ class StoreTabPointsFragment : BaseFragment(), StorePiggyWidgetAdapter.OnPiggyWi
         }
     }
 
-    private fun loadAd() = with(adManager) {
-        when (ad.getPlaceStatus(ADV_NAME_PIGGY_BOX)) {
-            FsAdPlace.PlaceStatus.LOADING, FsAdPlace.PlaceStatus.LOADED -> Unit
-            else -> ad.load(activity as Activity?, ADV_NAME_PIGGY_BOX, getPlaceId(FsAdManager.PLACE_PIGGY_BOX), "points-box-reward-provider", "none")
-        }
-    }
+    private fun loadAd() = adManager.loadPiggyBoxAd(activity)
 
-    private fun presentAd() = with(adManager) {
+    private fun presentAd() {
         isRewarded = false
-        trackIntent(ADV_NAME_PIGGY_BOX)
-        when (ad.getPlaceStatus(ADV_NAME_PIGGY_BOX)) {
-            FsAdPlace.PlaceStatus.FAILED, null -> {
-                showToast(R.string.piggy_box_adv_error)
-                loadAd()
-            }
-            else -> {
-                val options = Bundle().apply {
-                    putBoolean("show_overlay_timer", true)
-                    putBoolean("extra_use_as_reward", true)
-                }
-                ad.present(ADV_NAME_PIGGY_BOX, activity as FsAdActivity?, options)
-            }
-        }
+        adManager.presentPiggyBoxAd(activity) { showToast(R.string.piggy_box_adv_error) }
     }
 
     private fun rewarded() {
@@ -278,8 +259,6 @@ class StoreTabPointsFragment : BaseFragment(), StorePiggyWidgetAdapter.OnPiggyWi
     }
 
     companion object {
-        private val ADV_NAME_PIGGY_BOX = PlaceName.PiggyBoxReward.placeName
-
         fun newInstance(args: Bundle?) = StoreTabPointsFragment().apply { arguments = args }
     }
 }
