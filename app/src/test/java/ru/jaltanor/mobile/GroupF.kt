@@ -6,11 +6,6 @@ import stubserver.StubServer
 /** What the tests of group F (store, billing, VIP) share. */
 object GroupF {
 
-    /** [AppHost.launch]: the splash sets the session's web cookies, which sign in the calls without an access_token. */
-    fun signIn(userId: Int) {
-        AppHost.launch(userId)
-    }
-
     /** After a test: the server back to its seed, no cookies left for the next test's app. */
     fun reset() {
         StubServer.shared().store().reset()

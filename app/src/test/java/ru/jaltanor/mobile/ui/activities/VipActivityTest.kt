@@ -36,7 +36,7 @@ class VipActivityTest {
 
     @Test
     fun offerIsShownAndBuyOpensThePurchaseWithItsParams() {
-        GroupF.signIn(1001)
+        AppHost.launch(1001)
         AppHost.loadConfig()
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(

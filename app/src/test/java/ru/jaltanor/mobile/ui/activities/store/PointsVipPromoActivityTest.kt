@@ -42,7 +42,7 @@ class PointsVipPromoActivityTest {
     }
 
     private fun open(userId: Int): PointsVipPromoActivity {
-        GroupF.signIn(userId)
+        AppHost.launch(userId)
         val activity = Robolectric.buildActivity(
             PointsVipPromoActivity::class.java, PointsVipPromoActivity.getInstance(RuntimeEnvironment.getApplication())
         ).setup().get()

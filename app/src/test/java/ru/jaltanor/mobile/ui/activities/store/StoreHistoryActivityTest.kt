@@ -37,7 +37,7 @@ class StoreHistoryActivityTest {
 
     @Test
     fun historyListsThePayments() {
-        GroupF.signIn(1001)
+        AppHost.launch(1001)
         val activity = Robolectric.buildActivity(
             StoreHistoryActivity::class.java, StoreHistoryActivity.newIntent(RuntimeEnvironment.getApplication(), "40 FM")
         ).setup().get()

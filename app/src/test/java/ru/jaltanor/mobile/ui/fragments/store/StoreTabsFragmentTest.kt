@@ -40,7 +40,7 @@ class StoreTabsFragmentTest {
     }
 
     private fun open(card: Int): StoreActivity {
-        GroupF.signIn(1001)
+        AppHost.launch(1001)
         val intent = StoreActivity.newIntent(RuntimeEnvironment.getApplication(), card, "test")
         return Robolectric.buildActivity(StoreActivity::class.java, intent).setup().get()
     }

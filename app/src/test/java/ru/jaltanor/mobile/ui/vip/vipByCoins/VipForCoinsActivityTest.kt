@@ -47,7 +47,7 @@ class VipForCoinsActivityTest {
 
     /** Opens the screen, taps the first VIP's buy button and waits for the sheet's price. */
     private fun openSheet(userId: Int): BuyProductByCoinsBottomDialogFragment {
-        GroupF.signIn(userId)
+        AppHost.launch(userId)
         activity = Robolectric.buildActivity(
             VipForCoinsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), VipForCoinsActivity::class.java)
         ).setup().get()

@@ -38,7 +38,7 @@ class SubscriptionManageActivityTest {
 
     @Test
     fun subscriptionIsShownAndCancelled() {
-        GroupF.signIn(1002)
+        AppHost.launch(1002)
         val activity = Robolectric.buildActivity(
             SubscriptionManageActivity::class.java,
             SubscriptionManageActivity.newIntent(RuntimeEnvironment.getApplication())
