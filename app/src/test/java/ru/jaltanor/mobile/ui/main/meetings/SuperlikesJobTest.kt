@@ -12,6 +12,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsC
+import ru.jaltanor.mobile.JobsG
+import ru.jaltanor.mobile.rowTexts
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.models.meetings.CardUser
 import ru.jaltanor.mobile.ui.dialogs.superlike.SuperlikeStoreDialogFragment
@@ -48,7 +50,7 @@ class SuperlikesJobTest {
         // the store's superlike pack replaces the three empty places
         val packs = view.findViewById<RecyclerView>(R.id.storeList)
         AppHost.await({ packs.adapter?.itemCount }) { packs.adapter?.itemCount == 1 }
-        val texts = ru.jaltanor.mobile.AppHost.texts(view)
+        val texts = JobsG.rowTexts(packs)
         assertTrue(texts.toString(), texts.any { it.contains("5") })
     }
 }
