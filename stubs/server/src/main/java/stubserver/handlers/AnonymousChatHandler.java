@@ -73,7 +73,12 @@ public final class AnonymousChatHandler implements Handler {
         routes.oapi("anonymousChat.skip", this::skip);
     }
 
-    /** A join on the Bart socket: the second user of a waiting room sets it going. */
+    /**
+     * A join on the Bart socket: the second user of a waiting room sets it going. Its room_info
+     * comes 3 s later: the joining app first asks who is online and starts its wait for the partner,
+     * which the room_info ends (one that came before would leave that wait running, and the room
+     * would be skipped).
+     */
     static void onJoin(Store store, long roomId) {
         Room room = state(store).rooms.get(roomId);
         if (room == null || room.user2 == null || !WAITING.equals(room.status)
@@ -81,7 +86,7 @@ public final class AnonymousChatHandler implements Handler {
             return;
         room.status = IN_PROGRESS;
         room.updatedAt = store.now();
-        NightChatHandler.later(store, 1000, () -> {
+        NightChatHandler.later(store, 3000, () -> {
             JsonObject info = new JsonObject();
             info.addProperty("type", "room_info");
             info.add("data", roomJson(room, store.now()));

@@ -75,7 +75,7 @@ class NightChatDarkSearchTest {
         AppHost.await({ JobsG.describe(start) }) { button.isShown }
         button.performClick()
 
-        AppHost.await({ JobsG.describe(start) }) { shadowOf(start).peekNextStartedActivity() != null }
+        AppHost.await({ JobsG.describe(start) }, 20000) { shadowOf(start).peekNextStartedActivity() != null }
         val intent = shadowOf(start).nextStartedActivity
         assertEquals(NightChatDarkChatActivity::class.java.name, intent.component!!.className)
         val chat = Robolectric.buildActivity(NightChatDarkChatActivity::class.java, intent).setup().get()
