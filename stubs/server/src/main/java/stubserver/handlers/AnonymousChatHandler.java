@@ -21,11 +21,11 @@ import stubserver.Store;
  *
  * A search gives the user's room while it lasts, else the oldest room of that chat type waiting
  * for a second user (the user becomes user_2), else a new room waiting with the user as user_1.
- * Statuses: waiting, in_progress (both users have joined the room on the Bart socket: then
- * the room's sockets get the news as a room message {"type": "room_info", "data": room_status}),
- * user_1_open / user_2_open (one has opened), open_by_match (both have), user_skip (ended). The
- * room's members talk through the Bart socket ({@link NightChatHandler}) under the room's id; ids
- * start above the Bart main room (1).
+ * Statuses: waiting, in_progress (both users have joined the room on the Bart socket and one has
+ * seen the other online: then the room's sockets get the news as a room message
+ * {"type": "room_info", "data": room_status}), user_1_open / user_2_open (one has opened),
+ * open_by_match (both have), user_skip (ended). The room's members talk through the Bart socket
+ * ({@link NightChatHandler}) under the room's id; ids start above the Bart main room (1).
  */
 public final class AnonymousChatHandler implements Handler {
 
@@ -74,14 +74,14 @@ public final class AnonymousChatHandler implements Handler {
     }
 
     /**
-     * A join on the Bart socket: the second user of a waiting room sets it going. Its room_info
-     * comes 3 s later: the joining app first asks who is online and starts its wait for the partner,
-     * which the room_info ends (one that came before would leave that wait running, and the room
-     * would be skipped).
+     * An online check on the Bart calls: a user of a waiting room who finds the partner joined
+     * sets it going. Its room_info comes 3 s after the answer: the app starts its wait for the
+     * partner on that answer, and the room_info ends the wait (one that came before would leave
+     * that wait running, and the room would be skipped).
      */
-    static void onJoin(Store store, long roomId) {
+    static void onOnlineCheck(Store store, long roomId, int userId) {
         Room room = state(store).rooms.get(roomId);
-        if (room == null || room.user2 == null || !WAITING.equals(room.status)
+        if (room == null || room.user2 == null || !WAITING.equals(room.status) || !room.has(userId)
                 || !NightChatHandler.online(store, roomId, room.user1) || !NightChatHandler.online(store, roomId, room.user2))
             return;
         room.status = IN_PROGRESS;

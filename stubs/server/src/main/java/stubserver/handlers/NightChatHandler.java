@@ -33,7 +33,7 @@ import stubserver.Store;
  * {@link #TYPE_MESSAGE} for a room message (to the other members: the author has the send's
  * answer), {@link #TYPE_PRIVATE} for a private one (to the recipient and the author),
  * {@link #TYPE_SEND_EVENT} for an event (to the other members). The rooms of the anonymous chat
- * and of the bots hear of their joins and messages ({@link AnonymousChatHandler#onJoin},
+ * and of the bots hear of their online checks and messages ({@link AnonymousChatHandler#onOnlineCheck},
  * {@link EroBotHandler#onRoomMessage}) and push through {@link #push}.
  */
 public final class NightChatHandler implements Handler {
@@ -238,6 +238,7 @@ public final class NightChatHandler implements Handler {
         }
         answer.addProperty("result", NO_ERROR);
         answer.add("users", users);
+        AnonymousChatHandler.onOnlineCheck(exchange.store, longParam(exchange, "room_id"), user.id);
     }
 
     private static JsonObject event(int type, long roomId, Exchange exchange, Message message) {
@@ -378,7 +379,5 @@ public final class NightChatHandler implements Handler {
         answer.addProperty("method", method);
         answer.add("body", result);
         socket.send(answer.toString());
-        if ("join".equals(method))
-            AnonymousChatHandler.onJoin(store, roomId);
     }
 }
