@@ -2,10 +2,8 @@ package ru.jaltanor.mobile
 
 import ru.jaltanor.mobile.AppHost
 import android.app.Activity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,26 +13,12 @@ import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.ui.activities.WelcomeActivity
 import ru.jaltanor.mobile.ui.activities.main.MainActivity3
 import ru.jaltanor.mobile.ui.activities.newregistration.NewRegistrationActivity
-import stubserver.StubServer
 
 /** The launch (J1): the manifest's launcher activity loads the config, then opens sign-in or, signed in, the main screen. */
 @RunWith(RobolectricTestRunner::class)
-class AppLaunchTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
+class AppLaunchTest : ServerTest() {
 
     private val app = RuntimeEnvironment.getApplication()
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
 
     @Before
     fun signedOut() {

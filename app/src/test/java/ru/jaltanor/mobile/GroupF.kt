@@ -1,14 +1,12 @@
 package ru.jaltanor.mobile
 
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 
 /** What the tests of group F (store, billing, VIP) share. */
 object GroupF {
 
-    /** After a test: the server back to its seed, no cookies left for the next test's app. */
+    /** After a test: no cookies left for the next test's app ({@link ServerTest} resets the server). */
     fun reset() {
-        StubServer.shared().store().reset()
         android.webkit.CookieManager.getInstance().removeAllCookies(null)
     }
 

@@ -5,11 +5,9 @@ import android.os.Bundle
 import android.os.Looper
 import android.webkit.WebView
 import android.widget.FrameLayout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,8 +18,8 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowWebView
 import ru.jaltanor.mobile.Fotostrana
+import ru.jaltanor.mobile.ServerTest
 import ru.melrivio.ads.banner.view.BannerAdView
-import stubserver.StubServer
 
 /**
  * J75: the network a place's unit names is the one the place loads: a "Bazar" unit (76) loads a
@@ -30,7 +28,7 @@ import stubserver.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [AdPlaceNetworksTest.LoadingWebView::class])
-class AdPlaceNetworksTest {
+class AdPlaceNetworksTest : ServerTest() {
 
     /** The page of a web banner loads (there is no web engine under Robolectric). */
     @Implements(WebView::class)
@@ -42,21 +40,8 @@ class AdPlaceNetworksTest {
         }
     }
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
     private val ad = Fotostrana.getAppComponent().adManager.ad
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-
-    @After
-    fun tearDown() {
-        StubServer.shared().store().reset()
-    }
 
     private fun load(placeId: Int): FsAdPlace.PlaceStatus {
         val name = PlaceName.BottomBanner.placeName

@@ -3,10 +3,8 @@ package ru.jaltanor.mobile.gcm
 import android.app.Notification
 import android.app.NotificationManager
 import com.google.firebase.messaging.RemoteMessage
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,10 +12,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.api.oapi.FsOapiSession
 import ru.jaltanor.mobile.ui.activities.WelcomeActivity
 import ru.jaltanor.mobile.utils.Notify
-import stubserver.StubServer
 
 /**
  * J8: an FCM push becomes a notification that opens the welcome screen with the push's type and
@@ -25,20 +23,7 @@ import stubserver.StubServer
  * they open.
  */
 @RunWith(RobolectricTestRunner::class)
-class GcmListenerTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class GcmListenerTest : ServerTest() {
 
     /**
      * Notify keeps the notification manager of the context it was first loaded with (one per

@@ -2,15 +2,14 @@ package ru.jaltanor.mobile.gcm
 
 import android.content.Intent
 import com.google.firebase.iid.FirebaseInstanceId
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.AppHost
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.StartJobs
 import ru.jaltanor.mobile.utils.SharedPrefs
 import stubserver.StubServer
@@ -18,20 +17,7 @@ import stubserver.handlers.PushHandler
 
 /** J9: the registration service sends the push token to the server for the signed-in user and keeps it as sent. */
 @RunWith(RobolectricTestRunner::class)
-class RegistrationServiceTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class RegistrationServiceTest : ServerTest() {
 
     private fun subscribed(): Map<String, Int> {
         val tokens = StubServer.shared().store().state(PushHandler.TOKENS) { PushHandler.Tokens() }

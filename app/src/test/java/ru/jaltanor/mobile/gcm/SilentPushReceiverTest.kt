@@ -2,26 +2,17 @@ package ru.jaltanor.mobile.gcm
 
 import android.content.Intent
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.utils.YandexPushSdkSilentReceiver
-import stubserver.StubServer
 
 /** J10: AppMetrica Push's silent push broadcast reaches the app's silent push receiver. */
 @RunWith(RobolectricTestRunner::class)
-class SilentPushReceiverTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
+class SilentPushReceiverTest : ServerTest() {
 
     @Test
     fun silentPushBroadcastIsReceived() {

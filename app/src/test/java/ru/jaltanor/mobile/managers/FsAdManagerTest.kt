@@ -5,12 +5,12 @@ import com.yandex.mobile.ads.banner.BannerAdView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.Fotostrana
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.activities.main.MainActivity3
 import standin.AdNetworks
 import stubserver.StubServer
@@ -22,20 +22,11 @@ import stubserver.StubServer
  * call that fails falls back to the bundled defaults.
  */
 @RunWith(RobolectricTestRunner::class)
-class FsAdManagerTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
+class FsAdManagerTest : ServerTest() {
 
     @After
     fun tearDown() {
         AdNetworks.setLoadsFail(AdNetworks.YANDEX, false)
-        StubServer.shared().store().reset()
     }
 
     private val manager get() = Fotostrana.getAppComponent().adManager

@@ -1,36 +1,22 @@
 package ru.jaltanor.mobile.managers
 
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.Fotostrana
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.StartJobs
 import stubserver.StubServer
 import stubserver.handlers.PushHandler
 
 /** J13: sign-in subscribes the push token on the server; logout drops it and ends the session. */
 @RunWith(RobolectricTestRunner::class)
-class LogoutTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class LogoutTest : ServerTest() {
 
     private fun subscribed(): Map<String, Int> {
         val tokens = StubServer.shared().store().state(PushHandler.TOKENS) { PushHandler.Tokens() }

@@ -1,15 +1,14 @@
 package ru.jaltanor.mobile.utils
 
 import android.os.Looper
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.Fotostrana
+import ru.jaltanor.mobile.ServerTest
 import stubserver.StubServer
 import stubserver.handlers.AppStatsHandler
 import java.time.Duration
@@ -19,20 +18,7 @@ import java.time.Duration
  * the app's start reports its device tracker info with the track id its config gave.
  */
 @RunWith(RobolectricTestRunner::class)
-class AppStatsTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun tearDown() {
-        StubServer.shared().store().reset()
-    }
+class AppStatsTest : ServerTest() {
 
     private fun events(): List<AppStatsHandler.Event> {
         val events = StubServer.shared().store().state(AppStatsHandler.EVENTS) { AppStatsHandler.Events() }

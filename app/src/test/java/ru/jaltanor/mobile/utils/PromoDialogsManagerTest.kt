@@ -2,34 +2,19 @@ package ru.jaltanor.mobile.utils
 
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.activities.main.MainActivity3
-import stubserver.StubServer
 
 /** J64: the main screen's promo popups come from the server, each shown again only after its interval. */
 @RunWith(RobolectricTestRunner::class)
-class PromoDialogsManagerTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class PromoDialogsManagerTest : ServerTest() {
 
     @Test
     fun showsTheServersPromoOncePerInterval() {

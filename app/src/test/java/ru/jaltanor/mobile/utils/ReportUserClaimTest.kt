@@ -5,11 +5,9 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.activities.ProfileNewActivity
 import ru.jaltanor.mobile.ui.activities.ProfilePhotoViewerActivity
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
@@ -32,20 +31,7 @@ import stubserver.handlers.SupportHandler
  * picked reason.
  */
 @RunWith(RobolectricTestRunner::class)
-class ReportUserClaimTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun tearDown() {
-        StubServer.shared().store().reset()
-    }
+class ReportUserClaimTest : ServerTest() {
 
     private val app = RuntimeEnvironment.getApplication()
 

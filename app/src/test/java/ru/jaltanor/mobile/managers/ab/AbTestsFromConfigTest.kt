@@ -1,12 +1,11 @@
 package ru.jaltanor.mobile.managers.ab
 
 import com.google.gson.JsonParser
-import org.junit.After
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.AppHost
+import ru.jaltanor.mobile.ServerTest
 import stubserver.StubServer
 
 /**
@@ -14,20 +13,7 @@ import stubserver.StubServer
  * check: in the second group of the myTarget ads test, the main screen loads its tab-switch ad.
  */
 @RunWith(RobolectricTestRunner::class)
-class AbTestsFromConfigTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class AbTestsFromConfigTest : ServerTest() {
 
     @Test
     fun configPutsTheUserIntoTheServersGroup() {

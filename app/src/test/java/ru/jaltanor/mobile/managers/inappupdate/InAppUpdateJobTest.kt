@@ -3,10 +3,8 @@ package ru.jaltanor.mobile.managers.inappupdate
 import android.content.Intent
 import android.view.View
 import com.google.gson.JsonObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,6 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.activities.main.MainActivity3
 import ru.jaltanor.mobile.ui.dialogs.inappupdate.InAppShitDialog
 import stubserver.StubServer
@@ -23,20 +22,7 @@ import stubserver.StubServer
  * screen; its button opens the app's store page in the browser.
  */
 @RunWith(RobolectricTestRunner::class)
-class InAppUpdateJobTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class InAppUpdateJobTest : ServerTest() {
 
     @Test
     fun anOlderBuildIsOfferedTheUpdateInTheStore() {

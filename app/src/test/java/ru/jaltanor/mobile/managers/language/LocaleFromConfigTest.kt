@@ -5,9 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +17,7 @@ import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsC
 import ru.jaltanor.mobile.JobsG
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.rowTexts
 import ru.jaltanor.mobile.ui.activities.main.MainActivity3
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
@@ -30,20 +29,7 @@ import stubserver.StubServer
  * on a phone set to Russian).
  */
 @RunWith(RobolectricTestRunner::class)
-class LocaleFromConfigTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class LocaleFromConfigTest : ServerTest() {
 
     /** The screen the app started last, set up. */
     private fun <T : Activity> next(type: Class<T>): T {

@@ -12,16 +12,15 @@ import okhttp3.Request
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.adapters.holder.chat.PhotoMessageHolder
 import java.io.File
 import java.io.FileOutputStream
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,20 +33,7 @@ import stubserver.handlers.ChatHandler
 
 /** J38: the one-to-one chat sends what the user types, and a photo from the gallery, to the chat server and shows them in the dialog. */
 @RunWith(RobolectricTestRunner::class)
-class ChatJobTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class ChatJobTest : ServerTest() {
 
     @Test
     fun typedMessageReachesTheServerAndShows() {

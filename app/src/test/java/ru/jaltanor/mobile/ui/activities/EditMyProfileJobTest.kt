@@ -7,34 +7,20 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.dialogs.editprofile.FieldsEditTextDialog
 import ru.jaltanor.mobile.ui.dialogs.editprofile.SelectMultiDialog
 import stubserver.StubServer
 
 /** J42: the profile editor's name dialog sends the new name, its "Looking for" the goal ticked, and the server keeps them. */
 @RunWith(RobolectricTestRunner::class)
-class EditMyProfileJobTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class EditMyProfileJobTest : ServerTest() {
 
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()

@@ -7,35 +7,21 @@ import android.widget.TextView
 import com.google.gson.JsonPrimitive
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.JobsC
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.api.response.pojo.CommonUser
 import stubserver.StubServer
 
 /** J44: a user's friends list shows the friends the server holds for that user; J43: a friend's profile sends a friend request. */
 @RunWith(RobolectricTestRunner::class)
-class FriendsJobTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class FriendsJobTest : ServerTest() {
 
     @Test
     fun friendsListShowsTheFriendsAndAFriendsProfileTakesAFriendRequest() {

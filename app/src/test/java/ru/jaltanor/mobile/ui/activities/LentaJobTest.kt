@@ -3,9 +3,7 @@ package ru.jaltanor.mobile.ui.activities
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,8 +12,8 @@ import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsC
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.main.meetings.Meeting2Fragment
-import stubserver.StubServer
 
 /**
  * J33: a VIP's free lenta submit shows in the feed's lenta strip; its button opens the submit
@@ -23,12 +21,7 @@ import stubserver.StubServer
  * then shows.
  */
 @RunWith(RobolectricTestRunner::class)
-class LentaJobTest {
-    companion object {
-        @BeforeClass @JvmStatic fun server() { StubServer.startInProcess() }
-    }
-
-    @After fun reset() { StubServer.shared().store().reset() }
+class LentaJobTest : ServerTest() {
 
     @Test
     fun aVipPutsHimselfIntoTheLentaFromTheFeed() {

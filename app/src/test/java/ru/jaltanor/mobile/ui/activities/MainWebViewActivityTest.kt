@@ -2,34 +2,19 @@ package ru.jaltanor.mobile.ui.activities
 
 import android.content.Intent
 import android.net.Uri
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.activities.newregistration.NewRegistrationActivity
-import stubserver.StubServer
 
 /** J6: a site link opened in the app hands a social sign-in return or a mail link to the registration screen. */
 @RunWith(RobolectricTestRunner::class)
-class MainWebViewActivityTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class MainWebViewActivityTest : ServerTest() {
 
     private fun open(link: String): Intent {
         val app = RuntimeEnvironment.getApplication()

@@ -1,10 +1,8 @@
 package ru.jaltanor.mobile.ui.activities
 
 import android.app.Activity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,21 +11,16 @@ import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsC
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.models.meetings.CardUser
 import ru.jaltanor.mobile.ui.main.meetings.Meeting2Fragment
-import stubserver.StubServer
 
 /**
  * J27: the feed's filter button opens the filter with the server's kept age range; saving a
  * narrower range keeps it on the server, and the feed reloads with only the users of that age.
  */
 @RunWith(RobolectricTestRunner::class)
-class MeetingsFilterJobTest {
-    companion object {
-        @BeforeClass @JvmStatic fun server() { StubServer.startInProcess() }
-    }
-
-    @After fun reset() { StubServer.shared().store().reset() }
+class MeetingsFilterJobTest : ServerTest() {
 
     @Test
     fun aNarrowerAgeRangeReloadsTheFeedWithThoseAges() {

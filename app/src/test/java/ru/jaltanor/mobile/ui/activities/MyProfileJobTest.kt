@@ -2,14 +2,13 @@ package ru.jaltanor.mobile.ui.activities
 
 import ru.jaltanor.mobile.AppHost
 import android.widget.TextView
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.JobsC
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.fragments.profile.MyProfileFullFragment
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
 import ru.jaltanor.mobile.utils.DateTime
@@ -17,20 +16,7 @@ import stubserver.StubServer
 
 /** J41: a VIP user's own profile, opened from the main screen's menu, shows the name and the VIP's end. */
 @RunWith(RobolectricTestRunner::class)
-class MyProfileJobTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class MyProfileJobTest : ServerTest() {
 
     @Test
     fun vipProfileShowsTheNameAndTheVipEnd() {

@@ -2,32 +2,17 @@ package ru.jaltanor.mobile.ui.activities
 
 import ru.jaltanor.mobile.AppHost
 import android.widget.TextView
-import org.junit.After
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.jaltanor.mobile.R
-import stubserver.StubServer
+import ru.jaltanor.mobile.ServerTest
 
 /** J43: another user's profile (the new profile screen) shows what the server holds of that user. */
 @RunWith(RobolectricTestRunner::class)
-class OtherUserProfileJobTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class OtherUserProfileJobTest : ServerTest() {
 
     @Test
     fun profileShowsTheUsersName() {

@@ -5,9 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,24 +14,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import stubserver.StubServer
 
 /** J45: the own photo viewer opens at the chosen photo; its like button likes it on the server, and its menu deletes it there. */
 @RunWith(RobolectricTestRunner::class)
-class PhotoViewerJobTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class PhotoViewerJobTest : ServerTest() {
 
     /** The viewer at Anna's second photo, once it shows. */
     private fun viewer(): ProfilePhotoViewerV2Activity {

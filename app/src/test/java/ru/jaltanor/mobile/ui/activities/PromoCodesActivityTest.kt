@@ -3,10 +3,8 @@ package ru.jaltanor.mobile.ui.activities
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,27 +14,14 @@ import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsG
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.activities.main.MainActivity3
 import ru.jaltanor.mobile.ui.dialogs.HelpDialog
 import ru.jaltanor.mobile.utils.Deeplinks
-import stubserver.StubServer
 
 /** J59: a promo codes link (a push's, a web page's) opens the promo codes screen with the server's codes and its help. */
 @RunWith(RobolectricTestRunner::class)
-class PromoCodesActivityTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class PromoCodesActivityTest : ServerTest() {
 
     @Test
     fun promoCodesLinkShowsTheServersCodesAndHelp() {

@@ -1,11 +1,9 @@
 package ru.jaltanor.mobile.ui.activities
 
 import android.content.Intent
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,29 +11,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.activities.main.MainActivity3
-import stubserver.StubServer
 
 /** J5: a tapped push opens the welcome screen, or the main screen while the app is on screen, with the push's extras. */
 @RunWith(RobolectricTestRunner::class)
-class PushHandleActivityTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
+class PushHandleActivityTest : ServerTest() {
 
     @Before
     fun signedIn() {
         AppHost.signIn(1001)
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
     }
 
     /** The push's tap, as the system starts its declared relay screen. */

@@ -3,36 +3,21 @@ package ru.jaltanor.mobile.ui.activities
 import ru.jaltanor.mobile.AppHost
 import android.widget.Button
 import android.widget.GridView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.api.response.pojo.CommonGiftOffer
-import stubserver.StubServer
 import java.net.URLDecoder
 
 /** J40: the gift room shows the server's gifts, and buying the chosen one orders it for the recipient. */
 @RunWith(RobolectricTestRunner::class)
-class SendGiftJobTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class SendGiftJobTest : ServerTest() {
 
     @Test
     fun chosenGiftIsOrderedForTheRecipient() {

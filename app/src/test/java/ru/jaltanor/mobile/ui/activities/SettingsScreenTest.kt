@@ -4,11 +4,9 @@ import ru.jaltanor.mobile.AppHost
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.GroupB
 import ru.jaltanor.mobile.JobsC
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.fragments.WebViewFragment
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.view.FsBottomNavigationMenuItemView
@@ -29,20 +28,7 @@ import stubserver.StubServer
  * app's web screen.
  */
 @RunWith(RobolectricTestRunner::class)
-class SettingsScreenTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun tearDown() {
-        StubServer.shared().store().reset()
-    }
+class SettingsScreenTest : ServerTest() {
 
     @Test
     fun settingsRowsShowTheirWordsAndTheTermsOpen() {

@@ -5,14 +5,13 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.button.MaterialButton
 import com.google.gson.JsonObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.configManager
 import ru.jaltanor.mobile.JobsG
 import ru.jaltanor.mobile.R
@@ -28,20 +27,7 @@ import stubserver.StubServer
  * one, activated, comes back received; a VIP one makes the app VIP.
  */
 @RunWith(RobolectricTestRunner::class)
-class TasksActivityTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class TasksActivityTest : ServerTest() {
 
     @Test
     fun activatingAReadyRewardReceivesIt() {

@@ -5,7 +5,6 @@ import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,21 +12,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.GroupF
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.StartJobs
 import ru.jaltanor.mobile.R
-import stubserver.StubServer
 
 /** J52: the legacy VIP paywall shows the server's offer and hands its billing params to the purchase screen. */
 @RunWith(RobolectricTestRunner::class)
-class VipActivityTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
+class VipActivityTest : ServerTest() {
 
     @After
     fun reset() {

@@ -2,37 +2,22 @@ package ru.jaltanor.mobile.ui.dialogs
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.activities.PromoCodesActivity
-import stubserver.StubServer
 
 /**
  * J73: the help dialog of the promo codes screen (opened by the app's /promoCodes link) shows the
  * server's how-it-works title and text, and its close button dismisses it.
  */
 @RunWith(RobolectricTestRunner::class)
-class HelpDialogTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class HelpDialogTest : ServerTest() {
 
     @Test
     fun helpShowsItsTextsAndCloses() {

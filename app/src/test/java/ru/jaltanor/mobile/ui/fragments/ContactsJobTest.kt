@@ -5,15 +5,14 @@ import androidx.recyclerview.widget.RecyclerView
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocketListener
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.Fotostrana
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.activities.main.MainActivity3
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
 import stubserver.StubServer
@@ -24,20 +23,7 @@ import stubserver.handlers.ChatHandler
  * from the chat socket, as ContactsRepository keeps them while the main screen is started.
  */
 @RunWith(RobolectricTestRunner::class)
-class ContactsJobTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class ContactsJobTest : ServerTest() {
 
     /** The messages tab's list, opened from the main screen's bottom bar. */
     private fun openContacts(): MainActivity3 {

@@ -4,10 +4,8 @@ import android.view.View
 import android.webkit.WebView
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,8 +14,8 @@ import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.Fotostrana
 import ru.jaltanor.mobile.JobsC
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
-import stubserver.StubServer
 
 /**
  * J70 (with J34): the photo rating tab opens the site's page on the app's target with the user's
@@ -25,20 +23,7 @@ import stubserver.StubServer
  * getRoute gets the target back.
  */
 @RunWith(RobolectricTestRunner::class)
-class WebViewBridgeTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class WebViewBridgeTest : ServerTest() {
 
     @Test
     fun ratingTabLoadsTheSitesPageAndAnswersTheBridge() {

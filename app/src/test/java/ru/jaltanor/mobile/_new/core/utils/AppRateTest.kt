@@ -4,9 +4,7 @@ import android.content.Intent
 import android.widget.Button
 import android.widget.RatingBar
 import android.widget.TextView
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsC
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.AppRateBottomDialog
 import ru.jaltanor.mobile.ui.activities.MatchActivity
 import ru.jaltanor.mobile.ui.activities.main.MainActivity3
@@ -28,20 +27,7 @@ import stubserver.handlers.AppRateHandler
  * back from a match; the stars given reach the server.
  */
 @RunWith(RobolectricTestRunner::class)
-class AppRateTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class AppRateTest : ServerTest() {
 
     private fun rates(): List<IntArray> {
         val rates = StubServer.shared().store().state(AppRateHandler.RATES) { AppRateHandler.Rates() }

@@ -9,15 +9,14 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.Fotostrana
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile._new.ui.packs.PackTemplateActivity
-import stubserver.StubServer
 import java.util.UUID
 import java.util.concurrent.Executor
 
@@ -27,15 +26,7 @@ import java.util.concurrent.Executor
  * the Application class's configuration creates the worker with the request's input, then it runs.
  */
 @RunWith(RobolectricTestRunner::class)
-class PackRetargetWorkTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
+class PackRetargetWorkTest : ServerTest() {
 
     @Test
     fun queuedRetargetWorkOpensThePackScreen() {

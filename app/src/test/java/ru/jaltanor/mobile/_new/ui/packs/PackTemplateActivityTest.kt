@@ -3,10 +3,8 @@ package ru.jaltanor.mobile._new.ui.packs
 import android.view.View
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,30 +13,17 @@ import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsG
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.activities.main.MainActivity3
 import ru.jaltanor.mobile.ui.adapters.store.scroll.items.StorePackAdapter
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
-import stubserver.StubServer
 
 /**
  * J63: the store lists the pack on sale as a banner; its button goes through the pack manager's
  * trigger (the store's) to the pack's main screen, which shows the template the server sends.
  */
 @RunWith(RobolectricTestRunner::class)
-class PackTemplateActivityTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class PackTemplateActivityTest : ServerTest() {
 
     @Test
     fun theStoresPackBannerOpensThePackScreen() {

@@ -5,32 +5,23 @@ import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import stubserver.StubServer
 import stubserver.handlers.EventSocketHandler
 
 /** J11: after sign-in the event socket is subscribed, and a server's event shows its popup over the app. */
 @RunWith(RobolectricTestRunner::class)
-class EventSocketTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
+class EventSocketTest : ServerTest() {
 
     @After
     fun reset() {
         EventSocket.disconnect()
-        StubServer.shared().store().reset()
     }
 
     @Test

@@ -3,10 +3,8 @@ package ru.jaltanor.mobile.ui.activities.ad
 import android.os.Looper
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,28 +12,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.fsAd.PlaceName
-import stubserver.StubServer
 
 /**
  * J80: the ad debug screen lists the ad layer's log of a place that loaded (the main screen's
  * bottom banner), filters it by text, and clears the ad layer's log.
  */
 @RunWith(RobolectricTestRunner::class)
-class AdDebugLogTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun tearDown() {
-        StubServer.shared().store().reset()
-    }
+class AdDebugLogTest : ServerTest() {
 
     @Test
     fun debugScreenFiltersAndClearsTheAdLog() {

@@ -2,11 +2,9 @@ package ru.jaltanor.mobile.ui.activities.ad
 
 import android.view.View
 import android.widget.TextView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,6 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsC
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import stubserver.StubServer
 
 /**
@@ -23,20 +22,7 @@ import stubserver.StubServer
  * countdown and closes it.
  */
 @RunWith(RobolectricTestRunner::class)
-class NativeAdScreenTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun tearDown() {
-        StubServer.shared().store().reset()
-    }
+class NativeAdScreenTest : ServerTest() {
 
     @Test
     fun presentedNativeAdOpensTheFullScreenAdScreen() {

@@ -2,10 +2,8 @@ package ru.jaltanor.mobile.ui.activities.advent
 
 import ru.jaltanor.mobile.AppHost
 import android.view.View
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,6 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.JobsG
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.models.meetings.CardUser
 import ru.jaltanor.mobile.ui.activities.main.MainActivity3
 import ru.jaltanor.mobile.ui.dialogs.advent.AdventDailyRewardsDialog
@@ -29,20 +28,7 @@ import stubserver.StubServer
  * coins reach the balance.
  */
 @RunWith(RobolectricTestRunner::class)
-class AdventCalendarActivityTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class AdventCalendarActivityTest : ServerTest() {
 
     private val app = RuntimeEnvironment.getApplication()
 

@@ -7,7 +7,6 @@ import android.widget.EditText
 import android.widget.Spinner
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,30 +15,21 @@ import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.Fotostrana
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.fsAd.PlaceName
 import ru.jaltanor.mobile.managers.adslocal.FsLocalAdsManagerV2
 import ru.jaltanor.mobile.ui.fragments.debug.DebugAdvPlaceReplaceFragment
-import stubserver.StubServer
 
 /**
  * J80: a place replaced on the ad debug screen (here the bottom banner's) loads the unit given
  * there instead of the mediator's queue when the main screen loads it.
  */
 @RunWith(RobolectricTestRunner::class)
-class DebugAdvPlaceReplaceTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
+class DebugAdvPlaceReplaceTest : ServerTest() {
 
     @After
     fun tearDown() {
         FsLocalAdsManagerV2.clearPlaces()
-        StubServer.shared().store().reset()
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.widget.RadioButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,24 +15,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.jaltanor.mobile.GroupB
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.activities.WelcomeActivity
 import ru.jaltanor.mobile.utils.SharedPrefs
-import stubserver.StubServer
 
 /**
  * J83: the debug settings open on the environment tab with labelled backend targets; a user who
  * picks stage, then changes their mind and picks local, saves local.
  */
 @RunWith(RobolectricTestRunner::class)
-class DebugSettingsEnvTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
+class DebugSettingsEnvTest : ServerTest() {
 
     @Test
     fun stageThenLocalSavesLocal() {

@@ -3,11 +3,9 @@ package ru.jaltanor.mobile.ui.activities.main
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,28 +14,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.Fotostrana
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.StartJobs
 import ru.jaltanor.mobile.ui.activities.ChatActivity
 import ru.jaltanor.mobile.ui.activities.MyProfileFullActivity
 import ru.jaltanor.mobile.utils.Deeplinks
-import stubserver.StubServer
 
 /** J4: an fsapp:// link opens the main screen, which routes it to the screen the path names. */
 @RunWith(RobolectricTestRunner::class)
-class DeeplinksTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class DeeplinksTest : ServerTest() {
 
     private fun startedActivities(): List<Intent> =
         generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()

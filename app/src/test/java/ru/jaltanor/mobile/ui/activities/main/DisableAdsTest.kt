@@ -2,14 +2,13 @@ package ru.jaltanor.mobile.ui.activities.main
 
 import android.view.View
 import android.view.ViewGroup
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile._new.core.vip.VipMorphAdvantage
 import ru.jaltanor.mobile.ui.activities.vipmorph.VipMorphActivity
 import stubserver.StubServer
@@ -20,20 +19,7 @@ import stubserver.StubServer
  * the VIP screen on its no-ads advantage.
  */
 @RunWith(RobolectricTestRunner::class)
-class DisableAdsTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun tearDown() {
-        StubServer.shared().store().reset()
-    }
+class DisableAdsTest : ServerTest() {
 
     @Test
     fun disablingAdsHidesTheMainScreensBanners() {

@@ -3,16 +3,15 @@ package ru.jaltanor.mobile.ui.activities.main
 import android.view.View
 import android.view.WindowManagerGlobal
 import androidx.fragment.app.Fragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.fragments.MessengerWebFragment
 import ru.jaltanor.mobile.ui.fragments.OtherFragment
 import ru.jaltanor.mobile.ui.fragments.RatingFragment
@@ -20,27 +19,13 @@ import ru.jaltanor.mobile.ui.fragments.store.StoreTabsFragment
 import ru.jaltanor.mobile.ui.main.meetings.Meeting2Fragment
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.view.FsBottomNavigationMenuItemView
-import stubserver.StubServer
 
 /**
  * The main screen (J3): each bottom tab opens its screen, the last tab's menu its items; the
  * meetings screen hands the main screen the config's bottom banner place, whose banner shows.
  */
 @RunWith(RobolectricTestRunner::class)
-class MainActivity3TabsTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class MainActivity3TabsTest : ServerTest() {
 
     @Test
     fun eachBottomTabOpensItsScreen() {

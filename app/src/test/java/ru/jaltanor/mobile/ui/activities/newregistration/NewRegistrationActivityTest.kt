@@ -3,36 +3,22 @@ package ru.jaltanor.mobile.ui.activities.newregistration
 import android.view.View
 import android.widget.EditText
 import com.shawnlin.numberpicker.NumberPicker
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.GroupB
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.api.oapi.FsOapiSession
 import ru.jaltanor.mobile.ui.fragments.newregistration.AddAvatarFragment
 import stubserver.StubServer
 
 /** J18: registration by gender, name and birthday makes an account on the server and signs it in. */
 @RunWith(RobolectricTestRunner::class)
-class NewRegistrationActivityTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class NewRegistrationActivityTest : ServerTest() {
 
     @Test
     fun genderNameAndBirthdayRegisterANewUser() {

@@ -12,7 +12,6 @@ import okhttp3.WebSocketListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.JobsC
 import ru.jaltanor.mobile.JobsG
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.rowTexts
 import ru.jaltanor.mobile.ui.activities.nightchat.dark.NightChatDarkChatActivity
 import ru.jaltanor.mobile.ui.fragments.nightchat.dark.NightChatDarkSearchFragment
@@ -34,22 +34,13 @@ import java.util.concurrent.CopyOnWriteArrayList
  * the wait for a partner, a message goes to the partner once and the partner's answer shows.
  */
 @RunWith(RobolectricTestRunner::class)
-class NightChatDarkSearchTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
+class NightChatDarkSearchTest : ServerTest() {
 
     private var partner: WebSocket? = null
 
     @After
     fun reset() {
         partner?.cancel()
-        StubServer.shared().store().reset()
     }
 
     @Test

@@ -5,10 +5,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,31 +14,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.JobsG
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.rowTexts
 import ru.jaltanor.mobile.ui.activities.nightchat.ero.NightChatEroChatActivity
 import ru.jaltanor.mobile.ui.fragments.nightchat.ero.NightChatEroSearchFragment
 import ru.jaltanor.mobile.utils.Deeplinks
-import stubserver.StubServer
 
 /**
  * J68: the bot chat's first search opens the chat with the server's next bot, which greets the
  * user, and the bot answers what the user writes.
  */
 @RunWith(RobolectricTestRunner::class)
-class NightChatEroSearchTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class NightChatEroSearchTest : ServerTest() {
 
     @Test
     fun theNextBotGreetsAndAnswers() {

@@ -2,11 +2,9 @@ package ru.jaltanor.mobile.ui.activities.nightchat
 
 import android.Manifest
 import android.view.View
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,29 +14,16 @@ import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsG
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.activities.nightchat.dark.NightChatDarkPromoActivity
 import ru.jaltanor.mobile.utils.Deeplinks
-import stubserver.StubServer
 
 /**
  * J69: the night chat's teaser, opened by its link, lets the user subscribe to its news once
  * notifications are allowed, and then shows the user as subscribed.
  */
 @RunWith(RobolectricTestRunner::class)
-class NightChatPromoJobTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class NightChatPromoJobTest : ServerTest() {
 
     @Test
     fun subscribingOnceNotificationsAreAllowed() {

@@ -2,14 +2,13 @@ package ru.jaltanor.mobile.ui.activities.nightchat
 
 import ru.jaltanor.mobile.AppHost
 import android.widget.TextView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.fragments.nightchat.dark.NightChatDarkSearchFragment
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
 import stubserver.StubServer
@@ -19,20 +18,7 @@ import stubserver.StubServer
  * lets a man choose the chat; the dark one opens its search.
  */
 @RunWith(RobolectricTestRunner::class)
-class NightChatStartActivityTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class NightChatStartActivityTest : ServerTest() {
 
     @Test
     fun choosingTheDarkChatOpensItsSearch() {

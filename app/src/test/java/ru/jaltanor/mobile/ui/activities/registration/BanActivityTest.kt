@@ -3,36 +3,21 @@ package ru.jaltanor.mobile.ui.activities.registration
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.GroupB
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.activities.WelcomeActivity
-import stubserver.StubServer
 
 /** J23: a banned user's start from the launcher opens the ban screen, which tells the ban and signs out. */
 @RunWith(RobolectricTestRunner::class)
-class BanActivityTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class BanActivityTest : ServerTest() {
 
     @Test
     fun bannedUserSeesTheBanAndLogsOut() {

@@ -4,14 +4,13 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.activities.settings.accountDeleting.DefrostingActivity
 import stubserver.StubServer
 
@@ -21,22 +20,9 @@ import stubserver.StubServer
  * the address sent binds to the account, one in use by another account is refused.
  */
 @RunWith(RobolectricTestRunner::class)
-class LogoutEmailActivityTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
+class LogoutEmailActivityTest : ServerTest() {
 
     private val vera get() = StubServer.shared().store().user(1003)
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
 
     /** Vera, frozen and without a confirmed e-mail or phone, starts the app and signs out. */
     private fun emailForm(): LogoutEmailActivity {

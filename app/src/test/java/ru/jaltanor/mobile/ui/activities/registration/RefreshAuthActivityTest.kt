@@ -4,11 +4,9 @@ import android.view.View
 import android.widget.TextView
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.api.oapi.FsOapiSession
 import ru.jaltanor.mobile.ui.activities.MainWebViewActivity
 import ru.jaltanor.mobile.ui.activities.newregistration.NewRegistrationActivity
@@ -29,20 +28,7 @@ import stubserver.handlers.PushHandler
  * it shows the user's id and leads back to sign-in.
  */
 @RunWith(RobolectricTestRunner::class)
-class RefreshAuthActivityTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class RefreshAuthActivityTest : ServerTest() {
 
     /** Vera signed in on this device, and the server has since ended her session. */
     private fun endedSession() {

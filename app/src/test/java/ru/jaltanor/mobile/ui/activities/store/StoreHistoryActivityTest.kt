@@ -7,28 +7,19 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.jaltanor.mobile.GroupF
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.StartJobs
 import ru.jaltanor.mobile.R
-import stubserver.StubServer
 
 /** J49: the purchase history lists the user's payments under a date header, with the balance it was opened with. */
 @RunWith(RobolectricTestRunner::class)
-class StoreHistoryActivityTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
+class StoreHistoryActivityTest : ServerTest() {
 
     @After
     fun reset() {

@@ -2,16 +2,15 @@ package ru.jaltanor.mobile.ui.activities.vipmorph
 
 import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.GroupF
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.fragments.vipmorph.full.main.VipMorphMainFragment
 import ru.jaltanor.mobile.ui.fragments.vipmorph.full.subscribed.VipMorphSubscribedFragment
-import stubserver.StubServer
 
 /**
  * J51: the VIP paywall, opened by the app's /vip link from the main screen, asks the server whether
@@ -20,15 +19,7 @@ import stubserver.StubServer
  * stand-in pays nothing: the purchase itself is BillingImplTest's.)
  */
 @RunWith(RobolectricTestRunner::class)
-class VipMorphActivityTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
+class VipMorphActivityTest : ServerTest() {
 
     @After
     fun reset() {

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import org.junit.After
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,6 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.main.meetings.Meeting2Fragment
 import stubserver.StubServer
 import java.awt.image.BufferedImage
@@ -25,20 +24,7 @@ import javax.imageio.ImageIO
  * (photo.upload) and counted as uploaded.
  */
 @RunWith(RobolectricTestRunner::class)
-class PhotoUploadJobTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class PhotoUploadJobTest : ServerTest() {
 
     /** A photo as the picker leaves it in the app's files: a 512 px square JPEG. */
     private fun pickedPhoto(): File {

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jakewharton.processphoenix.ProcessPhoenix
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,30 +13,21 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.managers.language.LocaleManager
 import ru.jaltanor.mobile.ui.activities.WelcomeActivity
-import stubserver.StubServer
 
 /**
  * J16: on the sign-in screen the language button's dialog saves the language picked and restarts
  * the app (ProcessPhoenix) at the splash, which goes on to the language setting.
  */
 @RunWith(RobolectricTestRunner::class)
-class LanguageDialogFragmentTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
+class LanguageDialogFragmentTest : ServerTest() {
 
     /** The language saved here outlives the test in the app's persistent prefs: back to English. */
     @After
     fun englishAgain() {
         LocaleManager.setLocalePrefs("en")
-        StubServer.shared().store().reset()
     }
 
     @Test

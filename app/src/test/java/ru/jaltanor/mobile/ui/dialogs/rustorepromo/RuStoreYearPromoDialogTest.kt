@@ -1,33 +1,19 @@
 package ru.jaltanor.mobile.ui.dialogs.rustorepromo
 
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsG
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.configManager
 import ru.jaltanor.mobile.R
 import stubserver.StubServer
 
 /** J65: the main screen offers the app store's yearly promo when the config says so; its button gets the user VIP from the server. */
 @RunWith(RobolectricTestRunner::class)
-class RuStoreYearPromoDialogTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class RuStoreYearPromoDialogTest : ServerTest() {
 
     @Test
     fun getButtonMakesTheUserVip() {

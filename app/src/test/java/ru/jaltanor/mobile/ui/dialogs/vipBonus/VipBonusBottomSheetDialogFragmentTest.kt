@@ -3,15 +3,14 @@ package ru.jaltanor.mobile.ui.dialogs.vipBonus
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.activities.main.MainActivity3
 import ru.jaltanor.mobile.ui.main.meetings.Meeting2Fragment
 import stubserver.StubServer
@@ -23,20 +22,7 @@ import stubserver.StubServer
  * the billing stand-in leaves unpaid, so nothing is granted.
  */
 @RunWith(RobolectricTestRunner::class)
-class VipBonusBottomSheetDialogFragmentTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class VipBonusBottomSheetDialogFragmentTest : ServerTest() {
 
     @Test
     fun theMeetingsBadgeOpensTheOfferAndAnUnpaidPurchaseGrantsNothing() {

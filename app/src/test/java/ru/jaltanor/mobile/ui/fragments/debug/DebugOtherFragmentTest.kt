@@ -8,7 +8,6 @@ import android.widget.RadioButton
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,22 +15,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile._new.core.network.ServerStorage
 import ru.jaltanor.mobile.ui.activities.debug.DebugSettingsNewActivity
 import ru.jaltanor.mobile.utils.SharedPrefs
-import stubserver.StubServer
 
 /** J83: after the backend target is switched, the debug settings' other tab shows its version cookies and sets them. */
 @RunWith(RobolectricTestRunner::class)
-class DebugOtherFragmentTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
+class DebugOtherFragmentTest : ServerTest() {
 
     @After
     fun tearDown() {

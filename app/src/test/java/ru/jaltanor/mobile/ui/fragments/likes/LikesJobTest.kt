@@ -1,16 +1,15 @@
 package ru.jaltanor.mobile.ui.fragments.likes
 
 import ru.jaltanor.mobile.AppHost
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.jaltanor.mobile.JobsC
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.activities.LikesActivity2
 import android.view.View
 import ru.jaltanor.mobile.ui.widgets.TabButtonView
@@ -20,12 +19,7 @@ import stubserver.StubServer
 
 /** J32 (the likes screen: who liked me, opened with coins) and J36 (its guests tab). */
 @RunWith(RobolectricTestRunner::class)
-class LikesJobTest {
-    companion object {
-        @BeforeClass @JvmStatic fun server() { StubServer.startInProcess() }
-    }
-
-    @After fun reset() { StubServer.shared().store().reset() }
+class LikesJobTest : ServerTest() {
 
     private val app = RuntimeEnvironment.getApplication()
 

@@ -3,14 +3,12 @@ package ru.jaltanor.mobile.ui.fragments.newregistration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import ru.jaltanor.mobile.AppHost
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.api.oapi.FsOapiSession
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ui.activities.WelcomeActivity
@@ -28,20 +27,7 @@ import java.util.concurrent.TimeUnit
 
 /** Sign-in with e-mail and password (J19) on the sign-in screens, against the server's seed user. */
 @RunWith(RobolectricTestRunner::class)
-class EmailSignInTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class EmailSignInTest : ServerTest() {
 
     @Before
     fun signedOut() {

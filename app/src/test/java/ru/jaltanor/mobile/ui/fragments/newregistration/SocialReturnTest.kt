@@ -3,9 +3,7 @@ package ru.jaltanor.mobile.ui.fragments.newregistration
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,11 +11,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile._new.data.local.C
 import ru.jaltanor.mobile.api.oapi.FsOapiRequest
 import ru.jaltanor.mobile.ui.activities.MainWebViewActivity
 import ru.jaltanor.mobile.ui.activities.newregistration.NewRegistrationActivity
-import stubserver.StubServer
 
 /**
  * J6/J18: the site's link back from a browser sign-in (openAuthUrl=) opens the sign-in screen,
@@ -25,20 +23,7 @@ import stubserver.StubServer
  * its token.
  */
 @RunWith(RobolectricTestRunner::class)
-class SocialReturnTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class SocialReturnTest : ServerTest() {
 
     @Test
     fun theSitesReturnLinkFinishesTheSignInOnItsPage() {

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,24 +14,16 @@ import org.robolectric.RuntimeEnvironment
 import android.view.View
 import ru.jaltanor.mobile.GroupF
 import ru.jaltanor.mobile.JobsC
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.StartJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ui.activities.store.StoreActivity
 import ru.jaltanor.mobile.ui.dialogs.piggybox.PiggyBoxBuyBottomDialogFragment
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
-import stubserver.StubServer
 
 /** J48: the store lists the server's products with the user's balance; J57: its piggy-box card, the points tab. */
 @RunWith(RobolectricTestRunner::class)
-class StoreTabsFragmentTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
+class StoreTabsFragmentTest : ServerTest() {
 
     @After
     fun reset() {

@@ -3,15 +3,14 @@ package ru.jaltanor.mobile.ui.main.meetings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsC
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.models.meetings.CardUser
 import ru.jaltanor.mobile.ui.dialogs.LikeChatDialogFragment
 import stubserver.StubServer
@@ -22,12 +21,7 @@ import stubserver.handlers.ChatHandler
  * the typed message goes to that user.
  */
 @RunWith(RobolectricTestRunner::class)
-class LikeChatJobTest {
-    companion object {
-        @BeforeClass @JvmStatic fun server() { StubServer.startInProcess() }
-    }
-
-    @After fun reset() { StubServer.shared().store().reset() }
+class LikeChatJobTest : ServerTest() {
 
     @Test
     fun theMessageTypedAfterALikeReachesTheLikedUser() {

@@ -2,10 +2,8 @@ package ru.jaltanor.mobile.ui.main.meetings
 
 import android.view.View
 import android.widget.TextView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,6 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsC
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.models.meetings.CardUser
 import ru.jaltanor.mobile.ui.activities.ProfileNewActivity
 import stubserver.StubServer
@@ -23,12 +22,7 @@ import stubserver.StubServer
  * opens the card user's full profile, which shows what the server holds of that user.
  */
 @RunWith(RobolectricTestRunner::class)
-class MeetingProfileCardJobTest {
-    companion object {
-        @BeforeClass @JvmStatic fun server() { StubServer.startInProcess() }
-    }
-
-    @After fun reset() { StubServer.shared().store().reset() }
+class MeetingProfileCardJobTest : ServerTest() {
 
     @Test
     fun theCardOffersAGiftAndOpensTheProfile() {

@@ -1,36 +1,29 @@
 package ru.jaltanor.mobile.ui.main.meetings
 
 import ru.jaltanor.mobile.AppHost
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import android.view.View
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.activities.ChatActivity
 import ru.jaltanor.mobile.ui.activities.MatchActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.JobsC
 import ru.jaltanor.mobile.models.meetings.CardUser
-import stubserver.StubServer
 
 /**
  * J26 (the meetings feed in the main screen's Meetings tab) and J29 (the match screen it opens
  * after a mutual like, whose button opens the chat).
  */
 @RunWith(RobolectricTestRunner::class)
-class MeetingsFeedJobTest {
-    companion object {
-        @BeforeClass @JvmStatic fun server() { StubServer.startInProcess() }
-    }
-
-    @After fun reset() { StubServer.shared().store().reset() }
+class MeetingsFeedJobTest : ServerTest() {
 
     private val app = RuntimeEnvironment.getApplication()
 

@@ -3,33 +3,26 @@ package ru.jaltanor.mobile.ui.main.meetings
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsC
 import ru.jaltanor.mobile.JobsG
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.rowTexts
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.models.meetings.CardUser
 import ru.jaltanor.mobile.ui.dialogs.superlike.SuperlikeStoreDialogFragment
-import stubserver.StubServer
 
 /**
  * J31: the card shows the superlikes the server has left for the day; the card's superlike sends
  * one, and with none left the superlike store opens for that user with the store's superlike packs.
  */
 @RunWith(RobolectricTestRunner::class)
-class SuperlikesJobTest {
-    companion object {
-        @BeforeClass @JvmStatic fun server() { StubServer.startInProcess() }
-    }
-
-    @After fun reset() { StubServer.shared().store().reset() }
+class SuperlikesJobTest : ServerTest() {
 
     @Test
     fun theLastSuperlikeOfTheDayOpensTheStore() {

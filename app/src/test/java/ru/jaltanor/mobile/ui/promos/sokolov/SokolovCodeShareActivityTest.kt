@@ -3,9 +3,7 @@ package ru.jaltanor.mobile.ui.promos.sokolov
 import android.content.Intent
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,6 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
 import stubserver.StubServer
 
@@ -21,20 +20,7 @@ import stubserver.StubServer
  * screen shares the partner's link.
  */
 @RunWith(RobolectricTestRunner::class)
-class SokolovCodeShareActivityTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class SokolovCodeShareActivityTest : ServerTest() {
 
     @Test
     fun sharesThePartnersLink() {

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.jaltanor.mobile.GroupF
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.StartJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ui.common.buyProductByCoins.BuyProductByCoinsBottomDialogFragment
@@ -27,15 +27,7 @@ import stubserver.StubServer
  * buying one spends the coins at the server and closes the screen. A shortfall offers coins instead.
  */
 @RunWith(RobolectricTestRunner::class)
-class VipForCoinsActivityTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
+class VipForCoinsActivityTest : ServerTest() {
 
     @After
     fun reset() {

@@ -4,15 +4,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.activities.WelcomeActivity
 import ru.jaltanor.mobile.ui.activities.SettingsActivity
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
@@ -25,22 +24,9 @@ import stubserver.StubServer
  * opens the recovery screen with the time left, and restoring lifts the mark.
  */
 @RunWith(RobolectricTestRunner::class)
-class AccountDeletingActivityTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
+class AccountDeletingActivityTest : ServerTest() {
 
     private val anna get() = StubServer.shared().store().user(1001)
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
 
     @Test
     fun deleteThenRecoverOnTheNextStart() {

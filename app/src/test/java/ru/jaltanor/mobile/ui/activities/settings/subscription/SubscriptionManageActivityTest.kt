@@ -6,13 +6,13 @@ import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.jaltanor.mobile.GroupF
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.StartJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ui.fragments.settings.subscription.SubscriptionManageFragment
@@ -21,15 +21,7 @@ import stubserver.StubServer
 
 /** J53: a VIP's prolonged subscription is shown and cancelled; the screen then offers to subscribe again. */
 @RunWith(RobolectricTestRunner::class)
-class SubscriptionManageActivityTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
+class SubscriptionManageActivityTest : ServerTest() {
 
     @After
     fun reset() {

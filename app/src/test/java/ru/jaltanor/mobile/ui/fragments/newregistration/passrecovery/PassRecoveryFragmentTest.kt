@@ -4,16 +4,15 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.GroupB
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.api.oapi.FsOapiSession
 import ru.jaltanor.mobile.ui.activities.newregistration.NewRegistrationActivity
 import ru.jaltanor.mobile.ui.fragments.newregistration.NewLoginMailFragment
@@ -24,20 +23,7 @@ import stubserver.handlers.AuthHandler
 
 /** J20: a forgotten password (from the sign-in screen's password step) is reset with the code sent by SMS, which signs the user in. */
 @RunWith(RobolectricTestRunner::class)
-class PassRecoveryFragmentTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class PassRecoveryFragmentTest : ServerTest() {
 
     /**
      * Boris, signed out, starts the app: on the sign-in screen the splash opens he signs in by

@@ -1,14 +1,13 @@
 package ru.jaltanor.mobile.ui.fragments.settings.accountDeleting
 
 import android.widget.TextView
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.activities.settings.accountDeleting.RecoveryActivity
 import stubserver.StubServer
 
@@ -17,20 +16,7 @@ import stubserver.StubServer
  * time left before deletion in its largest whole unit.
  */
 @RunWith(RobolectricTestRunner::class)
-class RecoveryFragmentTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.startInProcess()
-        }
-    }
-
-    @After
-    fun reset() {
-        StubServer.shared().store().reset()
-    }
+class RecoveryFragmentTest : ServerTest() {
 
     @Test
     fun twentyFiveHoursLeftShowOneDay() {
