@@ -99,6 +99,23 @@ public final class AnonymousChatHandler implements Handler {
         });
     }
 
+    /**
+     * What a user's socket hears on joining the dark chat's Bart main room: the room_info of the
+     * user's room while it lasts, else status "empty" (the app leaves its loading state on it).
+     */
+    static JsonObject roomInfo(Store store, int userId) {
+        JsonObject status = new JsonObject();
+        status.addProperty("status", "empty");
+        for (Room room : state(store).rooms.values()) {
+            if (room.has(userId) && !USER_SKIP.equals(room.status))
+                status = roomJson(room, store.now());
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("type", "room_info");
+        info.add("data", status);
+        return info;
+    }
+
     private static State state(Store store) {
         return store.state("anonymousChat", State::new);
     }

@@ -46,6 +46,10 @@ public final class NightChatHandler implements Handler {
     static final int TYPE_PRIVATE = 2;
     static final int TYPE_SEND_EVENT = 7;
 
+    /** The Bart main room, and the dark chat's service: a user joining it hears of their room. */
+    static final long MAIN_ROOM = 1;
+    static final long DARK_CHAT_SERVICE = 24;
+
     // result codes of the Bart protocol (BartResult)
     static final int NO_ERROR = 0;
     static final int ACCESS_DENIED = 13;
@@ -348,7 +352,10 @@ public final class NightChatHandler implements Handler {
         });
     }
 
-    /** A request on the socket: {"controller", "method": join | leave | ping, "params": {"service_id", "room_id"}}. */
+    /**
+     * A request on the socket: {"controller", "method": join | leave | ping, "params": {"service_id", "room_id"}}.
+     * A join of the dark chat's main room is followed by the user's room news ({@link AnonymousChatHandler#roomInfo}).
+     */
     private static void onRequest(Store store, Store.User user, WebSocket socket, String text) {
         JsonObject request;
         try {
@@ -379,5 +386,20 @@ public final class NightChatHandler implements Handler {
         answer.addProperty("method", method);
         answer.add("body", result);
         socket.send(answer.toString());
+        long serviceId = params != null && params.isJsonObject() && params.getAsJsonObject().has("service_id")
+                ? params.getAsJsonObject().get("service_id").getAsLong() : 0;
+        if ("join".equals(method) && roomId == MAIN_ROOM && serviceId == DARK_CHAT_SERVICE) {
+            JsonObject data = new JsonObject();
+            data.addProperty("id", 0);
+            data.addProperty("author_id", 0);
+            data.addProperty("text", AnonymousChatHandler.roomInfo(store, user.id).toString());
+            data.addProperty("time", store.now());
+            JsonObject event = new JsonObject();
+            event.addProperty("type", TYPE_MESSAGE);
+            event.addProperty("room_id", roomId);
+            event.addProperty("service_id", DARK_CHAT_SERVICE);
+            event.add("data", data);
+            socket.send(event.toString());
+        }
     }
 }

@@ -11,6 +11,7 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,5 +88,10 @@ class NightChatDarkSearchTest : ServerTest() {
 
         assertEquals(1, JobsG.rowTexts(list).count { it == "Hi, stranger" })
         assertTrue(chat.isFinishing.not())
+        // a running chat shows the chat alone: no empty, ended or reconnecting state
+        for (id in listOf(R.id.tvEmptyTitle, R.id.tvSkipTitle, R.id.tvSkipInfo, R.id.ncConnection)) {
+            assertFalse(chat.resources.getResourceEntryName(id), chat.findViewById<View>(id).isShown)
+        }
+        assertTrue(list.isShown)
     }
 }

@@ -37,6 +37,8 @@ class NightChatEroSearchTest : ServerTest() {
         val button = search.requireView().findViewById<View>(R.id.btnStartSearch)
         AppHost.await({ JobsG.describe(start) }) { button.isShown && button.isEnabled }
 
+        // the blocked-user state is the dark chat's: the bot chat's search never shows it
+        assertFalse(search.requireView().findViewById<View>(R.id.btnToMeetings).isShown)
         button.performClick()
         AppHost.await({ JobsG.describe(start) }) { shadowOf(start).peekNextStartedActivity() != null }
         val intent = shadowOf(start).nextStartedActivity
@@ -52,6 +54,8 @@ class NightChatEroSearchTest : ServerTest() {
 
         AppHost.await({ JobsG.rowTexts(list) }) { "Tell me more about yourself." in JobsG.rowTexts(list) }
         assertEquals(1, JobsG.rowTexts(list).count { it == "Hello, Lina" })
+        // one message is far from the message limit: its notice stays hidden
+        assertFalse(chat.findViewById<View>(R.id.tvLimitTitle).isShown)
         assertFalse(chat.isFinishing)
     }
 }

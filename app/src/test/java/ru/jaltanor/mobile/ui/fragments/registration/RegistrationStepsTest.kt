@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import butterknife.internal.DebouncingOnClickListener
+import com.shawnlin.numberpicker.NumberPicker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -66,6 +67,19 @@ class RegistrationStepsTest {
         next.performClick()
 
         assertEquals(listOf("Anna"), completed)
+    }
+
+    @Test
+    fun birthdayStepOpensOnAnAdultYearWithoutTheAgeError() {
+        val view = show(RegistrationBirthdayFragment().apply {
+            setDelegate(object : RegistrationBirthdayFragment.Delegate {
+                override fun onComplete(birthday: String) { completed += birthday }
+                override fun onValueChanged() {}
+            })
+        })
+
+        assertEquals(2000, view.findViewById<NumberPicker>(R.id.npYear).value)
+        assertFalse(view.findViewById<View>(R.id.tvAgeError).isShown)
     }
 
     @Test

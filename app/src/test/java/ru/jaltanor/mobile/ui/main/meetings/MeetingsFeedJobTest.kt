@@ -39,6 +39,8 @@ class MeetingsFeedJobTest : ServerTest() {
         assertEquals(listOf("1002", "1004"), fragment!!.meetingsList.filterIsInstance<CardUser>().map { it.id })
         // the rewarded-ad lock shows only once the swipes call for it
         assertFalse(fragment!!.binding.btnRewardLock.isShown)
+        // and the view limit's countdown only once the server reports the limit
+        assertFalse(fragment!!.binding.tvLimitTime.isShown)
 
         while (shadowOf(app).nextStartedActivity != null) Unit
         fragment!!.binding.cardStackView.swipe()

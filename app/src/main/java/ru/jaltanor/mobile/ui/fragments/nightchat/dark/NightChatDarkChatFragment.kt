@@ -262,12 +262,14 @@ class NightChatDarkChatFragment : BaseBindingFragment<FragmentNightChatDarkBindi
     }
 
     /**
-     * Called without an argument, this reapplies the current mode. Skip swaps the action buttons
-     * for return/exit buttons, and OpenFromMe keeps the open button disabled.
+     * Called without an argument, this reapplies the current mode: ChangeModeAction shows the
+     * mode's views (the chat, or the skip texts) and its side effects; Skip swaps the action
+     * buttons for return/exit buttons, and OpenFromMe keeps the open button disabled.
      */
     private fun changeMode(mode: Mode = this.mode) {
         withBindingSafe {
             this@NightChatDarkChatFragment.mode = mode
+            ChangeModeAction(mode, this@NightChatDarkChatFragment).invoke(this)
             llButtons.visibility = if (mode == Mode.Skip) View.GONE else View.VISIBLE
             btnSkipReturnSearch.visibility = if (mode == Mode.Skip) View.VISIBLE else View.GONE
             btnSkipExitChat.visibility = if (mode == Mode.Skip) View.VISIBLE else View.GONE

@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +60,8 @@ class PassRecoveryFragmentTest : ServerTest() {
 
         val recovery = current(activity).requireView()
         recovery.findViewById<EditText>(R.id.etPass).setText("boris-new-1")
+        // the error shows only once the server refuses the password
+        assertFalse(recovery.findViewById<View>(R.id.passError).isShown)
         recovery.findViewById<View>(R.id.btnNext).performClick()
         AppHost.settleUntil(5000) { FsOapiSession.getInstance().userId == "1002" }
 
