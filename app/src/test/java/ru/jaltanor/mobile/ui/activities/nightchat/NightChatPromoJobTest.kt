@@ -19,8 +19,9 @@ import ru.jaltanor.mobile.ui.activities.nightchat.dark.NightChatDarkPromoActivit
 import ru.jaltanor.mobile.utils.Deeplinks
 
 /**
- * J69: the night chat's teaser, opened by its link, lets the user subscribe to its news once
- * notifications are allowed, and then shows the user as subscribed.
+ * J69: the night chat's teaser, opened by its link, says the chat is coming soon (no start date
+ * is set, so no countdown), lets the user subscribe to its news once notifications are allowed,
+ * and then shows the user as subscribed.
  */
 @RunWith(RobolectricTestRunner::class)
 class NightChatPromoJobTest : ServerTest() {
@@ -34,6 +35,10 @@ class NightChatPromoJobTest : ServerTest() {
         val subscribe = promo.findViewById<View>(R.id.btnSubscribe)
         AppHost.settle(300)
         assertFalse(subscribe.isEnabled)
+        // no start date is configured: "Coming soon" shows, the countdown does not
+        assertTrue(promo.findViewById<View>(R.id.tvTitleTop).isShown)
+        assertFalse(promo.findViewById<View>(R.id.tvTimerTitle).isShown)
+        assertFalse(promo.findViewById<View>(R.id.tvTimerLeft).isShown)
 
         // the user allows notifications in the system's settings and comes back
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
