@@ -10,6 +10,7 @@ import crocodile8.image_picker_plus.ImagePickerActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ru.jaltanor.mobile.ServerTest
@@ -71,6 +72,26 @@ class ChatJobTest : ServerTest() {
         assertEquals("", chat.messages[1].text)
         OkHttpClient().newCall(Request.Builder().url(StubServer.shared().baseUrl() + "chat/photos/1.jpg").build()).execute().use { assertEquals(200, it.code) }
         AppHost.await({ rowTexts(recycler) }) { photoRows(recycler) == 1 }
+    }
+
+    @Test
+    fun aRemovedMessageShowsAsDeleted() {
+        AppHost.launch(1001)
+        AppHost.settleUntil { Fotostrana.getChatService()?.socketService?.isSocketConnected == true }
+        val intent = ChatActivity.newIntent(RuntimeEnvironment.getApplication(), "1002", "test")
+        val activity = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        val name = activity.findViewById<TextView>(R.id.opponentName)
+        AppHost.await({ name.text }) { name.text.toString() == "Boris" }
+        activity.findViewById<EditText>(R.id.messageText).setText("Hello, Boris")
+        activity.findViewById<View>(R.id.sendButton).performClick()
+        val recycler = activity.findViewById<RecyclerView>(R.id.recycler)
+        AppHost.await({ rowTexts(recycler) }) { rowTexts(recycler).any { it.contains("Hello, Boris") } }
+
+        // a long press on the message and "Remove message": its row says it was deleted
+        rows(recycler).first { texts(it).contains("Hello, Boris") }.performLongClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        val deleted = activity.getString(R.string.chat_message_removed_row)
+        AppHost.await({ rowTexts(recycler) }) { rowTexts(recycler).none { it.contains("Hello, Boris") } && rowTexts(recycler).any { it.contains(deleted) } }
     }
 
     private fun photoRows(recycler: RecyclerView) = rows(recycler).count { recycler.getChildViewHolder(it) is PhotoMessageHolder }

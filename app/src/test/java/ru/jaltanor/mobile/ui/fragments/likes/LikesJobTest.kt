@@ -45,6 +45,10 @@ class LikesJobTest : ServerTest() {
         assertTrue(order, order.contains("product_id=23") && order.contains("\"target_user_id\":\"1002\""))
         AppHost.await({ AppHost.texts(main) }) { AppHost.texts(main).any { it.contains("Boris") } }
         assertEquals(140, StubServer.shared().store().user(1001).json.get("coins").asInt)
+        // opened: its card no longer offers to buy it
+        var card = AppHost.shown(incoming()!!.requireView()).first { it is android.widget.TextView && it.text.contains("Boris") }
+        while (card.parent !is androidx.recyclerview.widget.RecyclerView) card = card.parent as View
+        assertTrue(AppHost.shown(card).none { it.id == R.id.btnBuy })
     }
 
     @Test
