@@ -1,12 +1,19 @@
 package ru.jaltanor.mobile.ui.activities.vipmorph
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkManager
 import org.junit.After
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.GroupF
+import ru.jaltanor.mobile.JobsG
+import ru.jaltanor.mobile.rowTexts
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.fragments.vipmorph.full.main.VipMorphMainFragment
@@ -15,8 +22,8 @@ import ru.jaltanor.mobile.ui.fragments.vipmorph.full.subscribed.VipMorphSubscrib
 /**
  * J51: the VIP paywall, opened by the app's /vip link from the main screen, asks the server whether
  * the user is VIP; a user without VIP gets the tariffs screen, which loads the store's
- * subscriptions; a VIP gets the subscribed screen. (Paying goes through Play Billing, whose
- * stand-in pays nothing: the purchase itself is BillingImplTest's.)
+ * subscriptions at Play's prices, and Play's offer, left unpaid, ends as the user's cancel; a VIP
+ * gets the subscribed screen. (A paid purchase is BillingImplTest's.)
  */
 @RunWith(RobolectricTestRunner::class)
 class VipMorphActivityTest : ServerTest() {
@@ -34,12 +41,21 @@ class VipMorphActivityTest : ServerTest() {
     }
 
     @Test
-    fun aUserWithoutVipGetsTheTariffsOfTheStore() {
+    fun aUserWithoutVipGetsTheTariffsOfTheStoreAndAnUnpaidOneEndsCancelled() {
         val activity = open(1001)
         assertTrue(AppHost.settleUntil(5000) {
             activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is VipMorphMainFragment
         })
         AppHost.request("billing.store", "category=subscriptions")
+        val tariffs = activity.findViewById<RecyclerView>(R.id.rvTariff)
+        AppHost.await({ JobsG.rowTexts(tariffs) }) { JobsG.rowTexts(tariffs).any { "499 ₽" in it } }
+
+        // Play's offer, unpaid: a cancel, after which the app queues its later check of the VIP
+        val checks = { WorkManager.getInstance(activity).getWorkInfosByTag("vipFlowCheckVip").get() }
+        ShadowToast.reset()
+        activity.findViewById<View>(R.id.buy).performClick()
+        AppHost.await({ AppHost.texts(activity) }) { checks().isNotEmpty() }
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -18,8 +18,8 @@ import stubserver.StubServer
 /**
  * J58: a user who bought VIP while the config's "fm_by_vip_v2" feature runs (seed user 1003) gets,
  * on the meetings screen, the VIP bonus popup and badge; the badge opens the offer (a x2 bonus on
- * 500 coins, priced in roubles while the store has no prices), whose button starts a purchase that
- * the billing stand-in leaves unpaid, so nothing is granted.
+ * 500 coins at Play's price), whose button starts a purchase that, left unpaid, ends as the user's
+ * cancel, so nothing is granted.
  */
 @RunWith(RobolectricTestRunner::class)
 class VipBonusBottomSheetDialogFragmentTest : ServerTest() {
@@ -48,12 +48,11 @@ class VipBonusBottomSheetDialogFragmentTest : ServerTest() {
         assertEquals("X2", view.findViewById<TextView>(R.id.tvBadgeBonus).text.toString())
         assertEquals("500", view.findViewById<TextView>(R.id.tvBonusValue).text.toString())
         val action = view.findViewById<TextView>(R.id.btnAction)
-        assertEquals(activity.getString(R.string.store_price_value, "399"), action.text.toString())
+        assertEquals("399 ₽", action.text.toString())
 
         ShadowToast.reset()
         action.performClick()
-        // The purchase ends at once with the stand-in's refusal, told in a toast.
-        AppHost.await({ ShadowToast.getTextOfLatestToast() }) { ShadowToast.getTextOfLatestToast() != null }
+        AppHost.await({ ShadowToast.getTextOfLatestToast() }) { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.store_buy_yoo_toast_cancel) }
         assertEquals(0, StubServer.shared().store().user(1003).json.get("balance").asInt)
         AppHost.close(main)
     }

@@ -8,20 +8,22 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 import android.view.View
 import ru.jaltanor.mobile.GroupF
-import ru.jaltanor.mobile.JobsC
+import ru.jaltanor.mobile.JobsG
+import ru.jaltanor.mobile.rowTexts
 import ru.jaltanor.mobile.ServerTest
-import ru.jaltanor.mobile.StartJobs
 import ru.jaltanor.mobile.R
-import ru.jaltanor.mobile.ui.activities.store.StoreActivity
+import ru.jaltanor.mobile.ui.activities.main.MainActivity3
+import ru.jaltanor.mobile.ui.dialogs.coins.CoinsStoreDialog
 import ru.jaltanor.mobile.ui.dialogs.piggybox.PiggyBoxBuyBottomDialogFragment
+import ru.jaltanor.mobile.ui.fragments.profile.MyProfileFullFragment
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
+import stubserver.StubServer
 
-/** J48: the store lists the server's products with the user's balance; J57: its piggy-box card, the points tab. */
+/** J48: the store tab and the coins store list the server's products with Play's prices; J57: the store's piggy-box card, the points tab. */
 @RunWith(RobolectricTestRunner::class)
 class StoreTabsFragmentTest : ServerTest() {
 
@@ -30,36 +32,59 @@ class StoreTabsFragmentTest : ServerTest() {
         GroupF.reset()
     }
 
-    private fun open(card: Int): StoreActivity {
-        AppHost.launch(1001)
-        val intent = StoreActivity.newIntent(RuntimeEnvironment.getApplication(), card, "test")
-        return Robolectric.buildActivity(StoreActivity::class.java, intent).setup().get()
+    /** The main screen's Store tab, as the user opens it. */
+    private fun storeTab(): Pair<MainActivity3, StoreTabsFragment> {
+        val main = AppHost.mainScreen(1001)
+        AppHost.tab(main, FsBottomNavigationTab.Store)
+        return main to main.supportFragmentManager.fragments.filterIsInstance<StoreTabsFragment>().single()
     }
 
-    private fun StoreActivity.tabs() = supportFragmentManager.fragments.filterIsInstance<StoreTabsFragment>().single()
-
+    /** J48 with J50: the packs priced by Play; an unpaid purchase ends as the user's cancel and buys nothing. */
     @Test
-    fun storeShowsTheBalanceAndTheProductsOfTheServer() {
-        val activity = open(1)
-        val balance = activity.findViewById<TextView>(R.id.myBalanceValue)
-        val list = activity.findViewById<RecyclerView>(R.id.storeList)
-        val expected = activity.getString(R.string.store_fm_value, "40")
-        assertTrue(AppHost.settleUntil(5000) { balance.text.toString() == expected })
-        assertTrue(activity.tabs().childFragmentManager.findFragmentById(R.id.container) is StoreTabFmFragment)
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 10000)
-        val texts = (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
-        assertTrue(texts.toString(), texts.any { it.contains("100") })
-        assertTrue(texts.toString(), texts.any { it.contains("500") })
+    fun storeShowsThePlayPricesAndAnUnpaidPackEndsCancelled() {
+        val (main, tabs) = storeTab()
+        val fm = tabs.childFragmentManager.findFragmentById(R.id.container) as StoreTabFmFragment
+        val balance = fm.requireView().findViewById<TextView>(R.id.myBalanceValue)
+        val list = fm.requireView().findViewById<RecyclerView>(R.id.storeList)
+        fun rows(): List<View> {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 10000)
+            return (0 until list.childCount).map { list.getChildAt(it) }
+        }
+        AppHost.await({ rows().flatMap { texts(it) } }) { rows().flatMap { texts(it) }.containsAll(listOf("99 ₽", "399 ₽")) }
+        assertEquals(main.getString(R.string.store_fm_value, "40"), balance.text.toString())
+
+        ShadowToast.reset()
+        rows().first { "99 ₽" in texts(it) }.findViewById<View>(R.id.button).performClick()
+        AppHost.await({ ShadowToast.getTextOfLatestToast() }) { ShadowToast.getTextOfLatestToast() == main.getString(R.string.store_buy_yoo_toast_cancel) }
+        assertEquals(40, StubServer.shared().store().user(1001).json.get("balance").asInt)
+    }
+
+    /** J48: the coins store, opened from the own profile's coins, prices its packs by Play; an unpaid pack ends as a cancel. */
+    @Test
+    fun coinsStoreShowsThePlayPricesAndAnUnpaidPackEndsCancelled() {
+        val main = AppHost.mainScreen(1001)
+        AppHost.menu(main, FsBottomNavigationTab.Other, FsBottomNavigationTab.Menu.Profile)
+        val profile = main.supportFragmentManager.fragments.single { it is MyProfileFullFragment }
+        val blocks = profile.requireView().findViewById<RecyclerView>(R.id.rvProfile)
+        AppHost.await({ JobsG.rowTexts(blocks) }) { JobsG.rowTexts(blocks); blocks.findViewById<View>(R.id.clCoins) != null }
+        blocks.findViewById<View>(R.id.clCoins).performClick()
+        AppHost.settle(500)
+        val coins = profile.childFragmentManager.fragments.filterIsInstance<CoinsStoreDialog>().single()
+        val list = coins.requireView().findViewById<RecyclerView>(R.id.rvStore)
+        AppHost.await({ JobsG.rowTexts(list) }) { JobsG.rowTexts(list).containsAll(listOf("99 ₽", "399 ₽")) }
+
+        ShadowToast.reset()
+        val pack = (0 until list.childCount).map { list.getChildAt(it) }.first { "99 ₽" in AppHost.texts(it) }
+        pack.findViewById<View>(R.id.btnBuy).performClick()
+        AppHost.await({ ShadowToast.getTextOfLatestToast() }) { ShadowToast.getTextOfLatestToast() == main.getString(R.string.store_buy_yoo_toast_cancel) }
+        assertTrue(coins.isAdded)
     }
 
     /** J57: the store tab's piggy-box card shows the user's points and what they buy; a good bought costs its points. */
     @Test
     fun piggyBoxCardBuysAGoodWithThePoints() {
-        val main = AppHost.mainScreen(1001)
-        (main.bnvTabs.getTabView(FsBottomNavigationTab.Store) as View).performClick()
-        AppHost.settle(500)
-        val tabs = main.supportFragmentManager.fragments.filterIsInstance<StoreTabsFragment>().single()
+        val (_, tabs) = storeTab()
         tabs.requireView().findViewById<View>(R.id.tabPoints).performClick()
         AppHost.settle(500)
         val points = tabs.childFragmentManager.findFragmentById(R.id.container) as StoreTabPointsFragment

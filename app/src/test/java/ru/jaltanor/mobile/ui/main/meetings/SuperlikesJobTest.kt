@@ -4,10 +4,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsC
 import ru.jaltanor.mobile.JobsG
@@ -19,7 +21,8 @@ import ru.jaltanor.mobile.ui.dialogs.superlike.SuperlikeStoreDialogFragment
 
 /**
  * J31: the card shows the superlikes the server has left for the day; the card's superlike sends
- * one, and with none left the superlike store opens for that user with the store's superlike packs.
+ * one, and with none left the superlike store opens for that user with the store's superlike packs
+ * at Play's prices, where an unpaid pack ends as the user's cancel.
  */
 @RunWith(RobolectricTestRunner::class)
 class SuperlikesJobTest : ServerTest() {
@@ -44,6 +47,15 @@ class SuperlikesJobTest : ServerTest() {
         val packs = view.findViewById<RecyclerView>(R.id.storeList)
         AppHost.await({ packs.adapter?.itemCount }) { packs.adapter?.itemCount == 1 }
         val texts = JobsG.rowTexts(packs)
-        assertTrue(texts.toString(), texts.any { it.contains("5") })
+        assertTrue(texts.toString(), texts.any { it.contains("5") } && "149 ₽" in texts)
+
+        // the pack at Play's price; unpaid, the purchase ends as the user's cancel: the store stays, with no error
+        ShadowToast.reset()
+        val spinner = view.findViewById<View>(R.id.spinner)
+        packs.getChildAt(0).findViewById<View>(R.id.button).performClick()
+        assertTrue(spinner.isShown)
+        AppHost.await({ AppHost.texts(view) }) { !spinner.isShown }
+        assertTrue(store()!!.isVisible)
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 }
