@@ -242,7 +242,10 @@ public final class BillingHandler implements Handler {
         JsonObject result = new JsonObject();
         String billId = exchange.param("bill_id");
         if (exchange.intParam("v", 1) >= 2 || billId == null || billId.isEmpty()) {
-            JsonObject data = androidBuyData(store, user, product, "play-" + token);
+            // the store purchase's bill, already processed: the app asks its status before it consumes
+            Bill bill = state.bills.computeIfAbsent("play-" + token, id -> new Bill(id, user.id, product, "play"));
+            bill.status = BILL_PROCESSED;
+            JsonObject data = androidBuyData(store, user, product, bill.id);
             data.addProperty("is_first_pay", firstPay);
             result.add("data", data);
         } else {

@@ -60,6 +60,27 @@ class StoreTabsFragmentTest : ServerTest() {
         assertEquals(40, StubServer.shared().store().user(1001).json.get("balance").asInt)
     }
 
+    /** J48: a pack paid at Play is checked by the server, which adds its coins; its bill is processed, so the store shows the new balance. */
+    @Test
+    fun aPaidPackAddsItsCoins() {
+        val (_, tabs) = storeTab()
+        val fm = tabs.childFragmentManager.findFragmentById(R.id.container) as StoreTabFmFragment
+        val balance = fm.requireView().findViewById<TextView>(R.id.myBalanceValue)
+        val list = fm.requireView().findViewById<RecyclerView>(R.id.storeList)
+        fun rows(): List<View> {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 10000)
+            return (0 until list.childCount).map { list.getChildAt(it) }
+        }
+        AppHost.await({ rows().flatMap { texts(it) } }) { rows().flatMap { texts(it) }.contains("99 ₽") }
+        standin.PlayStore.payNextPurchase("paid-pack")
+        stubserver.handlers.BillingHandler.payStorePurchase(StubServer.shared().store(), "paid-pack")
+
+        rows().first { "99 ₽" in texts(it) }.findViewById<View>(R.id.button).performClick()
+        AppHost.await({ balance.text }) { StubServer.shared().store().user(1001).json.get("balance").asInt == 140 }
+        AppHost.await({ balance.text }) { balance.text.toString() == fm.getString(R.string.store_fm_value, "140") }
+    }
+
     /** J48: the coins store, opened from the own profile's coins, prices its packs by Play; an unpaid pack ends as a cancel. */
     @Test
     fun coinsStoreShowsThePlayPricesAndAnUnpaidPackEndsCancelled() {
