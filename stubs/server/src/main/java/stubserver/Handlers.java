@@ -19,6 +19,7 @@ final class Handlers {
         new stubserver.handlers.AuthHandler().register(routes);
         new stubserver.handlers.OAuthHandler().register(routes);
         new stubserver.handlers.WebappHandler().register(routes);
+        new stubserver.handlers.SitePagesHandler().register(routes);
 
         // slot: ad exchange of ru.melrivio (POST .../v2/ad, trackers)
         new stubserver.handlers.MelrivioAdHandler().register(routes);

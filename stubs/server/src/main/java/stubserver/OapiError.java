@@ -20,6 +20,8 @@ public class OapiError extends RuntimeException {
     public final int code;
     /** Set for calls whose callers read {@code error.description} (a word) instead of the code. */
     public String description;
+    /** Set for errors whose callers read {@code error.meta} (e.g. the feed's view limit: seconds_until_end). */
+    public com.google.gson.JsonObject meta;
 
     public OapiError(int httpStatus, int code, String message) {
         super(message);

@@ -80,6 +80,8 @@ final class Router extends Dispatcher {
         JsonObject answer = error(e.code, e.getMessage());
         if (e.description != null)
             answer.getAsJsonObject("error").addProperty("description", e.description);
+        if (e.meta != null)
+            answer.getAsJsonObject("error").add("meta", e.meta);
         return json(e.httpStatus, answer);
     }
 

@@ -84,6 +84,8 @@ public final class Store {
         int maxId = 0;
         for (JsonElement element : section("users").getAsJsonArray()) {
             User user = new User(element.getAsJsonObject());
+            if (user.json.has("registered_days_ago")) // the seed's users registered that many days before the server started
+                user.json.addProperty("registered_time", now() - user.json.get("registered_days_ago").getAsLong() * 86400);
             users.put(user.id, user);
             maxId = Math.max(maxId, user.id);
         }
@@ -168,9 +170,10 @@ public final class Store {
         return null;
     }
 
-    /** Adds a user (a registration); its id is the next free one. */
+    /** Adds a user (a registration, now); its id is the next free one. */
     public User addUser(JsonObject json) {
         json.addProperty("id", nextUserId++);
+        json.addProperty("registered_time", now());
         User user = new User(json);
         users.put(user.id, user);
         seed.getAsJsonArray("users").add(json);

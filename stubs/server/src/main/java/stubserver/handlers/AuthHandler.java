@@ -20,9 +20,10 @@ import stubserver.Store;
  * without a password, bound to the device's rl id, or sign-in with the rl id + rl password it
  * handed out), {@code auth.autologin} (a one-time sign-in code from the seed's
  * "autologin_codes"), {@code auth.refresh} (renews an expired token and the web cookies), and
- * password recovery: {@code auth.recoverCheckLogin} (sends a code by SMS to a phone, or a link
- * by mail to an email: both land in the {@link #OUTBOX} state, as no mail or SMS leaves here),
- * {@code auth.recoverCheckSms} (the SMS code gives a one-time user hash),
+ * password recovery: {@code auth.recoverCheckLogin} (sends a code by SMS, or by a call to a
+ * phone that takes no SMS, or a link by mail to an email: all land in the {@link #OUTBOX} state,
+ * as no mail, SMS or call leaves here), {@code auth.recoverCheckSms} (the SMS or call code gives
+ * a one-time user hash),
  * {@code auth.recoverChangePassword} (the hash sets a new password and signs in).
  * Answers in the app's auth shape {@code {"result":{"data":{...}}}}, or
  * {@code {"result":{"errors":[{"type","text","descr"}]}}} (AuthRegRawCallback, AuthRegError).
@@ -39,7 +40,7 @@ public final class AuthHandler implements Handler {
     static final int ERROR_PASS_WEAK = 28;
 
     /**
-     * State name of the messages sign-in sent (a {@code List<JsonObject>}: "channel" sms|email,
+     * State name of the messages sign-in sent (a {@code List<JsonObject>}: "channel" sms|call|email,
      * "to", "user_id", and "code" or "user_hash"), newest last.
      */
     public static final String OUTBOX = "auth.outbox";
@@ -180,7 +181,7 @@ public final class AuthHandler implements Handler {
         return result(data);
     }
 
-    /** userLogin: a phone gets an SMS code, an email a link with a user hash. */
+    /** userLogin: a phone gets an SMS code (a call code when the seed says it takes calls only), an email a link with a user hash. */
     private JsonElement recoverCheckLogin(Exchange exchange) {
         String login = exchange.param("userLogin");
         if (isEmpty(login))
@@ -193,6 +194,7 @@ public final class AuthHandler implements Handler {
         message.addProperty("user_id", user.id);
         JsonObject data = new JsonObject();
         boolean byMail = login.contains("@");
+        boolean byCall = !byMail && user.flag("phone_calls_only");
         if (byMail) {
             String hash = exchange.store.randomHex(12);
             recovery.hashByUserId.put(user.id, hash);
@@ -200,20 +202,21 @@ public final class AuthHandler implements Handler {
             message.addProperty("to", user.string("email"));
             message.addProperty("user_hash", hash);
         } else {
-            String code = String.format("%06d", Integer.parseInt(exchange.store.randomHex(3), 16) % 1000000);
+            // a phone that takes no SMS gets a call whose number ends in a 4-digit code
+            String code = String.format(byCall ? "%04d" : "%06d", Integer.parseInt(exchange.store.randomHex(3), 16) % (byCall ? 10000 : 1000000));
             recovery.smsCodeByPhone.put(user.string("phone"), code);
-            message.addProperty("channel", "sms");
+            message.addProperty("channel", byCall ? "call" : "sms");
             message.addProperty("to", user.string("phone"));
             message.addProperty("code", code);
         }
         outbox(exchange.store).add(message);
         data.addProperty("email_sent", byMail);
-        data.addProperty("sms_sent", !byMail);
-        data.addProperty("call_sent", false);
+        data.addProperty("sms_sent", !byMail && !byCall);
+        data.addProperty("call_sent", byCall);
         return result(data);
     }
 
-    /** userPhone + userCode: the code the last recoverCheckLogin sent gives user_id + user_hash. */
+    /** userPhone + userCode: the code (SMS or call) the last recoverCheckLogin sent gives user_id + user_hash. */
     private JsonElement recoverCheckSms(Exchange exchange) {
         Store.User user = exchange.store.userByLogin(exchange.param("userPhone"));
         Recovery recovery = exchange.store.state("auth.recovery", Recovery::new);

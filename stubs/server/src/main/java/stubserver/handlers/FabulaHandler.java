@@ -12,7 +12,7 @@ import stubserver.Store;
 
 /**
  * The AI photo enhancement: fabulaAI.photoFilters ({@code {"enabled", "points_box_balance" (the
- * user's {@code points_box_balance}, 0 when unset), "filters": [one "enhance" filter with its
+ * user's coins, 0 when unset), "filters": [one "enhance" filter with its
  * points-box product (id {@link #PRODUCT_ID}, price {@link #PRICE}) and example images]}}) and
  * photo.setEnhancementResult (order_id, selected_photo_id: the kept photo of an order; answers
  * {@code {"success": true}}).
@@ -51,7 +51,7 @@ public final class FabulaHandler implements Handler {
         filters.add(filter);
         JsonObject result = new JsonObject();
         result.addProperty("enabled", true);
-        result.addProperty("points_box_balance", me.json.has("points_box_balance") ? me.json.get("points_box_balance").getAsInt() : 0);
+        result.addProperty("points_box_balance", me.json.has("coins") ? me.json.get("coins").getAsInt() : 0);
         result.add("filters", filters);
         return result;
     }

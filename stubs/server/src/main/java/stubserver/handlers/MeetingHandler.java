@@ -41,7 +41,9 @@ import stubserver.Store;
  * counters, the kept age filter ({@code patchFilter}, which getUsers honours), the free profile
  * opens and the lenta. Also: one card ({@code getUser}), the swipes between the user and others
  * ({@code getUserRelations}, {@code getSuperLikeUsers}), the feed's booster and crown timers
- * ({@code getViewsTimer}), the gifts a card offers ({@code getGiftOffers}), the price of opening a
+ * ({@code getViewsTimer}; while no booster runs, a user without VIP sees the config's
+ * "meeting_views_limit" cards a day: past it getUsers answers error 15 with meta
+ * seconds_until_end, the seconds to the next day), the gifts a card offers ({@code getGiftOffers}), the price of opening a
  * like ({@code getPointsConfig}), and the lenta, the strip of users at the top of the feed
  * ({@code getLentaUsers}, {@code lentaSubmitOffers}, {@code lentaSubmit}: a free submit per
  * {@link #LENTA_TARGET_SWIPES} swipes, {@link #LENTA_VIP_SUBMITS} for a VIP, premium ones bought).
@@ -302,6 +304,26 @@ public final class MeetingHandler implements Handler {
         return likes;
     }
 
+    /** How many users have liked (or superliked) {@code user} in the feed. */
+    static int likesOf(Store store, Store.User user) {
+        Events events = store.state(EVENTS, Events::new);
+        int likes = 0;
+        for (Store.User other : store.users())
+            if (events.liked(other.id, user.id))
+                likes++;
+        return likes;
+    }
+
+    /** How many cards {@code user} has swiped today (the day's views). */
+    private static int viewsToday(Store store, Store.User user) {
+        long dayStart = store.now() - store.now() % 86400;
+        int views = 0;
+        for (Integer target : store.state(EVENTS, Events::new).of(user.id).keySet())
+            if (store.state(EVENTS, Events::new).times.getOrDefault(user.id + "-" + target, 0L) >= dayStart)
+                views++;
+        return views;
+    }
+
     /** Opens a like of {@code targetId} to {@code me} (a bought signals_in product): the incoming list shows who it is. */
     static void unlockLike(Store store, Store.User me, int targetId) {
         store.state(EVENTS, Events::new).set(store.state(EVENTS, Events::new).unlocked, me.id).add(targetId);
@@ -555,6 +577,14 @@ public final class MeetingHandler implements Handler {
         Store store = exchange.store;
         Store.User me = exchange.requireUser();
         Events events = store.state(EVENTS, Events::new);
+        JsonElement limit = store.section("config").getAsJsonObject().get("meeting_views_limit");
+        if (limit != null && !me.flag("is_vip") && longOf(me, "booster_until") <= store.now()
+                && viewsToday(store, me) >= limit.getAsInt()) {
+            OapiError error = new OapiError(400, OapiError.ACCESS_DENIED, "the views of the day are used up");
+            error.meta = new JsonObject();
+            error.meta.addProperty("seconds_until_end", 86400 - store.now() % 86400);
+            throw error;
+        }
         Set<String> excluded = new HashSet<>(Arrays.asList(exchange.param("exclude_ids", "").split(",")));
         String first = exchange.param("first_user_id");
 
@@ -674,6 +704,7 @@ public final class MeetingHandler implements Handler {
         meta.add("filter", filter(store, me));
         meta.addProperty("free_open_profile_count", me.flag("is_vip") ? 0 : FREE_PROFILE_OPENS);
         meta.addProperty("lenta_enabled", true);
+        meta.add("ad_card_pos", store.section("config").getAsJsonObject().get("meeting_ad_card_pos")); // the feed's ad comes every so many swipes
         for (Map.Entry<String, JsonElement> entry : lenta(store, me, 5).entrySet())
             meta.add(entry.getKey(), entry.getValue());
         return meta;

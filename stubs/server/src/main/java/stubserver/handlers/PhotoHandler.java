@@ -154,7 +154,7 @@ public final class PhotoHandler implements Handler {
             java.util.Set<Integer> likes = exchange.store.state(LIKES, Likes::new).of(photo.get("id").getAsLong());
             json.addProperty("likes", likes.size());
             json.addProperty("isLiked", likes.contains(me.id) ? 1 : 0);
-            json.addProperty("comments", 0);
+            json.addProperty("comments", SitePagesHandler.comments(photo).size());
             json.addProperty("can_be_avatar", true);
             json.addProperty("fabula_status", photo.has("fabula_status") ? photo.get("fabula_status").getAsInt() : 0);
             list.add(json);

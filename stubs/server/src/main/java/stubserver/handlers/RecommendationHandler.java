@@ -15,10 +15,10 @@ import stubserver.Store;
 
 /**
  * The questionnaire recommendations, from the seed's "recommendation_questions" (each with its
- * answers; an answer's id is its index). {@code recommendation.getUserInfo} (the user's gender 1 m
+ * answers; an answer's id is its place from 1). {@code recommendation.getUserInfo} (the user's gender 1 m
  * / 2 w, age, region, city, the questions answered, the rewards), {@code getQuestionsBlock} (the
- * next questions not answered yet, {@link #BLOCK} at a time), {@code setAnswer} (question_id,
- * answer_id), {@code getRecommendation} (users of {@code gender} 1 m / 2 w aged age_from..age_to
+ * questions {@link #BLOCK} at a time, the first block with one not answered yet, each with the
+ * user's user_answer_id, 0 when not answered), {@code setAnswer} (question_id, answer_id), {@code getRecommendation} (users of {@code gender} 1 m / 2 w aged age_from..age_to
  * in region_id, best matches first: matches = the questions both answered alike; the first
  * {@link #FREE} of them open, the others "expired" until a rewarded ad adds {@link #REWARD} more),
  * {@code rewardAdvShown} and {@code giveReward} (that reward, once per shown ad, up to
@@ -121,16 +121,20 @@ public final class RecommendationHandler implements Handler {
     private JsonElement getQuestionsBlock(Exchange exchange) {
         Store store = exchange.store;
         Person person = person(store, exchange.requireUser());
+        JsonArray all = store.sectionArray("recommendation_questions");
+        // the first block holding a question not answered yet, its answered ones with their answer
+        int block = 0;
+        while ((block + 1) * BLOCK < all.size() && blockAnswered(person, all, block))
+            block++;
         JsonArray questions = new JsonArray();
-        for (JsonElement element : store.sectionArray("recommendation_questions")) {
-            JsonObject question = element.getAsJsonObject();
+        for (int i = block * BLOCK; i < Math.min(all.size(), (block + 1) * BLOCK); i++) {
+            JsonObject question = all.get(i).getAsJsonObject();
             int id = question.get("question_id").getAsInt();
-            if (person.answers.containsKey(id) || questions.size() >= BLOCK)
-                continue;
             JsonObject json = new JsonObject();
             json.addProperty("question_id", id);
             json.add("question_text", question.get("question_text"));
             json.addProperty("active", 1);
+            json.addProperty("user_answer_id", person.answers.getOrDefault(id, 0));
             JsonArray answers = new JsonArray();
             for (JsonElement text : question.getAsJsonArray("answers")) {
                 JsonObject answer = new JsonObject();
@@ -142,11 +146,18 @@ public final class RecommendationHandler implements Handler {
             questions.add(json);
         }
         JsonObject stats = new JsonObject();
-        stats.addProperty("block_num", person.answers.size() / BLOCK + 1);
+        stats.addProperty("block_num", block + 1);
         JsonObject result = success(true, null);
         result.add("stats", stats);
         result.add("data", questions);
         return result(result);
+    }
+
+    private static boolean blockAnswered(Person person, JsonArray all, int block) {
+        for (int i = block * BLOCK; i < Math.min(all.size(), (block + 1) * BLOCK); i++)
+            if (!person.answers.containsKey(all.get(i).getAsJsonObject().get("question_id").getAsInt()))
+                return false;
+        return true;
     }
 
     private JsonElement setAnswer(Exchange exchange) {
@@ -157,7 +168,7 @@ public final class RecommendationHandler implements Handler {
         for (JsonElement element : store.sectionArray("recommendation_questions")) {
             JsonObject question = element.getAsJsonObject();
             if (question.get("question_id").getAsInt() == questionId) {
-                if (answerId < 0 || answerId >= question.getAsJsonArray("answers").size())
+                if (answerId < 1 || answerId > question.getAsJsonArray("answers").size())
                     throw OapiError.invalidRequest("no answer " + answerId);
                 person.answers.put(questionId, answerId);
                 return result(success(true, null));

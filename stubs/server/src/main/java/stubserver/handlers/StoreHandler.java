@@ -96,7 +96,7 @@ public final class StoreHandler implements Handler {
         return result;
     }
 
-    /** The coins section: the user's coins and the products they buy ({@code pointsBox.buyProduct}). */
+    /** The coins section: the user's coins, the products they buy ({@code pointsBox.buyProduct}) and the box ({@link PointsBoxHandler#box}). */
     private static JsonObject points(Store store, Store.User user) {
         int coins = coins(user);
         JsonArray products = new JsonArray();
@@ -108,6 +108,7 @@ public final class StoreHandler implements Handler {
         JsonObject points = new JsonObject();
         points.addProperty("balance", coins);
         points.add("products", products);
+        PointsBoxHandler.box(store, user, points);
         return points;
     }
 
@@ -118,7 +119,7 @@ public final class StoreHandler implements Handler {
      * (type 5, with {@code order_params} {"target_user_id"}) opens that user's like, a crown
      * (type 8) puts the user on top of the feed for its items in hours. The photo enhancement
      * ({@link FabulaHandler#PRODUCT_ID}, with {"target_photo_id"} of one of the user's photos) is
-     * paid from the user's {@code points_box_balance} and joins the user's "fabula_orders".
+     * paid in coins too and joins the user's "fabula_orders". A purchase ends the first-buy discount.
      */
     private JsonElement buyProduct(Exchange exchange) {
         Store.User user = exchange.requireUser();
@@ -137,15 +138,15 @@ public final class StoreHandler implements Handler {
             throw stubserver.OapiError.invalidRequest("target_user_id names no user");
         if (fabula && !ownPhoto(user, order))
             throw stubserver.OapiError.invalidRequest("target_photo_id is not the user's photo");
-        String wallet = fabula ? "points_box_balance" : "coins";
         JsonObject result = new JsonObject();
         synchronized (exchange.store) {
-            int coins = user.json.has(wallet) ? user.json.get(wallet).getAsInt() : 0;
+            int coins = coins(user);
             int price = fabula ? FabulaHandler.PRICE : product.get("price").getAsInt();
             boolean enough = coins >= price;
             if (enough) {
                 coins -= price;
-                user.json.addProperty(wallet, coins);
+                user.json.addProperty("coins", coins);
+                user.json.addProperty("bought_with_coins", true);
                 if (type == 3)
                     user.json.addProperty("is_vip", true);
                 if (type == 5) {

@@ -14,7 +14,7 @@ import stubserver.Store;
 /**
  * The signed-in user's own data: {@code user.getMyInfo} (v2 and v3 read the same object: names,
  * age, city, gender as 1 man / 2 woman, birthday, avatar urls, VIP with its level and end,
- * balance...); {@code user.getMyAlbums} (the user's photos grouped by their "album", the first
+ * balance, the points box's coins, the friends and the feed's likes counted, the registration time...); {@code user.getMyAlbums} (the user's photos grouped by their "album", the first
  * one's picture the album's: {@code [{album_id, album_user_id, album_name, photo_count,
  * main_image_url}]}); {@code user.updateMyInfo} (multipart birthday d.M.yyyy, gender 1 | 2,
  * country_id, city_id; {@code {"success", "result"}}).
@@ -102,6 +102,11 @@ public final class UserHandler implements Handler {
         info.addProperty("vip_level", !vip ? 0 : me.json.has("vip_level") ? me.json.get("vip_level").getAsInt() : 2);
         info.addProperty("vip_end", me.json.has("vip_end") ? me.json.get("vip_end").getAsLong() : 0);
         info.add("balance", me.json.has("balance") ? me.json.get("balance") : new com.google.gson.JsonPrimitive(0));
+        info.addProperty("points_box_balance", me.json.has("coins") ? me.json.get("coins").getAsInt() : 0);
+        info.addProperty("friend_count", FriendsHandler.friends(me).size());
+        info.addProperty("meeting_likes_count", MeetingHandler.likesOf(store, me));
+        if (me.json.has("registered_time"))
+            info.add("registered_time", me.json.get("registered_time"));
         info.addProperty("email", me.string("email"));
         info.addProperty("email_approved", me.string("email") != null);
         info.addProperty("phone_approved", me.string("phone") != null);

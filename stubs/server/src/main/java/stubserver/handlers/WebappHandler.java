@@ -41,8 +41,7 @@ public final class WebappHandler implements Handler {
         Store store = exchange.store;
         if (!java.util.Arrays.asList("/", "/spa/rating/", "/unifeed/index/dialogs/").contains(exchange.path))
             throw new stubserver.OapiError(404, stubserver.OapiError.UNKNOWN_METHOD, "no handler for GET " + exchange.path);
-        String token = exchange.header("X-OApi-Access-Token");
-        Store.User user = token != null && !token.isEmpty() ? store.userByToken(token) : exchange.optionalUser();
+        Store.User user = pageUser(exchange);
         StringBuilder body = new StringBuilder();
         if ("/".equals(exchange.path)) {
             body.append("<h1>").append(user == null ? "Welcome" : "Hello, " + html(user.string("name"))).append("</h1>");
@@ -71,11 +70,21 @@ public final class WebappHandler implements Handler {
         } else {
             return stubserver.Http.status(401);
         }
-        String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Jaltanor</title></head><body>" + body + "</body></html>";
+        return htmlPage("Jaltanor", body.toString());
+    }
+
+    /** The user a web view's page is for: by the X-OApi-Access-Token header, else the session cookies; null when signed out. */
+    static Store.User pageUser(Exchange exchange) {
+        String token = exchange.header("X-OApi-Access-Token");
+        return token != null && !token.isEmpty() ? exchange.store.userByToken(token) : exchange.optionalUser();
+    }
+
+    static okhttp3.mockwebserver.MockResponse htmlPage(String title, String body) {
+        String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + html(title) + "</title></head><body>" + body + "</body></html>";
         return stubserver.Http.bytes(200, "text/html; charset=utf-8", page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
-    private static String html(String text) {
+    static String html(String text) {
         return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
@@ -93,12 +102,23 @@ public final class WebappHandler implements Handler {
             settings.addProperty("locale", locale);
         attributes.add("settings", settings);
 
-        attributes.add("sales_in_store", salesInStore(store));
+        JsonObject sales = salesInStore(store);
+        sales.addProperty("points_first_buy_discount", user != null && PointsBoxHandler.firstBuyDiscountTtl(store, user) > 0);
+        attributes.add("sales_in_store", sales);
         attributes.addProperty("is_vip", user != null && user.flag("is_vip"));
-        if (user != null && user.json.has("active_features"))
-            attributes.add("active_features", user.json.get("active_features"));
+        if (user != null && user.json.has("active_features")) {
+            JsonArray features = user.json.getAsJsonArray("active_features").deepCopy();
+            for (JsonElement feature : features) // the VIP bonus holds whether the user has bought VIP
+                if ("fm_by_vip_v2".equals(feature.getAsJsonObject().get("id").getAsString()))
+                    feature.getAsJsonObject().getAsJsonObject("data").addProperty("vip_purchased", user.flag("is_vip"));
+            attributes.add("active_features", features);
+        }
         attributes.addProperty("is_vip_trial_available", user != null && !user.flag("is_vip") && !user.flag("vip_trial_used"));
-        attributes.addProperty("no_adv_enabled", user != null && user.flag("is_vip")); // a VIP sees no ads
+        boolean noAdv = user != null && user.flag("is_vip"); // a VIP sees no ads: the feed's places are 0
+        attributes.addProperty("no_adv_enabled", noAdv);
+        if (noAdv)
+            for (String place : new String[] {"advert_place_id_meeting_feed", "advert_place_id_meeting_feed_additional"})
+                attributes.addProperty(place, 0);
         // always a list: the app's config reader takes it as one, empty while signed out
         attributes.add("ab_tests", user != null ? abTests(store, user) : new JsonArray());
         if (user != null) {

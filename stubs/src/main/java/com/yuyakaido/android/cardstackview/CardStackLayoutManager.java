@@ -193,6 +193,15 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
         }
     }
 
+    /** A new list: its first card is on top, with no drag under way. */
+    void scrollToFirst() {
+        topPosition = 0;
+        appearedPosition = RecyclerView.NO_POSITION;
+        dragX = 0f;
+        dragY = 0f;
+        requestLayout();
+    }
+
     @Override
     public void scrollToPosition(int position) {
         if (position >= 0 && position < getItemCount()) {

@@ -3,6 +3,7 @@ package ru.jaltanor.mobile.core.repository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
+import retrofit2.HttpException
 import retrofit2.Response
 import ru.jaltanor.mobile.api.oapi.jsonapi.JSONApiConverter
 import ru.jaltanor.mobile.api.oapi.jsonapi.Models.JSONApiObject
@@ -20,7 +21,10 @@ abstract class JsonApiRepository <Params> : ParallelRepository<JSONApiObject, Pa
                 // Built inside try so a converter that rejects the classes is reported as an Error
                 // instead of thrown.
                 val converter = JSONApiConverter(*classes)
-                val body = invoke().body()
+                val response = invoke()
+                // An error answer fails with its error (code, meta), as a call returning the body would
+                if (!response.isSuccessful) throw HttpException(response)
+                val body = response.body()
                 // A missing body is reported as a server failure
                 if (body != null) Resource.Success(converter.fromJson(body.string()))
                 else Resource.Error(Failure.defaultServer())

@@ -17,7 +17,8 @@ import ru.jaltanor.mobile.ui.main.meetings.Meeting2Fragment
 
 /**
  * J27: the feed's filter button opens the filter with the server's kept age range; saving a
- * narrower range keeps it on the server, and the feed reloads with only the users of that age.
+ * narrower range keeps it on the server, and the feed reloads with only the users of that age,
+ * its card stack starting at the new list's first card however far the old list was swiped.
  */
 @RunWith(RobolectricTestRunner::class)
 class MeetingsFilterJobTest : ServerTest() {
@@ -32,20 +33,38 @@ class MeetingsFilterJobTest : ServerTest() {
             cards() == listOf("1002", "1004")
         }
 
+        filter(main, feed!!, 35f)
+        // Boris (34) stays, Gleb (37) is past the range
+        AppHost.await({ cards() }) { cards() == listOf("1002") }
+    }
+
+    /** A tap on the feed's filter button, the range 18..[ageTo] saved, and the feed told so. */
+    private fun filter(main: Activity, feed: Meeting2Fragment, ageTo: Float) {
         while (shadowOf(main).nextStartedActivity != null) Unit
-        feed!!.binding.ivFilter.performClick()
+        feed.binding.ivFilter.performClick()
         val request = shadowOf(main).nextStartedActivity
         val filter = Robolectric.buildActivity(MeetingsFilterActivity::class.java, request).setup().get()
         val ages = filter.findViewById<com.google.android.material.slider.RangeSlider>(R.id.rangeSlider)
         assertEquals(listOf(18f, 100f), ages.values)
-        ages.setValues(18f, 35f)
+        ages.setValues(18f, ageTo)
         filter.findViewById<android.view.View>(R.id.btnSave).performClick()
 
         val sent = AppHost.request("mobileMeeting.patchFilter").body.clone().readUtf8()
-        assertTrue(sent, sent.contains("\"age_to\":35"))
+        assertTrue(sent, sent.contains("\"age_to\":${ageTo.toInt()}"))
         AppHost.await({ "filter still open" }) { filter.isFinishing }
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, null)
-        // Boris (34) stays, Gleb (37) is past the range
-        AppHost.await({ cards() }) { cards() == listOf("1002") }
+    }
+
+    @Test
+    fun theReloadedFeedStartsAtItsFirstCard() {
+        val main = AppHost.mainScreen(1002) // boris: ten women's cards
+        val feed = JobsC.feed(main)
+        repeat(2) { feed.binding.cardStackView.swipe() }
+        AppHost.settle(300)
+        assertEquals(2, feed.cardManager.topPosition)
+        filter(main, feed, 30f)
+        AppHost.request("mobileMeeting.getUsers")
+        AppHost.settle(500)
+        assertEquals(0, feed.cardManager.topPosition)
     }
 }

@@ -20,14 +20,13 @@ import stubserver.handlers.FabulaHandler
 /**
  * J47: the own photo viewer (a photo of the own profile, opened from the main screen's menu) offers the AI enhancement at the server's price; the enhancement
  * dialog orders it for the shown photo, and the server takes the price from the user's
- * points-box balance.
+ * points box (the coins).
  */
 @RunWith(RobolectricTestRunner::class)
 class PhotoEnhancementJobTest : ServerTest() {
 
     @Test
     fun enhancementIsOrderedForTheShownPhoto() {
-        StubServer.shared().store().user(1001).json.addProperty("points_box_balance", 50)
         val main = AppHost.mainScreen(1001)
         AppHost.menu(main, FsBottomNavigationTab.Other, FsBottomNavigationTab.Menu.Profile)
         // the first photo of the profile's photo strip, the profile scrolled down to it
@@ -45,7 +44,7 @@ class PhotoEnhancementJobTest : ServerTest() {
         var dialog: Fabula2DialogFragment? = null
         AppHost.await({ activity.supportFragmentManager.fragments }) {
             dialog = activity.supportFragmentManager.fragments.filterIsInstance<Fabula2DialogFragment>().firstOrNull()
-            dialog?.view?.findViewById<TextView>(R.id.tvBalanceValue)?.text.toString() == "50"
+            dialog?.view?.findViewById<TextView>(R.id.tvBalanceValue)?.text.toString() == "150"
         }
         dialog!!.requireView().findViewById<View>(R.id.btnEnhance).performClick()
 
@@ -56,7 +55,7 @@ class PhotoEnhancementJobTest : ServerTest() {
         // the server took the price from the points box and the dialog closed on its success
         assertTrue(AppHost.settleUntil { activity.supportFragmentManager.fragments.none { it is Fabula2DialogFragment } })
         val me = StubServer.shared().store().user(1001).json
-        assertEquals(50 - FabulaHandler.PRICE, me.get("points_box_balance").asInt)
+        assertEquals(150 - FabulaHandler.PRICE, me.get("coins").asInt)
         assertEquals(10011, me.getAsJsonArray("fabula_orders")[0].asJsonObject.get("target_photo_id").asInt)
     }
 }

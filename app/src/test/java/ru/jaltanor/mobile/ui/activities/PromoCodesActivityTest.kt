@@ -19,7 +19,10 @@ import ru.jaltanor.mobile.ui.activities.main.MainActivity3
 import ru.jaltanor.mobile.ui.dialogs.HelpDialog
 import ru.jaltanor.mobile.utils.Deeplinks
 
-/** J59: a promo codes link (a push's, a web page's) opens the promo codes screen with the server's codes and its help. */
+/**
+ * J59: a promo codes link (a push's, a web page's) opens the promo codes screen with the server's
+ * codes and its help; a code's Get button plays the codes' rewarded ad, after which the code shows.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PromoCodesActivityTest : ServerTest() {
 
@@ -48,5 +51,11 @@ class PromoCodesActivityTest : ServerTest() {
         val help = (activity as FragmentActivity).supportFragmentManager.fragments
             .flatMap { it.childFragmentManager.fragments }.filterIsInstance<HelpDialog>().single()
         assertTrue(AppHost.texts(help.requireView()).toString(), AppHost.texts(help.requireView()).containsAll(listOf("How it works", "Watch an ad to open a code.")))
+        help.dismiss()
+
+        // Get on the first code: its ad plays to the reward, and the server opens the code
+        AppHost.shown(activity.window.decorView).first { it.id == R.id.btnGet }.performClick()
+        AppHost.request("promoCodes.openPromoCode", "promo_code_id=71")
+        AppHost.await({ AppHost.texts(activity) }) { "BOOKS10" in AppHost.texts(activity) }
     }
 }

@@ -1,37 +1,46 @@
 package ru.jaltanor.mobile.ui.activities
 
 import ru.jaltanor.mobile.AppHost
-import android.widget.Button
-import android.widget.GridView
-import org.junit.Assert.assertEquals
+import android.webkit.WebView
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
-import ru.jaltanor.mobile.api.response.pojo.CommonGiftOffer
 import java.net.URLDecoder
 
-/** J40: the gift room shows the server's gifts, and buying the chosen one orders it for the recipient. */
+/**
+ * J40: the chat's gift button opens the site's gift room for the chat's user, with the server's
+ * gifts; giving the chosen one orders it for that user.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SendGiftJobTest : ServerTest() {
 
     @Test
     fun chosenGiftIsOrderedForTheRecipient() {
-        AppHost.launch(1001)
-        val intent = GiftRoomActivity.newIntent(RuntimeEnvironment.getApplication(), "1002", false)
-        val activity = Robolectric.buildActivity(GiftRoomActivity::class.java, intent).setup().get()
-        val grid = activity.findViewById<GridView>(R.id.gvGiftroomGifts)
-        AppHost.await({ grid.adapter?.count }) { (grid.adapter?.count ?: 0) == 2 }
-        assertEquals("Teddy bear", (grid.adapter.getItem(1) as CommonGiftOffer).gift.name)
+        AppHost.mainScreen(1001)
+        AppHost.openLink("fsapp://fotostrana.app/main/messenger?chatId=1002")
+        val chat = AppHost.open(ChatActivity::class.java)
+        chat.findViewById<android.view.View>(R.id.giftButton).performClick()
+        val room = AppHost.open(GiftRoomWebActivity::class.java)
 
-        grid.performItemClick(grid, 1, 1)
-        val buy = activity.findViewById<Button>(R.id.btnGiftroomBuy)
-        assertTrue(buy.isEnabled)
-        buy.performClick()
+        // the page the server gives the web view
+        val webView = room.findViewById<WebView>(R.id.webView)
+        val token = shadowOf(webView).lastAdditionalHttpHeaders["X-OApi-Access-Token"]!!
+        val request = Request.Builder().url(shadowOf(webView).lastLoadedUrl).header("X-OApi-Access-Token", token).build()
+        val page = OkHttpClient().newCall(request).execute().body!!.string()
+        assertTrue(page, page.contains("Gifts for Boris"))
+
+        // the Teddy bear's button: the bridge call it makes
+        val button = Regex("<button onclick=\"([^\"]*)\">Give Teddy bear</button>").find(page)!!.groupValues[1].replace("&quot;", "\"")
+        val (command, callback, json) = Regex("call\\('(\\w+)', (\\d+), '(.*)'\\)").find(button)!!.destructured
+        val bridge = shadowOf(webView).getJavascriptInterface("webviewBridgeCaller")
+        bridge.javaClass.getMethod("call", String::class.java, Int::class.javaPrimitiveType, String::class.java)
+            .apply { isAccessible = true }.invoke(bridge, command, callback.toInt(), json)
 
         val order = AppHost.request("billing.mobileBuy")
         val form = URLDecoder.decode(order.body.clone().readUtf8(), "UTF-8")

@@ -2,6 +2,9 @@ package ru.jaltanor.mobile.ui.activities
 
 import ru.jaltanor.mobile.AppHost
 import android.view.View
+import android.webkit.WebView
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.Assert.assertEquals
@@ -24,8 +27,8 @@ import stubserver.StubServer
 
 /**
  * J71: from the main screen's menu the user opens the profile, then its settings; the settings
- * rows show their words and the user's id, and the terms row opens the site's rules page in the
- * app's web screen.
+ * rows show their words and the user's id, and the terms row opens the site's rules page (as the
+ * server gives it) in the app's web screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest : ServerTest() {
@@ -70,6 +73,10 @@ class SettingsScreenTest : ServerTest() {
         val page = Robolectric.buildActivity(ProfileWebViewActivity::class.java, web).setup().get()
         assertNotNull(page.supportFragmentManager.findFragmentById(R.id.webViewFragment) as WebViewFragment)
         assertEquals(page.getString(R.string.terms_toolbar_title), page.supportActionBar!!.title)
+        // what it shows: the server's rules page for the web view's request
+        val url = shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl
+        val rules = OkHttpClient().newCall(Request.Builder().url(url).build()).execute()
+        assertTrue(rules.body!!.string().contains("<h1>Site rules</h1>"))
     }
 
     /** A row shows its word, in the screen's language. */

@@ -3,20 +3,26 @@ package ru.jaltanor.mobile.ui.activities.main
 import android.view.View
 import android.view.ViewGroup
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.AppHost
+import ru.jaltanor.mobile.Fotostrana
+import ru.jaltanor.mobile.JobsC
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile._new.core.vip.VipMorphAdvantage
+import ru.jaltanor.mobile.fsAd.FsAdPlace
+import ru.jaltanor.mobile.fsAd.PlaceName
 import ru.jaltanor.mobile.ui.activities.vipmorph.VipMorphActivity
 import stubserver.StubServer
 
 /**
  * J77: once ads are disabled (here by the VIP the app store's promo on the main screen gives), the
- * main screen hides its float banner and folds its bottom banner away; the /disableAds link opens
- * the VIP screen on its no-ads advantage.
+ * main screen hides its float banner and folds its bottom banner away; a VIP's meetings feed loads
+ * no ad, where a user without VIP's does; the /disableAds link opens the VIP screen on its no-ads
+ * advantage.
  */
 @RunWith(RobolectricTestRunner::class)
 class DisableAdsTest : ServerTest() {
@@ -37,6 +43,22 @@ class DisableAdsTest : ServerTest() {
 
         AppHost.await({ "bottom banner ${main.mLlBottomBannerContainer.height} high" }) { main.mLlBottomBannerContainer.layoutParams.height == 0 }
         assertEquals(View.GONE, main.mLlFloatBannerContainer.visibility)
+    }
+
+    /** The feed's ad place once the feed shows its cards (null: the feed loaded no ad). */
+    private fun feedAd(userId: Int): FsAdPlace? {
+        JobsC.feed(AppHost.mainScreen(userId))
+        return Fotostrana.getAppComponent().adManager.ad.getPlace(PlaceName.MeetingInterval.placeName)
+    }
+
+    @Test
+    fun aVipsFeedLoadsNoAd() {
+        assertNull(feedAd(1002))
+    }
+
+    @Test
+    fun aFeedWithoutVipLoadsItsAd() {
+        assertEquals(288, feedAd(1001)!!.id)
     }
 
     @Test

@@ -11,19 +11,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.GroupF
+import ru.jaltanor.mobile.JobsC
 import ru.jaltanor.mobile.ServerTest
-import ru.jaltanor.mobile.StartJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ui.activities.WelcomeActivity
+import ru.jaltanor.mobile.ui.activities.ad.YandexNativeContentActivity
 import ru.jaltanor.mobile.ui.dialogs.piggybox.PiggyBoxBuyBottomDialogFragment
 import stubserver.StubServer
 
 /**
- * J55 (with J57's buy sheet): the promo lists the VIP products payable by coins; buying one spends
- * the coins at the server and restarts the app as VIP. A user who can afford none is sent to the store (1101).
+ * J55 (with J57's buy sheet): in the days after registration while the points box's first-buy
+ * discount runs, the promo opens when the meetings feed's ad closes; it lists the VIP products
+ * payable by coins, and buying one spends the coins at the server and restarts the app as VIP. A
+ * user who can afford none is sent to the store (1101).
  */
 @RunWith(RobolectricTestRunner::class)
 class PointsVipPromoActivityTest : ServerTest() {
@@ -33,11 +35,18 @@ class PointsVipPromoActivityTest : ServerTest() {
         GroupF.reset()
     }
 
+    /** The user swipes a card, the feed's ad (due at every card here) shows, the user closes it, and the promo opens. */
     private fun open(userId: Int): PointsVipPromoActivity {
-        AppHost.launch(userId)
-        val activity = Robolectric.buildActivity(
-            PointsVipPromoActivity::class.java, PointsVipPromoActivity.getInstance(RuntimeEnvironment.getApplication())
-        ).setup().get()
+        StubServer.shared().store().section("config").asJsonObject.addProperty("meeting_ad_card_pos", 1)
+        val main = AppHost.mainScreen(userId)
+        JobsC.feed(main).binding.cardStackView.swipe()
+        val ad = AppHost.started(YandexNativeContentActivity::class.java)
+        val screen = Robolectric.buildActivity(YandexNativeContentActivity::class.java, ad).setup().get()
+        val close = screen.findViewById<View>(R.id.ivClose)
+        AppHost.await({ "no close button" }, 8000) { close.isShown }
+        close.performClick()
+        shadowOf(main).receiveResult(ad, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        val activity = AppHost.open(PointsVipPromoActivity::class.java)
         val list = activity.findViewById<RecyclerView>(R.id.rvVips)
         assertTrue(AppHost.settleUntil(5000) { list.adapter?.itemCount == 2 })
         list.measure(0, 0)

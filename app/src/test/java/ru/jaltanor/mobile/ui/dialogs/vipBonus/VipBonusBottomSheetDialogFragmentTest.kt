@@ -16,7 +16,7 @@ import ru.jaltanor.mobile.ui.main.meetings.Meeting2Fragment
 import stubserver.StubServer
 
 /**
- * J58: a user who bought VIP while the config's "fm_by_vip_v2" feature runs (seed user 1003) gets,
+ * J58: a user who bought VIP while the config's "fm_by_vip_v2" feature runs (seed user 1003, here VIP) gets,
  * on the meetings screen, the VIP bonus popup and badge; the badge opens the offer (a x2 bonus on
  * 500 coins, priced in roubles while the store has no prices), whose button starts a purchase that
  * the billing stand-in leaves unpaid, so nothing is granted.
@@ -26,6 +26,7 @@ class VipBonusBottomSheetDialogFragmentTest : ServerTest() {
 
     @Test
     fun theMeetingsBadgeOpensTheOfferAndAnUnpaidPurchaseGrantsNothing() {
+        StubServer.shared().store().user(1003).json.addProperty("is_vip", true)
         AppHost.signIn(1003)
         val main = AppHost.launch()
         val activity = main.get() as MainActivity3

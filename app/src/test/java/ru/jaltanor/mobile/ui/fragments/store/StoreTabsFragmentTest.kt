@@ -53,7 +53,10 @@ class StoreTabsFragmentTest : ServerTest() {
         assertTrue(texts.toString(), texts.any { it.contains("500") })
     }
 
-    /** J57: the store tab's piggy-box card shows the user's points and what they buy; a good bought costs its points. */
+    /**
+     * J57: the store tab's piggy-box card shows the user's points, the box's size and reward, and
+     * what the points buy; its rewarded ad loads; a good bought costs its points.
+     */
     @Test
     fun piggyBoxCardBuysAGoodWithThePoints() {
         val main = AppHost.mainScreen(1001)
@@ -71,6 +74,10 @@ class StoreTabsFragmentTest : ServerTest() {
         }
         AppHost.await({ shown().flatMap { texts(it) } }) { shown().any { "VIP for 3 days" in texts(it) } }
         assertEquals("150", list.findViewById<TextView>(R.id.currentCoins).text.toString())
+        // the box as the server sizes it, and its rewarded ad (the day's rewards are open) loading
+        assertEquals(main.getString(R.string.piggy_box_widget_max_value, "500"), list.findViewById<TextView>(R.id.maxCoins).text.toString())
+        assertEquals("+5", list.findViewById<TextView>(R.id.plusCoinsValue).text.toString())
+        AppHost.request("/api/v1/sdk/rotation", "placement_id=4110")
 
         shown().first { "VIP for 3 days" in texts(it) }.performClick()
         AppHost.settle(500)

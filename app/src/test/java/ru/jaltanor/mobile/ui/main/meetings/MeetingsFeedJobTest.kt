@@ -17,10 +17,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.JobsC
 import ru.jaltanor.mobile.models.meetings.CardUser
+import stubserver.StubServer
 
 /**
- * J26 (the meetings feed in the main screen's Meetings tab) and J29 (the match screen it opens
- * after a mutual like, whose button opens the chat).
+ * J26 (the meetings feed in the main screen's Meetings tab, with its limit of views a day) and J29
+ * (the match screen it opens after a mutual like, whose button opens the chat).
  */
 @RunWith(RobolectricTestRunner::class)
 class MeetingsFeedJobTest : ServerTest() {
@@ -59,5 +60,15 @@ class MeetingsFeedJobTest : ServerTest() {
         assertTrue(match.isFinishing)
         // ButterKnife takes clicks again once the main looper runs its re-enabling post
         shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun usedUpViewsShowTheLimitOverlayWithItsTimer() {
+        StubServer.shared().store().section("config").asJsonObject.addProperty("meeting_views_limit", 1)
+        val feed = JobsC.feed(AppHost.mainScreen(1001))
+        feed.binding.cardStackView.swipe()
+        // the feed asks for more cards; the server answers that the day's views are used up
+        AppHost.await({ feed.binding.tvLimitTime.text }) { feed.binding.tvLimitTime.text.matches(Regex("\\d\\d:\\d\\d:\\d\\d")) }
+        assertEquals(View.VISIBLE, feed.binding.limitOverlay.visibility)
     }
 }

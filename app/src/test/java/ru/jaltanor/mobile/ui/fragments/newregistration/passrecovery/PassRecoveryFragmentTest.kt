@@ -15,21 +15,25 @@ import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.api.oapi.FsOapiSession
 import ru.jaltanor.mobile.ui.activities.newregistration.NewRegistrationActivity
+import ru.jaltanor.mobile.ui.fragments.newregistration.CallCodeFragment
 import ru.jaltanor.mobile.ui.fragments.newregistration.NewLoginMailFragment
 import ru.jaltanor.mobile.ui.fragments.newregistration.NewLoginPassFragment
 import ru.jaltanor.mobile.ui.fragments.newregistration.SmsCodeFragment
 import stubserver.StubServer
 import stubserver.handlers.AuthHandler
 
-/** J20: a forgotten password (from the sign-in screen's password step) is reset with the code sent by SMS, which signs the user in. */
+/**
+ * J20: a forgotten password (from the sign-in screen's password step) is reset with the code sent
+ * by SMS, which signs the user in; a phone that takes calls only gets the code by a call.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PassRecoveryFragmentTest : ServerTest() {
 
     /**
-     * Boris, signed out, starts the app: on the sign-in screen the splash opens he signs in by
-     * phone, and on its password step asks for a new password.
+     * A user, signed out, starts the app: on the sign-in screen the splash opens signs in by
+     * [phone], and on its password step asks for a new password.
      */
-    private fun smsCodeScreen(): FragmentActivity {
+    private fun codeScreen(phone: String): FragmentActivity {
         GroupB.signedOut()
         AppHost.bindServices()
         AppHost.launcher()
@@ -38,17 +42,18 @@ class PassRecoveryFragmentTest : ServerTest() {
         AppHost.await({ AppHost.texts(activity) }) { signInByLogin() != null }
         signInByLogin()!!.performClick()
         AppHost.await({ AppHost.texts(activity) }) { current(activity) is NewLoginMailFragment }
-        current(activity).requireView().findViewById<EditText>(R.id.etMail).setText("79990001002")
+        current(activity).requireView().findViewById<EditText>(R.id.etMail).setText(phone)
         current(activity).requireView().findViewById<View>(R.id.btnNext).performClick()
         AppHost.await({ AppHost.texts(activity) }) { current(activity) is NewLoginPassFragment }
         current(activity).requireView().findViewById<View>(R.id.forgot).performClick()
-        AppHost.settleUntil(5000) { current(activity) is SmsCodeFragment }
+        AppHost.settleUntil(5000) { current(activity) is SmsCodeFragment || current(activity) is CallCodeFragment }
         return activity
     }
 
     @Test
     fun smsCodeSetsANewPasswordAndSignsIn() {
-        val activity = smsCodeScreen()
+        val activity = codeScreen("79990001002") // boris
+        assertTrue(current(activity) is SmsCodeFragment)
 
         val store = StubServer.shared().store()
         val code = AuthHandler.outbox(store).last().get("code").asString
@@ -64,6 +69,19 @@ class PassRecoveryFragmentTest : ServerTest() {
 
         assertEquals("1002", FsOapiSession.getInstance().userId)
         assertEquals("boris-new-1", store.user(1002).string("password"))
+    }
+
+    @Test
+    fun aPhoneTakingCallsOnlyGetsTheCodeByACall() {
+        val activity = codeScreen("79990001003") // vera
+        assertTrue(current(activity) is CallCodeFragment)
+
+        val call = AuthHandler.outbox(StubServer.shared().store()).last()
+        assertEquals("call", call.get("channel").asString)
+        val screen = current(activity).requireView()
+        screen.findViewById<EditText>(R.id.pinView).setText(call.get("code").asString)
+        screen.findViewById<View>(R.id.btnNext).performClick()
+        assertTrue(AppHost.settleUntil(5000) { current(activity) is PassRecoveryFragment })
     }
 
     private fun current(activity: FragmentActivity): Fragment =
