@@ -12,9 +12,11 @@ import stubserver.Store;
 /**
  * The app config: {@code webapp.getConfig} (JSON:API: {@code {"data":{"type":"webapp-config",
  * "id","attributes"},"meta":{"track_id"}}}). The attributes are the seed's "config" plus what
- * the signed-in user decides: VIP and trial, the user's active features (seed "active_features"), the user's A/B groups (seed "ab_tests"), locale,
- * ban and hide state, country, the superlikes left today; the store's sale flags come from the seed's "products". The
- * locale the app sends (its language choice) is kept as the user's and handed back.
+ * the signed-in user decides: VIP and trial (a VIP has no ads: the feed's ad places are 0), the user's active
+ * features (seed "active_features"; the VIP bonus's vip_purchased is whether the user has VIP), the user's A/B
+ * groups (seed "ab_tests"), locale, ban and hide state, country, the superlikes left today; the store's sale flags
+ * come from the seed's "products", the points box's first-buy discount from the user. The locale the app sends (its
+ * language choice) is kept as the user's and handed back.
  *
  * The site's plain pages the app's web views open, for the user of the X-OApi-Access-Token header
  * (or the session cookies): the start page {@code /} (the user's name and the site's sections),
