@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Follows the app's activities (registered by the Application class): whether any of them is on
- * screen, and whether the screen in front is an ad screen (the app's own ad activities or those of
- * the bundled ad SDKs), so that background work doesn't open screens over an ad.
+ * screen, which one is in front, and whether that one is an ad screen (the app's own ad activities
+ * or those of the bundled ad SDKs), so that background work doesn't open screens over an ad.
  */
 public class LifecycleHandler implements Application.ActivityLifecycleCallbacks {
 
@@ -19,17 +21,23 @@ public class LifecycleHandler implements Application.ActivityLifecycleCallbacks 
     };
 
     private static int started;
-    private static String resumedActivityName;
+    private static WeakReference<Activity> resumedActivity = new WeakReference<>(null);
 
     public static boolean isApplicationVisible() {
         return started > 0;
     }
 
+    /** The activity in front: null in the background and between two screens. */
+    public static Activity getResumedActivity() {
+        return resumedActivity.get();
+    }
+
     public static boolean isAdvScreen() {
-        String name = resumedActivityName;
-        if (name == null) {
+        Activity activity = resumedActivity.get();
+        if (activity == null) {
             return false;
         }
+        String name = activity.getClass().getName();
         for (String prefix : AD_SCREEN_PACKAGES) {
             if (name.startsWith(prefix)) {
                 return true;
@@ -49,13 +57,13 @@ public class LifecycleHandler implements Application.ActivityLifecycleCallbacks 
 
     @Override
     public void onActivityResumed(Activity activity) {
-        resumedActivityName = activity.getClass().getName();
+        resumedActivity = new WeakReference<>(activity);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        if (activity.getClass().getName().equals(resumedActivityName)) {
-            resumedActivityName = null;
+        if (activity == resumedActivity.get()) {
+            resumedActivity = new WeakReference<>(null);
         }
     }
 

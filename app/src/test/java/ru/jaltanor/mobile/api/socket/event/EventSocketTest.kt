@@ -1,5 +1,7 @@
 package ru.jaltanor.mobile.api.socket.event
 
+import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import com.google.gson.JsonParser
 import org.junit.After
@@ -8,14 +10,20 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
+import ru.jaltanor.mobile.ui.activities.ProfileNewActivity
+import ru.jaltanor.mobile.ui.activities.main.MainActivity3
 import stubserver.StubServer
 import stubserver.handlers.EventSocketHandler
 
-/** J11: after sign-in the event socket is subscribed, and a server's event shows its popup over the app. */
+/**
+ * J11: after sign-in the event socket is subscribed, and a server's event shows its popup over the
+ * screen in front; its button follows the event's link (here a user's profile) and closes it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class EventSocketTest : ServerTest() {
 
@@ -25,7 +33,7 @@ class EventSocketTest : ServerTest() {
     }
 
     @Test
-    fun aServersEventShowsItsPopup() {
+    fun aServersEventShowsItsPopupWhoseButtonFollowsTheLink() {
         AppHost.signIn(1001)
         val main = AppHost.launch()
 
@@ -36,9 +44,20 @@ class EventSocketTest : ServerTest() {
         ).asJsonObject
         val store = StubServer.shared().store()
         assertTrue(AppHost.settleUntil(5000) { EventSocketHandler.publish(store, "android", "android_common_notify", notify) > 0 })
-        val title = { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvCommonPopupTitle)?.text?.toString() }
-        assertTrue("shown: ${title()}; app ${androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.currentState}; socket ${EventSocket.sockedState}", AppHost.settleUntil(5000) { title() == "Boris liked your photo" })
-        assertEquals("Open", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.btnCommonPopup).text.toString())
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(main.get().windowManager)
+        fun popup(): View? = windows.views.firstOrNull { it.findViewById<View>(R.id.btnCommonPopup)?.isShown == true }
+        AppHost.await({ "windows ${windows.views}; socket ${EventSocket.sockedState}" }) { popup() != null }
+        assertEquals("Boris liked your photo", popup()!!.findViewById<TextView>(R.id.tvCommonPopupTitle).text.toString())
+        val button = popup()!!.findViewById<TextView>(R.id.btnCommonPopup)
+        assertEquals("Open", button.text.toString())
+
+        button.performClick()
+        AppHost.settle(300)
+        assertEquals(null, popup())
+        val link: Intent = AppHost.started(MainActivity3::class.java)
+        main.newIntent(link)
+        val profile = AppHost.open(ProfileNewActivity::class.java)
+        AppHost.await({ AppHost.texts(profile) }) { AppHost.texts(profile).any { it.startsWith("Boris") } }
         AppHost.close(main)
     }
 }

@@ -3,6 +3,8 @@ package ru.jaltanor.mobile.api.socket.event.notification
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.os.Handler
+import android.os.Looper
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -11,16 +13,15 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
-import android.widget.Toast
 import androidx.annotation.DrawableRes
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.bumptech.glide.Glide
-import ru.jaltanor.mobile.Fotostrana
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.utils.Deeplinks
+import ru.jaltanor.mobile.utils.LifecycleHandler
 
 /**
  * The app's common in-app popup: an icon (resource or url), a title, a text and a button in the
@@ -55,26 +56,25 @@ object CommonPopupNotificator {
     }
 
     /**
-     * For callers without a screen (background work): shows the popup's texts as soon as the app
-     * is in the foreground, at once when it already is.
+     * For callers without a screen (background work): shows the popup as [showCommonPopup] does,
+     * over the screen in front, as soon as the app has one.
      */
     fun showCommonPopupFromLifecycle(data: CommonPopupData) {
         val lifecycle = ProcessLifecycleOwner.get().lifecycle
-        val show = {
-            val context = Fotostrana.getAppContext()
-            Toast(context).apply {
-                @Suppress("DEPRECATION")
-                view = createView(context, data)
-                duration = Toast.LENGTH_LONG
-            }.show()
-        }
-        if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-            show()
+        val front = LifecycleHandler.getResumedActivity()
+        if (front != null) {
+            // the screen's content (whose context is the screen) in its window, which a screen
+            // just resumed gets after this: the popup waits for it
+            val anchor = front.findViewById<View>(android.R.id.content)
+            anchor.post { showCommonPopup(anchor, data, 0) }
+        } else if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+            // between two screens
+            Handler(Looper.getMainLooper()).postDelayed({ showCommonPopupFromLifecycle(data) }, 100)
         } else {
             lifecycle.addObserver(object : DefaultLifecycleObserver {
-                override fun onStart(owner: LifecycleOwner) {
+                override fun onResume(owner: LifecycleOwner) {
                     lifecycle.removeObserver(this)
-                    show()
+                    showCommonPopupFromLifecycle(data)
                 }
             })
         }
