@@ -17,6 +17,8 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.work.Configuration;
 
 import com.unity3d.ads.UnityAds;
+import com.yandex.metrica.YandexMetrica;
+import com.yandex.metrica.YandexMetricaConfig;
 import com.vungle.ads.InitializationListener;
 import com.vungle.ads.VungleAds;
 import com.vungle.ads.VungleError;
@@ -75,10 +77,14 @@ public class Fotostrana extends DaggerApplication implements Configuration.Provi
     public static final String[] ADCOLONY_ALLZONES_ID = {};
 
     /**
-     * The AppMetrica API key: the one StatManager's additional reporter names (empty here). The
-     * older YandexMetrica library (AuthMainActivity) refuses an empty key, so it stays inactive.
+     * The AppMetrica API key: the one StatManager's additional reporter names (empty here).
      */
     static final String METRICA_API_KEY = "";
+    /**
+     * The older YandexMetrica library's key (AuthMainActivity asks it for the install's deferred
+     * deep link): the code names none, and the library takes only a UUID, so a placeholder one.
+     */
+    static final String YANDEX_METRICA_API_KEY = "00000000-0000-0000-0000-000000000000";
     /**
      * Unity Ads' game id and Vungle's app id, in the placeholder style of MainActivity3's
      * GarreraAds.initialize("GARRERA_APP_ID"): the code names no real ones.
@@ -142,6 +148,7 @@ public class Fotostrana extends DaggerApplication implements Configuration.Provi
             Timber.plant(new Timber.DebugTree());
         }
         AppMetrica.activate(this, AppMetricaConfig.newConfigBuilder(METRICA_API_KEY).build());
+        YandexMetrica.activate(this, YandexMetricaConfig.newConfigBuilder(YANDEX_METRICA_API_KEY).build());
         statManager = new StatManager(false);
         // DaggerApplication.onCreate builds the graph and injects this instance.
         super.onCreate();

@@ -10,7 +10,6 @@ import butterknife.BindView;
 
 import ru.jaltanor.mobile.Fotostrana;
 import ru.jaltanor.mobile.R;
-import ru.jaltanor.mobile.api.oapi.FsOapiRequest;
 import ru.jaltanor.mobile.ui.activities.AuthMainActivity;
 import ru.jaltanor.mobile.ui.activities.MainWebViewActivity;
 import ru.jaltanor.mobile.ui.fragments.registration.RegistrationNameFragment;
@@ -54,9 +53,9 @@ public class RegistrationNameActivity extends SuperActivity {
                 Fotostrana.getStatManager().sendStat2(33);
                 Fotostrana.getStatManager().metricaEvent("view", "{\"Registration Name\": \"Go Next\"}");
                 Fotostrana.getStatManager().metricaEvent("registration", "{\"Step Complete\": \"Name\"}");
-                // The web registration opens in the app's web view, under the OAuth base URL.
+                // The web registration opens in the app's web view, on the site's base.
                 Intent intent = new Intent(RegistrationNameActivity.this, MainWebViewActivity.class);
-                intent.putExtra(MainWebViewActivity.EXTRA_URL, FsOapiRequest.getOauthUrl() + getRegUrlWithParams(name));
+                intent.putExtra(MainWebViewActivity.EXTRA_URL, Fotostrana.getFsDomainForApi() + getRegUrlWithParams(name));
                 startActivity(intent);
             }
 
