@@ -139,7 +139,12 @@ public class ContactsFragment extends BaseFragment implements ContactsView {
 
     @Override
     public void onContactsInserted(int pos, int size) {
-        contactsAdapter.notifyItemRangeInserted(pos, size);
+        if (pos == 0) {
+            // a first page replaces the rows shown (the list asked again for a new sender)
+            contactsAdapter.notifyDataSetChanged();
+        } else {
+            contactsAdapter.notifyItemRangeInserted(pos, size);
+        }
         updateState();
     }
 

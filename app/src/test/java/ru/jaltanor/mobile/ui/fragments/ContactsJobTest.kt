@@ -72,4 +72,23 @@ class ContactsJobTest : ServerTest() {
         AppHost.await({ AppHost.texts(badge) }) { AppHost.texts(badge).contains("3") }
         socket.close(1000, null)
     }
+
+    @Test
+    fun aMessageFromANewSenderAddsItsDialog() {
+        val store = StubServer.shared().store()
+        ChatHandler.state(store).add(1003, 1001, "Hi from Vera", store.now())
+        val list = openContacts().findViewById<RecyclerView>(R.id.rvContacts)
+        AppHost.await({ rows(list) }) { rows(list).map { it.first } == listOf("Vera") }
+
+        // Boris, not in the list, writes: the list is asked again and replaced
+        val boris = store.openSession(store.user(1002), 3600)
+        val socket = OkHttpClient().newWebSocket(
+            Request.Builder().url(Fotostrana.getWebSocketAddress()).header("Cookie", "access_token=" + boris.token).build(),
+            object : WebSocketListener() {}
+        )
+        socket.send("""{"controller":"webapp","method":"send_message","params":{"uid":"1001","message":"Hello","uuid":"b2"}}""")
+
+        AppHost.await({ rows(list) }) { rows(list) == listOf("Boris" to "Hello", "Vera" to "Hi from Vera") }
+        socket.close(1000, null)
+    }
 }
