@@ -442,11 +442,8 @@ public class ProfilePhotoViewerV2Activity extends BaseAppCompatActivity
 		dataMap.put("id", photo.getPhoto_id());
 		Gson gson = new Gson();
 		String data = gson.toJson(dataMap);
-		// The scheme resolves to "https". The JSON map is passed URL-encoded in the "data" query
-		// parameter.
-		Uri URL = new Uri.Builder()
-				.scheme("https://".replace("://", ""))
-				.authority(Fotostrana.getWebviewDomain())
+		// On the site's base. The JSON map is passed URL-encoded in the "data" query parameter.
+		Uri URL = Uri.parse(Fotostrana.getUrlForCookies()).buildUpon()
 				.appendPath("unifeed")
 				.appendPath("rating")
 				.appendPath("extend")
@@ -470,9 +467,7 @@ public class ProfilePhotoViewerV2Activity extends BaseAppCompatActivity
 		dataMap.put("id", photo.getPhoto_id());
 		Gson gson = new Gson();
 		String data = gson.toJson(dataMap);
-		Uri URL = new Uri.Builder()
-				.scheme("https://".replace("://", ""))
-				.authority(Fotostrana.getWebviewDomain())
+		Uri URL = Uri.parse(Fotostrana.getUrlForCookies()).buildUpon()
 				.appendPath("unifeed")
 				.appendPath("rating")
 				.appendPath("extend")

@@ -348,11 +348,9 @@ public class MyProfileFullFragment extends BaseFragment implements
 
 		String json = new Gson().toJson(data);
 
-        // Builds an https link on the webview domain with the user id, list type and source flag
-        // as JSON in the data parameter.
-        Uri uri = new Uri.Builder()
-          .scheme("https://".replace("://", ""))
-          .authority(Fotostrana.getWebviewDomain())
+        // Builds a link on the site's base with the user id, list type and source flag as JSON in
+        // the data parameter.
+        Uri uri = Uri.parse(Fotostrana.getUrlForCookies()).buildUpon()
           .appendPath("unifeed")
           .appendPath("rating")
           .appendPath("extend")
