@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.dialogs.editprofile.FieldsEditTextDialog
 import ru.jaltanor.mobile.ui.dialogs.editprofile.SelectMultiDialog
+import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
 import stubserver.StubServer
 
-/** J42: the profile editor's name dialog sends the new name, its "Looking for" the goal ticked, and the server keeps them. */
+/** J42: the profile editor, opened by the own profile's Edit button: its name dialog sends the new name, its "Looking for" the goal ticked, and the server keeps them. */
 @RunWith(RobolectricTestRunner::class)
 class EditMyProfileJobTest : ServerTest() {
 
@@ -27,8 +27,11 @@ class EditMyProfileJobTest : ServerTest() {
 
     @Test
     fun renamingAndTheGoalReachTheServer() {
-        AppHost.launch(1001)
-        val activity = Robolectric.buildActivity(MyProfileEditActivity::class.java).setup().get()
+        // the profile, from the main screen's menu; its Edit button opens the editor
+        val main = AppHost.mainScreen(1001)
+        AppHost.menu(main, FsBottomNavigationTab.Other, FsBottomNavigationTab.Menu.Profile)
+        main.findViewById<View>(R.id.ibEdit).performClick()
+        val activity = AppHost.open(MyProfileEditActivity::class.java)
         val recycler = views(activity.window.decorView).filterIsInstance<RecyclerView>().first()
         fun row(text: String) = (0 until recycler.childCount).map { recycler.getChildAt(it) }
             .firstOrNull { row -> views(row).any { it is TextView && it.text.toString().contains(text) } }

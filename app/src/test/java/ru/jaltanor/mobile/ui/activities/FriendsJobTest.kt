@@ -2,48 +2,60 @@ package ru.jaltanor.mobile.ui.activities
 
 import ru.jaltanor.mobile.AppHost
 import android.view.View
+import android.widget.GridView
 import android.widget.ListView
 import android.widget.TextView
+import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.JobsC
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.api.response.pojo.CommonUser
 import stubserver.StubServer
 
-/** J44: a user's friends list shows the friends the server holds for that user; J43: a friend's profile sends a friend request. */
+/**
+ * J44: the friends block of a profile (the feed's card opens it) opens the list of that user's
+ * friends the server holds; J43: a friend's profile sends a friend request.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FriendsJobTest : ServerTest() {
 
     @Test
     fun friendsListShowsTheFriendsAndAFriendsProfileTakesAFriendRequest() {
-        AppHost.launch(1002)
-        val intent = ProfileFriendsActivity.newIntent(RuntimeEnvironment.getApplication(), "1003")
-        val activity = Robolectric.buildActivity(ProfileFriendsActivity::class.java, intent).setup().get()
+        val store = StubServer.shared().store()
+        // the profile screen with the friends block (the config's older one); Anna has six friends
+        (store.section("config") as JsonObject).addProperty("new_profile_enabled", false)
+        store.user(1001).json.getAsJsonArray("friends").apply { (1005..1009).forEach { add(it) } }
+        val main = AppHost.mainScreen(1002)
+        val feed = JobsC.feed(main)
+        feed.cardManager.topView.findViewById<View>(R.id.clBottomBar).performClick()
+        val anna = AppHost.open(ProfileActivity::class.java)
+        val grid = anna.findViewById<GridView>(R.id.gvProfileFriends)
+        AppHost.await({ AppHost.texts(anna) }) { grid.isShown && grid.adapter.count == 6 }
+        // the fifth cell opens them all
+        grid.performItemClick(grid.adapter.getView(4, null, grid), 4, grid.adapter.getItemId(4))
+        val activity = AppHost.open(ProfileFriendsActivity::class.java)
         val list = activity.findViewById<ListView>(R.id.lvFriends)
 
         assertTrue(AppHost.settleUntil { list.adapter.count > 0 })
-        assertEquals(listOf("Anna"), (0 until list.adapter.count).map { (list.adapter.getItem(it) as CommonUser).first_name })
+        assertEquals(listOf("Vera", "Darya", "Elena", "Zoya", "Inna", "Kira"), (0 until list.adapter.count).map { (list.adapter.getItem(it) as CommonUser).first_name })
 
         // J43: the friend's profile, its add-friend button
         list.performItemClick(list.adapter.getView(0, null, list), 0, list.adapter.getItemId(0))
-        val profile = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val profile = AppHost.open(ProfileActivity::class.java)
         val name = profile.findViewById<TextView>(R.id.tvProfileName)
-        AppHost.await({ name.text }) { name.text.toString().startsWith("Anna") }
+        AppHost.await({ name.text }) { name.text.toString().startsWith("Vera") }
         profile.findViewById<View>(R.id.ibProfileAddFriend).performClick()
         AppHost.request("mobileProfile.patchFriendshipStatus")
 
-        // the server keeps the request: Anna, accepting it on her device, has Boris for a friend
+        // the server keeps the request: Vera, accepting it on her device, has Boris for a friend
         AppHost.settle(300)
-        JobsC.callAs(1001, "mobileProfile.patchFriendshipStatus?user_id=1002", "{\"friendship_status\":4}")
-        assertTrue(StubServer.shared().store().user(1001).json.getAsJsonArray("friends").contains(JsonPrimitive(1002)))
+        JobsC.callAs(1003, "mobileProfile.patchFriendshipStatus?user_id=1002", "{\"friendship_status\":4}")
+        assertTrue(store.user(1003).json.getAsJsonArray("friends").contains(JsonPrimitive(1002)))
     }
 }

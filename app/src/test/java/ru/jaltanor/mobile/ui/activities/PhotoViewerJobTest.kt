@@ -8,23 +8,27 @@ import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
+import ru.jaltanor.mobile.ui.activities.main.MainActivity3
+import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
 import stubserver.StubServer
 
-/** J45: the own photo viewer opens at the chosen photo; its like button likes it on the server, and its menu deletes it there. */
+/** J45: the own photo viewer opens at the photo tapped in the profile; its like button likes it on the server, and its menu deletes it there. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoViewerJobTest : ServerTest() {
 
-    /** The viewer at Anna's second photo, once it shows. */
-    private fun viewer(): ProfilePhotoViewerV2Activity {
-        val intent = ProfilePhotoViewerV2Activity.newIntent(RuntimeEnvironment.getApplication(), "1001", 10012L, null, "test")
-        val activity = Robolectric.buildActivity(ProfilePhotoViewerV2Activity::class.java, intent).setup().get()
+    /** The viewer the second photo of Anna's profile (the main screen's menu) opens, once it shows. */
+    private fun viewer(main: MainActivity3): ProfilePhotoViewerV2Activity {
+        // the photos block is the profile's second: the user scrolls to it
+        val blocks = main.findViewById<RecyclerView>(R.id.rvProfile)
+        fun photo() = AppHost.shown(main.window.decorView).firstOrNull { it.id == R.id.ll2 }?.findViewById<View>(R.id.ivPhoto)
+        AppHost.await({ AppHost.texts(main) }) { blocks.scrollToPosition(1); photo() != null }
+        photo()!!.performClick()
+        val activity = AppHost.open(ProfilePhotoViewerV2Activity::class.java)
         val pager = activity.findViewById<ViewPager2>(R.id.vpProfilePhotoViewer)
         AppHost.await({ "${pager.adapter?.itemCount} photos, at ${pager.currentItem}" }) { (pager.adapter?.itemCount ?: 0) == 2 && pager.currentItem == 1 && shown(activity) != null }
         return activity
@@ -40,14 +44,15 @@ class PhotoViewerJobTest : ServerTest() {
 
     @Test
     fun aLikeCountsAndDeletingTheShownPhotoRemovesItOnTheServer() {
-        AppHost.launch(1001)
-        val first = viewer()
+        val main = AppHost.mainScreen(1001)
+        AppHost.menu(main, FsBottomNavigationTab.Other, FsBottomNavigationTab.Menu.Profile)
+        val first = viewer(main)
         assertEquals("0", likes(first))
         shown(first)!!.findViewById<View>(R.id.ibLike).performClick()
         AppHost.await({ likes(first) }) { likes(first) == "1" }
         // the photo opened again shows the like the server counted
         first.finish()
-        val activity = viewer()
+        val activity = viewer(main)
         assertEquals("1", likes(activity))
 
         activity.findViewById<android.view.View>(R.id.btnMenu).performClick()
