@@ -139,7 +139,9 @@ public class ContactsFragment extends BaseFragment implements ContactsView {
 
     @Override
     public void onContactsInserted(int pos, int size) {
-        contactsAdapter.notifyItemRangeInserted(pos, size);
+        // a list from the start replaces the rows shown (the repository asks it again on each start and for a new contact)
+        if (pos == 0) contactsAdapter.notifyDataSetChanged();
+        else contactsAdapter.notifyItemRangeInserted(pos, size);
         updateState();
     }
 

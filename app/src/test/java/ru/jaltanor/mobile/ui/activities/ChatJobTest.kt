@@ -25,32 +25,39 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import ru.jaltanor.mobile.Fotostrana
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
+import com.google.gson.JsonObject
 import stubserver.StubServer
 import stubserver.handlers.ChatHandler
 
-/** J38: the one-to-one chat sends what the user types, and a photo from the gallery, to the chat server and shows them in the dialog. */
+/** J38: the one-to-one chat, opened from the messages tab's dialog row, sends what the user types, and a photo from the gallery, to the chat server and shows them in the dialog. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobTest : ServerTest() {
 
     @Test
     fun typedMessageReachesTheServerAndShows() {
-        AppHost.launch(1001)
-        AppHost.settleUntil { Fotostrana.getChatService()?.socketService?.isSocketConnected == true }
-        val intent = ChatActivity.newIntent(RuntimeEnvironment.getApplication(), "1002", "test")
-        val activity = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        // Boris wrote; Anna opens his dialog from the messages tab (its native list, the config's simple mode)
+        val store = StubServer.shared().store()
+        (store.section("config") as JsonObject).addProperty("is_simple_fs", true)
+        val chat = ChatHandler.state(store)
+        chat.add(1002, 1001, "Hi Anna", store.now())
+        val main = AppHost.mainScreen(1001)
+        AppHost.tab(main, FsBottomNavigationTab.Messages)
+        val contacts = main.findViewById<RecyclerView>(R.id.rvContacts)
+        AppHost.await({ "socket ${Fotostrana.getChatService()?.socketService?.isSocketConnected}" }) { contacts.childCount == 1 }
+        contacts.getChildAt(0).performClick()
+        val activity = AppHost.open(ChatActivity::class.java)
         val name = activity.findViewById<TextView>(R.id.opponentName)
         AppHost.await({ "${name.text}, finishing ${activity.isFinishing}, socket ${Fotostrana.getChatService()?.socketService?.isSocketConnected}" }) { name.text.toString() == "Boris" }
 
         activity.findViewById<EditText>(R.id.messageText).setText("Hello, Boris")
         activity.findViewById<android.view.View>(R.id.sendButton).performClick()
 
-        val chat = ChatHandler.state(StubServer.shared().store())
-        AppHost.await({ "no message" }) { chat.messages.isNotEmpty() }
-        assertEquals("Hello, Boris", chat.messages[0].text)
-        assertEquals(1002, chat.messages[0].toUserId)
+        AppHost.await({ "no message" }) { chat.messages.size == 2 }
+        assertEquals("Hello, Boris", chat.messages[1].text)
+        assertEquals(1002, chat.messages[1].toUserId)
         val recycler = activity.findViewById<RecyclerView>(R.id.recycler)
         AppHost.await({ rowTexts(recycler) }) { rowTexts(recycler).any { it.contains("Hello, Boris") } }
 
@@ -67,8 +74,8 @@ class ChatJobTest : ServerTest() {
         shadowOf(activity).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
 
         // the server keeps the photo and sends it on as a message; the chat shows it
-        AppHost.await({ "${chat.messages.size} messages; toast ${ShadowToast.getTextOfLatestToast()}" }) { chat.messages.size == 2 }
-        assertEquals("", chat.messages[1].text)
+        AppHost.await({ "${chat.messages.size} messages; toast ${ShadowToast.getTextOfLatestToast()}" }) { chat.messages.size == 3 }
+        assertEquals("", chat.messages[2].text)
         OkHttpClient().newCall(Request.Builder().url(StubServer.shared().baseUrl() + "chat/photos/1.jpg").build()).execute().use { assertEquals(200, it.code) }
         AppHost.await({ rowTexts(recycler) }) { photoRows(recycler) == 1 }
     }

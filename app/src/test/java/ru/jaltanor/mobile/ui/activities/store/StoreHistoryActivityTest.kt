@@ -9,15 +9,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import ru.jaltanor.mobile.GroupF
 import ru.jaltanor.mobile.ServerTest
-import ru.jaltanor.mobile.StartJobs
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
 
-/** J49: the purchase history lists the user's payments under a date header, with the balance it was opened with. */
+/** J49: the store tab's "Purchase history" row lists the user's payments under a date header, with the store's balance. */
 @RunWith(RobolectricTestRunner::class)
 class StoreHistoryActivityTest : ServerTest() {
 
@@ -28,20 +26,27 @@ class StoreHistoryActivityTest : ServerTest() {
 
     @Test
     fun historyListsThePayments() {
-        AppHost.launch(1001)
-        val activity = Robolectric.buildActivity(
-            StoreHistoryActivity::class.java, StoreHistoryActivity.newIntent(RuntimeEnvironment.getApplication(), "40 FM")
-        ).setup().get()
+        val main = AppHost.mainScreen(1001)
+        AppHost.tab(main, FsBottomNavigationTab.Store)
+        val store = main.findViewById<RecyclerView>(R.id.storeList)
+        fun row() = rows(store).firstOrNull { main.getString(R.string.store_history_header) in texts(it) }
+        AppHost.await({ rows(store).map { texts(it) } }) { row() != null }
+        row()!!.performClick()
+        val activity = AppHost.open(StoreHistoryActivity::class.java)
         val list = activity.findViewById<RecyclerView>(R.id.historyList)
         assertTrue(AppHost.settleUntil(5000) { (list.adapter?.itemCount ?: 0) > 0 })
 
-        assertEquals("40 FM", activity.findViewById<TextView>(R.id.myBalanceValue).text.toString())
+        assertEquals(activity.getString(R.string.store_fm_value, "40"), activity.findViewById<TextView>(R.id.myBalanceValue).text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.historyEmpty).visibility)
         assertEquals(2, list.adapter!!.itemCount) // the date header and the payment
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
-        val texts = (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
+        val texts = rows(list).flatMap { texts(it) }
         assertTrue(texts.toString(), texts.contains("100 points"))
+    }
+
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 10000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
     private fun texts(view: View): List<String> = when (view) {

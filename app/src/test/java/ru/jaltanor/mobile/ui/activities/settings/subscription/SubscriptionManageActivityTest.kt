@@ -8,18 +8,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import ru.jaltanor.mobile.GroupF
 import ru.jaltanor.mobile.ServerTest
-import ru.jaltanor.mobile.StartJobs
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ui.activities.SettingsActivity
+import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
 import ru.jaltanor.mobile.ui.fragments.settings.subscription.SubscriptionManageFragment
 import ru.jaltanor.mobile.ui.fragments.settings.subscription.UnsubscribeVipFragment
 import stubserver.StubServer
 
-/** J53: a VIP's prolonged subscription is shown and cancelled; the screen then offers to subscribe again. */
+/** J53: a VIP's prolonged subscription, from the settings' Subscription row, is shown and cancelled; the screen then offers to subscribe again. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionManageActivityTest : ServerTest() {
 
@@ -30,11 +29,12 @@ class SubscriptionManageActivityTest : ServerTest() {
 
     @Test
     fun subscriptionIsShownAndCancelled() {
-        AppHost.launch(1002)
-        val activity = Robolectric.buildActivity(
-            SubscriptionManageActivity::class.java,
-            SubscriptionManageActivity.newIntent(RuntimeEnvironment.getApplication())
-        ).setup().get()
+        // the profile (the main screen's menu), its settings, their Subscription row
+        val main = AppHost.mainScreen(1002)
+        AppHost.menu(main, FsBottomNavigationTab.Other, FsBottomNavigationTab.Menu.Profile)
+        main.findViewById<View>(R.id.ibSettings).performClick()
+        AppHost.open(SettingsActivity::class.java).findViewById<View>(R.id.tvSubscription).performClick()
+        val activity = AppHost.open(SubscriptionManageActivity::class.java)
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SubscriptionManageFragment>().single()
         val root = fragment.requireView()
         val unsubscribe = root.findViewById<View>(R.id.btnUnsubscribe)
