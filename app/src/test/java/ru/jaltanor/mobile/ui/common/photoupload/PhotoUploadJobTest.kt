@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import crocodile8.image_picker_plus.ImagePickerActivity
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -16,23 +18,26 @@ import ru.jaltanor.mobile.ui.main.meetings.Meeting2Fragment
 import stubserver.StubServer
 import java.awt.image.BufferedImage
 import java.io.File
+import java.io.FileInputStream
 import javax.imageio.ImageIO
 
 /**
  * J46: a user without photos gets the meetings screen's upload offer; the upload dialog's gallery
- * button hands over to the image picker, and the photo picked there is sent to the server
- * (photo.upload) and counted as uploaded.
+ * button hands over to the app's image picker, which asks the device's photo picker and turns
+ * the photo chosen there into a file; it is sent to the server (photo.upload) and counted as uploaded.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhotoUploadJobTest : ServerTest() {
 
-    /** A photo as the picker leaves it in the app's files: a 512 px square JPEG. */
-    private fun pickedPhoto(): File {
-        val file = File(RuntimeEnvironment.getApplication().cacheDir, "picked.jpg")
+    /** A photo of the device's gallery, as its photo picker hands it over: a content link to a 512 px square JPEG. */
+    private fun galleryPhoto(): Uri {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "gallery.jpg")
         val image = BufferedImage(512, 512, BufferedImage.TYPE_INT_RGB)
         image.createGraphics().apply { color = java.awt.Color(0x42A5F5); fillRect(0, 0, 512, 512); color = java.awt.Color.WHITE; fillOval(128, 128, 256, 256) }
         ImageIO.write(image, "jpg", file)
-        return file
+        val uri = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/1")
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(uri, FileInputStream(file))
+        return uri
     }
 
     @Test
@@ -52,8 +57,13 @@ class PhotoUploadJobTest : ServerTest() {
         AppHost.await({ feed.childFragmentManager.fragments }) { upload()?.dialog?.isShowing == true }
         val gallery = upload()!!.dialog!!.findViewById<View>(R.id.btnGallery)
         gallery.performClick()
-        val picker = shadowOf(main).nextStartedActivityForResult
-        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pickedPhoto())))
+        // the app's image picker asks the device's photo picker, which answers with the photo chosen
+        val pick = shadowOf(main).nextStartedActivityForResult.intent
+        val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, pick).setup().get()
+        val device = shadowOf(picker).nextStartedActivityForResult.intent
+        shadowOf(picker).receiveResult(device, Activity.RESULT_OK, Intent().setData(galleryPhoto()))
+        AppHost.await({ "picker open" }) { picker.isFinishing }
+        shadowOf(main).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
 
         AppHost.await({ "${photos().size()} photos" }) { photos().size() == 1 }
         // the upload dialog closes and the offer gives way to the photo's moderation

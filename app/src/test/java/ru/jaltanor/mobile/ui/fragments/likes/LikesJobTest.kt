@@ -5,16 +5,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.jaltanor.mobile.JobsC
 import ru.jaltanor.mobile.ServerTest
-import ru.jaltanor.mobile.ui.activities.LikesActivity2
 import android.view.View
 import ru.jaltanor.mobile.ui.widgets.TabButtonView
 import ru.jaltanor.mobile.R
 import com.google.gson.JsonObject
+import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
 import stubserver.StubServer
 
 /** J32 (the likes screen: who liked me, opened with coins) and J36 (its guests tab). */
@@ -51,13 +50,12 @@ class LikesJobTest : ServerTest() {
     fun guestsTabShowsWhoViewedMyProfile() {
         (StubServer.shared().store().section("config") as JsonObject).addProperty("is_simple_fs", true)
         JobsC.callAs(1003, "mobileProfile.getProfile?user_id=1001")
-        AppHost.mainScreen(1001)
-        val likes = Robolectric.buildActivity(LikesActivity2::class.java, LikesActivity2.newIntent(app, LikesFragment.TAB_INCOMING)).setup().get()
-        AppHost.settle(5000)
+        // the likes screen from the main screen's Sympathy tab (the guests tab shows in the simple mode)
+        val main = AppHost.mainScreen(1001)
+        AppHost.tab(main, FsBottomNavigationTab.Sympathy)
+        val likes = main.supportFragmentManager.fragments.filterIsInstance<LikesFragment>().single().requireView()
         likes.findViewById<TabButtonView>(R.id.tabGuests).findViewById<View>(R.id.llTabItem).performClick()
-        AppHost.settleUntil(5000) { AppHost.texts(likes).any { it.contains("Vera") } }
-        println("TEXTS " + AppHost.texts(likes))
         AppHost.request("mobileGuests.getGuests")
-        assertTrue(AppHost.texts(likes).any { it.contains("Vera") })
+        AppHost.await({ AppHost.texts(likes) }) { AppHost.texts(likes).any { it.contains("Vera") } }
     }
 }
