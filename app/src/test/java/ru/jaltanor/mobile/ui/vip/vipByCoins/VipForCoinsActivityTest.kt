@@ -1,7 +1,6 @@
 package ru.jaltanor.mobile.ui.vip.vipByCoins
 
 import ru.jaltanor.mobile.AppHost
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -11,16 +10,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import ru.jaltanor.mobile.GroupF
 import ru.jaltanor.mobile.ServerTest
-import ru.jaltanor.mobile.StartJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ui.common.buyProductByCoins.BuyProductByCoinsBottomDialogFragment
 import ru.jaltanor.mobile.ui.vip.vipByCoins.fragment.VipForCoinsFragment
+import ru.jaltanor.mobile.ui.activities.ChatActivity
+import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import ru.jaltanor.mobile.utils.SharedPrefs
 import stubserver.StubServer
+import stubserver.handlers.ChatHandler
 
 /**
  * J54 (through J56's generic buy-by-coins sheet): the VIP products payable by coins are listed;
@@ -32,17 +35,35 @@ class VipForCoinsActivityTest : ServerTest() {
     @After
     fun reset() {
         GroupF.reset()
+        // the screen opens once a day; the preferences outlive the test's app
+        SharedPrefs.getInstance().remove(SharedPrefs.KEY_VIP_FOR_COINS_FULLSCREEN)
     }
 
     private lateinit var activity: VipForCoinsActivity
     private lateinit var fragment: VipForCoinsFragment
 
-    /** Opens the screen, taps the first VIP's buy button and waits for the sheet's price. */
+    /**
+     * Opens the screen as the app does when the user, offered the screen by the server (an active
+     * feature), leaves a chat (opened from the messages tab's native list), taps the first VIP's
+     * buy button and waits for the sheet's price.
+     */
     private fun openSheet(userId: Int): BuyProductByCoinsBottomDialogFragment {
-        AppHost.launch(userId)
-        activity = Robolectric.buildActivity(
-            VipForCoinsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), VipForCoinsActivity::class.java)
-        ).setup().get()
+        val store = StubServer.shared().store()
+        (store.section("config") as JsonObject).addProperty("is_simple_fs", true)
+        val user = store.user(userId).json
+        if (!user.has("active_features")) user.add("active_features", JsonArray())
+        user.getAsJsonArray("active_features").add(JsonParser.parseString("{\"id\":\"points_vip_fullscreen\"}"))
+        ChatHandler.state(store).add(1002, userId, "Hi", store.now())
+        val main = AppHost.mainScreen(userId)
+        AppHost.tab(main, FsBottomNavigationTab.Messages)
+        val contacts = main.findViewById<RecyclerView>(R.id.rvContacts)
+        AppHost.await({ "no dialog" }) { contacts.childCount == 1 }
+        contacts.getChildAt(0).performClick()
+        val chat = AppHost.open(ChatActivity::class.java)
+        // the first back offers VIP; the next closes the chat
+        chat.onBackPressed()
+        chat.onBackPressed()
+        activity = AppHost.open(VipForCoinsActivity::class.java)
         fragment = activity.supportFragmentManager.fragments.filterIsInstance<VipForCoinsFragment>().single()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvVips)
         assertTrue(AppHost.settleUntil(5000) { list.adapter?.itemCount == 2 })
