@@ -6,7 +6,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import ru.jaltanor.mobile.JobsC
 import ru.jaltanor.mobile.ServerTest
 import android.view.View
@@ -19,8 +18,6 @@ import stubserver.StubServer
 /** J32 (the likes screen: who liked me, opened with coins) and J36 (its guests tab). */
 @RunWith(RobolectricTestRunner::class)
 class LikesJobTest : ServerTest() {
-
-    private val app = RuntimeEnvironment.getApplication()
 
     @Test
     fun aLikeFromTheFeedsLikesButtonOpensForCoins() {
