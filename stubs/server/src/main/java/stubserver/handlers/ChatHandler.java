@@ -61,7 +61,7 @@ public final class ChatHandler implements Handler {
         public final String text;
         public final long time;
         boolean read;
-        boolean removed;
+        public boolean removed;
         final JsonObject attachments = new JsonObject();
 
         Message(long id, int authorId, int toUserId, String text, long time) {

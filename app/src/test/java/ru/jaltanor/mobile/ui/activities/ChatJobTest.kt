@@ -37,13 +37,11 @@ import stubserver.handlers.ChatHandler
 @RunWith(RobolectricTestRunner::class)
 class ChatJobTest : ServerTest() {
 
-    @Test
-    fun typedMessageReachesTheServerAndShows() {
-        // Boris wrote; Anna opens his dialog from the messages tab (its native list, the config's simple mode)
+    /** Boris wrote; Anna opens his dialog from the messages tab (its native list, the config's simple mode). */
+    private fun openBorisChat(): ChatActivity {
         val store = StubServer.shared().store()
         (store.section("config") as JsonObject).addProperty("is_simple_fs", true)
-        val chat = ChatHandler.state(store)
-        chat.add(1002, 1001, "Hi Anna", store.now())
+        ChatHandler.state(store).add(1002, 1001, "Hi Anna", store.now())
         val main = AppHost.mainScreen(1001)
         AppHost.tab(main, FsBottomNavigationTab.Messages)
         val contacts = main.findViewById<RecyclerView>(R.id.rvContacts)
@@ -52,7 +50,13 @@ class ChatJobTest : ServerTest() {
         val activity = AppHost.open(ChatActivity::class.java)
         val name = activity.findViewById<TextView>(R.id.opponentName)
         AppHost.await({ "${name.text}, finishing ${activity.isFinishing}, socket ${Fotostrana.getChatService()?.socketService?.isSocketConnected}" }) { name.text.toString() == "Boris" }
+        return activity
+    }
 
+    @Test
+    fun typedMessageReachesTheServerAndShows() {
+        val activity = openBorisChat()
+        val chat = ChatHandler.state(StubServer.shared().store())
         activity.findViewById<EditText>(R.id.messageText).setText("Hello, Boris")
         activity.findViewById<android.view.View>(R.id.sendButton).performClick()
 
@@ -83,22 +87,21 @@ class ChatJobTest : ServerTest() {
 
     @Test
     fun aRemovedMessageShowsAsDeleted() {
-        AppHost.launch(1001)
-        AppHost.settleUntil { Fotostrana.getChatService()?.socketService?.isSocketConnected == true }
-        val intent = ChatActivity.newIntent(RuntimeEnvironment.getApplication(), "1002", "test")
-        val activity = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
-        val name = activity.findViewById<TextView>(R.id.opponentName)
-        AppHost.await({ name.text }) { name.text.toString() == "Boris" }
+        val activity = openBorisChat()
+        val chat = ChatHandler.state(StubServer.shared().store())
         activity.findViewById<EditText>(R.id.messageText).setText("Hello, Boris")
         activity.findViewById<View>(R.id.sendButton).performClick()
+        // the server's answer gives the message its id and its time in place of "sending"
         val recycler = activity.findViewById<RecyclerView>(R.id.recycler)
-        AppHost.await({ rowTexts(recycler) }) { rowTexts(recycler).any { it.contains("Hello, Boris") } }
+        val sending = activity.getString(R.string.chat_sending)
+        AppHost.await({ rowTexts(recycler) }) { rowTexts(recycler).any { it.contains("Hello, Boris") && !it.contains(sending) } }
 
-        // a long press on the message and "Remove message": its row says it was deleted
+        // a long press on the message and "Remove message": the server removes it and its row says it was deleted
         rows(recycler).first { texts(it).contains("Hello, Boris") }.performLongClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
         val deleted = activity.getString(R.string.chat_message_removed_row)
         AppHost.await({ rowTexts(recycler) }) { rowTexts(recycler).none { it.contains("Hello, Boris") } && rowTexts(recycler).any { it.contains(deleted) } }
+        AppHost.await({ "not removed on the server" }) { chat.messages.single { it.text == "Hello, Boris" }.removed }
     }
 
     private fun photoRows(recycler: RecyclerView) = rows(recycler).count { recycler.getChildViewHolder(it) is PhotoMessageHolder }

@@ -108,7 +108,7 @@ class StoreTabsFragmentTest : ServerTest() {
      */
     @Test
     fun piggyBoxCardBuysAGoodWithThePoints() {
-        val (_, tabs) = storeTab()
+        val (main, tabs) = storeTab()
         tabs.requireView().findViewById<View>(R.id.tabPoints).performClick()
         AppHost.settle(500)
         val points = tabs.childFragmentManager.findFragmentById(R.id.container) as StoreTabPointsFragment
