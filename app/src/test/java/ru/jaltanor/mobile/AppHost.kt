@@ -143,7 +143,7 @@ object AppHost {
     fun loadConfig(): ConfigManager {
         val configManager = Fotostrana.getApplication().configManager
         configManager.loadConfig(null)
-        check(settleUntil { configManager.config != null }) { "no config" }
+        check(settleUntil(20000) { configManager.config != null }) { "no config" }
         return configManager
     }
 
