@@ -39,7 +39,7 @@ class StoreTabsFragmentTest : ServerTest() {
         return main to main.supportFragmentManager.fragments.filterIsInstance<StoreTabsFragment>().single()
     }
 
-    /** J48 with J50: the packs priced by Play; an unpaid purchase ends as the user's cancel and buys nothing. */
+    /** J48 with J50: the packs priced by Play; an unpaid purchase ends as the user's cancel and buys nothing, a paid one adds its coins. */
     @Test
     fun storeShowsThePlayPricesAndAnUnpaidPackEndsCancelled() {
         val (main, tabs) = storeTab()
@@ -58,27 +58,13 @@ class StoreTabsFragmentTest : ServerTest() {
         rows().first { "99 ₽" in texts(it) }.findViewById<View>(R.id.button).performClick()
         AppHost.await({ ShadowToast.getTextOfLatestToast() }) { ShadowToast.getTextOfLatestToast() == main.getString(R.string.store_buy_yoo_toast_cancel) }
         assertEquals(40, StubServer.shared().store().user(1001).json.get("balance").asInt)
-    }
 
-    /** J48: a pack paid at Play is checked by the server, which adds its coins; its bill is processed, so the store shows the new balance. */
-    @Test
-    fun aPaidPackAddsItsCoins() {
-        val (_, tabs) = storeTab()
-        val fm = tabs.childFragmentManager.findFragmentById(R.id.container) as StoreTabFmFragment
-        val balance = fm.requireView().findViewById<TextView>(R.id.myBalanceValue)
-        val list = fm.requireView().findViewById<RecyclerView>(R.id.storeList)
-        fun rows(): List<View> {
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 10000)
-            return (0 until list.childCount).map { list.getChildAt(it) }
-        }
-        AppHost.await({ rows().flatMap { texts(it) } }) { rows().flatMap { texts(it) }.contains("99 ₽") }
+        // paid at Play: the server checks it and adds the coins; its bill is processed, so the store shows the new balance
         standin.PlayStore.payNextPurchase("paid-pack")
         stubserver.handlers.BillingHandler.payStorePurchase(StubServer.shared().store(), "paid-pack")
-
         rows().first { "99 ₽" in texts(it) }.findViewById<View>(R.id.button).performClick()
-        AppHost.await({ balance.text }) { StubServer.shared().store().user(1001).json.get("balance").asInt == 140 }
-        AppHost.await({ balance.text }) { balance.text.toString() == fm.getString(R.string.store_fm_value, "140") }
+        AppHost.await({ balance.text }) { balance.text.toString() == main.getString(R.string.store_fm_value, "140") }
+        assertEquals(140, StubServer.shared().store().user(1001).json.get("balance").asInt)
     }
 
     /** J48: the coins store, opened from the own profile's coins, prices its packs by Play; an unpaid pack ends as a cancel. */
