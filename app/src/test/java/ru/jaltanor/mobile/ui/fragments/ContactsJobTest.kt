@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -59,12 +60,7 @@ class ContactsJobTest : ServerTest() {
         AppHost.await({ rows(list) }) { rows(list).map { it.first } == listOf("Vera", "Boris") }
 
         // Boris writes again from his own app
-        val boris = store.openSession(store.user(1002), 3600)
-        val socket = OkHttpClient().newWebSocket(
-            Request.Builder().url(Fotostrana.getWebSocketAddress()).header("Cookie", "access_token=" + boris.token).build(),
-            object : WebSocketListener() {}
-        )
-        socket.send("""{"controller":"webapp","method":"send_message","params":{"uid":"1001","message":"Again","uuid":"b1"}}""")
+        val socket = borisWrites("Again")
 
         AppHost.await({ rows(list) }) { rows(list) == listOf("Boris" to "Again", "Vera" to "Hi from Vera") }
         // the tab's badge counts the unread messages: Boris's two and Vera's one
@@ -81,14 +77,21 @@ class ContactsJobTest : ServerTest() {
         AppHost.await({ rows(list) }) { rows(list).map { it.first } == listOf("Vera") }
 
         // Boris, not in the list, writes: the list is asked again and replaced
+        val socket = borisWrites("Hello")
+
+        AppHost.await({ rows(list) }) { rows(list) == listOf("Boris" to "Hello", "Vera" to "Hi from Vera") }
+        socket.close(1000, null)
+    }
+
+    /** Boris, from his own app, writes to Anna on the chat socket; the test closes the socket. */
+    private fun borisWrites(text: String): WebSocket {
+        val store = StubServer.shared().store()
         val boris = store.openSession(store.user(1002), 3600)
         val socket = OkHttpClient().newWebSocket(
             Request.Builder().url(Fotostrana.getWebSocketAddress()).header("Cookie", "access_token=" + boris.token).build(),
             object : WebSocketListener() {}
         )
-        socket.send("""{"controller":"webapp","method":"send_message","params":{"uid":"1001","message":"Hello","uuid":"b2"}}""")
-
-        AppHost.await({ rows(list) }) { rows(list) == listOf("Boris" to "Hello", "Vera" to "Hi from Vera") }
-        socket.close(1000, null)
+        socket.send("""{"controller":"webapp","method":"send_message","params":{"uid":"1001","message":"$text","uuid":"$text"}}""")
+        return socket
     }
 }
