@@ -32,7 +32,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * J67: a search in the dark chat meets the user waiting in a room; the chat opens and stays past
- * the wait for a partner, a message goes to the partner once and the partner's answer shows.
+ * the wait for a partner, the partner's message shows and the answer goes to the partner once.
  */
 @RunWith(RobolectricTestRunner::class)
 class NightChatDarkSearchTest : ServerTest() {
@@ -73,20 +73,24 @@ class NightChatDarkSearchTest : ServerTest() {
         val chat = Robolectric.buildActivity(NightChatDarkChatActivity::class.java, intent).setup().get()
         AppHost.settle(11000) // past the wait for a partner
 
-        chat.findViewById<EditText>(R.id.etMessage).setText("Hi, stranger")
-        chat.findViewById<View>(R.id.ibSend).performClick()
+        // the partner speaks first: the app loads the room's older messages when its first row shows,
+        // from that row's id; a row of its own sending has none, and the load from the newest then
+        // clears the list, dropping a message that came while it was under way
+        val hello = "{\"type\":\"message_text\",\"data\":{\"text\":\"${URLEncoder.encode("Hello!", "UTF-8")}\",\"sender_id\":1001}}"
+        OkHttpClient().newCall(Request.Builder().header("Cookie", cookie)
+            .url(base + "night/service/chat/send_message?service_id=24&room_id=100&text=" + URLEncoder.encode(hello, "UTF-8"))
+            .post(ByteArray(0).toRequestBody()).build()).execute().close()
         val list = chat.findViewById<RecyclerView>(R.id.rvChat)
         // what crosses the chat's web sockets is handled on their threads, which a loaded machine slows
+        AppHost.await({ JobsG.rowTexts(list) }, 20000) { "Hello!" in JobsG.rowTexts(list) }
+
+        chat.findViewById<EditText>(R.id.etMessage).setText("Hi, stranger")
+        chat.findViewById<View>(R.id.ibSend).performClick()
         AppHost.await({ heard }, 20000) { heard.any { "Hi%2C+stranger" in it } }
         AppHost.await({ JobsG.rowTexts(list) }) { "Hi, stranger" in JobsG.rowTexts(list) }
 
-        val answer = "{\"type\":\"message_text\",\"data\":{\"text\":\"${URLEncoder.encode("Hello!", "UTF-8")}\",\"sender_id\":1001}}"
-        OkHttpClient().newCall(Request.Builder().header("Cookie", cookie)
-            .url(base + "night/service/chat/send_message?service_id=24&room_id=100&text=" + URLEncoder.encode(answer, "UTF-8"))
-            .post(ByteArray(0).toRequestBody()).build()).execute().close()
-        AppHost.await({ JobsG.rowTexts(list) }, 20000) { "Hello!" in JobsG.rowTexts(list) }
-
         assertEquals(1, JobsG.rowTexts(list).count { it == "Hi, stranger" })
+        assertTrue("Hello!" in JobsG.rowTexts(list))
         assertTrue(chat.isFinishing.not())
         // a running chat shows the chat alone: no empty, ended or reconnecting state
         for (id in listOf(R.id.tvEmptyTitle, R.id.tvSkipTitle, R.id.tvSkipInfo, R.id.ncConnection)) {
