@@ -51,7 +51,7 @@ public final class FabulaHandler implements Handler {
         filters.add(filter);
         JsonObject result = new JsonObject();
         result.addProperty("enabled", true);
-        result.addProperty("points_box_balance", me.json.has("coins") ? me.json.get("coins").getAsInt() : 0);
+        result.addProperty("points_box_balance", StoreHandler.coins(me));
         result.add("filters", filters);
         return result;
     }

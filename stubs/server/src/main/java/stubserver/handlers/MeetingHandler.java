@@ -278,7 +278,7 @@ public final class MeetingHandler implements Handler {
      */
     private JsonElement getPointsConfig(Exchange exchange) {
         Store.User me = exchange.requireUser();
-        int coins = me.json.has("coins") ? me.json.get("coins").getAsInt() : 0;
+        int coins = StoreHandler.coins(me);
         JsonObject products = new JsonObject();
         for (JsonElement element : exchange.store.sectionArray("coin_products")) {
             JsonObject product = element.getAsJsonObject();
@@ -317,9 +317,10 @@ public final class MeetingHandler implements Handler {
     /** How many cards {@code user} has swiped today (the day's views). */
     private static int viewsToday(Store store, Store.User user) {
         long dayStart = store.now() - store.now() % 86400;
+        Events events = store.state(EVENTS, Events::new);
         int views = 0;
-        for (Integer target : store.state(EVENTS, Events::new).of(user.id).keySet())
-            if (store.state(EVENTS, Events::new).times.getOrDefault(user.id + "-" + target, 0L) >= dayStart)
+        for (Integer target : events.of(user.id).keySet())
+            if (events.times.getOrDefault(user.id + "-" + target, 0L) >= dayStart)
                 views++;
         return views;
     }

@@ -118,7 +118,7 @@ public final class PointsBoxHandler implements Handler {
         if (given) {
             day.advShown = Math.max(0, day.advShown - 1);
             day.advRewards++;
-            int coins = coins(user);
+            int coins = StoreHandler.coins(user);
             int max = setting(store, user.flag("is_vip") ? "max_points_vip" : "max_points");
             user.json.addProperty("coins", Math.max(coins, Math.min(max, coins + rewardPoints(store, user))));
         }
@@ -175,10 +175,6 @@ public final class PointsBoxHandler implements Handler {
         return setting(store, user.flag("is_vip") ? "reward_points_vip" : "reward_points");
     }
 
-    private static int coins(Store.User user) {
-        return user.json.has("coins") ? user.json.get("coins").getAsInt() : 0;
-    }
-
     private JsonElement giveGarreraReward(Exchange exchange) {
         Store.User user = exchange.requireUser();
         Day day = day(exchange.store, user);
@@ -193,6 +189,6 @@ public final class PointsBoxHandler implements Handler {
     }
 
     private static void addCoins(Store.User user, int coins) {
-        user.json.addProperty("coins", coins(user) + coins);
+        user.json.addProperty("coins", StoreHandler.coins(user) + coins);
     }
 }

@@ -204,7 +204,8 @@ public final class StoreHandler implements Handler {
         return false;
     }
 
-    private static int coins(Store.User user) {
+    /** The user's coins (the points box's balance), 0 when unset. */
+    static int coins(Store.User user) {
         return user.json.has("coins") ? user.json.get("coins").getAsInt() : 0;
     }
 

@@ -102,7 +102,7 @@ public final class UserHandler implements Handler {
         info.addProperty("vip_level", !vip ? 0 : me.json.has("vip_level") ? me.json.get("vip_level").getAsInt() : 2);
         info.addProperty("vip_end", me.json.has("vip_end") ? me.json.get("vip_end").getAsLong() : 0);
         info.add("balance", me.json.has("balance") ? me.json.get("balance") : new com.google.gson.JsonPrimitive(0));
-        info.addProperty("points_box_balance", me.json.has("coins") ? me.json.get("coins").getAsInt() : 0);
+        info.addProperty("points_box_balance", StoreHandler.coins(me));
         info.addProperty("friend_count", FriendsHandler.friends(me).size());
         info.addProperty("meeting_likes_count", MeetingHandler.likesOf(store, me));
         if (me.json.has("registered_time"))
