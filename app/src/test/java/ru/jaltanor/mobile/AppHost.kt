@@ -220,6 +220,13 @@ object AppHost {
         if (!root.isShown) emptyList()
         else listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { shown(root.getChildAt(it)) } else emptyList()
 
+    /** A list's rows, laid out tall enough for all of them to be bound. */
+    fun rows(list: androidx.recyclerview.widget.RecyclerView): List<View> {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 10000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
     /** The texts the shown views of [root] carry. */
     fun texts(root: View): List<String> =
         shown(root).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }

@@ -29,8 +29,8 @@ class StoreHistoryActivityTest : ServerTest() {
         val main = AppHost.mainScreen(1001)
         AppHost.tab(main, FsBottomNavigationTab.Store)
         val store = main.findViewById<RecyclerView>(R.id.storeList)
-        fun row() = rows(store).firstOrNull { main.getString(R.string.store_history_header) in texts(it) }
-        AppHost.await({ rows(store).map { texts(it) } }) { row() != null }
+        fun row() = AppHost.rows(store).firstOrNull { main.getString(R.string.store_history_header) in texts(it) }
+        AppHost.await({ AppHost.rows(store).map { texts(it) } }) { row() != null }
         row()!!.performClick()
         val activity = AppHost.open(StoreHistoryActivity::class.java)
         val list = activity.findViewById<RecyclerView>(R.id.historyList)
@@ -39,14 +39,8 @@ class StoreHistoryActivityTest : ServerTest() {
         assertEquals(activity.getString(R.string.store_fm_value, "40"), activity.findViewById<TextView>(R.id.myBalanceValue).text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.historyEmpty).visibility)
         assertEquals(2, list.adapter!!.itemCount) // the date header and the payment
-        val texts = rows(list).flatMap { texts(it) }
+        val texts = AppHost.rows(list).flatMap { texts(it) }
         assertTrue(texts.toString(), texts.contains("100 points"))
-    }
-
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 10000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
     private fun texts(view: View): List<String> = when (view) {

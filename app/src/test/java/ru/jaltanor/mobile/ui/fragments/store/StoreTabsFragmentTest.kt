@@ -46,11 +46,7 @@ class StoreTabsFragmentTest : ServerTest() {
         val fm = tabs.childFragmentManager.findFragmentById(R.id.container) as StoreTabFmFragment
         val balance = fm.requireView().findViewById<TextView>(R.id.myBalanceValue)
         val list = fm.requireView().findViewById<RecyclerView>(R.id.storeList)
-        fun rows(): List<View> {
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 10000)
-            return (0 until list.childCount).map { list.getChildAt(it) }
-        }
+        fun rows() = AppHost.rows(list)
         AppHost.await({ rows().flatMap { texts(it) } }) { rows().flatMap { texts(it) }.containsAll(listOf("99 ₽", "399 ₽")) }
         assertEquals(main.getString(R.string.store_fm_value, "40"), balance.text.toString())
 
@@ -99,11 +95,7 @@ class StoreTabsFragmentTest : ServerTest() {
         AppHost.settle(500)
         val points = tabs.childFragmentManager.findFragmentById(R.id.container) as StoreTabPointsFragment
         val list = points.requireView().findViewById<RecyclerView>(R.id.pointsList)
-        fun shown(): List<View> {
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 10000)
-            return (0 until list.childCount).map { list.getChildAt(it) }
-        }
+        fun shown() = AppHost.rows(list)
         AppHost.await({ shown().flatMap { texts(it) } }) { shown().any { "VIP for 3 days" in texts(it) } }
         assertEquals("150", list.findViewById<TextView>(R.id.currentCoins).text.toString())
         // the box as the server sizes it, and its rewarded ad (the day's rewards are open) loading
