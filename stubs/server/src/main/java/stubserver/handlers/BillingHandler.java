@@ -24,7 +24,7 @@ import stubserver.Store;
  * purchases, then {@code billing.androidConsume}), the external payments ({@code billing.yoomoneyBuy},
  * {@code tinkoffBuy}, {@code sberPayBuy}, {@code xsollaBuy}: a bill with a payment page on this
  * server) and their status ({@code billing.checkBillStatus}), a service bought from the balance
- * ({@code billing.mobileBuy}: waits for a top-up) and the VIP trial ({@code Billing.activateMobileTrial}).
+ * ({@code billing.mobileBuy}: paid from the balance, else waits for a top-up) and the VIP trial ({@code Billing.activateMobileTrial}).
  *
  * Nothing is ever paid here: a store purchase token is unverified and a bill stays new until a
  * test's own call ({@link #payStorePurchase}, {@link #payBill}) says otherwise. A paid purchase
@@ -110,9 +110,11 @@ public final class BillingHandler implements Handler {
     }
 
     /**
-     * Buys a service from the user's balance ({@code serviceId}: a gift's service_id, the lenta's
-     * premium submit, a product of the store). The answer is the one of a purchase still to be
-     * paid: {@code {"completed": false, "price", "balance", "title", "icon", "products": {"primary",
+     * Buys a service from the user's balance ({@code serviceId}: a gift's service_id for the
+     * {@code paymentOptions}' recipient_id, the lenta's premium submit, a product of the store).
+     * A balance that covers the price pays it and the service is granted: {@code {"completed":
+     * true, "redirect_url"}}. Else the answer is the one of a purchase still to be paid:
+     * {@code {"completed": false, "price", "balance", "title", "icon", "products": {"primary",
      * "secondary"}}}, the points packs that top the balance up; the service waits for that payment
      * and is granted once a paid top-up covers it.
      */
@@ -123,8 +125,18 @@ public final class BillingHandler implements Handler {
         JsonObject service = service(store, serviceId);
         if (service == null)
             throw OapiError.invalidRequest("unknown service " + serviceId);
+        JsonObject options = paymentOptions(exchange);
+        if (options.has("recipient_id"))
+            service.add("recipient_id", options.get("recipient_id"));
         int balance = user.json.has("balance") ? user.json.get("balance").getAsInt() : 0;
         state(store).pending.put(user.id, service);
+        completePending(store, user);
+        if (!state(store).pending.containsKey(user.id)) {
+            JsonObject result = new JsonObject();
+            result.addProperty("completed", true);
+            result.addProperty("redirect_url", store.baseUrl() + "billing/success?service_id=" + serviceId);
+            return result;
+        }
         JsonObject products = new JsonObject();
         for (JsonElement element : store.sectionArray("products")) {
             JsonObject product = element.getAsJsonObject();
@@ -149,7 +161,7 @@ public final class BillingHandler implements Handler {
         return result;
     }
 
-    /** A service by its id: {"title", "price", "kind" (gift, lenta, product), "path"}, or null. */
+    /** A service by its id: {"title", "price", "kind" (gift, lenta, product), "path", "gift" or "product"}, or null. */
     private static JsonObject service(Store store, String serviceId) {
         JsonObject service = new JsonObject();
         for (JsonElement element : store.sectionArray("gifts")) {
@@ -159,6 +171,7 @@ public final class BillingHandler implements Handler {
                 service.add("price", gift.get("price"));
                 service.addProperty("kind", "gift");
                 service.add("path", gift.get("path"));
+                service.add("gift", gift);
                 return service;
             }
         }
@@ -188,6 +201,8 @@ public final class BillingHandler implements Handler {
         user.json.addProperty("balance", balance - service.get("price").getAsInt());
         if ("lenta".equals(string(service, "kind")))
             MeetingHandler.grantLentaPremium(store, user);
+        else if ("gift".equals(string(service, "kind")) && service.has("recipient_id"))
+            ChatHandler.sendGift(store, user, service.get("recipient_id").getAsInt(), service.getAsJsonObject("gift"));
         else if ("product".equals(string(service, "kind")) && "vip".equals(string(service.getAsJsonObject("product"), "type")))
             user.json.addProperty("is_vip", true);
     }
@@ -310,6 +325,15 @@ public final class BillingHandler implements Handler {
 
     private static State state(Store store) {
         return store.state(STATE, State::new);
+    }
+
+    /** The purchase's {@code paymentOptions} (a JSON object sent as a string), empty when not sent or not an object. */
+    private static JsonObject paymentOptions(Exchange exchange) {
+        try {
+            return JsonParser.parseString(exchange.param("paymentOptions", "{}")).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return new JsonObject();
+        }
     }
 
     private static JsonObject purchaseData(Exchange exchange) {

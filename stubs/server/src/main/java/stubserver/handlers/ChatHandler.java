@@ -42,6 +42,7 @@ import stubserver.Store;
  * A text "[photo:ID]" or "[photo:ID:nsfw:N]" sends a photo that {@code messages.addPhoto} took
  * (multipart part "photo"; {@code {"status", "photo": {id, url, url_m, url_max}}}): the message
  * carries it as the attachment "photo_ID", the photo itself is served at {@link #PHOTOS_PATH}.
+ * A gift given from the balance comes as a message with the attachment "gift_ID" ({@link #sendGift}).
  * Over HTTP: {@code messages.sendMessage} (uid, text) sends as send_message does;
  * {@code mobileChat.getGiftOffer} (user_id) offers the cheapest seed gift as the first message's
  * gift while the two have no dialog (JSON:API "chat-gift-offer", meta is_chatting_available: VIP,
@@ -274,6 +275,29 @@ public final class ChatHandler implements Handler {
         sendTo(state, me.id, "my_message", body);
         sendTo(state, to, "message", body);
         return message;
+    }
+
+    /**
+     * A gift given from the balance ({@link BillingHandler}): a message whose attachment "gift_ID"
+     * carries the seed gift (gift_id, title, desc, its image as "static"), pushed as send_message's.
+     */
+    static void sendGift(Store store, Store.User me, int to, JsonObject gift) {
+        State state = state(store);
+        Message message = state.add(me.id, to, "", store.now());
+        JsonObject images = new JsonObject();
+        for (String size : new String[] {"img_60", "img_100", "img_150"})
+            images.addProperty(size, store.baseUrl() + gift.get("path").getAsString());
+        JsonObject attachment = new JsonObject();
+        attachment.addProperty("gift_id", gift.get("id").getAsString());
+        attachment.add("title", gift.get("name"));
+        attachment.add("desc", gift.get("description"));
+        attachment.add("static", images);
+        message.attachments.add("gift_" + gift.get("id").getAsString(), attachment);
+        JsonObject body = new JsonObject();
+        body.add("messages", json(message));
+        body.add("users", users(store, me));
+        sendTo(state, me.id, "my_message", body);
+        sendTo(state, to, "message", body);
     }
 
     private MockResponse socket(Exchange exchange) {

@@ -4,6 +4,8 @@ import ru.jaltanor.mobile.AppHost
 import android.webkit.WebView
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import android.widget.TextView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,11 +13,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
+import stubserver.StubServer
+import stubserver.handlers.ChatHandler
 import java.net.URLDecoder
 
 /**
  * J40: the chat's gift button opens the site's gift room for the chat's user, with the server's
- * gifts; giving the chosen one orders it for that user.
+ * gifts; giving the chosen one orders it for that user, paid from the balance, and it reaches that
+ * user's chat; once the balance falls short, the top-up offer shows instead.
  */
 @RunWith(RobolectricTestRunner::class)
 class SendGiftJobTest : ServerTest() {
@@ -39,12 +44,26 @@ class SendGiftJobTest : ServerTest() {
         val button = Regex("<button onclick=\"([^\"]*)\">Give Teddy bear</button>").find(page)!!.groupValues[1].replace("&quot;", "\"")
         val (command, callback, json) = Regex("call\\('(\\w+)', (\\d+), '(.*)'\\)").find(button)!!.destructured
         val bridge = shadowOf(webView).getJavascriptInterface("webviewBridgeCaller")
-        bridge.javaClass.getMethod("call", String::class.java, Int::class.javaPrimitiveType, String::class.java)
+        fun give() = bridge.javaClass.getMethod("call", String::class.java, Int::class.javaPrimitiveType, String::class.java)
             .apply { isAccessible = true }.invoke(bridge, command, callback.toInt(), json)
+        give()
 
         val order = AppHost.request("billing.mobileBuy")
         val form = URLDecoder.decode(order.body.clone().readUtf8(), "UTF-8")
         assertTrue(form, form.contains("serviceId=3002"))
         assertTrue(form, form.contains("\"recipient_id\":\"1002\""))
+        // the balance (40) covers it: paid, the page hears it was bought, and Boris has the gift
+        AppHost.await({ shadowOf(webView).lastEvaluatedJavascript }) { shadowOf(webView).lastEvaluatedJavascript?.contains("error:false") == true }
+        val store = StubServer.shared().store()
+        assertEquals(15, store.user(1001).json.get("balance").asInt)
+        val gifts = ChatHandler.state(store).messages.filter { it.authorId == 1001 && it.toUserId == 1002 }
+        assertEquals(1, gifts.size)
+
+        // the second bear: 15 falls short, so the top-up offer shows and nothing is given
+        give()
+        AppHost.await({ AppHost.texts(room) }) { room.supportFragmentManager.findFragmentByTag("addPurchase")?.view != null }
+        val offer = room.supportFragmentManager.findFragmentByTag("addPurchase")!!.requireView()
+        assertEquals(room.getString(R.string.add_purchase_info, "10", "Teddy bear"), offer.findViewById<TextView>(R.id.purchaseInfo).text.toString())
+        assertEquals(15, store.user(1001).json.get("balance").asInt)
     }
 }
