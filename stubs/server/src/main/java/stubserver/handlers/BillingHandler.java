@@ -28,7 +28,8 @@ import stubserver.Store;
  *
  * Nothing is ever paid here: a store purchase token is unverified and a bill stays new until a
  * test's own call ({@link #payStorePurchase}, {@link #payBill}) says otherwise. A paid purchase
- * grants its product from the seed's "products" (points to the balance, VIP days to VIP).
+ * grants its product from the seed's "products" (points to the balance, coins to the coins,
+ * superlikes to the paid superlikes, VIP days to VIP).
  */
 public final class BillingHandler implements Handler {
 
@@ -364,7 +365,7 @@ public final class BillingHandler implements Handler {
         return user.json.getAsJsonArray("billing_history");
     }
 
-    /** Points go to the balance; VIP products make the user VIP. The purchase joins the history. */
+    /** Points go to the balance, coins to the coins, superlikes to the paid superlikes; VIP products make the user VIP. The purchase joins the history. */
     private static void grant(Store store, Store.User user, JsonObject product) {
         JsonObject entry = new JsonObject();
         entry.addProperty("title", "vip".equals(string(product, "type"))
@@ -378,9 +379,10 @@ public final class BillingHandler implements Handler {
         if ("vip".equals(string(product, "type"))) {
             user.json.addProperty("is_vip", true);
         } else if (product.has("amount")) {
-            int balance = user.json.has("balance") ? user.json.get("balance").getAsInt() : 0;
+            String wallet = "coins".equals(string(product, "type")) || "superlikes".equals(string(product, "type")) ? string(product, "type") : "balance";
+            int balance = user.json.has(wallet) ? user.json.get(wallet).getAsInt() : 0;
             int bonus = product.has("bonus") ? product.get("bonus").getAsInt() : 0;
-            user.json.addProperty("balance", balance + product.get("amount").getAsInt() + bonus);
+            user.json.addProperty(wallet, balance + product.get("amount").getAsInt() + bonus);
             completePending(store, user);
         }
     }

@@ -29,7 +29,8 @@ import stubserver.Store;
  * {@code mobileMeeting.postEvent} (a like, dislike or superlike on a card; it answers the card's
  * user, with relation "mutual" when that user liked back), and the superlikes left for the day:
  * {@code mobileMeeting.getSuperLikes}. A day gives {@link #FREE_SUPERLIKES} superlikes
- * ({@link #VIP_SUPERLIKES} with VIP); a superlike with none left is not made, and postEvent's
+ * ({@link #VIP_SUPERLIKES} with VIP), and a paid superlike pack adds its superlikes to them (used
+ * once the day's are); a superlike with none left is not made, and postEvent's
  * meta "superlike" tells it ("success": false). The likes lists come from the same swipes, as
  * "meeting-notification" resources with their "meeting_user" (and its photos) included:
  * {@code mobileMeeting.getEventNotifications} (users who liked the user and were not swiped back;
@@ -78,6 +79,11 @@ public final class MeetingHandler implements Handler {
             return map.computeIfAbsent(userId, key -> new HashSet<>());
         }
 
+        /** The superlikes of paid superlike packs ({@link BillingHandler}) not used yet. */
+        static int paidSuperlikes(Store.User user) {
+            return user.json.has("superlikes") ? user.json.get("superlikes").getAsInt() : 0;
+        }
+
         /** Free lenta submits: one per {@link #LENTA_TARGET_SWIPES} swipes, plus the VIP's, less those used. */
         int lentaFreeLeft(Store.User user) {
             int earned = of(user.id).size() / LENTA_TARGET_SWIPES + (user.flag("is_vip") ? LENTA_VIP_SUBMITS : 0);
@@ -87,10 +93,16 @@ public final class MeetingHandler implements Handler {
         int superlikesLeft(Store store, Store.User user) {
             long[] used = superlikesUsed.get(user.id);
             int spent = used != null && used[0] == store.now() / 86400 ? (int) used[1] : 0;
-            return Math.max(0, (user.flag("is_vip") ? VIP_SUPERLIKES : FREE_SUPERLIKES) - spent);
+            return Math.max(0, (user.flag("is_vip") ? VIP_SUPERLIKES : FREE_SUPERLIKES) - spent) + paidSuperlikes(user);
         }
 
+        /** The day's free superlikes go first, then the paid ones. */
         void useSuperlike(Store store, Store.User user) {
+            int paid = paidSuperlikes(user);
+            if (paid > 0 && superlikesLeft(store, user) == paid) {
+                user.json.addProperty("superlikes", paid - 1);
+                return;
+            }
             long day = store.now() / 86400;
             long[] used = superlikesUsed.get(user.id);
             if (used == null || used[0] != day)

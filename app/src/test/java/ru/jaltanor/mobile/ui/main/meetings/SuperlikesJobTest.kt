@@ -18,11 +18,14 @@ import ru.jaltanor.mobile.rowTexts
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.models.meetings.CardUser
 import ru.jaltanor.mobile.ui.dialogs.superlike.SuperlikeStoreDialogFragment
+import standin.PlayStore
+import stubserver.StubServer
+import stubserver.handlers.BillingHandler
 
 /**
  * J31: the card shows the superlikes the server has left for the day; the card's superlike sends
  * one, and with none left the superlike store opens for that user with the store's superlike packs
- * at Play's prices, where an unpaid pack ends as the user's cancel.
+ * at Play's prices, where an unpaid pack ends as the user's cancel and a paid one adds its superlikes.
  */
 @RunWith(RobolectricTestRunner::class)
 class SuperlikesJobTest : ServerTest() {
@@ -57,5 +60,15 @@ class SuperlikesJobTest : ServerTest() {
         AppHost.await({ AppHost.texts(view) }) { !spinner.isShown }
         assertTrue(store()!!.isVisible)
         assertNull(ShadowToast.getTextOfLatestToast())
+
+        // paid at Play: the pack's 5 superlikes come to the card, and the next superlike is made with one of them
+        PlayStore.payNextPurchase("paid-superlikes")
+        BillingHandler.payStorePurchase(StubServer.shared().store(), "paid-superlikes")
+        AppHost.rows(packs).first().findViewById<View>(R.id.button).performClick()
+        fun badge() = feed.cardManager.topView.findViewById<TextView>(R.id.tvSuperlikeBadge).text.toString()
+        AppHost.await({ badge() }) { badge() == "5" }
+        feed.cardManager.topView.findViewById<View>(R.id.ibSuperlikeBg).performClick()
+        AppHost.await({ badge() }) { badge() == "4" }
+        assertEquals(4, StubServer.shared().store().user(1001).json.get("superlikes").asInt)
     }
 }

@@ -21,13 +21,17 @@ import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationT
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import ru.jaltanor.mobile.ui.dialogs.likes.LikesCoinsBuyDialog
 import ru.jaltanor.mobile.utils.SharedPrefs
+import standin.PlayStore
 import stubserver.StubServer
+import stubserver.handlers.BillingHandler
 import stubserver.handlers.ChatHandler
 
 /**
  * J54 (through J56's generic buy-by-coins sheet): the VIP products payable by coins are listed;
- * buying one spends the coins at the server and closes the screen. A shortfall offers coins instead.
+ * buying one spends the coins at the server and closes the screen. A shortfall offers coins packs
+ * instead, and a paid one brings the coins that buy it.
  */
 @RunWith(RobolectricTestRunner::class)
 class VipForCoinsActivityTest : ServerTest() {
@@ -98,13 +102,24 @@ class VipForCoinsActivityTest : ServerTest() {
     }
 
     @Test
-    fun aShortfallOffersCoinsAndBuysNothing() {
+    fun aShortfallOffersCoinsPacksAndAPaidOneBuysTheVip() {
         val sheet = openSheet(1003)
         assertEquals(View.VISIBLE, sheet.requireView().findViewById<View>(R.id.tvNeedToBuy).visibility)
 
         sheet.requireView().findViewById<View>(R.id.buttonBuy).performClick()
-        // The coins sheet (LikesCoinsBuyDialog) opens instead of a purchase and loads its packs.
+        // The coins sheet (LikesCoinsBuyDialog) opens instead of a purchase, with the server's coins packs at Play's prices.
         AppHost.request("billing.store", "category=coins")
         assertEquals(false, StubServer.shared().store().user(1003).flag("is_vip"))
+        fun packs() = sheet.childFragmentManager.fragments.filterIsInstance<LikesCoinsBuyDialog>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rvCoins)
+        AppHost.await({ packs()?.let { AppHost.rows(it).flatMap(AppHost::texts) } }) { packs()?.let { AppHost.rows(it).flatMap(AppHost::texts) }?.contains("79 ₽") == true }
+
+        // paid at Play: the pack's 100 coins pay the VIP's 100
+        PlayStore.payNextPurchase("paid-coins")
+        BillingHandler.payStorePurchase(StubServer.shared().store(), "paid-coins")
+        AppHost.rows(packs()!!).first { "79 ₽" in AppHost.texts(it) }.findViewById<View>(R.id.button).performClick()
+        val bought = sheet.requireView().findViewById<View>(R.id.boughtGroup)
+        assertTrue(AppHost.settleUntil(10000) { bought.visibility == View.VISIBLE })
+        assertEquals(0, StubServer.shared().store().user(1003).json.get("coins").asInt)
+        assertTrue(StubServer.shared().store().user(1003).flag("is_vip"))
     }
 }
