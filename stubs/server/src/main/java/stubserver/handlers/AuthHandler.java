@@ -94,16 +94,19 @@ public final class AuthHandler implements Handler {
             return user == null ? errors(ERROR_WRONG_PASS, "wrong rl password") : result(signIn(exchange, user, false));
         }
 
-        String name = exchange.param("userName");
-        String sex = exchange.param("userSex");
+        return signUp(exchange, rlUserId, exchange.param("userName"), exchange.param("userSex"), exchange.intParam("userBirthYear", 0),
+                exchange.intParam("userBirthMonth", 0), exchange.intParam("userBirthDay", 0));
+    }
+
+    /** Registers a user bound to the rl id (name, sex m/w, birthday, of age) and signs it in; else the field's error. */
+    static JsonObject signUp(Exchange exchange, String rlUserId, String name, String sex, int year, int month, int day) {
         if (isEmpty(name) || name.trim().isEmpty())
             return errors(ERROR_FIELD_VALIDATION, "userName is required");
         if (!"m".equals(sex) && !"w".equals(sex))
             return errors(ERROR_FIELD_VALIDATION, "userSex must be m or w");
         LocalDate birthday;
         try {
-            birthday = LocalDate.of(exchange.intParam("userBirthYear", 0),
-                    exchange.intParam("userBirthMonth", 0), exchange.intParam("userBirthDay", 0));
+            birthday = LocalDate.of(year, month, day);
         } catch (RuntimeException e) {
             return errors(ERROR_FIELD_VALIDATION, "a valid birthday is required");
         }

@@ -21,7 +21,9 @@ import stubserver.Store;
  * <ul>
  * <li>{@code /login/?tryAutologin=1}: signs in the user of the web cookies uid + hw;</li>
  * <li>{@code /login/} without a session: a login form; posting it checks login + password;</li>
- * <li>{@code /external/?session[rl_user_id]&session[rl_password]}: signs in by the rl pair.</li>
+ * <li>{@code /external?session[rl_user_id]&session[rl_password]} (the trailing slash or not):
+ * signs in by the rl pair; without an rl password, {@code user_name}, {@code user_sex} and
+ * {@code user_birthday_day|month|year} register a user bound to the rl id ({@code is_signup=1}).</li>
  * </ul>
  */
 public final class OAuthHandler implements Handler {
@@ -31,7 +33,7 @@ public final class OAuthHandler implements Handler {
     @Override
     public void register(Routes routes) {
         routes.http("*", BASE + "/login/", this::login);
-        routes.http("GET", BASE + "/external/", this::external);
+        routes.http("GET", BASE + "/external", this::external);
         routes.http("GET", BASE + "/done/", exchange -> html("<p>Signed in.</p>"));
     }
 
@@ -56,6 +58,11 @@ public final class OAuthHandler implements Handler {
     private MockResponse external(Exchange exchange) {
         String rlUserId = exchange.param("session[rl_user_id]");
         String rlPassword = exchange.param("session[rl_password]");
+        if (rlUserId != null && rlPassword == null && exchange.param("user_name") != null) {
+            JsonObject answer = AuthHandler.signUp(exchange, rlUserId, exchange.param("user_name"), exchange.param("user_sex"),
+                    exchange.intParam("user_birthday_year", 0), exchange.intParam("user_birthday_month", 0), exchange.intParam("user_birthday_day", 0));
+            return done(answer.has("data") ? fragment(answer.getAsJsonObject("data")) : "error=invalid_request");
+        }
         Store.User user = rlUserId == null || rlPassword == null ? null
                 : AuthHandler.userByRl(exchange.store, rlUserId, rlPassword);
         if (user == null)

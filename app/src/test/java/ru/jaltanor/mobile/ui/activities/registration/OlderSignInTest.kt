@@ -5,6 +5,9 @@ import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
 import com.shawnlin.numberpicker.NumberPicker
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,14 +19,17 @@ import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
+import ru.jaltanor.mobile.api.oapi.FsOapiSession
 import ru.jaltanor.mobile.ui.activities.AuthMainActivity
 import ru.jaltanor.mobile.ui.activities.MainWebViewActivity
+import ru.jaltanor.mobile.ui.activities.WelcomeActivity
 import stubserver.StubServer
 
 /**
  * J21: the older sign-in screens. The registration start (which nothing outside them opens, see
- * README) asks the sex, the birthday and the name and opens the site's registration with them;
- * its "Login" opens the older landing, also on a fresh install.
+ * README) asks the sex, the birthday and the name and opens the site's registration with them,
+ * which registers the user and signs the app in; its "Login" opens the older landing, also on a
+ * fresh install.
  */
 @RunWith(RobolectricTestRunner::class)
 class OlderSignInTest : ServerTest() {
@@ -55,6 +61,19 @@ class OlderSignInTest : ServerTest() {
         val page = shadowOf(web.get().findViewById<WebView>(R.id.webView)).lastLoadedUrl
         assertTrue(page, page.startsWith(StubServer.shared().baseUrl() + "oauth/authorize/external?client_id="))
         assertTrue(page, page.contains("&user_name=Ivan&user_sex=m&user_birthday_day=1&user_birthday_month=1&user_birthday_year=1990&"))
+
+        // the page registers Ivan and hands his token to the web view's client: the app starts again, signed in as him
+        val answer = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(page).build()).execute()
+        val done = page.toHttpUrl().resolve(answer.header("Location")!!).toString()
+        assertTrue(done, done.contains("&is_signup=1"))
+        val webView = web.get().findViewById<WebView>(R.id.webView)
+        AppHost.bindServices()
+        @Suppress("DEPRECATION")
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, done)
+        val ivan = StubServer.shared().store().userByToken(FsOapiSession.getInstance().token)!!
+        assertEquals(listOf("Ivan", "m", "1990-01-01"), listOf(ivan.string("name"), ivan.string("gender"), ivan.string("birthday")))
+        AppHost.createBoundServices()
+        AppHost.started(WelcomeActivity::class.java)
         AppHost.close(web)
     }
 
