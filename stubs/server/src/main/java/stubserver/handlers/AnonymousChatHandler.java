@@ -24,7 +24,8 @@ import stubserver.Store;
  * Statuses: waiting, in_progress (both users have joined the room on the Bart socket and one has
  * seen the other online: then the room's sockets get the news as a room message
  * {"type": "room_info", "data": room_status}), user_1_open / user_2_open (one has opened),
- * open_by_match (both have), user_skip (ended). The room's members talk through the Bart socket
+ * open_by_match (both have), user_skip (ended: the room's sockets hear {"type": "skip", "data":
+ * {"sender"}} as a room message). The room's members talk through the Bart socket
  * ({@link NightChatHandler}) under the room's id; ids start above the Bart main room (1).
  */
 public final class AnonymousChatHandler implements Handler {
@@ -175,6 +176,16 @@ public final class AnonymousChatHandler implements Handler {
         Room room = userRoom(exchange, user);
         room.status = USER_SKIP;
         room.updatedAt = exchange.store.now();
+        JsonObject skip = new JsonObject();
+        skip.addProperty("type", "skip");
+        skip.add("data", new JsonObject());
+        skip.getAsJsonObject("data").addProperty("sender", user.id);
+        JsonObject message = new JsonObject();
+        message.addProperty("id", 0);
+        message.addProperty("author_id", 0);
+        message.addProperty("text", skip.toString());
+        message.addProperty("time", exchange.store.now());
+        NightChatHandler.push(exchange.store, room.id, message);
         JsonObject data = new JsonObject();
         data.addProperty("skip", true);
         return answer(data);

@@ -32,7 +32,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * J67: a search in the dark chat meets the user waiting in a room; the chat opens and stays past
- * the wait for a partner, the partner's message shows and the answer goes to the partner once.
+ * the wait for a partner, the partner's message shows and the answer goes to the partner once;
+ * the partner's skip ends the chat.
  */
 @RunWith(RobolectricTestRunner::class)
 class NightChatDarkSearchTest : ServerTest() {
@@ -97,5 +98,9 @@ class NightChatDarkSearchTest : ServerTest() {
             assertFalse(chat.resources.getResourceEntryName(id), chat.findViewById<View>(id).isShown)
         }
         assertTrue(list.isShown)
+
+        // anna skips: the app hears it from the room and shows that she has left
+        JobsC.callAs(1001, "anonymousChat.skip?room_id=100", "{}")
+        AppHost.await({ JobsG.describe(chat) }, 20000) { chat.findViewById<View>(R.id.tvSkipInfo).isShown }
     }
 }
