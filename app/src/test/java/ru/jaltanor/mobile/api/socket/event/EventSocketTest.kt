@@ -22,7 +22,8 @@ import stubserver.handlers.EventSocketHandler
 
 /**
  * J11: after sign-in the event socket is subscribed, and a server's event shows its popup over the
- * screen in front; its button follows the event's link (here a user's profile) and closes it.
+ * screen in front (an event without an icon shows none); its button follows the event's link
+ * (here a user's profile) and closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class EventSocketTest : ServerTest() {
@@ -38,7 +39,7 @@ class EventSocketTest : ServerTest() {
         val main = AppHost.launch()
 
         val notify = JsonParser.parseString(
-            """{"author_id":1002,"author_name":"Boris","author_photo":"","author_sex":"m","common_notify_icon":"",
+            """{"author_id":1002,"author_name":"Boris","author_photo":"","author_sex":"m",
               |"common_notify_title":"Boris liked your photo","common_notify_text":"Have a look at his profile",
               |"common_notify_btn_text":"Open","common_notify_deeplink":"/user/profile?userId=1002"}""".trimMargin()
         ).asJsonObject
@@ -48,6 +49,7 @@ class EventSocketTest : ServerTest() {
         fun popup(): View? = windows.views.firstOrNull { it.findViewById<View>(R.id.btnCommonPopup)?.isShown == true }
         AppHost.await({ "windows ${windows.views}; socket ${EventSocket.sockedState}" }) { popup() != null }
         assertEquals("Boris liked your photo", popup()!!.findViewById<TextView>(R.id.tvCommonPopupTitle).text.toString())
+        assertEquals(View.GONE, popup()!!.findViewById<View>(R.id.ivCommonPopupIcon).visibility)
         val button = popup()!!.findViewById<TextView>(R.id.btnCommonPopup)
         assertEquals("Open", button.text.toString())
 

@@ -37,7 +37,7 @@ class SocketNotificator : ISocketNotificator {
         CommonPopupNotificator.showCommonPopupFromLifecycle(
             CommonPopupNotificator.CommonPopupData(
                 null,
-                event.icon.takeIf { it.isNotBlank() },
+                event.icon?.takeIf { it.isNotBlank() },
                 event.title.orEmpty(),
                 event.text.orEmpty(),
                 event.buttonText.orEmpty(),

@@ -6,7 +6,7 @@ import ru.jaltanor.mobile.api.socket.event.data.events.base.SocketEventBase
 
 /**
  * Author fields describe who triggered the event; the common_notify fields hold what to show.
- * Type, title, text, deeplink and the button fields may be null.
+ * Type, title, text, icon, deeplink and the button fields may be null.
  */
 data class SocketEventCommonNotify(
     /**
@@ -43,7 +43,7 @@ data class SocketEventCommonNotify(
     /**
      * Ссылка на иконку ивента
      */
-    @SerializedName("common_notify_icon") val icon: String,
+    @SerializedName("common_notify_icon") val icon: String?,
     /**
      * Вспомогательная ссылка, ведущая на разные экраны в приложении (предпочтительно Deeplink)
      */
