@@ -42,9 +42,10 @@ import ru.jaltanor.mobile.utils.SharedPrefs
 /**
  * Points tab of the store ("piggy box"), which StoreTabsFragment opens with its own arguments: the
  * user's points box (balance, its limit, the reward for a rewarded ad and the time until the next
- * one) over the goods the points buy. A good is bought in PiggyBoxBuyBottomDialogFragment; the
- * reward is the piggy-box ad place's, claimed once the ad closes rewarded, after which the store
- * tab's badge waits for the next reward again (MainActivity3's badge timer).
+ * one) over the goods the points buy. A good is bought in PiggyBoxBuyBottomDialogFragment (a likes
+ * good opens the likes list through the host's StoreTabsFragment.Delegate instead); the reward is
+ * the piggy-box ad place's, claimed once the ad closes rewarded, after which the store tab's badge
+ * waits for the next reward again (MainActivity3's badge timer).
  */
 class StoreTabPointsFragment : BaseFragment(), StorePiggyWidgetAdapter.OnPiggyWidgetListener,
     PiggyBoxBuyBottomDialogFragment.OnPiggyPointBuyListener, PiggyBoxTutorDialogFragment.OnPiggyTutorListener,
@@ -148,7 +149,11 @@ class StoreTabPointsFragment : BaseFragment(), StorePiggyWidgetAdapter.OnPiggyWi
             return
         }
         Fotostrana.getStatManager().metricaEventUniversal("PiggyBox", "Goods", "Click", item.title + " " + item.id)
-        DialogUtils.showAllowingStateLoss(childFragmentManager, PiggyBoxBuyBottomDialogFragment.newInstance(item, "store"))
+        when (item.likesType) {
+            StorePiggyItem.LikesType.LikesIncoming -> (activity as? StoreTabsFragment.Delegate)?.openLikesIncomingFromStoreClick()
+            StorePiggyItem.LikesType.LikesOutgoing -> (activity as? StoreTabsFragment.Delegate)?.openLikesOutgoingFromStoreClick()
+            null -> DialogUtils.showAllowingStateLoss(childFragmentManager, PiggyBoxBuyBottomDialogFragment.newInstance(item, "store"))
+        }
     }
 
     override fun onPiggyItemBought() {

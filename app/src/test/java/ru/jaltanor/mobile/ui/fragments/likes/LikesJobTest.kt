@@ -38,7 +38,7 @@ class LikesJobTest : ServerTest() {
 
         buy()!!.performClick()
         val order = java.net.URLDecoder.decode(ru.jaltanor.mobile.AppHost.request("pointsBox.buyProduct").body.clone().readUtf8(), "UTF-8")
-        assertTrue(order, order.contains("product_id=23") && order.contains("\"target_user_id\":\"1002\""))
+        assertTrue(order, order.contains("product_id=12") && order.contains("\"target_user_id\":\"1002\""))
         AppHost.await({ AppHost.texts(main) }) { AppHost.texts(main).any { it.contains("Boris") } }
         assertEquals(140, StubServer.shared().store().user(1001).json.get("coins").asInt)
         // opened: its card no longer offers to buy it

@@ -16,14 +16,17 @@ import ru.jaltanor.mobile.JobsG
 import ru.jaltanor.mobile.rowTexts
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.R
+import ru.jaltanor.mobile.ui.activities.LikesActivity2
 import ru.jaltanor.mobile.ui.activities.main.MainActivity3
 import ru.jaltanor.mobile.ui.dialogs.coins.CoinsStoreDialog
 import ru.jaltanor.mobile.ui.dialogs.piggybox.PiggyBoxBuyBottomDialogFragment
+import ru.jaltanor.mobile.ui.fragments.likes.LikesFragment
+import ru.jaltanor.mobile.ui.fragments.likes.LikesIncomingFragment
 import ru.jaltanor.mobile.ui.fragments.profile.MyProfileFullFragment
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
 import stubserver.StubServer
 
-/** J48: the store tab and the coins store list the server's products with Play's prices; J57: the store's piggy-box card, the points tab. */
+/** J48: the store tab and the coins store list the server's products with Play's prices; J57: the store's piggy-box card, the points tab and its likes good. */
 @RunWith(RobolectricTestRunner::class)
 class StoreTabsFragmentTest : ServerTest() {
 
@@ -112,6 +115,20 @@ class StoreTabsFragmentTest : ServerTest() {
         sheet.requireView().findViewById<View>(R.id.buttonBought).performClick()
 
         AppHost.await({ shown().flatMap { texts(it) } }) { shown(); list.findViewById<TextView>(R.id.currentCoins)?.text?.toString() == "50" }
+    }
+
+    /** The points tab's likes good opens the likes list on who liked the user, not the buy sheet. */
+    @Test
+    fun pointsTabsLikesGoodOpensTheLikes() {
+        val (_, tabs) = storeTab()
+        tabs.requireView().findViewById<View>(R.id.tabPoints).performClick()
+        AppHost.settle(500)
+        val list = tabs.childFragmentManager.findFragmentById(R.id.container)!!.requireView().findViewById<RecyclerView>(R.id.pointsList)
+        AppHost.await({ AppHost.rows(list).flatMap { texts(it) } }) { AppHost.rows(list).any { "Open a like" in texts(it) } }
+        AppHost.rows(list).first { "Open a like" in texts(it) }.performClick()
+        val likes = AppHost.open(LikesActivity2::class.java).supportFragmentManager.fragments.filterIsInstance<LikesFragment>().single()
+        AppHost.settle(500)
+        assertTrue(likes.childFragmentManager.fragments.any { it is LikesIncomingFragment })
     }
 
     private fun texts(view: android.view.View): List<String> = when (view) {
