@@ -402,21 +402,7 @@ class NightChatDarkChatFragment : BaseBindingFragment<FragmentNightChatDarkBindi
      * appends an older page after the messages already held.
      */
     internal fun getMessages(lastMessageId: Long = 0) {
-        nightChatBartManager.getMessages(lastMessageId.toLong(), paginationMessageCount) { loadedMessages, _ ->
-            if (lastMessageId == 0L) {
-                messages.clear()
-            }
-            messages.addAll(loadedMessages)
-            // A fresh copy is submitted each time, so the adapter compares a new list instance
-            // against the previous one rather than the same mutated list.
-            chatAdapter.submitList(messages.toList()) {
-                // The empty placeholder is hidden once there are messages. Nothing in this
-                // fragment shows it again.
-                if (messages.isNotEmpty()) {
-                    bindingSafe?.groupEmpty?.gone()
-                }
-            }
-        }
+        nightChatBartManager.getMessages(lastMessageId.toLong(), paginationMessageCount, GetMessagesAction(lastMessageId, this))
     }
 
     private fun sendMessage() {
