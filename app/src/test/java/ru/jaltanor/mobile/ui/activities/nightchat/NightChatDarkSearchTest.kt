@@ -37,27 +37,37 @@ import java.util.concurrent.CopyOnWriteArrayList
 @RunWith(RobolectricTestRunner::class)
 class NightChatDarkSearchTest : ServerTest() {
 
-    private var partner: WebSocket? = null
+    private val partners = mutableListOf<WebSocket>()
+    private val base = StubServer.shared().baseUrl()
 
     @After
     fun reset() {
-        partner?.cancel()
+        partners.forEach { it.cancel() }
+    }
+
+    private fun cookie(userId: Int): String {
+        val store = StubServer.shared().store()
+        return "uid=$userId; hw=" + store.openSession(store.user(userId), 3600).cookieHash
+    }
+
+    /** [userId], on their own device, searches and waits in [roomId] on the chat socket; returns what the socket hears. */
+    private fun waitsInRoom(userId: Int, roomId: Int): List<String> {
+        JobsC.callAs(userId, "anonymousChat.findConversation?chat_type=1", "{}")
+        val heard = CopyOnWriteArrayList<String>()
+        partners += OkHttpClient().newWebSocket(Request.Builder().url(base.replaceFirst("http", "ws") + "bart/socket").header("Cookie", cookie(userId)).build(),
+            object : WebSocketListener() {
+                override fun onMessage(webSocket: WebSocket, text: String) { heard.add(text) }
+            })
+        partners.last().send("{\"controller\":\"bartchat\",\"method\":\"join\",\"params\":{\"service_id\":24,\"room_id\":$roomId}}")
+        AppHost.await({ heard }, 20000) { heard.isNotEmpty() }
+        return heard
     }
 
     @Test
     fun searchMeetsTheWaitingUserAndTheyTalk() {
         // anna, on her own device, searches first and waits in her room on the chat socket
-        JobsC.callAs(1001, "anonymousChat.findConversation?chat_type=1", "{}")
-        val store = StubServer.shared().store()
-        val cookie = "uid=1001; hw=" + store.openSession(store.user(1001), 3600).cookieHash
-        val heard = CopyOnWriteArrayList<String>()
-        val base = StubServer.shared().baseUrl()
-        partner = OkHttpClient().newWebSocket(Request.Builder().url(base.replaceFirst("http", "ws") + "bart/socket").header("Cookie", cookie).build(),
-            object : WebSocketListener() {
-                override fun onMessage(webSocket: WebSocket, text: String) { heard.add(text) }
-            })
-        partner!!.send("{\"controller\":\"bartchat\",\"method\":\"join\",\"params\":{\"service_id\":24,\"room_id\":100}}")
-        AppHost.await({ heard }, 20000) { heard.isNotEmpty() }
+        val heard = waitsInRoom(1001, 100)
+        val cookie = cookie(1001)
 
         AppHost.launch(1002)
         AppHost.openLink(Deeplinks.BASE_URL + Deeplinks.PATH_NIGHT_CHAT_START_DARK)
@@ -97,5 +107,36 @@ class NightChatDarkSearchTest : ServerTest() {
             assertFalse(chat.resources.getResourceEntryName(id), chat.findViewById<View>(id).isShown)
         }
         assertTrue(list.isShown)
+    }
+
+    /**
+     * A new chat shows "No messages yet"; after a skip, "Back to the search" finds the next user
+     * waiting and opens the chat with them.
+     */
+    @Test
+    fun aNewChatIsEmptyAndBackToTheSearchOpensTheNextChat() {
+        waitsInRoom(1001, 100)
+        AppHost.launch(1002)
+        AppHost.openLink(Deeplinks.BASE_URL + Deeplinks.PATH_NIGHT_CHAT_START_DARK)
+        val starting = Robolectric.buildActivity(NightChatStartActivity::class.java, AppHost.started(NightChatStartActivity::class.java)).setup()
+        val start = starting.get()
+        val button = start.findViewById<View>(R.id.btnStartSearch)
+        AppHost.await({ JobsG.describe(start) }) { button.isShown }
+        button.performClick()
+        AppHost.await({ JobsG.describe(start) }, 20000) { shadowOf(start).peekNextStartedActivity() != null }
+        val intent = shadowOf(start).nextStartedActivity
+        starting.pause()
+        val chat = Robolectric.buildActivity(NightChatDarkChatActivity::class.java, intent).setup().get()
+        AppHost.await({ JobsG.describe(chat) }) { chat.findViewById<View>(R.id.tvEmptyTitle).isShown }
+
+        chat.findViewById<View>(R.id.btnSkip).performClick()
+        val back = chat.findViewById<View>(R.id.btnSkipReturnSearch)
+        AppHost.await({ JobsG.describe(chat) }) { back.isShown }
+        waitsInRoom(1003, 101)
+        back.performClick()
+        shadowOf(start).receiveResult(intent, shadowOf(chat).resultCode, shadowOf(chat).resultIntent)
+        starting.resume()
+        AppHost.await({ JobsG.describe(start) }, 20000) { shadowOf(start).peekNextStartedActivity() != null }
+        assertEquals(NightChatDarkChatActivity::class.java.name, shadowOf(start).nextStartedActivity.component!!.className)
     }
 }

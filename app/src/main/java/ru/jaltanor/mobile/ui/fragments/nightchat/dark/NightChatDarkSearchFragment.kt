@@ -136,18 +136,7 @@ class NightChatDarkSearchFragment : BaseBindingFragment<FragmentNightChatDarkSea
             stateBlocked.btnToMeetings.setOnClickListener { startActivity(MainActivity3.intentSingleTop(context)) }
         }
 
-        nightChatBartManager.subscribeRoomStatus(
-            inSearch = true,
-            onNoRoom = { changeState(State.Start) },
-            onGoRoom = { openChat(NightChatDarkChatFragment.Mode.Default, it) },
-            onGoRoomWithOpenOpponent = { openChat(NightChatDarkChatFragment.Mode.OpenFromOpponent, it) },
-            onGoRoomWithOpenMe = { openChat(NightChatDarkChatFragment.Mode.OpenFromMe, it) },
-            onUserSkip = { openChat(NightChatDarkChatFragment.Mode.Skip) },
-            onShowMatch = {
-                changeState(State.Start)
-                if (!userInChat) showDialog(NightChatMatchBottomSheetDialogFragment.instance(userId = (it.getOpponentId() ?: -1L)))
-            }
-        )
+        subscribeRoomStatus()
         // What the search's answers tell (NightChatBus): a match, or a room one of the two opened.
         NightChatBus.onShowMatch.observe(viewLifecycleOwner) { roomInfo ->
             roomInfo ?: return@observe
@@ -192,7 +181,27 @@ class NightChatDarkSearchFragment : BaseBindingFragment<FragmentNightChatDarkSea
         startSearch()
     }
 
+    /**
+     * The manager keeps one room-status listener, which the chat's replaces: the search registers
+     * its own again each time it starts.
+     */
+    private fun subscribeRoomStatus() {
+        nightChatBartManager.subscribeRoomStatus(
+            inSearch = true,
+            onNoRoom = { changeState(State.Start) },
+            onGoRoom = { openChat(NightChatDarkChatFragment.Mode.Default, it) },
+            onGoRoomWithOpenOpponent = { openChat(NightChatDarkChatFragment.Mode.OpenFromOpponent, it) },
+            onGoRoomWithOpenMe = { openChat(NightChatDarkChatFragment.Mode.OpenFromMe, it) },
+            onUserSkip = { openChat(NightChatDarkChatFragment.Mode.Skip) },
+            onShowMatch = {
+                changeState(State.Start)
+                if (!userInChat) showDialog(NightChatMatchBottomSheetDialogFragment.instance(userId = (it.getOpponentId() ?: -1L)))
+            }
+        )
+    }
+
     private fun startSearch() {
+        subscribeRoomStatus()
         changeState(State.Searching)
         nightChatBartManager.startSearch()
 
