@@ -58,4 +58,27 @@ class NightChatEroSearchTest : ServerTest() {
         assertFalse(chat.findViewById<View>(R.id.tvLimitTitle).isShown)
         assertFalse(chat.isFinishing)
     }
+
+    /** Five messages to the bot before its answer (the bot's messages limit) show the limit notice; its answer hides it. */
+    @Test
+    fun fiveMessagesBeforeTheBotsAnswerShowTheLimit() {
+        AppHost.launch(1002)
+        AppHost.openLink(Deeplinks.BASE_URL + Deeplinks.PATH_NIGHT_CHAT_START_ERO)
+        val start = AppHost.open(NightChatStartActivity::class.java)
+        val button = start.findViewById<View>(R.id.btnStartSearch)
+        AppHost.await({ JobsG.describe(start) }) { button.isShown && button.isEnabled }
+        button.performClick()
+        val chat = AppHost.open(NightChatEroChatActivity::class.java)
+        val list = chat.findViewById<RecyclerView>(R.id.rvChat)
+        AppHost.await({ JobsG.describe(chat) }) { "Hi, I'm Lina. Glad you wrote!" in JobsG.rowTexts(list) }
+
+        for (i in 1..5) {
+            chat.findViewById<EditText>(R.id.etMessage).setText("Message $i")
+            chat.findViewById<View>(R.id.ibSend).performClick()
+        }
+        val limit = chat.findViewById<View>(R.id.rlLimit)
+        AppHost.await({ JobsG.rowTexts(list) }) { limit.isShown }
+        AppHost.await({ JobsG.rowTexts(list) }) { "Tell me more about yourself." in JobsG.rowTexts(list) }
+        assertFalse(limit.isShown)
+    }
 }

@@ -460,17 +460,9 @@ class NightChatEroChatFragment : BaseBindingFragment<FragmentNightChatEroBinding
 
     private fun subscribeNewMessages() {
         // Typing is removed before the incoming message is inserted, so the indicator never sits
-        // below the bot's reply. The counter and promo check run only after the adapter has
-        // applied the new list.
-        eroBotBartManager.subscribeNewMessages { item ->
-            hideTyping {
-                addNewMessage(item) {
-                    newMessageCount++
-                    scrollBottomIsVisible()
-                    showPromoAlbumsMessageIfNeed()
-                }
-            }
-        }
+        // below the bot's reply. The counter, the promo check and hiding the limit notice run only
+        // after the adapter has applied the new list.
+        eroBotBartManager.subscribeNewMessages { item -> hideTyping(NightChatEroNewMessageAction(this, item)) }
     }
 
     private fun subscribeOpenPhotos() {
@@ -573,15 +565,7 @@ class NightChatEroChatFragment : BaseBindingFragment<FragmentNightChatEroBinding
             bindingSafe?.etMessage?.setText(null)
             hideReply()
 
-            addNewMessage(item) {
-                scrollBottomIsVisible()
-
-                // A size of 2 right after sending means this is the user's reply to a single
-                // earlier message. Typing is re-shown 5 s later.
-                if (messages.size == 2) {
-                    handler.postDelayed({ reShowTyping() }, 5_000)
-                }
-            }
+            addNewMessage(item, LimitVisibilityUpdater(this))
         }
     }
 
