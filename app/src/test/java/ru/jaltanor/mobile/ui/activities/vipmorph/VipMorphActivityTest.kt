@@ -1,6 +1,7 @@
 package ru.jaltanor.mobile.ui.activities.vipmorph
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import org.junit.After
@@ -16,8 +17,10 @@ import ru.jaltanor.mobile.JobsG
 import ru.jaltanor.mobile.rowTexts
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
+import ru.jaltanor.mobile.ui.fragments.vipmorph.full.main.VipMorphBonusFragment
 import ru.jaltanor.mobile.ui.fragments.vipmorph.full.main.VipMorphMainFragment
 import ru.jaltanor.mobile.ui.fragments.vipmorph.full.subscribed.VipMorphSubscribedFragment
+import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
 
 /**
  * J51: the VIP paywall, opened by the app's /vip link from the main screen, asks the server whether
@@ -56,6 +59,17 @@ class VipMorphActivityTest : ServerTest() {
         activity.findViewById<View>(R.id.buy).performClick()
         AppHost.await({ AppHost.texts(activity) }) { checks().isNotEmpty() }
         assertNull(ShadowToast.getTextOfLatestToast())
+    }
+
+    /** A user with the VIP bonus offer and no VIP opens Menu > Likes: the bonus paywall, its x2 on 500 coins. */
+    @Test
+    fun theBonusOfferOpensTheBonusPaywallFromTheLikes() {
+        val main = AppHost.mainScreen(1003)
+        AppHost.menu(main, FsBottomNavigationTab.Other, FsBottomNavigationTab.Menu.Sympathy)
+        val activity = AppHost.open(VipMorphActivity::class.java)
+        val multiplier = activity.findViewById<TextView>(R.id.tvTopMultiplier)
+        AppHost.await({ AppHost.texts(activity) }) { multiplier?.text?.toString() == "X2" }
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is VipMorphBonusFragment)
     }
 
     @Test
