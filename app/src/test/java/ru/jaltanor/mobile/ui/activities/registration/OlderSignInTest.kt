@@ -37,7 +37,8 @@ class OlderSignInTest : ServerTest() {
     @Test
     fun theRegistrationStartAsksSexBirthdayAndNameForTheSitesRegistration() {
         val start = registrationStart()
-        start.findViewById<CheckBox>(R.id.chbRules).isChecked = true
+        // the gender buttons take taps only with the rules accepted: the box starts ticked
+        assertTrue(start.findViewById<CheckBox>(R.id.chbRules).isChecked)
         start.findViewById<View>(R.id.btnMan).performClick()
 
         val birthday = AppHost.open(RegistrationBirthdayActivity::class.java)

@@ -64,6 +64,9 @@ class PassRecoveryFragmentTest : ServerTest() {
         AppHost.settleUntil(5000) { current(activity) is PassRecoveryFragment }
 
         val recovery = current(activity).requireView()
+        // the empty field says what it takes, and Next waits for a valid password
+        assertEquals(activity.getString(R.string.pass_recovery_hint), recovery.findViewById<EditText>(R.id.etPass).hint.toString())
+        assertFalse(recovery.findViewById<View>(R.id.btnNext).isEnabled)
         recovery.findViewById<EditText>(R.id.etPass).setText("boris-new-1")
         // the error shows only once the server refuses the password
         assertFalse(recovery.findViewById<View>(R.id.passError).isShown)
