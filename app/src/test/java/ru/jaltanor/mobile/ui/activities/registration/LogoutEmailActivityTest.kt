@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,6 +50,7 @@ class LogoutEmailActivityTest : ServerTest() {
         submit(form, "vera.new@example.org")
 
         assertEquals(View.VISIBLE, form.findViewById<View>(R.id.rlSent).visibility)
+        assertFalse(form.findViewById<View>(R.id.etEmail).isShown)
         assertEquals("vera.new@example.org", form.findViewById<TextView>(R.id.tvEmail).text.toString())
         assertEquals("vera.new@example.org", vera.string("pending_email"))
     }
