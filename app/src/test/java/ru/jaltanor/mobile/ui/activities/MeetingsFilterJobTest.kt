@@ -44,6 +44,9 @@ class MeetingsFilterJobTest : ServerTest() {
         feed.binding.ivFilter.performClick()
         val request = shadowOf(main).nextStartedActivity
         val filter = Robolectric.buildActivity(MeetingsFilterActivity::class.java, request).setup().get()
+        // the screen draws: its age slider's range holds the ages it is given
+        val screen = filter.window.decorView
+        screen.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.width, screen.height, android.graphics.Bitmap.Config.ARGB_8888)))
         val ages = filter.findViewById<com.google.android.material.slider.RangeSlider>(R.id.rangeSlider)
         assertEquals(listOf(18f, 100f), ages.values)
         ages.setValues(18f, ageTo)
