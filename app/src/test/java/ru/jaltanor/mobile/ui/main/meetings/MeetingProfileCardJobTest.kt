@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsC
 import ru.jaltanor.mobile.R
@@ -25,11 +26,15 @@ import stubserver.StubServer
 class MeetingProfileCardJobTest : ServerTest() {
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun theCardOffersAGiftAndOpensTheProfile() {
         val main = AppHost.mainScreen(1001)
         val feed = JobsC.feed(main)
         val card = feed.cardManager.topView
         assertEquals("1002", (feed.meetingsList.first() as CardUser).decryptedId)
+        // the photo fills the card, and the name and the like button show on the screen
+        assertEquals(card.height, card.findViewById<View>(R.id.pager).height)
+        for (id in listOf(R.id.tvName, R.id.ibLike)) assertTrue(card.findViewById<View>(id).getGlobalVisibleRect(android.graphics.Rect()))
 
         // Boris's photo, then a gift of the server's offers at its price
         card.findViewById<View>(R.id.controlNextPhoto).performClick()
