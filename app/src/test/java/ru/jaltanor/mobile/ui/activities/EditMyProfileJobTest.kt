@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.dialogs.editprofile.FieldsEditTextDialog
@@ -20,6 +21,7 @@ import stubserver.StubServer
 
 /** J42: the profile editor, opened by the own profile's Edit button: its name dialog sends the new name, its "Looking for" the goal ticked, and the server keeps them. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
 class EditMyProfileJobTest : ServerTest() {
 
     private fun views(view: View): List<View> =
