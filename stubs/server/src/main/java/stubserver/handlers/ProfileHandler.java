@@ -17,7 +17,8 @@ import stubserver.Store;
 
 /**
  * A user's profile: {@code mobileProfile.getProfile?user_id=} (JSON:API "webapp-profile" with the
- * "user" as "common-user" and the "photos" as "common-photo" included; the viewer's like and
+ * "user" as "common-user", the "photos" as "common-photo" and the "gift_offer" as "profile-gift-offer" (the
+ * seed's first gift, its "common-gift" and billing_params as mobileGift.getOffers') included; the viewer's like and
  * superlike on the user come from the meetings swipes). Meta: has_vip, photo_moderation_status
  * and whether the viewer may write to the user (send_message_allowed: VIP or a mutual like).
  * The profile editor: {@code mobileProfile.getEditProfileInfo} (names, birthday, gender 1/2, city
@@ -199,6 +200,31 @@ public final class ProfileHandler implements Handler {
             included.add(JsonApi.resource("common-user", String.valueOf(friend.id), friendAttributes));
             friendIds.add(identifier("common-user", String.valueOf(friend.id)));
         }
+        // the gift the profile offers: the seed's first, as the meetings' and the gift room's offers are built
+        JsonObject gift = store.sectionArray("gifts").get(0).getAsJsonObject();
+        String giftId = gift.get("id").getAsString();
+        String image = store.baseUrl() + gift.get("path").getAsString();
+        JsonObject giftAttributes = new JsonObject();
+        giftAttributes.add("name", gift.get("name"));
+        giftAttributes.add("description", gift.get("description"));
+        for (String size : new String[] {"img_x60", "img_x100", "img_x150", "img_x300", "img_x600"})
+            giftAttributes.addProperty(size, image);
+        included.add(JsonApi.resource("common-gift", giftId, giftAttributes));
+        JsonArray billing = new JsonArray();
+        billing.add(JsonApi.nameValue("params[serviceId]", gift.get("service_id").getAsString()));
+        billing.add(JsonApi.nameValue("params[giftId]", giftId));
+        JsonObject offerAttributes = new JsonObject();
+        offerAttributes.add("price", gift.get("price"));
+        offerAttributes.add("old_price", gift.get("price"));
+        offerAttributes.addProperty("discount_percent", 0);
+        offerAttributes.add("billing_params", billing);
+        JsonObject offer = JsonApi.resource("profile-gift-offer", giftId, offerAttributes);
+        JsonObject offerGift = new JsonObject();
+        offerGift.add("data", identifier("common-gift", giftId));
+        JsonObject offerRelationships = new JsonObject();
+        offerRelationships.add("gift", offerGift);
+        offer.add("relationships", offerRelationships);
+        included.add(offer);
 
         JsonObject attributes = new JsonObject();
         attributes.addProperty("is_vip", user.flag("is_vip"));
@@ -229,6 +255,9 @@ public final class ProfileHandler implements Handler {
         JsonObject friends = new JsonObject();
         friends.add("data", friendIds);
         relationships.add("friends", friends);
+        JsonObject giftOffer = new JsonObject();
+        giftOffer.add("data", identifier("profile-gift-offer", giftId));
+        relationships.add("gift_offer", giftOffer);
         JsonObject profile = JsonApi.resource("webapp-profile", String.valueOf(user.id), attributes);
         profile.add("relationships", relationships);
 

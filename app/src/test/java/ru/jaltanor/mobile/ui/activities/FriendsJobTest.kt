@@ -17,10 +17,12 @@ import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.api.response.pojo.CommonUser
 import stubserver.StubServer
+import stubserver.handlers.ChatHandler
 
 /**
  * J44: the friends block of a profile (the feed's card opens it) opens the list of that user's
- * friends the server holds; J43: a friend's profile sends a friend request.
+ * friends the server holds; J43: a friend's profile shows the gift it offers, sends a friend request
+ * and buys that gift.
  */
 @RunWith(RobolectricTestRunner::class)
 class FriendsJobTest : ServerTest() {
@@ -50,6 +52,9 @@ class FriendsJobTest : ServerTest() {
         val profile = AppHost.open(ProfileActivity::class.java)
         val name = profile.findViewById<TextView>(R.id.tvProfileName)
         AppHost.await({ name.text }) { name.text.toString().startsWith("Vera") }
+        val buy = profile.findViewById<TextView>(R.id.btnProfileBuyGift)
+        AppHost.await({ AppHost.texts(profile) }) { buy.text.toString() == profile.getString(R.string.profile_send_gift_price, 10.0) }
+        assertEquals("ID: 1003", profile.findViewById<TextView>(R.id.tvUserId).text.toString())
         profile.findViewById<View>(R.id.ibProfileAddFriend).performClick()
         AppHost.request("mobileProfile.patchFriendshipStatus")
 
@@ -57,5 +62,12 @@ class FriendsJobTest : ServerTest() {
         AppHost.settle(300)
         JobsC.callAs(1003, "mobileProfile.patchFriendshipStatus?user_id=1002", "{\"friendship_status\":4}")
         assertTrue(store.user(1003).json.getAsJsonArray("friends").contains(JsonPrimitive(1002)))
+
+        // the offered gift, a Rose (10), bought from Boris's balance (120) for Vera
+        buy.performClick()
+        AppHost.request("billing.mobileBuy")
+        AppHost.started(ChatActivity::class.java)
+        assertEquals(110, store.user(1002).json.get("balance").asInt)
+        assertEquals(1, ChatHandler.state(store).messages.count { it.authorId == 1002 && it.toUserId == 1003 })
     }
 }
