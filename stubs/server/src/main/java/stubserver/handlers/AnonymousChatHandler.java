@@ -87,17 +87,20 @@ public final class AnonymousChatHandler implements Handler {
             return;
         room.status = IN_PROGRESS;
         room.updatedAt = store.now();
-        NightChatHandler.later(store, 3000, () -> {
-            JsonObject info = new JsonObject();
-            info.addProperty("type", "room_info");
-            info.add("data", roomJson(room, store.now()));
-            JsonObject data = new JsonObject();
-            data.addProperty("id", 0);
-            data.addProperty("author_id", 0);
-            data.addProperty("text", info.toString());
-            data.addProperty("time", store.now());
-            NightChatHandler.push(store, roomId, data);
-        });
+        NightChatHandler.later(store, 3000, () -> pushRoomMessage(store, roomId, "room_info", roomJson(room, store.now())));
+    }
+
+    /** Tells the room's sockets {"type": type, "data": data} as a room message from nobody (id and author 0). */
+    private static void pushRoomMessage(Store store, long roomId, String type, JsonObject data) {
+        JsonObject text = new JsonObject();
+        text.addProperty("type", type);
+        text.add("data", data);
+        JsonObject message = new JsonObject();
+        message.addProperty("id", 0);
+        message.addProperty("author_id", 0);
+        message.addProperty("text", text.toString());
+        message.addProperty("time", store.now());
+        NightChatHandler.push(store, roomId, message);
     }
 
     /**
@@ -177,15 +180,8 @@ public final class AnonymousChatHandler implements Handler {
         room.status = USER_SKIP;
         room.updatedAt = exchange.store.now();
         JsonObject skip = new JsonObject();
-        skip.addProperty("type", "skip");
-        skip.add("data", new JsonObject());
-        skip.getAsJsonObject("data").addProperty("sender", user.id);
-        JsonObject message = new JsonObject();
-        message.addProperty("id", 0);
-        message.addProperty("author_id", 0);
-        message.addProperty("text", skip.toString());
-        message.addProperty("time", exchange.store.now());
-        NightChatHandler.push(exchange.store, room.id, message);
+        skip.addProperty("sender", user.id);
+        pushRoomMessage(exchange.store, room.id, "skip", skip);
         JsonObject data = new JsonObject();
         data.addProperty("skip", true);
         return answer(data);

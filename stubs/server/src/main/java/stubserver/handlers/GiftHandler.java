@@ -36,34 +36,7 @@ public final class GiftHandler implements Handler {
         for (JsonElement element : store.sectionArray("gifts")) {
             if (data.size() >= limit)
                 break;
-            JsonObject gift = element.getAsJsonObject();
-            String id = gift.get("id").getAsString();
-            String image = store.baseUrl() + gift.get("path").getAsString();
-            JsonObject giftAttributes = new JsonObject();
-            giftAttributes.addProperty("name", gift.get("name").getAsString());
-            giftAttributes.addProperty("description", gift.get("description").getAsString());
-            for (String size : new String[] {"img_x60", "img_x100", "img_x150", "img_x300", "img_x600"})
-                giftAttributes.addProperty(size, image);
-            included.add(JsonApi.resource("common-gift", id, giftAttributes));
-
-            JsonArray billing = new JsonArray();
-            billing.add(JsonApi.nameValue("params[serviceId]", gift.get("service_id").getAsString()));
-            billing.add(JsonApi.nameValue("params[giftId]", id));
-            JsonObject offerAttributes = new JsonObject();
-            offerAttributes.addProperty("price", gift.get("price").getAsDouble());
-            offerAttributes.addProperty("old_price", gift.get("price").getAsDouble());
-            offerAttributes.addProperty("discount_percent", 0);
-            offerAttributes.add("billing_params", billing);
-            JsonObject offer = JsonApi.resource("common-gift-offer", id, offerAttributes);
-            JsonObject giftLink = new JsonObject();
-            JsonObject identifier = new JsonObject();
-            identifier.addProperty("type", "common-gift");
-            identifier.addProperty("id", id);
-            giftLink.add("data", identifier);
-            JsonObject relationships = new JsonObject();
-            relationships.add("gift", giftLink);
-            offer.add("relationships", relationships);
-            data.add(offer);
+            data.add(offer(store, element.getAsJsonObject(), "common-gift-offer", included));
         }
         JsonObject body = new JsonObject();
         body.add("data", data);
@@ -71,5 +44,38 @@ public final class GiftHandler implements Handler {
         return body;
     }
 
+    /**
+     * A seed gift as a JSON:API gift offer of {@code type} (price, billing_params: the purchase's
+     * {@code params[serviceId]} and {@code params[giftId]}); its "common-gift" (name, description,
+     * images) goes to {@code included}.
+     */
+    static JsonObject offer(Store store, JsonObject gift, String type, JsonArray included) {
+        String id = gift.get("id").getAsString();
+        String image = store.baseUrl() + gift.get("path").getAsString();
+        JsonObject giftAttributes = new JsonObject();
+        giftAttributes.addProperty("name", gift.get("name").getAsString());
+        giftAttributes.addProperty("description", gift.get("description").getAsString());
+        for (String size : new String[] {"img_x60", "img_x100", "img_x150", "img_x300", "img_x600"})
+            giftAttributes.addProperty(size, image);
+        included.add(JsonApi.resource("common-gift", id, giftAttributes));
 
+        JsonArray billing = new JsonArray();
+        billing.add(JsonApi.nameValue("params[serviceId]", gift.get("service_id").getAsString()));
+        billing.add(JsonApi.nameValue("params[giftId]", id));
+        JsonObject offerAttributes = new JsonObject();
+        offerAttributes.addProperty("price", gift.get("price").getAsDouble());
+        offerAttributes.addProperty("old_price", gift.get("price").getAsDouble());
+        offerAttributes.addProperty("discount_percent", 0);
+        offerAttributes.add("billing_params", billing);
+        JsonObject offer = JsonApi.resource(type, id, offerAttributes);
+        JsonObject giftLink = new JsonObject();
+        JsonObject identifier = new JsonObject();
+        identifier.addProperty("type", "common-gift");
+        identifier.addProperty("id", id);
+        giftLink.add("data", identifier);
+        JsonObject relationships = new JsonObject();
+        relationships.add("gift", giftLink);
+        offer.add("relationships", relationships);
+        return offer;
+    }
 }

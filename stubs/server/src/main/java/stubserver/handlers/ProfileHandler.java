@@ -200,31 +200,10 @@ public final class ProfileHandler implements Handler {
             included.add(JsonApi.resource("common-user", String.valueOf(friend.id), friendAttributes));
             friendIds.add(identifier("common-user", String.valueOf(friend.id)));
         }
-        // the gift the profile offers: the seed's first, as the meetings' and the gift room's offers are built
+        // the gift the profile offers: the seed's first, built as the gift room's offers are
         JsonObject gift = store.sectionArray("gifts").get(0).getAsJsonObject();
         String giftId = gift.get("id").getAsString();
-        String image = store.baseUrl() + gift.get("path").getAsString();
-        JsonObject giftAttributes = new JsonObject();
-        giftAttributes.add("name", gift.get("name"));
-        giftAttributes.add("description", gift.get("description"));
-        for (String size : new String[] {"img_x60", "img_x100", "img_x150", "img_x300", "img_x600"})
-            giftAttributes.addProperty(size, image);
-        included.add(JsonApi.resource("common-gift", giftId, giftAttributes));
-        JsonArray billing = new JsonArray();
-        billing.add(JsonApi.nameValue("params[serviceId]", gift.get("service_id").getAsString()));
-        billing.add(JsonApi.nameValue("params[giftId]", giftId));
-        JsonObject offerAttributes = new JsonObject();
-        offerAttributes.add("price", gift.get("price"));
-        offerAttributes.add("old_price", gift.get("price"));
-        offerAttributes.addProperty("discount_percent", 0);
-        offerAttributes.add("billing_params", billing);
-        JsonObject offer = JsonApi.resource("profile-gift-offer", giftId, offerAttributes);
-        JsonObject offerGift = new JsonObject();
-        offerGift.add("data", identifier("common-gift", giftId));
-        JsonObject offerRelationships = new JsonObject();
-        offerRelationships.add("gift", offerGift);
-        offer.add("relationships", offerRelationships);
-        included.add(offer);
+        included.add(GiftHandler.offer(store, gift, "profile-gift-offer", included));
 
         JsonObject attributes = new JsonObject();
         attributes.addProperty("is_vip", user.flag("is_vip"));
