@@ -9,6 +9,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
@@ -57,6 +59,22 @@ class MainActivity3TabsTest : ServerTest() {
         AppHost.settle(500)
         assertEquals(OtherFragment::class.java, shownScreen())
         AppHost.close(main)
+    }
+
+    /** At a phone's size the last tab's popup is as wide as its items' words: each shows whole on one line. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // measures the words as drawn
+    fun theMenuPopupShowsItsItemsWordsWhole() {
+        val main = AppHost.mainScreen(1001)
+        AppHost.tab(main, FsBottomNavigationTab.Other)
+        val titles = WindowManagerGlobal.getInstance().windowViews.flatMap { menuItems(it) }.map { it.binding.tvTitle }
+        assertTrue(titles.isNotEmpty())
+        for (title in titles) {
+            val word = title.text.toString()
+            assertEquals(word, 1, title.lineCount)
+            assertTrue("$word in ${title.width}px", title.width >= title.paint.measureText(word))
+        }
     }
 
     private fun menuItems(view: View): List<FsBottomNavigationMenuItemView> = when (view) {
