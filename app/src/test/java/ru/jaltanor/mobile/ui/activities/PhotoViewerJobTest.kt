@@ -6,9 +6,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import ru.jaltanor.mobile.R
@@ -63,5 +65,21 @@ class PhotoViewerJobTest : ServerTest() {
         val photos = StubServer.shared().store().user(1001).json.getAsJsonArray("photos")
         AppHost.settleUntil { photos.size() == 1 }
         assertEquals(10011L, photos[0].asJsonObject["id"].asLong)
+    }
+
+    /** At a phone's size the profile's avatar opens the photo grid, whose list fills the screen below its toolbar with the photos. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun theAvatarOpensTheGridWithThePhotos() {
+        val main = AppHost.mainScreen(1001)
+        AppHost.menu(main, FsBottomNavigationTab.Other, FsBottomNavigationTab.Menu.Profile)
+        AppHost.await({ AppHost.texts(main) }) { main.findViewById<View>(R.id.ivAvatar)?.isShown == true }
+        main.findViewById<View>(R.id.ivAvatar).performClick()
+        val grid = AppHost.open(PhotosGridV2Activity::class.java)
+        val list = grid.findViewById<RecyclerView>(R.id.rvPhotos)
+        fun photos() = AppHost.shown(list).filter { it.id == R.id.ivImage }
+        AppHost.await({ "list ${list.height}px high, ${photos().size} photos" }) { photos().size == 2 }
+        assertTrue(list.getGlobalVisibleRect(android.graphics.Rect()))
+        assertTrue(photos().all { it.height > 0 && it.getGlobalVisibleRect(android.graphics.Rect()) })
     }
 }
