@@ -9,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.jaltanor.mobile.GroupF
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.R
@@ -28,6 +29,7 @@ class SubscriptionManageActivityTest : ServerTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun subscriptionIsShownAndCancelled() {
         // the profile (the main screen's menu), its settings, their Subscription row
         val main = AppHost.mainScreen(1002)
@@ -40,6 +42,9 @@ class SubscriptionManageActivityTest : ServerTest() {
         val unsubscribe = root.findViewById<View>(R.id.btnUnsubscribe)
         assertTrue(AppHost.settleUntil(5000) { unsubscribe.visibility == View.VISIBLE })
         assertTrue(root.findViewById<TextView>(R.id.tvPayMethodMask).text.contains("4276****1234"))
+        // at a phone's size the VIP status, its end, plan and price show on the screen
+        for (id in listOf(R.id.tvVipStatus, R.id.tvVipDate, R.id.tvVipTariff, R.id.tvVipPrice))
+            assertTrue(root.resources.getResourceEntryName(id), root.findViewById<View>(id).getGlobalVisibleRect(android.graphics.Rect()))
 
         unsubscribe.performClick()
         lateinit var dialog: UnsubscribeVipFragment
