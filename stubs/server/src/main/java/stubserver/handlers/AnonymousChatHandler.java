@@ -24,8 +24,8 @@ import stubserver.Store;
  * Statuses: waiting, in_progress (both users have joined the room on the Bart socket and one has
  * seen the other online: then the room's sockets get the news as a room message
  * {"type": "room_info", "data": room_status}), user_1_open / user_2_open (one has opened),
- * open_by_match (both have), user_skip (ended: the room's sockets hear {"type": "skip", "data":
- * {"sender"}} as a room message). The room's members talk through the Bart socket
+ * open_by_match (both have), user_skip (ended: the other user's sockets hear {"type": "skip",
+ * "data": {"sender"}} as a room message). The room's members talk through the Bart socket
  * ({@link NightChatHandler}) under the room's id; ids start above the Bart main room (1).
  */
 public final class AnonymousChatHandler implements Handler {
@@ -87,11 +87,14 @@ public final class AnonymousChatHandler implements Handler {
             return;
         room.status = IN_PROGRESS;
         room.updatedAt = store.now();
-        NightChatHandler.later(store, 3000, () -> pushRoomMessage(store, roomId, "room_info", roomJson(room, store.now())));
+        NightChatHandler.later(store, 3000, () -> pushRoomMessage(store, roomId, "room_info", roomJson(room, store.now()), 0));
     }
 
-    /** Tells the room's sockets {"type": type, "data": data} as a room message from nobody (id and author 0). */
-    private static void pushRoomMessage(Store store, long roomId, String type, JsonObject data) {
+    /**
+     * Tells the room's sockets, but those of the user {@code except} (0: none), {"type": type,
+     * "data": data} as a room message from nobody (id and author 0).
+     */
+    private static void pushRoomMessage(Store store, long roomId, String type, JsonObject data, int except) {
         JsonObject text = new JsonObject();
         text.addProperty("type", type);
         text.add("data", data);
@@ -100,7 +103,7 @@ public final class AnonymousChatHandler implements Handler {
         message.addProperty("author_id", 0);
         message.addProperty("text", text.toString());
         message.addProperty("time", store.now());
-        NightChatHandler.push(store, roomId, message);
+        NightChatHandler.push(store, roomId, message, except);
     }
 
     /**
@@ -181,7 +184,7 @@ public final class AnonymousChatHandler implements Handler {
         room.updatedAt = exchange.store.now();
         JsonObject skip = new JsonObject();
         skip.addProperty("sender", user.id);
-        pushRoomMessage(exchange.store, room.id, "skip", skip);
+        pushRoomMessage(exchange.store, room.id, "skip", skip, user.id);
         JsonObject data = new JsonObject();
         data.addProperty("skip", true);
         return answer(data);

@@ -307,14 +307,21 @@ public final class NightChatHandler implements Handler {
      * to every member: {@code data} is the event's "data" ({"id", "author_id", "text", ...}).
      */
     static void push(Store store, long roomId, JsonObject data) {
+        push(store, roomId, data, 0);
+    }
+
+    /** The same to every member but the user {@code except} (0: to every member). */
+    static void push(Store store, long roomId, JsonObject data, int except) {
         Room room = state(store).room(roomId);
         JsonObject event = new JsonObject();
         event.addProperty("type", TYPE_MESSAGE);
         event.addProperty("room_id", roomId);
         event.addProperty("service_id", room.serviceId);
         event.add("data", data);
-        for (WebSocket socket : new ArrayList<>(room.members.keySet()))
-            socket.send(event.toString());
+        for (Map.Entry<WebSocket, Store.User> member : new ArrayList<>(room.members.entrySet())) {
+            if (member.getValue().id != except)
+                member.getKey().send(event.toString());
+        }
     }
 
     // ---- web socket ----------------------------------------------------------------------------

@@ -115,12 +115,12 @@ class NightChatDarkSearchTest : ServerTest() {
     }
 
     /**
-     * A new chat shows "No messages yet"; after a skip, "Back to the search" finds the next user
-     * waiting and opens the chat with them.
+     * A new chat shows "No messages yet"; a skip reaches the partner once; after it, "Back to the
+     * search" finds the next user waiting and opens the chat with them.
      */
     @Test
     fun aNewChatIsEmptyAndBackToTheSearchOpensTheNextChat() {
-        waitsInRoom(1001, 100)
+        val heard = waitsInRoom(1001, 100)
         AppHost.launch(1002)
         AppHost.openLink(Deeplinks.BASE_URL + Deeplinks.PATH_NIGHT_CHAT_START_DARK)
         val starting = Robolectric.buildActivity(NightChatStartActivity::class.java, AppHost.started(NightChatStartActivity::class.java)).setup()
@@ -137,6 +137,8 @@ class NightChatDarkSearchTest : ServerTest() {
         chat.findViewById<View>(R.id.btnSkip).performClick()
         val back = chat.findViewById<View>(R.id.btnSkipReturnSearch)
         AppHost.await({ JobsG.describe(chat) }) { back.isShown }
+        AppHost.settle(2000)
+        assertEquals(heard.toString(), 1, heard.count { "sender" in it })
         waitsInRoom(1003, 101)
         back.performClick()
         shadowOf(start).receiveResult(intent, shadowOf(chat).resultCode, shadowOf(chat).resultIntent)
