@@ -17,8 +17,8 @@ import stubserver.Store;
  * Places and suggested profiles, from the seed's "countries" and "cities": {@code geo.cityByName}
  * ({@code name}: the cities whose name starts with it, any case, as
  * {@code {"result": [{city_id, name, region_id, country_id, country, description}]}}),
- * {@code onboarding.getCountries} ([{name, flag}]) and {@code onboarding.getPhotos} (the users of
- * {@code gender} aged {@code ageFrom}..{@code ageTo}, at most {@code limit}, as
+ * {@code onboarding.getCountries} ([{name, flag}]) and {@code onboarding.getPhotos} (for a user of
+ * {@code gender}, the users of the other sex aged {@code ageFrom}..{@code ageTo}, at most {@code limit}, as
  * [{name, age, src, src-preview, goals, online, last_visit}]).
  */
 public final class GeoHandler implements Handler {
@@ -75,7 +75,7 @@ public final class GeoHandler implements Handler {
         JsonArray photos = new JsonArray();
         for (Store.User user : store.users()) {
             int age = age(user);
-            if (photos.size() >= limit || (me != null && user.id == me.id) || !gender.equals(user.string("gender"))
+            if (photos.size() >= limit || (me != null && user.id == me.id) || gender.equals(user.string("gender"))
                     || age < from || age > to || !user.json.has("photos") || user.json.getAsJsonArray("photos").size() == 0)
                 continue;
             String src = store.baseUrl() + user.json.getAsJsonArray("photos").get(0).getAsJsonObject().get("path").getAsString();

@@ -3,6 +3,7 @@ package ru.jaltanor.mobile.ui.activities.onboard
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.shawnlin.numberpicker.NumberPicker
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -26,7 +27,7 @@ import stubserver.StubServer
 /**
  * J17: with onboarding on in the config, a new user's start goes through the configured steps
  * (the preview with its remote-config button, gender, name, birthday), which register the
- * account, then on to the preferences.
+ * account, then on to the preferences, whose profiles found for a woman are men.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardActivityTest : ServerTest() {
@@ -35,7 +36,8 @@ class OnboardActivityTest : ServerTest() {
     fun previewGenderNameAndBirthdayStepsRegisterTheUser() {
         StubServer.shared().store().section("config").asJsonObject.add("onboarding", JsonParser.parseString(
             """{"enabled": true, "steps": [{"step_id": 0, "skippable": false}, {"step_id": 1, "skippable": false}, {"step_id": 2, "skippable": false},
-               {"step_id": 3, "skippable": false}, {"step_id": 5, "skippable": false}]}"""))
+               {"step_id": 3, "skippable": false}, {"step_id": 5, "skippable": false}, {"step_id": 8, "skippable": false},
+               {"step_id": 9, "skippable": false}]}"""))
         GroupB.signedOut()
         AppHost.bindServices()
         Robolectric.buildActivity(WelcomeActivity::class.java).setup()
@@ -61,6 +63,16 @@ class OnboardActivityTest : ServerTest() {
         assertEquals("w", user!!.string("gender"))
         assertEquals(user.id.toString(), FsOapiSession.getInstance().userId)
         assertTrue(activity.supportFragmentManager.fragments.any { it is OnboardPreferredAgeFragment })
+
+        // her preferences, the age and the hair, find the men of that age for her
+        current(activity).findViewById<View>(R.id.btn_next_step).performClick()
+        AppHost.settleUntil(5000) { current(activity).findViewById<View>(R.id.llHairTypeBlackCard) != null }
+        current(activity).findViewById<View>(R.id.llHairTypeBlackCard).performClick()
+        current(activity).findViewById<View>(R.id.btnNextStep).performClick()
+        fun found() = activity.findViewById<RecyclerView>(R.id.rvPartnerProfiles)?.let { AppHost.rows(it).flatMap(AppHost::texts) }.orEmpty()
+        AppHost.await({ found() }) { found().isNotEmpty() }
+        val names = found().filter { it.contains(", ") }.map { it.substringBefore(", ") }
+        assertEquals(listOf("Boris", "Gleb"), names)
     }
 
     private fun current(activity: FragmentActivity): View =
