@@ -14,12 +14,27 @@ import stubserver.Store;
  * The gift room: mobileGift.getOffers (limit) answers the seed's "gifts" as JSON:API
  * "common-gift-offer" resources (price, billing_params: the purchase's {@code params[serviceId]}
  * and {@code params[giftId]}) with their "common-gift" included (name, description, images).
+ * Each gift's picture ({@code path}, {@code gifts/ID.png}) is served as a plain placeholder in a
+ * colour of its own, as the seed's photos are.
  */
 public final class GiftHandler implements Handler {
 
     @Override
     public void register(Routes routes) {
         routes.oapiBody("mobileGift.getOffers", this::getOffers);
+        routes.http("GET", "/gifts/", this::picture);
+    }
+
+    private static final int[] PICTURE_COLOURS = {0xE53935, 0x8D6E63, 0xFDD835, 0x43A047};
+
+    private okhttp3.mockwebserver.MockResponse picture(Exchange exchange) {
+        String path = exchange.path.substring(1);
+        JsonArray gifts = exchange.store.sectionArray("gifts");
+        for (int i = 0; i < gifts.size(); i++) {
+            if (path.equals(gifts.get(i).getAsJsonObject().get("path").getAsString()))
+                return stubserver.Http.bytes(200, "image/png", MelrivioAdHandler.png(150, 150, PICTURE_COLOURS[i % PICTURE_COLOURS.length]));
+        }
+        return stubserver.Http.status(404);
     }
 
     private JsonElement getOffers(Exchange exchange) {

@@ -5,6 +5,9 @@ import android.webkit.WebView
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import android.widget.TextView
+import android.widget.ImageView
+import android.graphics.drawable.BitmapDrawable
+import ru.jaltanor.mobile.ui.adapters.holder.chat.GiftMessageOutHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +23,7 @@ import java.net.URLDecoder
 /**
  * J40: the chat's gift button opens the site's gift room for the chat's user, with the server's
  * gifts; giving the chosen one orders it for that user, paid from the balance, and it reaches that
- * user's chat; once the balance falls short, the top-up offer shows instead.
+ * user's chat, its row showing the gift's picture; once the balance falls short, the top-up offer shows instead.
  */
 @RunWith(RobolectricTestRunner::class)
 class SendGiftJobTest : ServerTest() {
@@ -58,6 +61,10 @@ class SendGiftJobTest : ServerTest() {
         assertEquals(15, store.user(1001).json.get("balance").asInt)
         val gifts = ChatHandler.state(store).messages.filter { it.authorId == 1001 && it.toUserId == 1002 }
         assertEquals(1, gifts.size)
+        // the chat shows the gift's row with its picture
+        val rows = chat.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)
+        fun picture() = AppHost.rows(rows).firstOrNull { rows.getChildViewHolder(it) is GiftMessageOutHolder }?.findViewById<ImageView>(R.id.image)?.drawable
+        AppHost.await({ picture() }, 10000) { picture() is BitmapDrawable }
 
         // the second bear: 15 falls short, so the top-up offer shows and nothing is given
         give()
