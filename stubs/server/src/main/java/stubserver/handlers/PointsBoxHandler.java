@@ -18,7 +18,7 @@ import stubserver.Store;
  * profile and the photo enhancement show and spend) and its rewards for watching ads.
  * {@code pointsBox.getConfig}: {"garrera" and "adv" (rewards taken today, rewards_limit,
  * reward_points, lock_ttl: seconds to the next day once the day's rewards are taken), "card_vip"
- * (the store's VIP offer), "card_products" (the points packs), "receipt_email"}. The store's
+ * (the store's VIP offer), "card_products" (the coins packs), "receipt_email"}. The store's
  * rewarded ad: {@code rewardAdvShown} (an ad started), {@code rewardCompleted} (its reward: the
  * seed's "points_box" reward_points, reward_points_vip for a VIP, who takes it without an ad;
  * once per shown ad, up to {@link #ADV_LIMIT} a day, never past the box's max_points /
@@ -82,7 +82,7 @@ public final class PointsBoxHandler implements Handler {
                 item.add("period", product.get("days"));
                 item.addProperty("active", user.flag("is_vip"));
                 result.add("card_vip", item);
-            } else if ("points".equals(product.get("type").getAsString())) {
+            } else if ("coins".equals(product.get("type").getAsString())) {
                 item.add("itemAmount", product.get("amount"));
                 products.add(item);
             }

@@ -14,24 +14,38 @@ import ru.jaltanor.mobile.R
 import com.google.gson.JsonObject
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
 import stubserver.StubServer
+import stubserver.handlers.BillingHandler
+import standin.PlayStore
+import androidx.recyclerview.widget.RecyclerView
+import ru.jaltanor.mobile.ui.activities.main.MainActivity3
+import ru.jaltanor.mobile.ui.dialogs.likes.LikesCoinsStoreDialog
 
 /** J32 (the likes screen: who liked me, opened with coins) and J36 (its guests tab). */
 @RunWith(RobolectricTestRunner::class)
 class LikesJobTest : ServerTest() {
 
-    @Test
-    fun aLikeFromTheFeedsLikesButtonOpensForCoins() {
-        JobsC.swipeAs(1002, 1001, "like")
-        val main = AppHost.mainScreen(1001)
+    /** Boris likes [userId], who opens the likes from the feed's likes button: the main screen and the incoming likes. */
+    private fun likedByBoris(userId: Int): Pair<MainActivity3, () -> LikesIncomingFragment?> {
+        JobsC.swipeAs(1002, userId, "like")
+        val main = AppHost.mainScreen(userId)
         var feed: ru.jaltanor.mobile.ui.main.meetings.Meeting2Fragment? = null
         AppHost.await({ main.supportFragmentManager.fragments }) {
             feed = main.supportFragmentManager.fragments.filterIsInstance<ru.jaltanor.mobile.ui.main.meetings.Meeting2Fragment>().firstOrNull()
             feed?.meetingsList?.isNotEmpty() == true
         }
         feed!!.binding.ivLikes.performClick()
-        fun incoming() = main.supportFragmentManager.fragments.filterIsInstance<LikesFragment>().firstOrNull()
-            ?.childFragmentManager?.fragments?.filterIsInstance<LikesIncomingFragment>()?.firstOrNull()
-        fun buy() = incoming()?.view?.let { ru.jaltanor.mobile.AppHost.shown(it) }?.firstOrNull { it.id == R.id.btnBuy }
+        return main to {
+            main.supportFragmentManager.fragments.filterIsInstance<LikesFragment>().firstOrNull()
+                ?.childFragmentManager?.fragments?.filterIsInstance<LikesIncomingFragment>()?.firstOrNull()
+        }
+    }
+
+    private fun buy(incoming: LikesIncomingFragment?) = incoming?.view?.let { AppHost.shown(it) }?.firstOrNull { it.id == R.id.btnBuy }
+
+    @Test
+    fun aLikeFromTheFeedsLikesButtonOpensForCoins() {
+        val (main, incoming) = likedByBoris(1001)
+        fun buy() = buy(incoming())
         AppHost.await({ ru.jaltanor.mobile.JobsG.describe(main) }) { buy() != null }
         // closed: who it is does not show until it is bought
         assertTrue(AppHost.texts(main).none { it.contains("Boris") })
@@ -45,6 +59,29 @@ class LikesJobTest : ServerTest() {
         var card = AppHost.shown(incoming()!!.requireView()).first { it is android.widget.TextView && it.text.contains("Boris") }
         while (card.parent !is androidx.recyclerview.widget.RecyclerView) card = card.parent as View
         assertTrue(AppHost.shown(card).none { it.id == R.id.btnBuy })
+    }
+
+    /**
+     * A like the user can't afford opens the likes store: the 50- and 200-coin packs at Play's
+     * prices and the ad card with what an ad gives; a paid pack brings its coins, which open the like.
+     */
+    @Test
+    fun aLikeTheUserCantAffordOpensTheLikesStore() {
+        val (main, incoming) = likedByBoris(1003)
+        AppHost.await({ ru.jaltanor.mobile.JobsG.describe(main) }) { buy(incoming()) != null }
+        buy(incoming())!!.performClick()
+        fun cards() = incoming()!!.childFragmentManager.fragments.filterIsInstance<LikesCoinsStoreDialog>().firstOrNull()
+            ?.view?.findViewById<RecyclerView>(R.id.rvStore)?.let { AppHost.rows(it) }.orEmpty()
+        AppHost.await({ cards().map(AppHost::texts) }) { cards().size == 4 }
+        assertTrue(AppHost.texts(cards()[0]).containsAll(listOf("50 coins: 5 likes", "49 ₽")))
+        assertTrue(AppHost.texts(cards()[1]).containsAll(listOf("200 coins: 20 likes", "149 ₽")))
+        assertTrue(AppHost.texts(cards()[2]).toString(), "10 coins: 1 like" in AppHost.texts(cards()[2]))
+
+        PlayStore.payNextPurchase("paid-likes-coins")
+        BillingHandler.payStorePurchase(StubServer.shared().store(), "paid-likes-coins")
+        cards()[0].findViewById<View>(R.id.btnBuy).performClick()
+        AppHost.await({ AppHost.texts(main) }, 10000) { AppHost.texts(main).any { it.contains("Boris") } }
+        assertEquals(40, StubServer.shared().store().user(1003).json.get("coins").asInt)
     }
 
     @Test

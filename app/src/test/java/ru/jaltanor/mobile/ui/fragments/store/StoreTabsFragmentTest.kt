@@ -78,10 +78,10 @@ class StoreTabsFragmentTest : ServerTest() {
         AppHost.settle(500)
         val coins = profile.childFragmentManager.fragments.filterIsInstance<CoinsStoreDialog>().single()
         val list = coins.requireView().findViewById<RecyclerView>(R.id.rvStore)
-        AppHost.await({ JobsG.rowTexts(list) }) { JobsG.rowTexts(list).containsAll(listOf("99 ₽", "399 ₽")) }
+        AppHost.await({ JobsG.rowTexts(list) }) { JobsG.rowTexts(list).containsAll(listOf("49 ₽", "79 ₽", "149 ₽", "199 ₽")) }
 
         ShadowToast.reset()
-        val pack = (0 until list.childCount).map { list.getChildAt(it) }.first { "99 ₽" in AppHost.texts(it) }
+        val pack = (0 until list.childCount).map { list.getChildAt(it) }.first { "79 ₽" in AppHost.texts(it) }
         pack.findViewById<View>(R.id.btnBuy).performClick()
         AppHost.await({ ShadowToast.getTextOfLatestToast() }) { ShadowToast.getTextOfLatestToast() == main.getString(R.string.store_buy_yoo_toast_cancel) }
         assertTrue(coins.isAdded)
@@ -103,7 +103,7 @@ class StoreTabsFragmentTest : ServerTest() {
         assertEquals("150", list.findViewById<TextView>(R.id.currentCoins).text.toString())
         // the box as the server sizes it, and its rewarded ad (the day's rewards are open) loading
         assertEquals(main.getString(R.string.piggy_box_widget_max_value, "500"), list.findViewById<TextView>(R.id.maxCoins).text.toString())
-        assertEquals("+5", list.findViewById<TextView>(R.id.plusCoinsValue).text.toString())
+        assertEquals("+10", list.findViewById<TextView>(R.id.plusCoinsValue).text.toString())
         AppHost.request("/api/v1/sdk/rotation", "placement_id=4110")
 
         shown().first { "VIP for 3 days" in texts(it) }.performClick()
