@@ -29,7 +29,7 @@ import stubserver.Store;
  * Nothing is ever paid here: a store purchase token is unverified and a bill stays new until a
  * test's own call ({@link #payStorePurchase}, {@link #payBill}) says otherwise. A paid purchase
  * grants its product from the seed's "products" (points to the balance, coins to the coins,
- * superlikes to the paid superlikes, VIP days to VIP).
+ * superlikes to the paid superlikes, VIP days to VIP, a pack's VIP days and coins).
  */
 public final class BillingHandler implements Handler {
 
@@ -365,10 +365,13 @@ public final class BillingHandler implements Handler {
         return user.json.getAsJsonArray("billing_history");
     }
 
-    /** Points go to the balance, coins to the coins, superlikes to the paid superlikes; VIP products make the user VIP. The purchase joins the history. */
+    /**
+     * Points go to the balance, coins to the coins, superlikes to the paid superlikes; VIP products
+     * make the user VIP; a pack gives its days of VIP and its coins. The purchase joins the history.
+     */
     private static void grant(Store store, Store.User user, JsonObject product) {
         JsonObject entry = new JsonObject();
-        entry.addProperty("title", "vip".equals(string(product, "type"))
+        entry.addProperty("title", product.has("title") ? string(product, "title") : "vip".equals(string(product, "type"))
                 ? "VIP " + string(product, "days") + " days" : string(product, "amount") + " " + string(product, "type"));
         entry.addProperty("description", "product " + StoreHandler.productId(product));
         entry.addProperty("time", store.now());
@@ -376,10 +379,15 @@ public final class BillingHandler implements Handler {
         if (product.has("price"))
             entry.add("amount", product.get("price"));
         history(user).add(entry);
-        if ("vip".equals(string(product, "type"))) {
+        boolean pack = "pack".equals(string(product, "type"));
+        if (pack) {
+            long vipEnd = user.flag("is_vip") && user.json.has("vip_end") ? user.json.get("vip_end").getAsLong() : 0;
+            user.json.addProperty("vip_end", Math.max(vipEnd, store.now()) + product.get("days").getAsLong() * 86400);
+        }
+        if ("vip".equals(string(product, "type")) || pack)
             user.json.addProperty("is_vip", true);
-        } else if (product.has("amount")) {
-            String wallet = "coins".equals(string(product, "type")) || "superlikes".equals(string(product, "type")) ? string(product, "type") : "balance";
+        if (!"vip".equals(string(product, "type")) && product.has("amount")) {
+            String wallet = pack ? "coins" : "coins".equals(string(product, "type")) || "superlikes".equals(string(product, "type")) ? string(product, "type") : "balance";
             int balance = user.json.has(wallet) ? user.json.get(wallet).getAsInt() : 0;
             int bonus = product.has("bonus") ? product.get("bonus").getAsInt() : 0;
             user.json.addProperty(wallet, balance + product.get("amount").getAsInt() + bonus);

@@ -37,6 +37,8 @@ public final class StoreHandler implements Handler {
         for (JsonElement element : exchange.store.sectionArray("products")) {
             JsonObject product = element.getAsJsonObject();
             String type = product.get("type").getAsString();
+            if ("pack".equals(type))
+                continue; // a pack is sold on its own screens (webapp.getPacks), listed below by its product id
             JsonObject item = new JsonObject();
             item.addProperty("productId", productId(product));
             item.add("rubAmount", product.get("price"));

@@ -17,10 +17,14 @@ import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.activities.main.MainActivity3
 import ru.jaltanor.mobile.ui.adapters.store.scroll.items.StorePackAdapter
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
+import standin.PlayStore
+import stubserver.StubServer
+import stubserver.handlers.BillingHandler
 
 /**
  * J63: the store lists the pack on sale as a banner; its button goes through the pack manager's
- * trigger (the store's) to the pack's main screen, which shows the template the server sends.
+ * trigger (the store's) to the pack's main screen, which shows the template the server sends; an
+ * unpaid purchase gives nothing, a paid one shows the pack's success screen and gives what it sells.
  */
 @RunWith(RobolectricTestRunner::class)
 class PackTemplateActivityTest : ServerTest() {
@@ -59,6 +63,21 @@ class PackTemplateActivityTest : ServerTest() {
             texts().containsAll(listOf("Only today", "Winter pack", "30 days of VIP", "VIP for 30 days", "500 coins"))
         }
         assertTrue(texts().toString(), texts().any { it.startsWith("Buy for") })
+
+        // unpaid at Play: the purchase ends as the user's cancel and gives nothing
+        val spinner = pack.get().findViewById<View>(R.id.spinner)
+        AppHost.await(texts) { texts().contains("Buy for 299 ₽") && !spinner.isShown }
+        pack.get().findViewById<View>(R.id.llButton).performClick()
+        AppHost.await(texts) { !spinner.isShown }
+        val anna = StubServer.shared().store().user(1001)
+        assertEquals(150, anna.json.get("coins").asInt)
+        // paid at Play and checked by the server: the pack's success screen, its VIP and its coins
+        PlayStore.payNextPurchase("paid-winter-pack")
+        BillingHandler.payStorePurchase(StubServer.shared().store(), "paid-winter-pack")
+        pack.get().findViewById<View>(R.id.llButton).performClick()
+        AppHost.await(texts, 10000) { texts().contains("The Winter pack is yours") }
+        assertEquals(650, anna.json.get("coins").asInt)
+        assertTrue(anna.flag("is_vip"))
         AppHost.close(pack)
         AppHost.close(main)
     }
