@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.main.meetings
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsC
@@ -31,6 +33,7 @@ import stubserver.handlers.BillingHandler
 class SuperlikesJobTest : ServerTest() {
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun theLastSuperlikeOfTheDayOpensTheStore() {
         // Anna has used the app before: the feed knows her gender from the start and gives her cards a superlike
         JobsC.mainScreenController(1001).pause().stop().destroy()
@@ -49,6 +52,11 @@ class SuperlikesJobTest : ServerTest() {
         // the store's superlike pack replaces the three empty places
         val packs = view.findViewById<RecyclerView>(R.id.storeList)
         AppHost.await({ packs.adapter?.itemCount }) { packs.adapter?.itemCount == 1 }
+        // on a phone's screen the pack's price button shows whole in the store's window
+        AppHost.settle(300)
+        val price = packs.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.button)
+        val shown = Rect()
+        assertTrue("$shown", price != null && price.getGlobalVisibleRect(shown) && shown.height() == price.height)
         val texts = JobsG.rowTexts(packs)
         assertTrue(texts.toString(), texts.any { it.contains("5") } && "149 ₽" in texts)
 
