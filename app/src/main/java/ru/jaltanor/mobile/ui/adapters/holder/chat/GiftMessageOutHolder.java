@@ -85,6 +85,7 @@ public class GiftMessageOutHolder extends BaseChatHolder<GiftMessage> {
         // The gift image bypasses the memory cache. The disk cache keeps only the decoded and
         // transformed resource.
         RequestOptions requestOptions = new RequestOptions()
+                .placeholder(R.drawable.ph_gift)
                 .override(250)
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
