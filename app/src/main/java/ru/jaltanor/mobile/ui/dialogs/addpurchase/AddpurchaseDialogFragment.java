@@ -229,6 +229,7 @@ public class AddpurchaseDialogFragment extends BottomSheetDialogFragment {
         if (getActivity() != null) {
             Glide.with(getActivity())
                     .load(mobileBuyV3Response.getIcon())
+                    .placeholder(R.drawable.ph_gift)
                     .into(purchaseIcon);
         }
 
