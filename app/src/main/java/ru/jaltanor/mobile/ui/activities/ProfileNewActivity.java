@@ -221,9 +221,11 @@ public class ProfileNewActivity extends BaseActivity implements ProfileBlocksAda
             if (profile.getGiftOffer() != null) {
                 blocks.add(new GiftBlock(profile));
             }
-            // The avatar is the first photo; the others follow in a grid.
+            // The avatar is the first photo; the others follow, one alone, two or more in a grid.
             List<CommonPhoto> photos = profile.getPhotos();
-            if (photos != null && photos.size() > 1) {
+            if (photos != null && photos.size() == 2) {
+                blocks.add(new SinglePhotoBlock(photos.get(1), 1));
+            } else if (photos != null && photos.size() > 2) {
                 blocks.add(new PhotosGridBlock(1, new ArrayList<>(photos.subList(1, photos.size()))));
             }
             llParentButtons.setVisibility(View.VISIBLE);

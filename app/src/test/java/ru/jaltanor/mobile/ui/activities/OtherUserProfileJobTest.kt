@@ -1,12 +1,16 @@
 package ru.jaltanor.mobile.ui.activities
 
 import ru.jaltanor.mobile.AppHost
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import ru.jaltanor.mobile.JobsC
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 
@@ -22,5 +26,17 @@ class OtherUserProfileJobTest : ServerTest() {
         val name = activity.findViewById<TextView>(R.id.tvName)
 
         AppHost.await({ name.text }) { name.text.toString() == "Boris" }
+    }
+
+    /** Boris opens Anna from his feed: her avatar, then her other photo alone. */
+    @Test
+    fun aProfileWithTwoPhotosOpensFromTheFeed() {
+        val main = AppHost.mainScreen(1002)
+        JobsC.feed(main).cardManager.topView.findViewById<View>(R.id.clBottomBar).performClick()
+        val profile = AppHost.open(ProfileNewActivity::class.java)
+        val name = profile.findViewById<TextView>(R.id.tvName)
+        AppHost.await({ name.text }) { name.text.toString() == "Anna" }
+        val photos = AppHost.rows(profile.findViewById<RecyclerView>(R.id.rvBlocks)).filter { it.findViewById<View>(R.id.ivPhoto) != null }
+        assertEquals(1, photos.size)
     }
 }
