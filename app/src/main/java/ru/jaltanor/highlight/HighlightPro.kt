@@ -11,7 +11,8 @@ import ru.jaltanor.highlight.parameter.HighlightParameter
  * Each setHighlightParameter is one step (setHighlightParameters: one step with several views); a
  * tap moves to the next step — on the highlighted view itself when it must be clicked, which then
  * gets the click — and after the last one the mask goes and the dismiss callback runs. A mask
- * click callback, when set, takes the taps instead.
+ * click callback, when set, runs on any tap (after the tapped highlighted view's click), and the
+ * step then ends as on any tap.
  */
 class HighlightPro private constructor(private val activity: Activity) : HighlightViewInteractiveAction {
 
@@ -72,6 +73,7 @@ class HighlightPro private constructor(private val activity: Activity) : Highlig
         if (maskClick != null) {
             onHighlight?.highlightView?.performClick()
             maskClick(mask)
+            nextStep()
             return
         }
         val current = this.mask?.parameters.orEmpty()

@@ -19,8 +19,8 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 class LikesJobTest : ServerTest() {
 
-    @Test
-    fun aLikeFromTheFeedsLikesButtonOpensForCoins() {
+    /** Boris likes Anna; her main screen, and the likes screen from its feed's likes button. */
+    private fun likedByBoris(): ru.jaltanor.mobile.ui.activities.main.MainActivity3 {
         JobsC.swipeAs(1002, 1001, "like")
         val main = AppHost.mainScreen(1001)
         var feed: ru.jaltanor.mobile.ui.main.meetings.Meeting2Fragment? = null
@@ -29,6 +29,12 @@ class LikesJobTest : ServerTest() {
             feed?.meetingsList?.isNotEmpty() == true
         }
         feed!!.binding.ivLikes.performClick()
+        return main
+    }
+
+    @Test
+    fun aLikeFromTheFeedsLikesButtonOpensForCoins() {
+        val main = likedByBoris()
         fun incoming() = main.supportFragmentManager.fragments.filterIsInstance<LikesFragment>().firstOrNull()
             ?.childFragmentManager?.fragments?.filterIsInstance<LikesIncomingFragment>()?.firstOrNull()
         fun buy() = incoming()?.view?.let { ru.jaltanor.mobile.AppHost.shown(it) }?.firstOrNull { it.id == R.id.btnBuy }
@@ -58,5 +64,21 @@ class LikesJobTest : ServerTest() {
         likes.findViewById<TabButtonView>(R.id.tabGuests).findViewById<View>(R.id.llTabItem).performClick()
         AppHost.request("mobileGuests.getGuests")
         AppHost.await({ AppHost.texts(likes) }) { AppHost.texts(likes).any { it.contains("Vera") } }
+    }
+
+    /** The tutor over a closed like, tapped once, buys it once and goes. */
+    @Test
+    fun theLikesTutorTappedOnceBuysTheLikeAndGoes() {
+        val main = likedByBoris()
+        val root = main.window.decorView as android.view.ViewGroup
+        fun mask() = (0 until root.childCount).map { root.getChildAt(it) }.firstOrNull { it.javaClass.simpleName == "HighlightMaskView" }
+        AppHost.await({ ru.jaltanor.mobile.JobsG.describe(main) }) { mask() != null }
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            mask()!!.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 5f, 5f, 0))
+        }
+        AppHost.request("pointsBox.buyProduct")
+        AppHost.await({ mask() }) { mask() == null }
+        AppHost.settle()
+        assertEquals(140, StubServer.shared().store().user(1001).json.get("coins").asInt)
     }
 }
