@@ -24,8 +24,9 @@ internal class AnalyticsComponent(
     private val appContext: Context = context.applicationContext ?: context
     private val dispatchers = AnalyticsDispatchers()
 
+    /** One database per flow: each flow keeps its own events and config. */
     private val database: AnalyticsDatabase =
-        Room.databaseBuilder(appContext, AnalyticsDatabase::class.java, DATABASE_NAME).build()
+        Room.databaseBuilder(appContext, AnalyticsDatabase::class.java, databaseName(config.flowId)).build()
 
     private val eventsRepository = CommonEventsRepository(database.getEventDao())
 
@@ -63,7 +64,7 @@ internal class AnalyticsComponent(
         }.getOrNull()
 
     companion object {
-        const val DATABASE_NAME = "telvolin_analytics.db"
+        fun databaseName(flowId: String) = "telvolin_analytics_$flowId.db"
         const val SERVER_URL_PROPERTY = "stubserver.url"
         const val SERVER_URL_META_DATA = "ru.telvolin.analytics.sdk.SERVER_URL"
     }

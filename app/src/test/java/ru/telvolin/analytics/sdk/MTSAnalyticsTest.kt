@@ -67,11 +67,11 @@ class MTSAnalyticsTest {
         }
     }
 
-    private fun database(): AnalyticsDatabase = database
-        ?: Room.databaseBuilder(app, AnalyticsDatabase::class.java, AnalyticsComponent.DATABASE_NAME).build()
+    private fun database(flowId: String): AnalyticsDatabase = database
+        ?: Room.databaseBuilder(app, AnalyticsDatabase::class.java, AnalyticsComponent.databaseName(flowId)).build()
             .also { database = it }
 
-    private fun storedEventCount() = runBlocking { database().getEventDao().getEventCount() }
+    private fun storedEventCount(flowId: String) = runBlocking { database(flowId).getEventDao().getEventCount() }
 
     @Test
     fun oneInstancePerFlowId() {
@@ -87,6 +87,11 @@ class MTSAnalyticsTest {
 
     @Test
     fun trackedEventsAreSentInABatchAndLeaveStorage() {
+        // another flow runs beside this one, as the ad SDK's beside the app's own
+        val otherFlowId = flowId()
+        val other = instance(otherFlowId)
+        other.track("other_event")
+        waitFor("the other flow's event") { received(otherFlowId).size == 1 }
         val flowId = flowId()
         val api = instance(flowId)
 
@@ -100,7 +105,12 @@ class MTSAnalyticsTest {
         assertEquals("event", events.getValue("ad_shown").type)
         assertEquals("screen", events.getValue("scrn").type)
         assertEquals("main", events.getValue("scrn").screenName)
-        waitFor("the sent events to leave storage") { storedEventCount() == 0 }
+        waitFor("the sent events to leave storage") { storedEventCount(flowId) == 0 }
+        // each flow sends its own events, once each
+        other.track("other_event")
+        waitFor("the other flow's second event") { received(otherFlowId).size == 2 }
+        assertEquals(listOf("ad_loaded", "ad_shown", "scrn"), received(flowId).map { it.name }.sorted())
+        assertTrue(received(otherFlowId).all { it.name == "other_event" })
     }
 
     @Test
@@ -112,9 +122,9 @@ class MTSAnalyticsTest {
 
         api.track("offline_event", "key", "value")
 
-        waitFor("the event to be stored") { storedEventCount() == 1 }
+        waitFor("the event to be stored") { storedEventCount(flowId) == 1 }
         Thread.sleep(1_000)
-        assertEquals(1, storedEventCount())
+        assertEquals(1, storedEventCount(flowId))
         assertTrue(received(flowId).isEmpty())
     }
 
@@ -142,7 +152,7 @@ class MTSAnalyticsTest {
         api.updateConfig(MtsAnalyticsConfig2.Builder(flowId).setEventStorageLimit(25_000).build())
 
         waitFor("the emitter config to be stored") {
-            runBlocking { database().getSessionDao().observeConfig().first()?.eventStorageLimit } == 20_000
+            runBlocking { database(flowId).getSessionDao().observeConfig().first()?.eventStorageLimit } == 20_000
         }
     }
 
