@@ -115,8 +115,8 @@ class NightChatDarkSearchTest : ServerTest() {
     }
 
     /**
-     * A new chat shows "No messages yet"; after a skip, "Back to the search" finds the next user
-     * waiting and opens the chat with them.
+     * A new chat shows "No messages yet" and its time left counting down; after a skip, "Back to
+     * the search" finds the next user waiting and opens the chat with them.
      */
     @Test
     fun aNewChatIsEmptyAndBackToTheSearchOpensTheNextChat() {
@@ -133,6 +133,11 @@ class NightChatDarkSearchTest : ServerTest() {
         starting.pause()
         val chat = Robolectric.buildActivity(NightChatDarkChatActivity::class.java, intent).setup().get()
         AppHost.await({ JobsG.describe(chat) }) { chat.findViewById<View>(R.id.tvEmptyTitle).isShown }
+        // the time left counts down as mm:ss
+        val timer = chat.findViewById<android.widget.TextView>(R.id.tvTimer)
+        AppHost.await({ timer.text }) { timer.isShown && timer.text.matches(Regex("0[0-3]:[0-5]\\d")) }
+        val left = timer.text.toString()
+        AppHost.await({ timer.text }) { timer.text.toString() < left }
 
         chat.findViewById<View>(R.id.btnSkip).performClick()
         val back = chat.findViewById<View>(R.id.btnSkipReturnSearch)

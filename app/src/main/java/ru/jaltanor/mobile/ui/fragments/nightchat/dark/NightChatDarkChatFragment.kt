@@ -518,14 +518,7 @@ class NightChatDarkChatFragment : BaseBindingFragment<FragmentNightChatDarkBindi
         // ttl is in seconds, e.g. 90 becomes 90000 ms. When the argument is absent, ttl is -1 and
         // gives -1000 ms, which ends the countdown at once and hides the timer.
         val toMillis = TimeUnit.SECONDS.toMillis(ttl)
-        // Ticks are ignored; the timer's only effect is hiding llTimer when it finishes.
-        matchTimer = object : CountDownTimer(toMillis, 1000L) {
-            override fun onTick(millisUntilFinished: Long) {}
-
-            override fun onFinish() {
-                stopTimer()
-            }
-        }.start()
+        matchTimer = DarkChatTimer(toMillis, this).start()
     }
 
     internal fun stopTimer() {
