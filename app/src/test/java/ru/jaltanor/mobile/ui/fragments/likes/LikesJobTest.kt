@@ -96,4 +96,20 @@ class LikesJobTest : ServerTest() {
         AppHost.request("mobileGuests.getGuests")
         AppHost.await({ AppHost.texts(likes) }) { AppHost.texts(likes).any { it.contains("Vera") } }
     }
+
+    /** The tutor over a closed like, tapped once, buys it once and goes. */
+    @Test
+    fun theLikesTutorTappedOnceBuysTheLikeAndGoes() {
+        val (main, _) = likedByBoris(1001)
+        val root = main.window.decorView as android.view.ViewGroup
+        fun mask() = (0 until root.childCount).map { root.getChildAt(it) }.firstOrNull { it.javaClass.simpleName == "HighlightMaskView" }
+        AppHost.await({ ru.jaltanor.mobile.JobsG.describe(main) }) { mask() != null }
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            mask()!!.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 5f, 5f, 0))
+        }
+        AppHost.request("pointsBox.buyProduct")
+        AppHost.await({ mask() }) { mask() == null }
+        AppHost.settle()
+        assertEquals(140, StubServer.shared().store().user(1001).json.get("coins").asInt)
+    }
 }
