@@ -355,6 +355,17 @@ public final class BillingHandler implements Handler {
             if (productId.equals(string(product, "sku")) || productId.equals(string(product, "id")))
                 return product;
         }
+        for (JsonElement element : store.sectionArray("packs")) { // a pack on sale is bought at Play by its product_id
+            JsonObject pack = element.getAsJsonObject();
+            if (productId.equals(string(pack, "product_id"))) {
+                JsonObject product = new JsonObject();
+                product.addProperty("sku", productId);
+                product.addProperty("type", "pack");
+                product.add("title", pack.get("title"));
+                product.add("price", pack.getAsJsonObject("price").get("rub"));
+                return product;
+            }
+        }
         return null;
     }
 
@@ -369,7 +380,7 @@ public final class BillingHandler implements Handler {
     private static void grant(Store store, Store.User user, JsonObject product) {
         JsonObject entry = new JsonObject();
         entry.addProperty("title", "vip".equals(string(product, "type"))
-                ? "VIP " + string(product, "days") + " days" : string(product, "amount") + " " + string(product, "type"));
+                ? "VIP " + string(product, "days") + " days" : product.has("title") ? string(product, "title") : string(product, "amount") + " " + string(product, "type"));
         entry.addProperty("description", "product " + StoreHandler.productId(product));
         entry.addProperty("time", store.now());
         entry.addProperty("isSuccess", true);

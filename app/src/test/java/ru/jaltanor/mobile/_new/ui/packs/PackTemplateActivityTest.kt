@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile._new.ui.packs
 
+import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsG
 import ru.jaltanor.mobile.R
@@ -17,6 +19,9 @@ import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.activities.main.MainActivity3
 import ru.jaltanor.mobile.ui.adapters.store.scroll.items.StorePackAdapter
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
+import standin.PlayStore
+import stubserver.StubServer
+import stubserver.handlers.BillingHandler
 
 /**
  * J63: the store lists the pack on sale as a banner; its button goes through the pack manager's
@@ -27,6 +32,31 @@ class PackTemplateActivityTest : ServerTest() {
 
     @Test
     fun theStoresPackBannerOpensThePackScreen() {
+        val (main, pack) = openPack()
+        val texts = { AppHost.texts(pack.get()) }
+        assertTrue(texts().toString(), texts().any { it.startsWith("Buy for") })
+        AppHost.close(pack)
+        AppHost.close(main)
+    }
+
+    /** The pack, paid at Play, ends on its Done screen, whose Done bar lies at the foot below the close cross. */
+    @Test
+    fun aPaidPackEndsOnItsDoneScreen() {
+        val (_, pack) = openPack()
+        PlayStore.payNextPurchase("paid-pack-winter")
+        BillingHandler.payStorePurchase(StubServer.shared().store(), "paid-pack-winter")
+        pack.get().findViewById<View>(R.id.llButton).performClick()
+        val texts = { AppHost.texts(pack.get()) }
+        AppHost.await(texts, 10000) { texts().containsAll(listOf("The Winter pack is yours", "Done")) }
+        val done = pack.get().findViewById<View>(R.id.llButton)
+        val close = pack.get().findViewById<View>(R.id.ibClose)
+        val (doneAt, closeAt) = IntArray(2).also(done::getLocationInWindow) to IntArray(2).also(close::getLocationInWindow)
+        assertTrue("Done at ${doneAt[1]}, the close cross ends at ${closeAt[1] + close.height}", doneAt[1] >= closeAt[1] + close.height)
+        done.performClick()
+        assertTrue(pack.get().isFinishing)
+    }
+
+    private fun openPack(): Pair<ActivityController<out Activity>, ActivityController<out Activity>> {
         AppHost.signIn(1001)
         val main = AppHost.launch()
         val activity = main.get() as MainActivity3
@@ -58,8 +88,6 @@ class PackTemplateActivityTest : ServerTest() {
         AppHost.await(texts) {
             texts().containsAll(listOf("Only today", "Winter pack", "30 days of VIP", "VIP for 30 days", "500 coins"))
         }
-        assertTrue(texts().toString(), texts().any { it.startsWith("Buy for") })
-        AppHost.close(pack)
-        AppHost.close(main)
+        return main to pack
     }
 }
