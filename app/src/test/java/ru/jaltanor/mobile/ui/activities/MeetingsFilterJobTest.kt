@@ -1,6 +1,9 @@
 package ru.jaltanor.mobile.ui.activities
 
 import android.app.Activity
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -10,6 +13,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsC
+import ru.jaltanor.mobile.JobsG
+import ru.jaltanor.mobile.rowTexts
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.models.meetings.CardUser
@@ -69,5 +74,26 @@ class MeetingsFilterJobTest : ServerTest() {
         AppHost.request("mobileMeeting.getUsers")
         AppHost.settle(500)
         assertEquals(0, feed.cardManager.topPosition)
+    }
+
+    /** The filter's city opens the city search: what is typed lists the cities found, and a tap picks one. */
+    @Test
+    fun theCitySearchListsTheCitiesFoundAndATapPicksOne() {
+        val main = AppHost.mainScreen(1001)
+        val feed = JobsC.feed(main)
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        feed.binding.ivFilter.performClick()
+        val filter = Robolectric.buildActivity(MeetingsFilterActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val city = filter.findViewById<TextView>(R.id.tvCityValue)
+        AppHost.await({ city.text }) { city.text.toString() == "Samara" }
+        city.performClick()
+        AppHost.settle(300)
+        val dialog = filter.supportFragmentManager.findFragmentByTag("cities")!!.requireView()
+        // typed over the prefilled name, in the field's own text as a keyboard types
+        dialog.findViewById<EditText>(R.id.etSearch).text.replace(0, 6, "Ka")
+        val list = dialog.findViewById<RecyclerView>(R.id.rvCities)
+        AppHost.await({ JobsG.rowTexts(list) }) { JobsG.rowTexts(list).containsAll(listOf("Kazan", "Kaluga")) }
+        AppHost.rows(list).first { "Kazan" in AppHost.texts(it) }.performClick()
+        assertEquals("Kazan", city.text.toString())
     }
 }

@@ -2,6 +2,7 @@ package ru.jaltanor.mobile.ui.activities.advent
 
 import ru.jaltanor.mobile.AppHost
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,8 +15,11 @@ import ru.jaltanor.mobile.JobsG
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.models.meetings.CardUser
+import ru.jaltanor.mobile.rowTexts
+import ru.jaltanor.mobile.ui.activities.vipmorph.VipMorphActivity
 import ru.jaltanor.mobile.ui.activities.main.MainActivity3
 import ru.jaltanor.mobile.ui.dialogs.advent.AdventDailyRewardsDialog
+import ru.jaltanor.mobile.ui.dialogs.advent.AdventMissedRewardsDialog
 import ru.jaltanor.mobile.ui.fragments.advent.AdventCalendarFragment
 import ru.jaltanor.mobile.ui.main.meetings.Meeting2Fragment
 import ru.jaltanor.mobile.utils.Deeplinks
@@ -71,5 +75,26 @@ class AdventCalendarActivityTest : ServerTest() {
         val dialog = done.childFragmentManager.fragments.filterIsInstance<AdventDailyRewardsDialog>().single()
         assertTrue(AppHost.settleUntil { AppHost.texts(dialog.requireView()).contains("20 coins") })
         assertEquals(60, StubServer.shared().store().user(1001).json.get("balance").asInt)
+    }
+
+    /** Yesterday, missed: its card lists the missed rewards, whose VIP button opens the calendar's paywall listing the rewards to come. */
+    @Test
+    fun aMissedDayListsItsRewardsAndOffersVip() {
+        AppHost.launch(1001)
+        val (_, calendar) = openCalendar()
+        val days = calendar.requireView().findViewById<RecyclerView>(R.id.rvCalendarList)
+        AppHost.await({ JobsG.describe(calendar.requireActivity()) }) { AppHost.rows(days).isNotEmpty() }
+        AppHost.rows(days).first().performClick()
+        val missed = app.getString(R.string.bindings_advent_missed)
+        assertTrue(AppHost.settleUntil { action(calendar) != null && missed in AppHost.texts(calendar.requireView()) })
+        action(calendar)!!.performClick()
+        assertTrue(AppHost.settleUntil { calendar.childFragmentManager.fragments.any { it is AdventMissedRewardsDialog && it.view != null } })
+        val dialog = calendar.childFragmentManager.fragments.filterIsInstance<AdventMissedRewardsDialog>().single().requireView()
+        AppHost.await({ AppHost.texts(dialog) }) { "10 coins" in JobsG.rowTexts(dialog.findViewById(R.id.rvRewards)) }
+        assertTrue(AppHost.texts(dialog).contains(app.getString(R.string.advent_missed_rewards_title)))
+
+        dialog.findViewById<View>(R.id.btnVip).performClick()
+        val vip = AppHost.open(VipMorphActivity::class.java)
+        AppHost.await({ JobsG.describe(vip) }) { vip.findViewById<RecyclerView>(R.id.rvRewards)?.let { "100 views" in JobsG.rowTexts(it) } == true }
     }
 }

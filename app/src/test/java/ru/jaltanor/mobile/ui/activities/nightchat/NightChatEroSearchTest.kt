@@ -17,12 +17,13 @@ import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.rowTexts
 import ru.jaltanor.mobile.ui.activities.nightchat.ero.NightChatEroChatActivity
+import ru.jaltanor.mobile.ui.activities.nightchat.ero.NightChatEroPhotosActivity
 import ru.jaltanor.mobile.ui.fragments.nightchat.ero.NightChatEroSearchFragment
 import ru.jaltanor.mobile.utils.Deeplinks
 
 /**
  * J68: the bot chat's first search opens the chat with the server's next bot, which greets the
- * user, and the bot answers what the user writes.
+ * user, and the bot answers what the user writes; its toolbar opens the bot's album.
  */
 @RunWith(RobolectricTestRunner::class)
 class NightChatEroSearchTest : ServerTest() {
@@ -57,6 +58,11 @@ class NightChatEroSearchTest : ServerTest() {
         // one message is far from the message limit: its notice stays hidden
         assertFalse(chat.findViewById<View>(R.id.tvLimitTitle).isShown)
         assertFalse(chat.isFinishing)
+
+        // the toolbar opens the bot's album, which lists both its photos
+        chat.findViewById<View>(R.id.llToolbar).performClick()
+        val album = AppHost.open(NightChatEroPhotosActivity::class.java).findViewById<RecyclerView>(R.id.rvPhotos)
+        AppHost.await({ album.adapter?.itemCount }) { AppHost.rows(album).size == 2 }
     }
 
     /** Five messages to the bot before its answer (the bot's messages limit) show the limit notice; its answer hides it. */

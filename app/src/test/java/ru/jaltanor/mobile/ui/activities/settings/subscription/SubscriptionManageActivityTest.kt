@@ -18,7 +18,7 @@ import ru.jaltanor.mobile.ui.fragments.settings.subscription.SubscriptionManageF
 import ru.jaltanor.mobile.ui.fragments.settings.subscription.UnsubscribeVipFragment
 import stubserver.StubServer
 
-/** J53: a VIP's prolonged subscription, from the settings' Subscription row, is shown and cancelled; the screen then offers to subscribe again. */
+/** J53: a VIP's prolonged subscription, from the settings' Subscription row, is shown and cancelled; the screen then lists what VIP gives and offers to subscribe again. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionManageActivityTest : ServerTest() {
 
@@ -53,6 +53,8 @@ class SubscriptionManageActivityTest : ServerTest() {
         assertTrue(AppHost.settleUntil(5000) { subscribe.visibility == View.VISIBLE && unsubscribe.visibility == View.GONE })
         assertEquals(activity.getString(R.string.subscription_manage_vip_prolong_disabled),
             root.findViewById<TextView>(R.id.tvVipTariff).text.toString())
+        // what VIP gives, listed until it ends
+        assertTrue(root.findViewById<View>(R.id.rvAdvantages).isShown && AppHost.rows(root.findViewById(R.id.rvAdvantages)).isNotEmpty())
         assertEquals(0, StubServer.shared().store().user(1002).json.getAsJsonArray("subscribes").size())
     }
 }
