@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.fragments.newregistration
 
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -53,7 +54,11 @@ class EmailSignInTest : ServerTest() {
         (shown(R.id.etMail) as EditText).setText(login)
         shown(R.id.btnNext).performClick()
         AppHost.settle(300)
-        (shown(R.id.etPass) as EditText).setText(password)
+        // an empty password can't be sent, and the one typed is masked
+        assertFalse(shown(R.id.btnNext).isEnabled)
+        val pass = shown(R.id.etPass) as EditText
+        pass.setText(password)
+        assertTrue(pass.transformationMethod is PasswordTransformationMethod)
         shown(R.id.btnNext).performClick()
         AppHost.settle()
         return activity

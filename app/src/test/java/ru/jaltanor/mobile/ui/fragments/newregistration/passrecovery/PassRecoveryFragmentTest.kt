@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.fragments.newregistration.passrecovery
 
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -68,6 +69,7 @@ class PassRecoveryFragmentTest : ServerTest() {
         assertEquals(activity.getString(R.string.pass_recovery_hint), recovery.findViewById<EditText>(R.id.etPass).hint.toString())
         assertFalse(recovery.findViewById<View>(R.id.btnNext).isEnabled)
         recovery.findViewById<EditText>(R.id.etPass).setText("boris-new-1")
+        assertTrue(recovery.findViewById<EditText>(R.id.etPass).transformationMethod is PasswordTransformationMethod)
         // the error shows only once the server refuses the password
         assertFalse(recovery.findViewById<View>(R.id.passError).isShown)
         recovery.findViewById<View>(R.id.btnNext).performClick()
