@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,6 +53,8 @@ class VipMorphActivityTest : ServerTest() {
         AppHost.request("billing.store", "category=subscriptions")
         val tariffs = activity.findViewById<RecyclerView>(R.id.rvTariff)
         AppHost.await({ JobsG.rowTexts(tariffs) }) { JobsG.rowTexts(tariffs).any { "499 ₽" in it } }
+        // the config offers Play, not Xsolla only: no word of renewal problems
+        assertFalse(activity.findViewById<View>(R.id.tvRenewalProblems).isShown)
 
         // Play's offer, unpaid: a cancel, after which the app queues its later check of the VIP
         val checks = { WorkManager.getInstance(activity).getWorkInfosByTag("vipFlowCheckVip").get() }
