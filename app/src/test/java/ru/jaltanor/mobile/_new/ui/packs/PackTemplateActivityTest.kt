@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile._new.ui.packs
 
+import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.JobsG
 import ru.jaltanor.mobile.R
@@ -17,16 +19,49 @@ import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.activities.main.MainActivity3
 import ru.jaltanor.mobile.ui.adapters.store.scroll.items.StorePackAdapter
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
+import standin.PlayStore
+import stubserver.StubServer
+import stubserver.handlers.BillingHandler
 
 /**
  * J63: the store lists the pack on sale as a banner; its button goes through the pack manager's
- * trigger (the store's) to the pack's main screen, which shows the template the server sends.
+ * trigger (the store's) to the pack's main screen, which shows the template the server sends; an
+ * unpaid purchase gives nothing, a paid one shows the pack's success screen and gives what it sells.
  */
 @RunWith(RobolectricTestRunner::class)
 class PackTemplateActivityTest : ServerTest() {
 
     @Test
     fun theStoresPackBannerOpensThePackScreen() {
+        val (main, pack) = openPack()
+        val texts = { AppHost.texts(pack.get()) }
+        assertTrue(texts().toString(), texts().any { it.startsWith("Buy for") })
+
+        // unpaid at Play: the purchase ends as the user's cancel and gives nothing
+        val spinner = pack.get().findViewById<View>(R.id.spinner)
+        AppHost.await(texts) { texts().contains("Buy for 299 ₽") && !spinner.isShown }
+        pack.get().findViewById<View>(R.id.llButton).performClick()
+        AppHost.await(texts) { !spinner.isShown }
+        val anna = StubServer.shared().store().user(1001)
+        assertEquals(150, anna.json.get("coins").asInt)
+        // paid at Play and checked by the server: the pack's success screen, its VIP and its coins
+        PlayStore.payNextPurchase("paid-winter-pack")
+        BillingHandler.payStorePurchase(StubServer.shared().store(), "paid-winter-pack")
+        pack.get().findViewById<View>(R.id.llButton).performClick()
+        AppHost.await(texts, 10000) { texts().containsAll(listOf("The Winter pack is yours", "Done")) }
+        assertEquals(650, anna.json.get("coins").asInt)
+        assertTrue(anna.flag("is_vip"))
+        // its Done bar lies at the foot, below the close cross
+        val done = pack.get().findViewById<View>(R.id.llButton)
+        val close = pack.get().findViewById<View>(R.id.ibClose)
+        val (doneAt, closeAt) = IntArray(2).also(done::getLocationInWindow) to IntArray(2).also(close::getLocationInWindow)
+        assertTrue("Done at ${doneAt[1]}, the close cross ends at ${closeAt[1] + close.height}", doneAt[1] >= closeAt[1] + close.height)
+        done.performClick()
+        assertTrue(pack.get().isFinishing)
+        AppHost.close(main)
+    }
+
+    private fun openPack(): Pair<ActivityController<out Activity>, ActivityController<out Activity>> {
         AppHost.signIn(1001)
         val main = AppHost.launch()
         val activity = main.get() as MainActivity3
@@ -58,8 +93,6 @@ class PackTemplateActivityTest : ServerTest() {
         AppHost.await(texts) {
             texts().containsAll(listOf("Only today", "Winter pack", "30 days of VIP", "VIP for 30 days", "500 coins"))
         }
-        assertTrue(texts().toString(), texts().any { it.startsWith("Buy for") })
-        AppHost.close(pack)
-        AppHost.close(main)
+        return main to pack
     }
 }
