@@ -8,12 +8,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.GroupB
 import ru.jaltanor.mobile.R
@@ -26,7 +28,7 @@ import stubserver.StubServer
 /**
  * J17: with onboarding on in the config, a new user's start goes through the configured steps
  * (the preview with its remote-config button, gender, name, birthday), which register the
- * account, then on to the preferences.
+ * account, then on to the preferences. The height step takes a range the user taps.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardActivityTest : ServerTest() {
@@ -60,6 +62,27 @@ class OnboardActivityTest : ServerTest() {
         assertNotNull(user)
         assertEquals("w", user!!.string("gender"))
         assertEquals(user.id.toString(), FsOapiSession.getInstance().userId)
+        assertTrue(activity.supportFragmentManager.fragments.any { it is OnboardPreferredAgeFragment })
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun heightStepTakesATappedHeight() {
+        StubServer.shared().store().section("config").asJsonObject.add("onboarding", JsonParser.parseString(
+            """{"enabled": true, "steps": [{"step_id": 14, "skippable": false}, {"step_id": 5, "skippable": false}]}"""))
+        GroupB.signedOut()
+        AppHost.bindServices()
+        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        val activity = Robolectric.buildActivity(OnboardActivity::class.java, AppHost.started(OnboardActivity::class.java)).setup().get()
+        AppHost.settleUntil(5000) { activity.supportFragmentManager.fragments.any { it.view != null } }
+
+        val next = current(activity).findViewById<Button>(R.id.btnNextStep)
+        assertFalse(next.isEnabled)
+        // the user taps the words of a height range
+        AppHost.tap(current(activity).findViewById(R.id.tvHeightFrom161To170Title))
+        assertTrue(next.isEnabled)
+        AppHost.tap(next)
+        AppHost.settleUntil(5000) { activity.supportFragmentManager.fragments.any { it is OnboardPreferredAgeFragment } }
         assertTrue(activity.supportFragmentManager.fragments.any { it is OnboardPreferredAgeFragment })
     }
 
