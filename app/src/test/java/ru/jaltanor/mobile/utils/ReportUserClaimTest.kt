@@ -4,6 +4,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -95,6 +96,11 @@ class ReportUserClaimTest : ServerTest() {
 
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled)
+        // "Report" and "Block and report" read on the dialog's background
+        val background = dialog.context.obtainStyledAttributes(intArrayOf(android.R.attr.colorBackground)).run { getColor(0, 0).also { recycle() } }
+        for (button in listOf(AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE)) {
+            assertTrue(ColorUtils.calculateContrast(dialog.getButton(button).currentTextColor, background) >= 4.5)
+        }
         dialog.listView.performItemClick(dialog.listView.getChildAt(3), 3, 3L)
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         AppHost.await({ claims() }) { claims().isNotEmpty() }
