@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import ru.jaltanor.mobile.GroupB
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
@@ -21,9 +22,10 @@ import ru.jaltanor.mobile.utils.SharedPrefs
 
 /**
  * J83: the debug settings open on the environment tab with labelled backend targets; a user who
- * picks stage, then changes their mind and picks local, saves local.
+ * picks stage, then changes their mind and picks local, taps Save and saves local.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
 class DebugSettingsEnvTest : ServerTest() {
 
     @Test
@@ -48,8 +50,10 @@ class DebugSettingsEnvTest : ServerTest() {
         local.performClick()
         assertTrue(local.isChecked)
         assertFalse(stage.isChecked)
-        activity.findViewById<Button>(R.id.btnSave).performClick()
+        // Save shows below the options, whatever their length
+        AppHost.tap(activity.findViewById<Button>(R.id.btnSave))
 
         assertEquals("local", SharedPrefs.getPersistInstance().target)
+        assertEquals("7", SharedPrefs.getPersistInstance().stageNumber)
     }
 }
