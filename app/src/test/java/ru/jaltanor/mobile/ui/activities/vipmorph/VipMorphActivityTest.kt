@@ -70,8 +70,8 @@ class VipMorphActivityTest : ServerTest() {
         val main = AppHost.mainScreen(1003)
         AppHost.menu(main, FsBottomNavigationTab.Other, FsBottomNavigationTab.Menu.Sympathy)
         val activity = AppHost.open(VipMorphActivity::class.java)
-        val multiplier = activity.findViewById<TextView>(R.id.tvTopMultiplier)
-        AppHost.await({ AppHost.texts(activity) }) { multiplier?.text?.toString() == "X2" }
+        // the paywall's fragment comes after the screen: its views are looked up as they show
+        AppHost.await({ AppHost.texts(activity) }) { activity.findViewById<TextView>(R.id.tvTopMultiplier)?.text?.toString() == "X2" }
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is VipMorphBonusFragment)
     }
 
