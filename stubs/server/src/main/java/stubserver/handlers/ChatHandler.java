@@ -167,14 +167,7 @@ public final class ChatHandler implements Handler {
         JsonArray data = new JsonArray();
         JsonArray included = new JsonArray();
         if (!dialog && cheapest != null) {
-            String id = cheapest.get("id").getAsString();
-            String image = store.baseUrl() + cheapest.get("path").getAsString();
-            JsonObject gift = new JsonObject();
-            gift.addProperty("name", cheapest.get("name").getAsString());
-            gift.addProperty("description", cheapest.get("description").getAsString());
-            for (String size : new String[] {"img_x60", "img_x100", "img_x150", "img_x300", "img_x600"})
-                gift.addProperty(size, image);
-            included.add(JsonApi.resource("common-gift", id, gift));
+            String id = GiftHandler.commonGift(store, cheapest, included);
             JsonArray billing = new JsonArray();
             billing.add(JsonApi.nameValue("params[serviceId]", cheapest.get("service_id").getAsString()));
             billing.add(JsonApi.nameValue("params[giftId]", id));

@@ -65,15 +65,7 @@ public final class GiftHandler implements Handler {
      * images) goes to {@code included}.
      */
     static JsonObject offer(Store store, JsonObject gift, String type, JsonArray included) {
-        String id = gift.get("id").getAsString();
-        String image = store.baseUrl() + gift.get("path").getAsString();
-        JsonObject giftAttributes = new JsonObject();
-        giftAttributes.addProperty("name", gift.get("name").getAsString());
-        giftAttributes.addProperty("description", gift.get("description").getAsString());
-        for (String size : new String[] {"img_x60", "img_x100", "img_x150", "img_x300", "img_x600"})
-            giftAttributes.addProperty(size, image);
-        included.add(JsonApi.resource("common-gift", id, giftAttributes));
-
+        String id = commonGift(store, gift, included);
         JsonArray billing = new JsonArray();
         billing.add(JsonApi.nameValue("params[serviceId]", gift.get("service_id").getAsString()));
         billing.add(JsonApi.nameValue("params[giftId]", id));
@@ -83,14 +75,20 @@ public final class GiftHandler implements Handler {
         offerAttributes.addProperty("discount_percent", 0);
         offerAttributes.add("billing_params", billing);
         JsonObject offer = JsonApi.resource(type, id, offerAttributes);
-        JsonObject giftLink = new JsonObject();
-        JsonObject identifier = new JsonObject();
-        identifier.addProperty("type", "common-gift");
-        identifier.addProperty("id", id);
-        giftLink.add("data", identifier);
-        JsonObject relationships = new JsonObject();
-        relationships.add("gift", giftLink);
-        offer.add("relationships", relationships);
+        offer.add("relationships", MeetingHandler.relationship("gift", "common-gift", id));
         return offer;
+    }
+
+    /** A seed gift as a "common-gift" (name, description, its picture at every size), added to {@code included}; its id. */
+    static String commonGift(Store store, JsonObject gift, JsonArray included) {
+        String id = gift.get("id").getAsString();
+        String image = store.baseUrl() + gift.get("path").getAsString();
+        JsonObject giftAttributes = new JsonObject();
+        giftAttributes.addProperty("name", gift.get("name").getAsString());
+        giftAttributes.addProperty("description", gift.get("description").getAsString());
+        for (String size : new String[] {"img_x60", "img_x100", "img_x150", "img_x300", "img_x600"})
+            giftAttributes.addProperty(size, image);
+        included.add(JsonApi.resource("common-gift", id, giftAttributes));
+        return id;
     }
 }

@@ -467,7 +467,7 @@ public final class MeetingHandler implements Handler {
     }
 
 
-    private static JsonObject relationship(String name, String type, String id) {
+    static JsonObject relationship(String name, String type, String id) {
         JsonObject identifier = new JsonObject();
         identifier.addProperty("type", type);
         identifier.addProperty("id", id);
