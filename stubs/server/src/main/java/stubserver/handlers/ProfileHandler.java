@@ -20,7 +20,8 @@ import stubserver.Store;
  * "user" as "common-user", the "photos" as "common-photo" and the "gift_offer" as "profile-gift-offer" (the
  * seed's first gift, its "common-gift" and billing_params as mobileGift.getOffers') included; the viewer's like and
  * superlike on the user come from the meetings swipes). Meta: has_vip, photo_moderation_status
- * and whether the viewer may write to the user (send_message_allowed: VIP or a mutual like).
+ * and whether the viewer may write to the user (send_message_allowed: VIP or a mutual like), and
+ * gift_room_url: the gift room's page for the user ({@link SitePagesHandler}).
  * The profile editor: {@code mobileProfile.getEditProfileInfo} (names, birthday, gender 1/2, city
  * and every block of the seed's "profile_fields", each {id, type: 0 one choice, 1 several, 2 text,
  * options {id, text}, values: the user's, the "about" for about_me}) and
@@ -245,6 +246,7 @@ public final class ProfileHandler implements Handler {
         boolean myPhotos = me.json.has("photos") && me.json.getAsJsonArray("photos").size() > 0;
         meta.addProperty("photo_moderation_status", myPhotos ? 0 : -1);
         meta.addProperty("send_message_allowed", me.flag("is_vip") || mutual);
+        meta.addProperty("gift_room_url", store.baseUrl() + "giftroom/gift/select?source=native&usersIds=" + user.id);
 
         JsonObject document = new JsonObject();
         document.add("data", profile);

@@ -114,6 +114,20 @@ class MTSAnalyticsTest {
     }
 
     @Test
+    fun aNamelessEventHoldsBackNoneOfItsFlow() {
+        val flowId = flowId()
+        val api = instance(flowId)
+
+        api.track("first")
+        api.track("")
+        api.track("second")
+        api.track("third")
+
+        waitFor("the four events at the metric endpoint") { storedEventCount(flowId) == 0 && received(flowId).size == 4 }
+        assertEquals(listOf("", "first", "second", "third"), received(flowId).map { it.name }.sorted())
+    }
+
+    @Test
     fun eventsStayStoredWhenTheServerCannotBeReached() {
         val deadPort = ServerSocket(0).use { it.localPort }
         System.setProperty(AnalyticsComponent.SERVER_URL_PROPERTY, "http://127.0.0.1:$deadPort/")

@@ -73,4 +73,26 @@ class SendGiftJobTest : ServerTest() {
         assertEquals(room.getString(R.string.add_purchase_info, "10", "Teddy bear"), offer.findViewById<TextView>(R.id.purchaseInfo).text.toString())
         assertEquals(15, store.user(1001).json.get("balance").asInt)
     }
+
+    /** J45: Boris opens Vera's profile, her photo, and taps Gift: the gift room for Vera. */
+    @Test
+    fun thePhotoViewersGiftOpensTheGiftRoomForTheProfilesUser() {
+        AppHost.mainScreen(1002)
+        AppHost.openLink("fsapp://fotostrana.app/user/profile?userId=1003")
+        val profile = AppHost.open(ProfileNewActivity::class.java)
+        val blocks = profile.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvBlocks)
+        AppHost.await({ blocks.childCount }) { blocks.childCount > 0 }
+        blocks.getChildAt(0).performClick()
+        val viewer = AppHost.open(ProfilePhotoViewerActivity::class.java)
+        val gift = viewer.findViewById<android.view.View>(R.id.ivGift)
+        AppHost.await({ AppHost.texts(viewer) }) { gift.isShown }
+        gift.performClick()
+        val room = AppHost.open(GiftRoomWebActivity::class.java)
+
+        val webView = room.findViewById<WebView>(R.id.webView)
+        val token = shadowOf(webView).lastAdditionalHttpHeaders["X-OApi-Access-Token"]!!
+        val request = Request.Builder().url(shadowOf(webView).lastLoadedUrl).header("X-OApi-Access-Token", token).build()
+        val page = OkHttpClient().newCall(request).execute().body!!.string()
+        assertTrue(page, page.contains("Gifts for Vera"))
+    }
 }

@@ -18,7 +18,7 @@ import stubserver.StubServer
 /**
  * J58: a user who bought VIP while the config's "fm_by_vip_v2" feature runs (seed user 1003, here VIP) gets,
  * on the meetings screen, the VIP bonus popup and badge; the badge opens the offer (a x2 bonus on
- * 500 coins at Play's price), whose button starts a purchase that, left unpaid, ends as the user's
+ * 500 coins, 1000 for 500, at Play's price), whose button starts a purchase that, left unpaid, ends as the user's
  * cancel, so nothing is granted.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +47,10 @@ class VipBonusBottomSheetDialogFragmentTest : ServerTest() {
         AppHost.await(title) { title() == activity.getString(R.string.vip_morph_bonus_subscribed_bonus_title_multiply) }
         val view = dialog()!!.requireView()
         assertEquals("X2", view.findViewById<TextView>(R.id.tvBadgeBonus).text.toString())
-        assertEquals("500", view.findViewById<TextView>(R.id.tvBonusValue).text.toString())
+        // the sheet and its card agree: 1000 coins instead of 500, 500 of them as a gift
+        assertEquals(activity.getString(R.string.vip_morph_bonus_subscribed_bonus_info_multiply, "1000", "500"), view.findViewById<TextView>(R.id.tvBonusInfo).text.toString())
+        assertEquals("1000", view.findViewById<TextView>(R.id.tvBonusValue).text.toString())
+        assertEquals(activity.getString(R.string.vip_morph_bonus_subscribed_bonus_currency_multiply, "500"), view.findViewById<TextView>(R.id.tvBonusCurrency).text.toString())
         val action = view.findViewById<TextView>(R.id.btnAction)
         assertEquals("399 ₽", action.text.toString())
 
