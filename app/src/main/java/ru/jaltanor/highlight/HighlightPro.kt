@@ -14,14 +14,14 @@ import ru.jaltanor.highlight.parameter.HighlightParameter
  * click callback, when set, runs on any tap (after the tapped highlighted view's click), and the
  * step then ends as on any tap.
  */
-class HighlightPro private constructor(private val activity: Activity) : HighlightViewInteractiveAction {
+class HighlightPro private constructor(private val activity: Activity?) : HighlightViewInteractiveAction {
 
     companion object {
         @JvmStatic
         fun with(activity: Activity) = HighlightPro(activity)
 
         @JvmStatic
-        fun with(fragment: Fragment) = HighlightPro(fragment.requireActivity())
+        fun with(fragment: Fragment) = HighlightPro(fragment.activity)
     }
 
     private val steps = mutableListOf<() -> List<HighlightParameter>>()
@@ -42,7 +42,7 @@ class HighlightPro private constructor(private val activity: Activity) : Highlig
     fun setOnMaskViewClickCallback(callback: (View) -> Unit) = apply { onMaskClick = callback }
 
     override fun show() {
-        if (mask != null || activity.isFinishing) return
+        if (mask != null || activity == null || activity.isFinishing) return
         val root = activity.window.decorView as ViewGroup
         val view = HighlightMaskView(activity, backgroundColor) { clicked, onHighlight -> onTap(clicked, onHighlight) }
         root.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
+import ru.jaltanor.mobile.ui.activities.ChatActivity
 import ru.jaltanor.mobile.ui.activities.ProfileNewActivity
 import ru.jaltanor.mobile.ui.activities.ProfilePhotoViewerActivity
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
@@ -109,5 +110,29 @@ class ReportUserClaimTest : ServerTest() {
         assertEquals("1003", claim.userId)
         assertEquals("blacklist:4", claim.type) // claim_profile_values[3]
         AppHost.await({ ShadowToast.getTextOfLatestToast() }) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.profile_blocked) }
+    }
+
+    /** Boris opens Vera's profile, Message, and reports the chat as spam from its menu: a claim about Vera. */
+    @Test
+    fun chatClaimReachesTheServerAboutTheOpponent() {
+        AppHost.mainScreen(1002)
+        AppHost.openLink("fsapp://fotostrana.app/user/profile?userId=1003")
+        val profile = AppHost.open(ProfileNewActivity::class.java)
+        val name = profile.findViewById<TextView>(R.id.tvName)
+        AppHost.await({ name.text }) { name.text.toString() == "Vera" }
+        profile.findViewById<View>(R.id.btnMessage).performClick()
+        val chat = AppHost.open(ChatActivity::class.java)
+        AppHost.settle(500)
+
+        AppHost.settleUntil { shadowOf(chat).clickMenuItem(R.id.action_report) && ShadowDialog.getLatestDialog() is AlertDialog }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.listView.performItemClick(dialog.listView.getChildAt(0), 0, 0L) // Spam
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppHost.await({ "${claims()}; toast ${ShadowToast.getTextOfLatestToast()}" }) { claims().isNotEmpty() }
+
+        val claim = claims().single()
+        assertEquals(1002, claim.fromUserId)
+        assertEquals("1003", claim.userId)
+        assertEquals("1", claim.type) // claim_chat_message_photo_values[0]
     }
 }

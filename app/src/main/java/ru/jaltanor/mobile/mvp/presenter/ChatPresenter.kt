@@ -291,7 +291,7 @@ class ChatPresenter : MvpPresenter<ChatView>() {
     fun menuItemSelected(item: MenuItem) {
         when (item.itemId) {
             R.id.action_remove_chat -> viewState.showRemoveChatConfirmDialog()
-            R.id.action_report -> chatId?.toLongOrNull()?.let { viewState.reportClaim(it, null, null) }
+            R.id.action_report -> chatId?.toLongOrNull()?.let { viewState.reportClaim(it, chatId, null) }
         }
     }
 

@@ -85,6 +85,8 @@ class StoreTabPointsFragment : BaseFragment(), StorePiggyWidgetAdapter.OnPiggyWi
         spinner = v.findViewById(R.id.spinner)
         pointsList = v.findViewById(R.id.pointsList)
         pointsList?.adapter = ConcatAdapter(widgetAdapter, itemsAdapter)
+        // No item animator: its fades end at full opacity, over the adapter's dimming of a disabled good.
+        pointsList?.itemAnimator = null
         return v
     }
 

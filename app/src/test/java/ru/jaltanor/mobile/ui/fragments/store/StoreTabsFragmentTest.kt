@@ -9,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import android.view.View
 import ru.jaltanor.mobile.GroupF
@@ -129,6 +130,21 @@ class StoreTabsFragmentTest : ServerTest() {
         val likes = AppHost.open(LikesActivity2::class.java).supportFragmentManager.fragments.filterIsInstance<LikesFragment>().single()
         AppHost.settle(500)
         assertTrue(likes.childFragmentManager.fragments.any { it is LikesIncomingFragment })
+    }
+
+    /** With 150 coins, the 200-coin "VIP for 7 days" shows dimmed among the goods a phone's screen shows at once. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun pointsTabDimsAGoodTheCoinsDoNotBuy() {
+        val (_, tabs) = storeTab()
+        tabs.requireView().findViewById<View>(R.id.tabPoints).performClick()
+        AppHost.settle(500)
+        val list = tabs.childFragmentManager.findFragmentById(R.id.container)!!.requireView().findViewById<RecyclerView>(R.id.pointsList)
+        fun row(title: String) = AppHost.shown(list).firstOrNull { list == it.parent && title in texts(it) }
+        AppHost.await({ texts(list) }) { row("VIP for 7 days") != null }
+        AppHost.settle(1000)
+        assertEquals(0.5f, row("VIP for 7 days")!!.alpha)
+        assertEquals(1f, row("VIP for 3 days")!!.alpha)
     }
 
     private fun texts(view: android.view.View): List<String> = when (view) {

@@ -17,6 +17,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.JobsC
 import ru.jaltanor.mobile.models.meetings.CardUser
+import ru.jaltanor.mobile.ui.activities.main.MainActivity3
+import ru.jaltanor.mobile.utils.SharedPrefs
 import stubserver.StubServer
 
 /**
@@ -72,5 +74,19 @@ class MeetingsFeedJobTest : ServerTest() {
         // the feed asks for more cards; the server answers that the day's views are used up
         AppHost.await({ feed.binding.tvLimitTime.text }) { feed.binding.tvLimitTime.text.matches(Regex("\\d\\d:\\d\\d:\\d\\d")) }
         assertEquals(View.VISIBLE, feed.binding.limitOverlay.visibility)
+    }
+
+    /** J26: with a like and a superlike waiting, the feed's sympathy tutor is due; the feed left at once with Back leaves the app running. */
+    @Test
+    fun aFeedLeftAtOnceDoesNotCrashOnItsSympathyTutor() {
+        SharedPrefs.getInstance().setMeetingSympathyTutorShown(false)
+        JobsC.swipeAs(1002, 1001, "like")
+        JobsC.swipeAs(1003, 1001, "superlike")
+        val main = Robolectric.buildActivity(MainActivity3::class.java, AppHost.launch(1001)).setup()
+        AppHost.await({ "no tutor due" }) { SharedPrefs.getInstance().isMeetingSympathyTutorShown() }
+        main.get().onBackPressed()
+        assertTrue(main.get().isFinishing)
+        AppHost.close(main)
+        AppHost.settle(1000)
     }
 }
