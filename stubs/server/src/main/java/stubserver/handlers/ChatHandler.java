@@ -28,7 +28,8 @@ import stubserver.Store;
  * "params"}}; answers and pushed events are {@code {"method", "body"}}:
  * <ul>
  * <li>get_message (contactId; after_time_id / before_time_id) → get_message with the dialog's
- * messages, oldest first ({@code body.message.messages}, {@code hasPrev} / {@code hasNext});</li>
+ * messages, oldest first ({@code body.message.messages}, {@code hasPrev} / {@code hasNext}), and the two
+ * users, whose avatars the chat's rows show ({@code body.message.users});</li>
  * <li>send_message (uid, message, uuid) → my_message to the author's sockets and message to the
  * recipient's ({@code body.messages} the stored message, {@code body.uuid});</li>
  * <li>usersinfo (id) → usersinfo with the user under {@code body.users};</li>
@@ -356,7 +357,11 @@ public final class ChatHandler implements Handler {
                     messages.add(json(message));
                 JsonObject history = new JsonObject();
                 history.add("messages", messages);
-                history.add("users", new JsonObject());
+                JsonObject users = users(store, me);
+                Store.User other = store.user(contact);
+                if (other != null)
+                    users.add(String.valueOf(other.id), user(store, other));
+                history.add("users", users);
                 history.addProperty("hasPrev", more && after == 0 ? 1 : 0);
                 history.addProperty("hasNext", more && after > 0 ? 1 : 0);
                 JsonObject body = new JsonObject();
