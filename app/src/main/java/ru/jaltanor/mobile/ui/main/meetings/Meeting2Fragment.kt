@@ -180,6 +180,7 @@ import kotlin.math.roundToInt
 import ru.jaltanor.mobile._new.core.extensions.dpToPx
 import ru.jaltanor.mobile._new.core.extensions.pxToDp
 import ru.jaltanor.mobile._new.core.extensions.setBg
+import ru.jaltanor.mobile._new.core.extensions.getColor
 import ru.jaltanor.mobile._new.core.extensions.setFsSpan
 import ru.jaltanor.mobile._new.core.extensions.timerStart
 import ru.jaltanor.mobile._new.core.extensions.update
@@ -3383,6 +3384,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
 
             setFsSpan(R.string.meeting_feature_badge_vip_bonus, str, data.getTimeHhMm())
             textSize = 12f
+            setTextColor(getColor(R.color.white))
             gravity = Gravity.CENTER
             includeFontPadding = false
 
