@@ -158,7 +158,11 @@ object AppHost {
         clicksOn()
         online()
         signIn(userId)
-        launcher()
+        val splash = launcher()
+        // the splash starts the next screen once the server has answered its config and its session
+        // refresh (OkHttp's threads): awaited for up to 30 s (and as long in wall-clock time, each
+        // round sleeping as long as it runs the looper), which a loaded machine may need
+        settleUntil(30000) { splash.isFinishing }
         return started(MainActivity3::class.java)
     }
 
@@ -177,14 +181,15 @@ object AppHost {
     fun started(type: Class<out Activity>): Intent {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var found: Intent? = null
+        val others = mutableListOf<String?>()
         settleUntil(5000) {
             while (found == null) {
                 val next = app.nextStartedActivity ?: break
-                if (next.component?.className == type.name) found = next
+                if (next.component?.className == type.name) found = next else others += next.component?.shortClassName
             }
             found != null
         }
-        return found ?: throw AssertionError("${type.simpleName} was not started")
+        return found ?: throw AssertionError("${type.simpleName} was not started; started instead: $others")
     }
 
     /** The next activity started of [type], created as the system creates it. */
