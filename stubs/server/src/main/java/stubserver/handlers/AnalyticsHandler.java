@@ -22,7 +22,7 @@ import stubserver.Routes;
  * <ul>
  * <li>{@code POST /metric-api/api/message/protobuf/mobile/v1}: a protobuf batch of events
  * (ListMessageRequest, see the SDK's proto.ListMessageRequest) under the flow id of header
- * {@code X-Flow-Id}; the events are kept per flow (an event without a name with an empty name).
+ * {@code X-Flow-Id}; the events are kept per flow (an event without a name is kept with an empty name).
  * No flow id: 401; a body that is no ListMessageRequest: 400.</li>
  * <li>{@code GET /cm/tech?key=...}: cookie matching; records the key for the flow and answers
  * whether the key was seen before ({@code {"key","matched"}}). No key: 400.</li>
