@@ -97,9 +97,15 @@ public final class Store {
         return new Store(readSeed());
     }
 
-    /** Back to the seed: drops every change, session and handler state (tests call it between cases). */
+    /**
+     * Back to the seed: drops every change and handler state (tests call it between cases). The open
+     * sessions stay: a case's app keeps its token in static state and may still be answered once the
+     * next case has begun, and a refused token there (error 4) would sign the next case's user out.
+     */
     public synchronized void reset() {
+        Map<String, Session> open = new HashMap<>(sessionsByToken);
         load(readSeed());
+        sessionsByToken.putAll(open);
     }
 
     private static JsonObject readSeed() {
