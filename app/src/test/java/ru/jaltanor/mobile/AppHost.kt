@@ -11,8 +11,12 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import butterknife.internal.DebouncingOnClickListener
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -27,6 +31,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 import ru.jaltanor.mobile.api.oapi.FsOapiSession
 import ru.jaltanor.mobile.managers.ConfigManager
 import ru.jaltanor.mobile.services.ChatService
+import ru.jaltanor.mobile.ui.activities.ProfileNewActivity
 import ru.jaltanor.mobile.ui.activities.main.MainActivity3
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
 import stubserver.StubServer
@@ -203,6 +208,21 @@ object AppHost {
         intent.setClassName(app, declared.activityInfo.name)
         @Suppress("UNCHECKED_CAST")
         return Robolectric.buildActivity(Class.forName(declared.activityInfo.name) as Class<Activity>, intent).setup().get()
+    }
+
+    /** A user's profile opened from a link, once it shows the user's [name]. */
+    fun profile(userId: Int, name: String): ProfileNewActivity {
+        openLink("fsapp://fotostrana.app/user/profile?userId=$userId")
+        val profile = open(ProfileNewActivity::class.java)
+        val shown = profile.findViewById<TextView>(R.id.tvName)
+        await({ shown.text }) { shown.text.toString() == name }
+        return profile
+    }
+
+    /** What the server answers the web view's last load, asked with the access token the view sent. */
+    fun page(webView: WebView): Response {
+        val token = shadowOf(webView).lastAdditionalHttpHeaders["X-OApi-Access-Token"]!!
+        return OkHttpClient().newCall(Request.Builder().url(shadowOf(webView).lastLoadedUrl).header("X-OApi-Access-Token", token).build()).execute()
     }
 
     /** A tap on the main screen's bottom [tab]. */

@@ -2,7 +2,6 @@ package ru.jaltanor.mobile.utils
 
 import android.view.View
 import android.webkit.WebView
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +19,6 @@ import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.activities.ChatActivity
-import ru.jaltanor.mobile.ui.activities.ProfileNewActivity
 import ru.jaltanor.mobile.ui.activities.ProfilePhotoViewerActivity
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
 import stubserver.StubServer
@@ -56,10 +54,7 @@ class ReportUserClaimTest : ServerTest() {
     @Test
     fun photoClaimReachesTheServerOnceWithThePickedReason() {
         AppHost.mainScreen(1001)
-        AppHost.openLink("fsapp://fotostrana.app/user/profile?userId=1002")
-        val profile = AppHost.open(ProfileNewActivity::class.java)
-        val name = profile.findViewById<TextView>(R.id.tvName)
-        AppHost.await({ name.text }) { name.text.toString() == "Boris" }
+        val profile = AppHost.profile(1002, "Boris")
         // a tap on the avatar, the first block, opens the photos
         val blocks = profile.findViewById<RecyclerView>(R.id.rvBlocks)
         AppHost.await({ blocks.childCount }) { blocks.childCount > 0 }
@@ -116,10 +111,7 @@ class ReportUserClaimTest : ServerTest() {
     @Test
     fun chatClaimReachesTheServerAboutTheOpponent() {
         AppHost.mainScreen(1002)
-        AppHost.openLink("fsapp://fotostrana.app/user/profile?userId=1003")
-        val profile = AppHost.open(ProfileNewActivity::class.java)
-        val name = profile.findViewById<TextView>(R.id.tvName)
-        AppHost.await({ name.text }) { name.text.toString() == "Vera" }
+        val profile = AppHost.profile(1003, "Vera")
         profile.findViewById<View>(R.id.btnMessage).performClick()
         val chat = AppHost.open(ChatActivity::class.java)
         AppHost.settle(500)

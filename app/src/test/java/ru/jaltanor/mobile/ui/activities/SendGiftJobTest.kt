@@ -2,8 +2,6 @@ package ru.jaltanor.mobile.ui.activities
 
 import ru.jaltanor.mobile.AppHost
 import android.webkit.WebView
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import android.widget.TextView
 import android.widget.ImageView
 import android.graphics.drawable.BitmapDrawable
@@ -38,9 +36,7 @@ class SendGiftJobTest : ServerTest() {
 
         // the page the server gives the web view
         val webView = room.findViewById<WebView>(R.id.webView)
-        val token = shadowOf(webView).lastAdditionalHttpHeaders["X-OApi-Access-Token"]!!
-        val request = Request.Builder().url(shadowOf(webView).lastLoadedUrl).header("X-OApi-Access-Token", token).build()
-        val page = OkHttpClient().newCall(request).execute().body!!.string()
+        val page = AppHost.page(webView).body!!.string()
         assertTrue(page, page.contains("Gifts for Boris"))
 
         // the Teddy bear's button: the bridge call it makes
@@ -78,8 +74,7 @@ class SendGiftJobTest : ServerTest() {
     @Test
     fun thePhotoViewersGiftOpensTheGiftRoomForTheProfilesUser() {
         AppHost.mainScreen(1002)
-        AppHost.openLink("fsapp://fotostrana.app/user/profile?userId=1003")
-        val profile = AppHost.open(ProfileNewActivity::class.java)
+        val profile = AppHost.profile(1003, "Vera")
         val blocks = profile.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvBlocks)
         AppHost.await({ blocks.childCount }) { blocks.childCount > 0 }
         blocks.getChildAt(0).performClick()
@@ -90,9 +85,7 @@ class SendGiftJobTest : ServerTest() {
         val room = AppHost.open(GiftRoomWebActivity::class.java)
 
         val webView = room.findViewById<WebView>(R.id.webView)
-        val token = shadowOf(webView).lastAdditionalHttpHeaders["X-OApi-Access-Token"]!!
-        val request = Request.Builder().url(shadowOf(webView).lastLoadedUrl).header("X-OApi-Access-Token", token).build()
-        val page = OkHttpClient().newCall(request).execute().body!!.string()
+        val page = AppHost.page(webView).body!!.string()
         assertTrue(page, page.contains("Gifts for Vera"))
     }
 }

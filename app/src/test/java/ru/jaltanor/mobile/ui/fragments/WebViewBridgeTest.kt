@@ -2,8 +2,6 @@ package ru.jaltanor.mobile.ui.fragments
 
 import android.view.View
 import android.webkit.WebView
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,8 +34,7 @@ class WebViewBridgeTest : ServerTest() {
         assertTrue(url, url.startsWith(Fotostrana.getUrlForCookies() + "/spa/rating/"))
 
         // what the page shows: the server's answer to the web view's request
-        val token = shadowOf(webView).lastAdditionalHttpHeaders["X-OApi-Access-Token"]
-        val page = OkHttpClient().newCall(Request.Builder().url(url).header("X-OApi-Access-Token", token!!).build()).execute()
+        val page = AppHost.page(webView)
         assertEquals(200, page.code)
         assertTrue(page.body!!.string().contains("Boris"))
 
