@@ -20,8 +20,9 @@ class HighlightPro private constructor(private val activity: Activity?) : Highli
         @JvmStatic
         fun with(activity: Activity) = HighlightPro(activity)
 
+        /** A fragment that doesn't show (hidden, or without its activity or its view in the window) gets a tutor that shows nothing. */
         @JvmStatic
-        fun with(fragment: Fragment) = HighlightPro(fragment.activity)
+        fun with(fragment: Fragment) = HighlightPro(fragment.activity?.takeIf { fragment.isVisible })
     }
 
     private val steps = mutableListOf<() -> List<HighlightParameter>>()

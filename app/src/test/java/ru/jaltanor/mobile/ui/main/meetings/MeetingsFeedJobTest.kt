@@ -7,8 +7,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import android.view.View
+import android.view.ViewGroup
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.activities.ChatActivity
@@ -18,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.JobsC
 import ru.jaltanor.mobile.models.meetings.CardUser
 import ru.jaltanor.mobile.ui.activities.main.MainActivity3
+import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
 import ru.jaltanor.mobile.utils.SharedPrefs
 import stubserver.StubServer
 
@@ -76,17 +79,33 @@ class MeetingsFeedJobTest : ServerTest() {
         assertEquals(View.VISIBLE, feed.binding.limitOverlay.visibility)
     }
 
-    /** J26: with a like and a superlike waiting, the feed's sympathy tutor is due; the feed left at once with Back leaves the app running. */
-    @Test
-    fun aFeedLeftAtOnceDoesNotCrashOnItsSympathyTutor() {
+    /** J26: with a like and a superlike waiting, Anna's main screen with the feed's sympathy tutor due (it shows 750 ms later). */
+    private fun feedWithItsTutorDue(): ActivityController<MainActivity3> {
         SharedPrefs.getInstance().setMeetingSympathyTutorShown(false)
         JobsC.swipeAs(1002, 1001, "like")
         JobsC.swipeAs(1003, 1001, "superlike")
         val main = Robolectric.buildActivity(MainActivity3::class.java, AppHost.launch(1001)).setup()
         AppHost.await({ "no tutor due" }) { SharedPrefs.getInstance().isMeetingSympathyTutorShown() }
+        return main
+    }
+
+    /** The feed left at once with Back leaves the app running. */
+    @Test
+    fun aFeedLeftAtOnceDoesNotCrashOnItsSympathyTutor() {
+        val main = feedWithItsTutorDue()
         main.get().onBackPressed()
         assertTrue(main.get().isFinishing)
         AppHost.close(main)
         AppHost.settle(1000)
+    }
+
+    /** Messages tapped at once shows with no tutor's mask over it (the feed is only hidden). */
+    @Test
+    fun messagesTappedAtOnceShowWithoutTheFeedsTutor() {
+        val main = feedWithItsTutorDue().get()
+        AppHost.tab(main, FsBottomNavigationTab.Messages)
+        AppHost.settle(1000)
+        val root = main.window.decorView as ViewGroup
+        assertFalse("a tutor's mask over Messages", (0 until root.childCount).any { root.getChildAt(it).javaClass.simpleName == "HighlightMaskView" })
     }
 }
