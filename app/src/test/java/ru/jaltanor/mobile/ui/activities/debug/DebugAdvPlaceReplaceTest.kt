@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import ru.jaltanor.mobile.Fotostrana
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.R
@@ -32,15 +33,20 @@ class DebugAdvPlaceReplaceTest : ServerTest() {
         FsLocalAdsManagerV2.clearPlaces()
     }
 
-    @Test
-    fun replacedPlaceLoadsTheDebugUnit() {
+    /** The ad debug screen's place replace tab. */
+    private fun openPlaces(): Pair<ActivityController<DebugAdvActivity>, View> {
         AppHost.clicksOn()
         // only the debug entries open it (the chat's debug button once the ad debug screen's box is ticked, a dev build's shake, the site's admin command)
         val debug = Robolectric.buildActivity(DebugAdvActivity::class.java).setup()
         debug.get().findViewById<View>(R.id.tabPlaceReplace).findViewById<View>(R.id.llTabItem).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         debug.get().supportFragmentManager.executePendingTransactions()
-        val screen = (debug.get().supportFragmentManager.findFragmentById(R.id.content) as DebugAdvPlaceReplaceFragment).requireView()
+        return debug to (debug.get().supportFragmentManager.findFragmentById(R.id.content) as DebugAdvPlaceReplaceFragment).requireView()
+    }
+
+    @Test
+    fun replacedPlaceLoadsTheDebugUnit() {
+        val (debug, screen) = openPlaces()
 
         screen.findViewById<View>(R.id.btnAdd).performClick()
         val places = screen.findViewById<ViewGroup>(R.id.llPlaces)
@@ -58,5 +64,23 @@ class DebugAdvPlaceReplaceTest : ServerTest() {
         val ad = Fotostrana.getAppComponent().adManager.ad
         val name = PlaceName.BottomBanner.placeName
         assertEquals("debug-bottom", ad.getPlace(name).currentUnit.blockId)
+    }
+
+    /** A place id typed with a letter: the field takes its digits, and Save keeps every row. */
+    @Test
+    fun saveWithALetterInThePlaceIdKeepsTheRows() {
+        val (debug, screen) = openPlaces()
+        val places = screen.findViewById<ViewGroup>(R.id.llPlaces)
+        for (id in listOf("67952", "12a")) {
+            screen.findViewById<View>(R.id.btnAdd).performClick()
+            val row = places.getChildAt(places.childCount - 1)
+            // typed: the keyboard's text goes into the field's text through its filters
+            row.findViewById<EditText>(R.id.etPlaceId).text.append(id)
+            row.findViewById<EditText>(R.id.etBlockId).setText("debug-$id")
+        }
+        screen.findViewById<View>(R.id.btnSave).performClick()
+
+        assertEquals(listOf(67952, 12), FsLocalAdsManagerV2.getPlaces().map { it.placeId })
+        AppHost.close(debug)
     }
 }
