@@ -68,6 +68,31 @@ class NightChatEroSearchTest : ServerTest() {
     /** Five messages to the bot before its answer (the bot's messages limit) show the limit notice; its answer hides it. */
     @Test
     fun fiveMessagesBeforeTheBotsAnswerShowTheLimit() {
+        val chat = greetedChat()
+        val list = chat.findViewById<RecyclerView>(R.id.rvChat)
+        for (i in 1..5) send(chat, "Message $i")
+        val limit = chat.findViewById<View>(R.id.rlLimit)
+        AppHost.await({ JobsG.rowTexts(list) }) { limit.isShown }
+        AppHost.await({ JobsG.rowTexts(list) }) { "Tell me more about yourself." in JobsG.rowTexts(list) }
+        assertFalse(limit.isShown)
+    }
+
+    /** The bot's second answer brings its "See the photos" row (none of its photos open): the row opens the bot's photos. */
+    @Test
+    fun seeThePhotosOpensTheBotsPhotos() {
+        val chat = greetedChat()
+        val list = chat.findViewById<RecyclerView>(R.id.rvChat)
+        send(chat, "Hello, Lina")
+        AppHost.await({ JobsG.rowTexts(list) }) { "Tell me more about yourself." in JobsG.rowTexts(list) }
+        send(chat, "I like music")
+        AppHost.await({ JobsG.rowTexts(list) }, 10000) { "See the photos" in JobsG.rowTexts(list) }
+        AppHost.shown(list).single { it.id == R.id.llButtonContainer }.performClick()
+        val album = AppHost.open(NightChatEroPhotosActivity::class.java).findViewById<RecyclerView>(R.id.rvPhotos)
+        AppHost.await({ album.adapter?.itemCount }) { AppHost.rows(album).size == 2 }
+    }
+
+    /** The bot chat the launcher's link reaches, once the bot greeted. */
+    private fun greetedChat(): NightChatEroChatActivity {
         AppHost.launch(1002)
         AppHost.openLink(Deeplinks.BASE_URL + Deeplinks.PATH_NIGHT_CHAT_START_ERO)
         val start = AppHost.open(NightChatStartActivity::class.java)
@@ -77,14 +102,11 @@ class NightChatEroSearchTest : ServerTest() {
         val chat = AppHost.open(NightChatEroChatActivity::class.java)
         val list = chat.findViewById<RecyclerView>(R.id.rvChat)
         AppHost.await({ JobsG.describe(chat) }) { "Hi, I'm Lina. Glad you wrote!" in JobsG.rowTexts(list) }
+        return chat
+    }
 
-        for (i in 1..5) {
-            chat.findViewById<EditText>(R.id.etMessage).setText("Message $i")
-            chat.findViewById<View>(R.id.ibSend).performClick()
-        }
-        val limit = chat.findViewById<View>(R.id.rlLimit)
-        AppHost.await({ JobsG.rowTexts(list) }) { limit.isShown }
-        AppHost.await({ JobsG.rowTexts(list) }) { "Tell me more about yourself." in JobsG.rowTexts(list) }
-        assertFalse(limit.isShown)
+    private fun send(chat: NightChatEroChatActivity, text: String) {
+        chat.findViewById<EditText>(R.id.etMessage).setText(text)
+        chat.findViewById<View>(R.id.ibSend).performClick()
     }
 }

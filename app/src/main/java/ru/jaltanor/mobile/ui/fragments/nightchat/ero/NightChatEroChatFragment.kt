@@ -85,11 +85,7 @@ class NightChatEroChatFragment : BaseBindingFragment<FragmentNightChatEroBinding
         FingerprintAdapter(
             NightChatEroTypingFingerprint(),
             NightChatEroPhotoButtonMessageInFingerprint(::onEroPhotoMessageClick),
-            NightChatEroButtonMessageInFingerprint { item ->
-                item.buttonDeeplink?.let { link ->
-                    context?.let { Deeplinks.route(link, it) }
-                }
-            },
+            NightChatEroButtonMessageInFingerprint(MessageButtonClickAction(this)),
             NightChatEroMessageInFingerprint(::onMessageLongClick),
             NightChatEroMessageOutFingerprint { },
             NightChatMessageUnknownFingerprint()
