@@ -149,7 +149,7 @@ class VipBonusBottomSheetDialogFragment :
                             // Example: with roundedValue 3 and bonus 100, the text receives 300
                             // and 100.
                             binding.tvBonusInfo.setText(R.string.vip_morph_bonus_subscribed_bonus_info_multiply, roundedValue * bonus, bonus)
-                            binding.tvBonusValue.text = (firstProduct?.fsItemAmount() ?: 0).toString()
+                            binding.tvBonusValue.text = bonus.toString()
                             binding.tvBonusCurrency.setFsText(R.string.vip_morph_bonus_subscribed_bonus_currency_multiply, currency)
                             if (pricesLoaded) {
                                 binding.btnAction.text = price

@@ -37,6 +37,9 @@ class VipBonusBottomSheetDialogFragmentTest : ServerTest() {
                 .firstNotNullOfOrNull { it.findViewById<TextView>(R.id.tvCommonPopupTitle) }?.text?.toString()
         }
         AppHost.await(popupTitle) { popupTitle() == activity.getString(R.string.common_popup_vip_bonus_title_multiply, 2) }
+        val popupInfo = WindowManagerGlobal.getInstance().windowViews
+            .firstNotNullOfOrNull { it.findViewById<TextView>(R.id.tvCommonPopupInfo) }?.text?.toString()
+        assertEquals("Coins x2 on a pack of 500 coins", popupInfo)
 
         val badges = meetings.requireView().findViewById<ViewGroup>(R.id.llFeaturesBadges)
         AppHost.await({ badges.childCount }) { badges.childCount > 0 }
@@ -47,10 +50,10 @@ class VipBonusBottomSheetDialogFragmentTest : ServerTest() {
         AppHost.await(title) { title() == activity.getString(R.string.vip_morph_bonus_subscribed_bonus_title_multiply) }
         val view = dialog()!!.requireView()
         assertEquals("X2", view.findViewById<TextView>(R.id.tvBadgeBonus).text.toString())
-        // the sheet and its card agree: 1000 coins instead of 500, 500 of them as a gift
-        assertEquals(activity.getString(R.string.vip_morph_bonus_subscribed_bonus_info_multiply, "1000", "500"), view.findViewById<TextView>(R.id.tvBonusInfo).text.toString())
-        assertEquals("1000", view.findViewById<TextView>(R.id.tvBonusValue).text.toString())
-        assertEquals(activity.getString(R.string.vip_morph_bonus_subscribed_bonus_currency_multiply, "500"), view.findViewById<TextView>(R.id.tvBonusCurrency).text.toString())
+        // the popup, the sheet and its card agree: 500 coins and 500 more as a gift, 1000 instead of 500
+        assertEquals("Coins: 1000 instead of 500", view.findViewById<TextView>(R.id.tvBonusInfo).text.toString())
+        assertEquals("500", view.findViewById<TextView>(R.id.tvBonusValue).text.toString())
+        assertEquals("coins and 500 more as a gift", view.findViewById<TextView>(R.id.tvBonusCurrency).text.toString())
         val action = view.findViewById<TextView>(R.id.btnAction)
         assertEquals("399 ₽", action.text.toString())
 

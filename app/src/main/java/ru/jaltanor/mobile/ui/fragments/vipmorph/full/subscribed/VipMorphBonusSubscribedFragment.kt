@@ -140,7 +140,7 @@ class VipMorphBonusSubscribedFragment : VipMorphBaseFragment<FragmentVipMorphBon
                             // The first argument is the multiplied total. For example, amountSale
                             // 100 and roundedValue 2 give 200.
                             binding.tvBonusInfo.setText(R.string.vip_morph_bonus_subscribed_bonus_info_multiply, (amountSale * roundedValue), amountSale)
-                            binding.tvBonusValue.setText("${firstProduct?.fsItemAmount() ?: 0}")
+                            binding.tvBonusValue.setText("$amountSale")
                             binding.tvBonusCurrency.setFsText(R.string.vip_morph_bonus_subscribed_bonus_currency_multiply, amountBase)
                             if (isPricesLoaded) {
                                 binding.btnAction.setText(priceBase)
