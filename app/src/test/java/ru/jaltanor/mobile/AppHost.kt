@@ -163,12 +163,20 @@ object AppHost {
         clicksOn()
         online()
         signIn(userId)
+        return launched(MainActivity3::class.java)
+    }
+
+    /**
+     * The launcher's activity (the splash) run to its end, and the screen of [type] it started:
+     * screens started meanwhile (a refused call's restore page) are passed over, whatever their order.
+     */
+    fun launched(type: Class<out Activity>): Intent {
         val splash = launcher()
         // the splash starts the next screen once the server has answered its config and its session
         // refresh (OkHttp's threads): awaited for up to 30 s (and as long in wall-clock time, each
         // round sleeping as long as it runs the looper), which a loaded machine may need
         settleUntil(30000) { splash.isFinishing }
-        return started(MainActivity3::class.java)
+        return started(type)
     }
 
     /** The manifest's launcher activity, started as the device's launcher starts it. */

@@ -10,13 +10,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.api.oapi.FsOapiSession
 import ru.jaltanor.mobile.ui.activities.MainWebViewActivity
+import ru.jaltanor.mobile.ui.activities.WelcomeActivity
 import ru.jaltanor.mobile.ui.activities.newregistration.NewRegistrationActivity
 import ru.jaltanor.mobile.utils.SharedPrefs
 import stubserver.StubServer
@@ -49,11 +48,11 @@ class RefreshAuthActivityTest : ServerTest() {
         SharedPrefs.getInstance().set("rl_user_id", "device-1003")
         SharedPrefs.getInstance().set("rl_password", "rl-secret")
 
-        val screen = AppHost.launch()
+        // a refused call's own restore (MainActivity) may be started before or between these two
+        val screen = AppHost.follow(AppHost.launched(RefreshAuthActivity::class.java))
 
         assertEquals(RefreshAuthActivity::class.java, screen.get().javaClass)
-        val web = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(MainWebViewActivity::class.java.name, web.component!!.className)
+        val web = AppHost.started(MainWebViewActivity::class.java)
         // The web screen loads the page; here the page is fetched as it would.
         val url = web.getStringExtra(MainWebViewActivity.EXTRA_URL)!!
         val page = OkHttpClient.Builder().followRedirects(false).build()
@@ -69,14 +68,14 @@ class RefreshAuthActivityTest : ServerTest() {
         SharedPrefs.getInstance().remove("rl_password")
         endedSession()
 
-        val screen = AppHost.launch()
+        val screen = AppHost.follow(AppHost.launched(RefreshAuthActivity::class.java))
 
         assertEquals(RefreshAuthActivity::class.java, screen.get().javaClass)
         val id = screen.get().findViewById<TextView>(R.id.tvUserId).text.toString()
         assertTrue(id, id.contains("1003"))
         screen.get().findViewById<View>(R.id.btnLogin).performClick()
         assertFalse((screen.get() as RefreshAuthActivity).loginManager.isLoggedIn)
-        val signIn = AppHost.follow(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        val signIn = AppHost.follow(AppHost.started(WelcomeActivity::class.java))
         assertEquals(NewRegistrationActivity::class.java, signIn.get().javaClass)
         AppHost.close(screen)
         AppHost.close(signIn)
