@@ -73,7 +73,8 @@ class SuperlikesJobTest : ServerTest() {
         PlayStore.payNextPurchase("paid-superlikes")
         BillingHandler.payStorePurchase(StubServer.shared().store(), "paid-superlikes")
         AppHost.rows(packs).first().findViewById<View>(R.id.button).performClick()
-        fun badge() = feed.cardManager.topView.findViewById<TextView>(R.id.tvSuperlikeBadge).text.toString()
+        // until the feed's reload (asked at the first superlike) lands, the card on top may be the end-of-feed card, with no badge
+        fun badge() = feed.cardManager.topView?.findViewById<TextView>(R.id.tvSuperlikeBadge)?.text?.toString()
         AppHost.await({ badge() }) { badge() == "5" }
         feed.cardManager.topView.findViewById<View>(R.id.ibSuperlikeBg).performClick()
         AppHost.await({ badge() }) { badge() == "4" }
