@@ -20,8 +20,7 @@ object JobsC {
 
     /** The signed-in user's app started again from the launcher: the splash, then the main screen. */
     fun launch(): ActivityController<MainActivity3> {
-        AppHost.launcher()
-        return Robolectric.buildActivity(MainActivity3::class.java, AppHost.started(MainActivity3::class.java)).setup()
+        return Robolectric.buildActivity(MainActivity3::class.java, AppHost.launched(MainActivity3::class.java)).setup()
     }
 
     /** The main screen's meetings feed once its cards show, the swipe tutorial over the first card closed as its user closes it. */
