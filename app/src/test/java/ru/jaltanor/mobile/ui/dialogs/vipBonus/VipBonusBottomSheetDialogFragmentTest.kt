@@ -32,14 +32,10 @@ class VipBonusBottomSheetDialogFragmentTest : ServerTest() {
         val activity = main.get() as MainActivity3
         val meetings = activity.supportFragmentManager.fragments.filterIsInstance<Meeting2Fragment>().single()
 
-        val popupTitle = {
-            WindowManagerGlobal.getInstance().windowViews
-                .firstNotNullOfOrNull { it.findViewById<TextView>(R.id.tvCommonPopupTitle) }?.text?.toString()
-        }
-        AppHost.await(popupTitle) { popupTitle() == activity.getString(R.string.common_popup_vip_bonus_title_multiply, 2) }
-        val popupInfo = WindowManagerGlobal.getInstance().windowViews
-            .firstNotNullOfOrNull { it.findViewById<TextView>(R.id.tvCommonPopupInfo) }?.text?.toString()
-        assertEquals("Coins x2 on a pack of 500 coins", popupInfo)
+        fun popupText(id: Int) = WindowManagerGlobal.getInstance().windowViews
+            .firstNotNullOfOrNull { it.findViewById<TextView>(id) }?.text?.toString()
+        AppHost.await({ popupText(R.id.tvCommonPopupTitle) }) { popupText(R.id.tvCommonPopupTitle) == activity.getString(R.string.common_popup_vip_bonus_title_multiply, 2) }
+        assertEquals("Coins x2 on a pack of 500 coins", popupText(R.id.tvCommonPopupInfo))
 
         val badges = meetings.requireView().findViewById<ViewGroup>(R.id.llFeaturesBadges)
         AppHost.await({ badges.childCount }) { badges.childCount > 0 }
