@@ -32,10 +32,11 @@ import stubserver.Store;
  * newest first ({@code {"messages": [{id, sender_id, message, quotation, time}]}});
  * {@code eroBot.getBotDetails} (bot_id) the bot with its album {id, photos_count}, the gift
  * progress (current: the gifts the user gave the bot, total: its photos not open by default), the
- * user's balance and the gift to give next (null once every photo is open);
+ * user's coins and the gift to give next (null once every photo is open);
  * {@code eroBot.getBotAlbum} (bot_id, album_id) the photos, opened by default or by gifts, else
- * blurred; {@code eroBot.getOffer} (bot_id) the seed's gifts as products with the balance and the
- * gifts still needed.
+ * blurred; {@code eroBot.getOffer} (bot_id) the seed's gifts as products with the coins and the
+ * gifts still needed. A gift is bought for coins through {@code pointsBox.buyProduct}
+ * ({@link StoreHandler}; {@link #gift}, {@link #giveGift}): each opens the bot's next blurred photo.
  */
 public final class EroBotHandler implements Handler {
 
@@ -208,7 +209,7 @@ public final class EroBotHandler implements Handler {
         JsonObject balance = new JsonObject();
         balance.addProperty("balance", balance(user));
         answer.add("balance", balance);
-        JsonArray products = products(store, user);
+        JsonArray products = products(store);
         answer.add("gift", blurred > 0 && products.size() > 0 ? products.get(0) : null);
         return answer;
     }
@@ -220,16 +221,34 @@ public final class EroBotHandler implements Handler {
         JsonObject answer = new JsonObject();
         answer.addProperty("balance", balance(user));
         answer.addProperty("gifts_needed", progress.get("total").getAsInt() - progress.get("current").getAsInt());
-        answer.add("products", products(exchange.store, user));
+        answer.add("products", products(exchange.store));
         return answer;
     }
 
+    /** The user's coins, which pay for the gifts. */
     private static int balance(Store.User user) {
-        return user.json.has("balance") ? user.json.get("balance").getAsInt() : 0;
+        return StoreHandler.coins(user);
+    }
+
+    /** The seed's gift {@code productId} when {@code order}'s "target_user_id" names a seed bot, else null. */
+    static JsonObject gift(Store store, String productId, JsonObject order) {
+        String target = order.has("target_user_id") ? order.get("target_user_id").getAsString() : "";
+        boolean bot = false;
+        for (JsonElement element : store.sectionArray("ero_bots"))
+            bot |= element.getAsJsonObject().get("bot_id").getAsString().equals(target);
+        for (JsonElement element : store.sectionArray("gifts"))
+            if (bot && element.getAsJsonObject().get("id").getAsString().equals(productId))
+                return element.getAsJsonObject();
+        return null;
+    }
+
+    /** One gift from the user to the bot {@code order} names: the bot's next blurred photo opens. */
+    static void giveGift(Store store, Store.User user, JsonObject order) {
+        state(store).gifts.merge(user.id + ":" + order.get("target_user_id").getAsLong(), 1, Integer::sum);
     }
 
     /** The seed's gifts as the products a user may give a bot, the cheapest first. */
-    private static JsonArray products(Store store, Store.User user) {
+    private static JsonArray products(Store store) {
         java.util.List<JsonObject> gifts = new java.util.ArrayList<>();
         for (JsonElement element : store.sectionArray("gifts"))
             gifts.add(element.getAsJsonObject());
@@ -245,7 +264,7 @@ public final class EroBotHandler implements Handler {
             product.addProperty("icon", store.baseUrl() + gift.get("path").getAsString());
             product.addProperty("price", gift.get("price").getAsInt());
             product.addProperty("need_photo", "");
-            product.addProperty("enabled", balance(user) >= gift.get("price").getAsInt());
+            product.addProperty("enabled", true); // on offer whatever the coins: a shortfall opens the app's top-up
             products.add(product);
         }
         return products;

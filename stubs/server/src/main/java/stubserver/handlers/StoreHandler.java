@@ -121,7 +121,9 @@ public final class StoreHandler implements Handler {
      * (type 5, with {@code order_params} {"target_user_id"}) opens that user's like, a crown
      * (type 8) puts the user on top of the feed for its items in hours. The photo enhancement
      * ({@link FabulaHandler#PRODUCT_ID}, with {"target_photo_id"} of one of the user's photos) is
-     * paid in coins too and joins the user's "fabula_orders". A purchase ends the first-buy discount.
+     * paid in coins too and joins the user's "fabula_orders". So is a gift of the seed's "gifts" to
+     * a seed bot ({"target_user_id"}), given through {@link EroBotHandler#giveGift}. A purchase ends
+     * the first-buy discount.
      */
     private JsonElement buyProduct(Exchange exchange) {
         Store.User user = exchange.requireUser();
@@ -132,9 +134,12 @@ public final class StoreHandler implements Handler {
         for (JsonElement element : exchange.store.sectionArray("coin_products"))
             if (productId.equals(element.getAsJsonObject().get("id").getAsString()))
                 product = element.getAsJsonObject();
+        JsonObject gift = product == null && !fabula ? EroBotHandler.gift(exchange.store, productId, order) : null;
+        if (gift != null)
+            product = gift;
         if (product == null && !fabula)
             throw stubserver.OapiError.invalidRequest("unknown product " + productId);
-        int type = fabula ? 1 : product.get("type").getAsInt();
+        int type = fabula || gift != null ? 1 : product.get("type").getAsInt();
         String target = order.has("target_user_id") ? order.get("target_user_id").getAsString() : null;
         if (type == 5 && (target == null || !target.matches("\\d+") || exchange.store.user(Integer.parseInt(target)) == null))
             throw stubserver.OapiError.invalidRequest("target_user_id names no user");
@@ -164,6 +169,8 @@ public final class StoreHandler implements Handler {
                     user.json.addProperty("crown_until", until + seconds);
                     user.json.addProperty("crown_seconds", until + seconds - now);
                 }
+                if (gift != null)
+                    EroBotHandler.giveGift(exchange.store, user, order);
                 if (fabula) {
                     if (!user.json.has("fabula_orders"))
                         user.json.add("fabula_orders", new JsonArray());

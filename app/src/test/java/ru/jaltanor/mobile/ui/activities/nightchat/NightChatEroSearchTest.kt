@@ -18,12 +18,15 @@ import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.rowTexts
 import ru.jaltanor.mobile.ui.activities.nightchat.ero.NightChatEroChatActivity
 import ru.jaltanor.mobile.ui.activities.nightchat.ero.NightChatEroPhotosActivity
+import ru.jaltanor.mobile.ui.dialogs.nightchat.ero.NightChatEroGiftsBottomSheetDialogFragment
+import ru.jaltanor.mobile.ui.fragments.nightchat.ero.NightChatEroChatFragment
 import ru.jaltanor.mobile.ui.fragments.nightchat.ero.NightChatEroSearchFragment
 import ru.jaltanor.mobile.utils.Deeplinks
 
 /**
  * J68: the bot chat's first search opens the chat with the server's next bot, which greets the
- * user, and the bot answers what the user writes; its toolbar opens the bot's album.
+ * user, and the bot answers what the user writes; its toolbar opens the bot's album, whose photos
+ * gifts bought for coins open.
  */
 @RunWith(RobolectricTestRunner::class)
 class NightChatEroSearchTest : ServerTest() {
@@ -89,6 +92,28 @@ class NightChatEroSearchTest : ServerTest() {
         AppHost.shown(list).single { it.id == R.id.llButtonContainer }.performClick()
         val album = AppHost.open(NightChatEroPhotosActivity::class.java).findViewById<RecyclerView>(R.id.rvPhotos)
         AppHost.await({ album.adapter?.itemCount }) { AppHost.rows(album).size == 2 }
+    }
+
+    /** The chat's Gifts button, the Rose (10) tapped: paid from the coins the chat shows, it opens one of Lina's two locked photos. */
+    @Test
+    fun aGiftFromTheChatOpensTheBotsNextPhoto() {
+        val chat = greetedChat()
+        val balance = chat.findViewById<TextView>(R.id.tvBalance)
+        val gifts = chat.findViewById<View>(R.id.flGiftSend)
+        AppHost.await({ JobsG.describe(chat) }) { gifts.isShown && balance.text.toString() == "120" }
+        gifts.performClick()
+        val fragment = chat.supportFragmentManager.fragments.filterIsInstance<NightChatEroChatFragment>().single()
+        fun sheet() = fragment.childFragmentManager.fragments.filterIsInstance<NightChatEroGiftsBottomSheetDialogFragment>().firstOrNull()
+        fun rows() = sheet()?.view?.findViewById<RecyclerView>(R.id.rvGifts)?.let { AppHost.rows(it) }.orEmpty()
+        AppHost.await({ rows().map(AppHost::texts) }) { rows().size == 2 }
+        rows()[0].performClick()
+        AppHost.await({ JobsG.describe(chat) }) { sheet() == null && balance.text.toString() == "110" }
+
+        chat.findViewById<View>(R.id.llToolbar).performClick()
+        val album = AppHost.open(NightChatEroPhotosActivity::class.java).findViewById<RecyclerView>(R.id.rvPhotos)
+        AppHost.await({ AppHost.rows(album).map(AppHost::texts) }) {
+            AppHost.rows(album).size == 2 && AppHost.rows(album).count { it.findViewById<View>(R.id.btnUnlock).isShown } == 1
+        }
     }
 
     /** The bot chat the launcher's link reaches, once the bot greeted. */
