@@ -232,12 +232,10 @@ public final class EroBotHandler implements Handler {
 
     /** The seed's gift {@code productId} when {@code order}'s "target_user_id" names a seed bot, else null. */
     static JsonObject gift(Store store, String productId, JsonObject order) {
-        String target = order.has("target_user_id") ? order.get("target_user_id").getAsString() : "";
-        boolean bot = false;
-        for (JsonElement element : store.sectionArray("ero_bots"))
-            bot |= element.getAsJsonObject().get("bot_id").getAsString().equals(target);
+        if (!order.has("target_user_id") || seedBot(store, order.get("target_user_id").getAsString()) == null)
+            return null;
         for (JsonElement element : store.sectionArray("gifts"))
-            if (bot && element.getAsJsonObject().get("id").getAsString().equals(productId))
+            if (element.getAsJsonObject().get("id").getAsString().equals(productId))
                 return element.getAsJsonObject();
         return null;
     }
@@ -344,10 +342,18 @@ public final class EroBotHandler implements Handler {
 
     /** The seed's bot of that id (else 404). */
     private static JsonObject bot(Store store, long botId) {
+        JsonObject bot = seedBot(store, String.valueOf(botId));
+        if (bot == null)
+            throw new OapiError(404, OapiError.INVALID_REQUEST, "no such bot");
+        return bot;
+    }
+
+    /** The seed's bot of that id, else null. */
+    private static JsonObject seedBot(Store store, String botId) {
         for (JsonElement element : store.sectionArray("ero_bots")) {
-            if (element.getAsJsonObject().get("bot_id").getAsLong() == botId)
+            if (element.getAsJsonObject().get("bot_id").getAsString().equals(botId))
                 return element.getAsJsonObject();
         }
-        throw new OapiError(404, OapiError.INVALID_REQUEST, "no such bot");
+        return null;
     }
 }
