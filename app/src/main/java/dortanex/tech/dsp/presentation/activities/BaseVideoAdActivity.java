@@ -120,7 +120,7 @@ public abstract class BaseVideoAdActivity extends FullscreenAdActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // The timer pauses with the activity and resumes in onStart.
+        // The timer pauses with the activity and resumes in onResume.
         if (timer != null) {
             timer.pause();
         }
@@ -159,8 +159,8 @@ public abstract class BaseVideoAdActivity extends FullscreenAdActivity {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         if (timer != null) {
             timer.resume();
         }
