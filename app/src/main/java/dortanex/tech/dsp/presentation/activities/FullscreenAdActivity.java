@@ -195,13 +195,13 @@ public abstract class FullscreenAdActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         // The close countdown runs only while the activity is in front. It is paused here and
-        // resumed in onStart.
+        // resumed in onResume.
         if(closeTimer != null) closeTimer.pause();
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         if(closeTimer != null) closeTimer.resume();
     }
 
