@@ -182,6 +182,7 @@ public class InterstitialAdActivity extends BaseVideoAdActivity {
         ConstraintLayout buttonLayout = findViewById(R.id.next_layout);
         Button nextButton = findViewById(R.id.next_button);
 
+        if (nextButtonTimer != null) { nextButtonTimer.cancel(); nextButtonTimer = null; }
         // A positive delay hides the next button until the timer ends. Zero or less shows it at
         // once.
         if (duration > 0) {
@@ -237,7 +238,7 @@ public class InterstitialAdActivity extends BaseVideoAdActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // The timers pause here and resume in onStart.
+        // The timers pause here and resume in onResume.
         if (storyTimer!= null) storyTimer.pause();
         if (nextButtonTimer != null) nextButtonTimer.pause();
     }
@@ -302,8 +303,8 @@ public class InterstitialAdActivity extends BaseVideoAdActivity {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         if (storyTimer != null) storyTimer.resume();
         if (nextButtonTimer != null) nextButtonTimer.resume();
     }
