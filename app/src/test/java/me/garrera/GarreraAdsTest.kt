@@ -188,6 +188,25 @@ class GarreraAdsTest {
     }
 
     @Test
+    fun aRewardedVideoCoveredByADialogPlaysOnWhenUncovered() {
+        Garrera.setRewardedListener(rewardedListener)
+        Garrera.loadAd(host, Garrera.REWARDED, "rewarded-1")
+        waitFor("the player page") { LoadingWebView.last?.getJavascriptInterface("GarreraSDK") != null && requests.bodies.isNotEmpty() }
+        page("reportLoad")
+        idle()
+
+        Garrera.showAd(host, Garrera.REWARDED, "rewarded-1")
+        val screen = Robolectric.buildActivity(VideoAdActivity::class.java, startedScreen()).setup()
+        val player = LoadingWebView.last!!
+        // a dialog covers the ad: the screen pauses, not stops, and then comes back to the front
+        screen.pause()
+        assertEquals("javascript:adsManager.pause();", player.lastLoadedUrl)
+        screen.resume()
+        assertEquals("javascript:adsManager.resume();", player.lastLoadedUrl)
+        screen.get().onBackPressed()
+    }
+
+    @Test
     fun theWaterfallFallsToYandexWhenTheDspHasNoAd() {
         Garrera.setInterstitialListener(interstitialListener)
         Garrera.loadAd(host, Garrera.INTERSTITIAL, "interstitial-nofill")

@@ -15,11 +15,13 @@ public class VideoAdActivity extends FullscreenAdActivity {
     protected TimerPresenter timer;
     protected boolean finished = false;
     private float volume = DEFAULT_VOLUME;
+    private boolean closeButtonShown = false;
 
     @Override
     protected void setCloseButtonVisible(boolean visible) {
         super.setCloseButtonVisible(visible);
-        if (timer != null) timer.toggle();
+        if (timer != null && visible != closeButtonShown) timer.toggle();
+        closeButtonShown = visible;
     }
 
 
@@ -62,6 +64,7 @@ public class VideoAdActivity extends FullscreenAdActivity {
 
     @Override
     public void onSetViewEvent(SetViewEvent event) {
+        if (!event.id.equals(requestId)) return;
         super.onSetViewEvent(event);
         soundButton = findViewById(R.id.sound);
         timerText = findViewById(R.id.timerText);
@@ -79,8 +82,8 @@ public class VideoAdActivity extends FullscreenAdActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         resumeVideo();
     }
 
