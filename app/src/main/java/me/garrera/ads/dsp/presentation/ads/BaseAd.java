@@ -62,7 +62,6 @@ public abstract class BaseAd<T extends GarreraCommonInterstitialCallbacks> {
     protected BaseAd(String publisherId, String adUnitId) {
         this.publisherId = publisherId;
         this.adUnitId = adUnitId;
-        EventBus.getDefault().register(this);
     }
 
     protected abstract int getLayoutId();
@@ -194,6 +193,7 @@ public abstract class BaseAd<T extends GarreraCommonInterstitialCallbacks> {
     public void show() {
         if (!isLoaded() || isShowing) return;
         isShowing = true;
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         Intent intent = getIntent(activity)
                 .putExtra(FullscreenAdActivity.EXTRA_ID, uuid)
                 .putExtra(FullscreenAdActivity.EXTRA_CLOSE_TIMEOUT, markupParams.closeTimeout);
@@ -213,6 +213,7 @@ public abstract class BaseAd<T extends GarreraCommonInterstitialCallbacks> {
         if (event.id.equals(uuid)) {
             isShowing = false;
             resetAdMarkup();
+            EventBus.getDefault().unregister(this);
             callbacks.onClosed();
         }
     }
