@@ -226,16 +226,17 @@ abstract class MediationWaterfall<T extends YbiAdListener> {
 
             @Override
             public void onResponse(Call call, Response response) {
-                mediationInfo = MediationInfoResponse.read(response);
+                MediationInfoResponse info = MediationInfoResponse.read(response);
 
                 // Argument order is (server version, server minimum, this SDK's release). If the
                 // server minimum is above "3.0.3", the load fails below with an empty IOException.
-                validateVersion("SDK", mediationInfo.version, mediationInfo.minVersion, "3.0.3");
+                validateVersion("SDK", info.version, info.minVersion, "3.0.3");
 
-                if (GarreraAdsUtils.isDeprecatedVersion(mediationInfo.minVersion, "3.0.3")) {
+                if (GarreraAdsUtils.isDeprecatedVersion(info.minVersion, "3.0.3")) {
                     setState(AdState.NOT_LOADED);
                     callback.onFailure(call, new IOException());
                 } else {
+                    mediationInfo = info;
                     loadAdvert(activity);
                 }
             }
