@@ -134,7 +134,6 @@ public class RewardedWaterfall extends MediationWaterfall<YbiRewardedListener> i
         if (!isDsp() && (adapterInfo == null || GarreraAdsUtils.isDeprecatedVersion(adapterInfo.minVersion, getAdapter().getAdapterVersion()))) {
             AdException e = new AdException(8, GarreraAdsUtils.getFormattedClassName(RewardedWaterfall.class) + " | " + getAdapter().getName());
 
-            createEvent("ad_load_failed");
             onRewardedAdLoadFailed(e);
 
             return;
@@ -152,7 +151,6 @@ public class RewardedWaterfall extends MediationWaterfall<YbiRewardedListener> i
                     .initializeAdapter(activity, createInitializationParameters(), getAdapter().getName(), new YbiAdapterInitializationListener() {
                         @Override
                         public void onInitializationFailed(AdException error) {
-                            createEvent("ad_load_failed");
                             // Initialization may report failure off the UI thread, so the failure
                             // path is moved onto it.
                             activity.runOnUiThread(() -> onRewardedAdLoadFailed(error));
