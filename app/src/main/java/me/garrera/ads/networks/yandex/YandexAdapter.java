@@ -124,6 +124,10 @@ public class YandexAdapter implements YbiBaseMediationAdapter {
             public void onAdClicked() {
                 listener.onInterstitialClicked(adInfo(unitId));
             }
+
+            @Override
+            public void onAdImpression(ImpressionData impressionData) {
+            }
         });
         interstitialAd.show(activity);
     }
