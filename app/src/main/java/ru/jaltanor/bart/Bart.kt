@@ -6,7 +6,9 @@ import android.os.Looper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
+import java.util.concurrent.ConcurrentSkipListMap
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicLong
 
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -68,11 +70,12 @@ class Bart : WebSocketListener() {
         Handler(Looper.getMainLooper())
     }
 
-    private val onConnected = mutableMapOf<Long, () -> Unit>()
-    private val onJoins = mutableMapOf<Long, () -> Unit>()
-    private val onLeaves = mutableMapOf<Long, () -> Unit>()
-    private val onCloses = mutableMapOf<Long, () -> Unit>()
-    private val onReconnected = mutableMapOf<Long, () -> Unit>()
+    private val onConnected: MutableMap<Long, () -> Unit> = ConcurrentSkipListMap()
+    private val onJoins: MutableMap<Long, () -> Unit> = ConcurrentSkipListMap()
+    private val onLeaves: MutableMap<Long, () -> Unit> = ConcurrentSkipListMap()
+    private val onCloses: MutableMap<Long, () -> Unit> = ConcurrentSkipListMap()
+    private val onReconnected: MutableMap<Long, () -> Unit> = ConcurrentSkipListMap()
+    private val callbackIds = AtomicLong()
 
     fun init(bartConfig: BartConfig) {
         log("Init Bart.")
@@ -101,7 +104,7 @@ class Bart : WebSocketListener() {
         log("Connect to url = $socketUrl.")
         sockedStatus = BartStatus.Connecting
         notifyStatus(BartStatus.Connecting)
-        this.onConnected[System.currentTimeMillis()] = onConnected
+        this.onConnected[callbackIds.incrementAndGet()] = onConnected
 
         OkHttpClient.Builder().apply {
             if (isDev) {
@@ -175,8 +178,8 @@ class Bart : WebSocketListener() {
             }
         } else {
             val event = parseEvent(text)
-            socketListeners.values.forEachCopy {
-                handler.post {
+            handler.post {
+                socketListeners.values.forEachCopy {
                     it.onEventReceived(event)
                 }
             }
@@ -236,8 +239,8 @@ class Bart : WebSocketListener() {
     }
 
     private fun notifyStatus(status: BartStatus) {
-        onStatusChanged.toMutableMap().forEach {
-            handler.post {
+        handler.post {
+            onStatusChanged.toMutableMap().forEach {
                 it.value.invoke(status)
             }
         }
@@ -246,7 +249,7 @@ class Bart : WebSocketListener() {
     fun join(roomId: Long?, onJoin: () -> Unit = {}) {
         roomId?.let {
             log("Joining to room $roomId")
-            onJoins[System.currentTimeMillis()] = onJoin
+            onJoins[callbackIds.incrementAndGet()] = onJoin
 
             BartRequest(
                 controller,
@@ -264,7 +267,7 @@ class Bart : WebSocketListener() {
     fun leave(roomId: Long?, onLeave: () -> Unit = {}) {
         if (roomId != null) {
             log("Leaving from room $roomId")
-            onLeaves[System.currentTimeMillis()] = onLeave
+            onLeaves[callbackIds.incrementAndGet()] = onLeave
             BartRequest(
                 controller,
                 BartMethod.Leave.serverMethod,
@@ -620,7 +623,7 @@ class Bart : WebSocketListener() {
     fun close(cause: String? = null, onClosed: () -> Unit = {}) {
         val hasSocket = webSocket != null
         if (hasSocket) {
-            onCloses[System.currentTimeMillis()] = onClosed
+            onCloses[callbackIds.incrementAndGet()] = onClosed
         }
         stopAutoReconnect()
         stopAutoPing()
@@ -635,7 +638,7 @@ class Bart : WebSocketListener() {
     private fun reconnectClose(cause: String? = null, onClosed: () -> Unit = {}) {
         val hasSocket = webSocket != null
         if (hasSocket) {
-            onCloses[System.currentTimeMillis()] = onClosed
+            onCloses[callbackIds.incrementAndGet()] = onClosed
         }
         webSocket?.close(1000, cause)
         webSocket = null
@@ -682,7 +685,7 @@ class Bart : WebSocketListener() {
      * @param onReconnected Подписчик на событие реконнекта
      * */
     fun addReconnectedCallback(onReconnected: () -> Unit) {
-        this.onReconnected[System.currentTimeMillis()] = onReconnected
+        this.onReconnected[callbackIds.incrementAndGet()] = onReconnected
     }
 
     /**
