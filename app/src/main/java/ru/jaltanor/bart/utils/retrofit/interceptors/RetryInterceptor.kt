@@ -33,6 +33,7 @@ internal class RetryInterceptor : Interceptor {
                 response
             } else {
                 BartLogger.log("$tryCount attempt to retry ${chain.request()}", false)
+                response.close()
                 // Blocks this thread for 500 ms between attempts.
                 Thread.sleep(500)
                 proceed(chain, tryCount + 1)
