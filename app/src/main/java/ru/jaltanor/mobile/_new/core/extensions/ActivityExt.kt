@@ -36,9 +36,9 @@ fun FragmentActivity.openFragment(
     containerId: Int = R.id.container,
     addToBackStack: Boolean = true
 ) {
-    // The whole back stack is popped first, so the new fragment always replaces everything that
-    // was open and Back never returns to an earlier screen.
-    supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    // Without addToBackStack the whole back stack is popped first, so the new fragment replaces
+    // everything that was open.
+    if (!addToBackStack) supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     supportFragmentManager.beginTransaction().apply {
         // The order is enter, exit, pop-enter, pop-exit. The last two play when this entry is
         // popped.
@@ -183,7 +183,8 @@ fun @receiver:UiContext Activity.statusBarHeightCompat(): Int {
 @Suppress("DEPRECATION")
 fun @receiver:UiContext Activity.navigationBarHeightCompat(): Int {
      return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
-         window.decorView.rootWindowInsets.getInsets(WindowInsets.Type.navigationBars()).bottom
+         window.decorView.rootWindowInsets?.getInsets(WindowInsets.Type.navigationBars())?.bottom
+             ?: navigationBarHeightSlow()
      else
          ViewCompat.getRootWindowInsets(findViewById(android.R.id.content))
     ?.getInsets(WindowInsetsCompat.Type.navigationBars())
