@@ -88,9 +88,8 @@ fun <Type> RequestBuilder<Type>.onResourceReady(ready: () -> Unit): RequestBuild
             isFirstResource: Boolean
         ): Boolean {
             ready()
-            // Returning true consumes the event, so Glide does not set the resource on the target
-            // and the caller must show it.
-            return true
+            // Returning false lets Glide still set the resource on the target.
+            return false
         }
     })
 }
@@ -115,8 +114,8 @@ fun <Type> RequestBuilder<Type>.onResourceFailed(failed: () -> Unit): RequestBui
             dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
-            // Success is consumed here too, without any callback.
-            return true
+            // Success is left to Glide, without any callback.
+            return false
         }
     })
 }
