@@ -65,6 +65,7 @@ fun View.dropShadow(
                 }
 
                 // убираем себя из предка и добавляем себя в созданную обертку
+                val oldIndex = parent.indexOfChild(dropShadowTarget)
                 parent.removeView(dropShadowTarget)
 
                 // A fresh FrameLayout.LayoutParams carries no margins. They move to the container,
@@ -83,7 +84,7 @@ fun View.dropShadow(
                 newParentContainer.addView(this)
 
                 // добавляем обертку со всем содержимым и тенью
-                parent.addView(newParentContainer)
+                parent.addView(newParentContainer, oldIndex)
 
                 // отступ под тень делаем
                 newParentContainer.setPadding(
