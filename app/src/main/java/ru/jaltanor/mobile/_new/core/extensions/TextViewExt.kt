@@ -70,11 +70,11 @@ fun TextView.setFsSpan(spanText: String?) {
 
 fun TextView.setSpanColor(@StringRes templateTextRes: Int, spannedText: String, @ColorRes colorRes: Int) = getString(templateTextRes, spannedText).let { template ->
     SpannableString(template).apply {
-        // The span runs from the first occurrence of spannedText to the end of the template, so
-        // trailing text is coloured too. With template "Hi %s!" and "Bob", "Bob!" is coloured. If
+        // The span covers the first occurrence of spannedText only. With template "Hi %s!" and
+        // "Bob", "Bob" is coloured. If
         // the template text already contains spannedText earlier, colouring starts there. If it is
         // absent, indexOf gives -1 and setSpan throws.
-        setSpan(ForegroundColorSpan(getColor(colorRes)), template.indexOf(spannedText), template.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        setSpan(ForegroundColorSpan(getColor(colorRes)), template.indexOf(spannedText), template.indexOf(spannedText) + spannedText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }.let { text = it }
 }
 
@@ -84,9 +84,9 @@ fun TextView.setSpanColor(@StringRes templateTextRes: Int, @StringRes spannedTex
 
 fun TextView.setSpans(@StringRes templateTextRes: Int, spannedText: String, vararg spans: Any) = getString(templateTextRes, spannedText).let { template ->
     SpannableString(template).apply {
-        // Every span gets the same range as in setSpanColor: from the first occurrence to the end,
+        // Every span gets the same range as in setSpanColor: the first occurrence only,
         // throwing if spannedText is absent.
-        for (span in spans) setSpan(span, template.indexOf(spannedText), template.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        for (span in spans) setSpan(span, template.indexOf(spannedText), template.indexOf(spannedText) + spannedText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }.let { text = it }
 }
 
