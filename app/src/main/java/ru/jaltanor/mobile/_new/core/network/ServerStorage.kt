@@ -50,7 +50,7 @@ class ServerStorage @Inject constructor() {
      * The platform the chat socket is told (X-Platform-Id): the simple site's or the full site's.
      */
     fun getSocketPlatformFromDomain(): String =
-        if (getFsDomain() == getDomain(true)) PLATFORM_SIMPLE else PLATFORM_FULL
+        if (SharedPrefs.getPersistInstance().isSimple) PLATFORM_SIMPLE else PLATFORM_FULL
 
     /**
      * Base URL of the ad rotation service.
