@@ -18,7 +18,6 @@ class PermissionsTool {
 
     private var requestPermissionLauncher: ActivityResultLauncher<FsPermissionContractInput>? = null
     private var listener: Listener? = null
-    private var permission: String? = null
 
     fun init(componentActivity: ComponentActivity?) {
         if (componentActivity != null) {
@@ -57,12 +56,12 @@ class PermissionsTool {
             )
 
             // Once set, this persistent flag makes every later denial report onPermanentBlocked.
-            val isFirstPermanentReject = SharedPrefs.getPersistInstance().getBoolean(permission, false)
+            val isFirstPermanentReject = SharedPrefs.getPersistInstance().getBoolean(result.permission, false)
 
             // A permanent block is only recognised when the denial follows a rationale-driven
             // request; otherwise the first denial reports onResult(false).
             if (result.fromRationale && permanent) {
-                SharedPrefs.getPersistInstance().set(permission, true)
+                SharedPrefs.getPersistInstance().set(result.permission, true)
                 listener?.onPermanentBlocked()
             } else if (isFirstPermanentReject) {
                 listener?.onPermanentBlocked()
