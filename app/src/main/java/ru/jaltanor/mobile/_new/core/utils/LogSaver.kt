@@ -30,14 +30,18 @@ class LogSaver(private val context: Context) {
                 val log = StringBuilder()
                 var line: String?
 
-                while (bufferedReader.readLine().also { line = it } != null) {
-                    log.append(line).append("\n")
+                try {
+                    while (bufferedReader.readLine().also { line = it } != null) {
+                        log.append(line).append("\n")
+                    }
+                } finally {
+                    bufferedReader.close()
+                    process.destroy()
                 }
 
                 val logFile = File(context.cacheDir, "logcat.txt")
                 val writer = BufferedWriter(FileWriter(logFile))
-                writer.write(log.toString())
-                writer.close()
+                writer.use { it.write(log.toString()) }
                 Handler(Looper.getMainLooper()).post {
                     successSave()
                 }
