@@ -24,7 +24,8 @@ object SbpHelper {
                 PackageManager.ResolveInfoFlags.of(flags)
             )
         }
-        return packageManager.queryIntentActivities(intent, PackageManager.GET_META_DATA)
+        val legacyFlags = if (onlyDefault) PackageManager.MATCH_DEFAULT_ONLY else PackageManager.MATCH_ALL
+        return packageManager.queryIntentActivities(intent, PackageManager.GET_META_DATA or legacyFlags)
     }
 
     fun getBankApps(
