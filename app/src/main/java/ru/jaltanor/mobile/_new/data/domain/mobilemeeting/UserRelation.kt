@@ -11,7 +11,7 @@ enum class UserRelation(val serverType: String) {
     Superlike("super_like"),
     SuperMutual("super_mutual"),
     Mutual("mutual"),
-    Dislike("mutual");
+    Dislike("dislike");
 
     companion object {
         /**
