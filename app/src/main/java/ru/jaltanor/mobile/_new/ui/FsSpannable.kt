@@ -66,7 +66,8 @@ object FsSpannable {
             val spanIndex = localSpan.index
             // Unknown codes are ignored; "s" needs value and "c" needs a parsable valueText,
             // otherwise that style is skipped.
-            localSpan.type.forEach { span ->
+            val types: List<String>? = localSpan.type
+            types?.forEach { span ->
                 val characterStyle: CharacterStyle? = when (span) {
                     "b" -> StyleSpan(Typeface.BOLD)
                     "i" -> StyleSpan(Typeface.ITALIC)
