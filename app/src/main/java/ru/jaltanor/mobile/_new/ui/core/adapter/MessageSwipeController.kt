@@ -173,7 +173,7 @@ class MessageSwipeController(
                     view.invalidate()
                 }
             }
-        } else if (translationX <= 0f) {
+        } else if (if (direction == Direction.Right) translationX <= 0f else translationX >= 0f) {
             yInterpolate = 0f
             replyButtonProgress = 0f
             startTracking = false
