@@ -172,6 +172,7 @@ abstract class PackBaseBuyFragment<VB : ViewBinding> : PackBaseFragment<VB>()
             true,
             { it ->
                 if (it.isSold) {
+                    this.packInfo = it
                     statSuccessBuy()
 
                     if (!isAdded) return@getPackInfo
@@ -180,11 +181,11 @@ abstract class PackBaseBuyFragment<VB : ViewBinding> : PackBaseFragment<VB>()
                     purchaseSuccess()
                     buyListener?.onSuccessBuy(packInfo)
                 } else {
-                    buyPack(it, packTemplate, email)
+                    if (isAdded) buyPack(it, packTemplate, email)
                 }
             },
             {
-                buyPack(packInfo, packTemplate, email)
+                if (isAdded) buyPack(packInfo, packTemplate, email)
             }
         )
     }
@@ -244,6 +245,8 @@ abstract class PackBaseBuyFragment<VB : ViewBinding> : PackBaseFragment<VB>()
                 }
 
                 override fun onPricesAlready() {
+                    if (!isAdded) return
+
                     hideProgress()
                     // Falls back to the pack's own priceRub rounded to 2 digits and formatted with
                     // store_price_value.
