@@ -89,19 +89,13 @@ class PackCardTemplateTestFragment : PackBaseFragment<FragmentPackCardTemplateTe
     }
 
     private fun initPackCards(packInfo: PackInfo, templates: List<TemplatePackCard>) {
-        // oldSize marks where the appended cards begin. With 3 cards present and 2 templates
-        // arriving, the range starts at 3.
-        val oldSize = cardList.size
         cardList.addAll(templates)
-        fingerprintAdapter.submitList(cardList)
-        fingerprintAdapter.notifyItemRangeChanged(oldSize, cardList.size)
+        fingerprintAdapter.submitList(cardList.toList())
     }
 
     private fun initRetargetingCards(packInfo: PackInfo, template: TemplateRetargetingCard) {
-        val oldSize = cardList.size
         cardList.add(template)
-        fingerprintAdapter.submitList(cardList)
-        fingerprintAdapter.notifyItemRangeChanged(oldSize, cardList.size)
+        fingerprintAdapter.submitList(cardList.toList())
     }
 
     private fun initAdapter() {
