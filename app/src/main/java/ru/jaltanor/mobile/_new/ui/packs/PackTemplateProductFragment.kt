@@ -43,6 +43,10 @@ class PackTemplateProductFragment : PackBaseFragment<FragmentPackTemplateProduct
         packManager.getTemplateRotateProduct(false, { pack, rotateTemplate ->
             if (isAdded) {
                 val templates: List<TemplateProduct> = rotateTemplate.templates ?: emptyList()
+                if (templates.isEmpty()) {
+                    baseListener?.onClose()
+                    return@getTemplateRotateProduct
+                }
                 // Rotate to the next template, wrapping around at the end
                 var position = PackPrefs.getInstance().getLastOpenedProductTemplatePosition(pack.id) + 1
                 // Shows the template after the last one shown, wrapping to the first. With 3
