@@ -30,7 +30,7 @@ public class CookieInterceptor implements Interceptor {
 
         // The stage cookie is added only when a stage number is set.
         if (!Fotostrana.getOapiStageNumber().isEmpty()) {
-            cookies += "oapi_stage=" + Fotostrana.getOapiStageNumber();
+            cookies = (cookies == null ? "" : cookies) + "oapi_stage=" + Fotostrana.getOapiStageNumber();
         }
 
         // Request customization: add request headers (none while no cookie is stored)
