@@ -43,6 +43,7 @@ public class TokenInterceptor implements Interceptor {
         }
 
         // auth failed: retry once with a refreshed token
+        response.close();
         return chain.proceed(addTokenToRequest(original, new TokenUpdater().update()));
     }
 
