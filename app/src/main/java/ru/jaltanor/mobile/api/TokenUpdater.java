@@ -38,7 +38,7 @@ public class TokenUpdater {
         if (access_token != null && !access_token.isEmpty())
             loginManager.setToken(access_token);
 
-        return tryRequestToken(url);
+        return access_token;
     }
 
     // follows the OAuth redirects and reads the token from the resulting URL fragment
@@ -59,6 +59,7 @@ public class TokenUpdater {
                     result = your_url.queryParameter("access_token");
                 }
             }
+            response.close();
         } catch (Exception e) {
             Timber.e(e);
         }
