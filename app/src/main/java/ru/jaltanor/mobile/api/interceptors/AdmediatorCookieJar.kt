@@ -17,11 +17,13 @@ class AdmediatorCookieJar : CookieJar {
      */
     private val cookiesMap: MutableMap<String, Cookie> = LinkedHashMap()
 
+    @Synchronized
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
         if (BuildConfig.DEV_BUILD) Timber.d("loadForRequest:$cookiesMap")
         return cookiesMap.entries.map { it.value }
     }
 
+    @Synchronized
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
         if (BuildConfig.DEV_BUILD) Timber.d("saveFromResponse:$cookies")
         for (item in cookies) {
