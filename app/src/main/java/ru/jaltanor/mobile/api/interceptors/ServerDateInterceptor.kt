@@ -30,7 +30,7 @@ class ServerDateInterceptor : Interceptor {
             // either way.
             try {
                 val serverTime: String? = originalResponse.header("date", null)
-                val newServerDate = serverTime?.let { headersDateFormat.parse(it) }
+                val newServerDate = serverTime?.let { synchronized(headersDateFormat) { headersDateFormat.parse(it) } }
                 newServerDate?.let { lastServerDate = it }
             } catch (ignored: Exception) {
             }
