@@ -17,7 +17,7 @@ class OpenNativeProfileCommand(jsonStringParams: String?) : FsWebViewCommandV2<O
 
 
     override fun execute(activity: Activity?, webView: WebView?) {
-        val params = this.params
+        val params = parseParams(jsonStringParams) ?: return
         val userId = params.userId
         val currentUserId = FsOapiSession.getInstance().userId
 
