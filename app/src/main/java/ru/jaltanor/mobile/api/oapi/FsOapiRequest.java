@@ -1,6 +1,7 @@
 package ru.jaltanor.mobile.api.oapi;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import androidx.annotation.Nullable;
 import android.util.Log;
@@ -123,8 +124,8 @@ public class FsOapiRequest {
                     + "&" + "response_type=token"
                     + "&" + "v=2"
                     + "&" + "type=9"
-                    + "&" + "session[rl_user_id]=" + user
-                    + "&" + "session[rl_password]=" + password;
+                    + "&" + "session[rl_user_id]=" + Uri.encode(user)
+                    + "&" + "session[rl_password]=" + Uri.encode(password);
         } else {
             param = "/login/?"
                     + "client_id=YOUR_CLIENT_ID"
@@ -229,9 +230,20 @@ public class FsOapiRequest {
             return json;
         }
 
+        private JsonObject unknownErrorJson() {
+            JsonObject error = new JsonObject();
+            error.addProperty("code", CODE_UNKNOWN_ERROR);
+            JsonObject json = new JsonObject();
+            json.add("error", error);
+            return json;
+        }
+
         @Override
         protected void onPostExecute(JsonObject json) {
             int code;
+            if (json.size() == 0) {
+                json = unknownErrorJson();
+            }
             if (json.has("error")) {
                 Log.e("FS FsOapi", method + " ERROR!!!: " + json.get("error").toString());
                 code = json.getAsJsonObject("error").get("code").getAsInt();
