@@ -68,6 +68,7 @@ public class FsOapiSession {
     public void clearUserId() {
         mUserId = null;
         SharedPrefs.getInstance().remove("userId");
+        sUidLock = false;
     }
 
     public Boolean getIsSignUp() {
