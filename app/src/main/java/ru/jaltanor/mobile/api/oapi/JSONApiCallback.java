@@ -1,6 +1,7 @@
 package ru.jaltanor.mobile.api.oapi;
 
 import android.content.Intent;
+import android.net.Uri;
 import androidx.annotation.Nullable;
 import android.util.Log;
 
@@ -38,7 +39,10 @@ public abstract class JSONApiCallback<T> implements Callback<T> {
             } else {
                 JSONObject errorObj = new JSONObject(response.errorBody().string());
                 BaseError mError = new Gson().fromJson(String.valueOf(errorObj.optJSONObject("error")), BaseError.class);
-                mError.setMeta(errorObj.optJSONObject("error").optJSONObject("meta").toString());
+                JSONObject meta = errorObj.optJSONObject("error").optJSONObject("meta");
+                if (meta != null) {
+                    mError.setMeta(meta.toString());
+                }
                 switch (mError.getCode()) {
                     // Session / token errors: restore the session
                     case 4:
@@ -77,9 +81,9 @@ public abstract class JSONApiCallback<T> implements Callback<T> {
         String url = "/login/?client_id=1573428&response_type=token&v=3&tryAutologin=1&vendor=2";
         if (rlUser != null && rlPassword != null) {
             url = "/external/?client_id=1573428&response_type=token&v=2&type=9&session[rl_user_id]="
-                    + rlUser
+                    + Uri.encode(rlUser)
                     + "&session[rl_password]="
-                    + rlPassword;
+                    + Uri.encode(rlPassword);
         }
         oauth.putExtra("LOAD_URL", FsOapiRequest.getOauthUrl() + url);
         Fotostrana.getAppContext().startActivity(oauth);
