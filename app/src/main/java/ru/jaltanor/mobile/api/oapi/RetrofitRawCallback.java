@@ -78,6 +78,8 @@ public abstract class RetrofitRawCallback<T>
 			} else {
 				error(call, Error.RESPONSE_BODY_NULL);
 			}
+		} else {
+			error(call, new Throwable("HTTP " + response.code() + " " + response.message()));
 		}
 	}
 
