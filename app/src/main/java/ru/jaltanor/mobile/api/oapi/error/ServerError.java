@@ -48,7 +48,7 @@ public class ServerError {
 	 * Values compared against Error.type in isError().
 	 */
 	public static class KnownErrors {
-		public static int TYPE_WRONG_CALL_SMS_CODE = 1;
+		public static int TYPE_WRONG_CALL_SMS_CODE = 34;
 		public static int TYPE_CALL_UNAVAILABLE = 35;
 		public static int TYPE_CAPTCHA = 7;
 	}
