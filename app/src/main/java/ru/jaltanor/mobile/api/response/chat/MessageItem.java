@@ -75,6 +75,9 @@ public class MessageItem {
      */
     public MessageItem(MessageItem item) {
         this.attachments.putAll(item.attachments);
+        this.date = item.date;
+        this.removed = item.removed;
+        this.toxic = item.toxic;
         this.authorId = item.authorId;
         this.isSystem = item.isSystem;
         this.messegeId = new String(item.messegeId);
