@@ -1,5 +1,7 @@
 package ru.jaltanor.mobile.api.response.pojo;
 
+import java.io.Serializable;
+
 import ru.jaltanor.mobile.Fotostrana;
 import ru.jaltanor.mobile.R;
 
@@ -7,7 +9,7 @@ import ru.jaltanor.mobile.R;
  * Feed user entry held in MeetingMeta.lenta_users; fields are read from JSON keys equal to their
  * names.
  */
-public class LentaUser {
+public class LentaUser implements Serializable {
 
     private int user_id;
     private String name;

@@ -164,7 +164,7 @@ public class MeetingMeta implements Serializable {
     /**
      * Static nested, so it holds no reference to a MeetingMeta.
      */
-    public static class GuestCounter {
+    public static class GuestCounter implements Serializable {
 
         private int count;
 
