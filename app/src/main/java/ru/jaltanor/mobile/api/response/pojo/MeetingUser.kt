@@ -89,10 +89,10 @@ data class MeetingUser(
 ) : Resource(), Serializable {
 
 	/**
-	 * Set once at construction and, being outside the constructor, left out of equals, hashCode
-	 * and copy.
+	 * Derived from the avatar status on each read and, being outside the constructor, left out
+	 * of equals, hashCode and copy.
 	 */
-	val avatarFabula2Status = Fabula2PhotoStatus.from(avatarFabulaStatus)
+	val avatarFabula2Status get() = Fabula2PhotoStatus.from(avatarFabulaStatus)
 
 	// Appends text-only entries for the about texts and goals, using the last photo's image
 	// as background (or the one before it when the last photo is a gift).
