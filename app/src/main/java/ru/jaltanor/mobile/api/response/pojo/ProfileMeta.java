@@ -50,7 +50,7 @@ public class ProfileMeta implements Serializable {
         return gift_room_url;
     }
 
-    public static class Gift {
+    public static class Gift implements Serializable {
         public String image_url_x256;
 
         public String getImage_url_x256() {
