@@ -120,7 +120,10 @@ public class SocketConnection extends WebSocketListener {
         if (ws == null || !isConetcntionAvailable || !isConnected) {
             log("sendCommand: ws == null");
             cachedMessages.add(command);
-            onUnexpectedDisconnect();
+            // A socket that is still opening is left alone; onOpen flushes the cache.
+            if (ws == null || !isConetcntionAvailable) {
+                onUnexpectedDisconnect();
+            }
         } else {
             log("sendCommand: ws != null");
             ws.send(command);
@@ -238,15 +241,16 @@ public class SocketConnection extends WebSocketListener {
         if (cachedMessages.isEmpty() || ws == null) {
             return;
         }
-        // Walks from the last cached message to the first, so messages go out in reverse order of
-        // caching.
-        ListIterator<String> iter = cachedMessages.listIterator(cachedMessages.size());
-        while (iter.hasPrevious()) {
-            String message = iter.previous();
+        // Walks a copy from the first cached message to the last, so messages go out in order of
+        // caching; the cache is cleared first so messages cached again while sending are kept.
+        List<String> messages = new ArrayList<>(cachedMessages);
+        cachedMessages.clear();
+        ListIterator<String> iter = messages.listIterator();
+        while (iter.hasNext()) {
+            String message = iter.next();
 
             sendCommand(message);
         }
-        cachedMessages.clear();
     }
 
     boolean isConnected() {
@@ -294,9 +298,9 @@ public class SocketConnection extends WebSocketListener {
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             log("WebSocketListener: onFailure. Disposed = " + disposed);
             Timber.e(t);
-            // Unlike the other callbacks, a disposed listener still reconnects here when messages
-            // are cached or the service reports a connected socket.
-            if (!disposed || (cachedMessages != null && cachedMessages.size() != 0) || socketService.get().isSocketConnected()) {
+            // Like the other callbacks, a disposed listener is ignored here; the disconnect that
+            // disposed it has already scheduled any needed reconnect.
+            if (!disposed) {
                 log("WebSocketListener: onFailure. GO RECONNECT");
                 onUnexpectedDisconnect();
             }
