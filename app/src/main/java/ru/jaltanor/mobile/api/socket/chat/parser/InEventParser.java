@@ -79,7 +79,10 @@ public class InEventParser {
         switch (method) {
             case "message":
             case "my_message": {
-                NewMessageEvent messageEvent = constructEvent(gson, body.getAsJsonObject("messages"), NewMessageEvent.class);
+                NewMessageEvent messageEvent = constructObject(gson, body.getAsJsonObject("messages"), NewMessageEvent.class);
+                if (messageEvent == null) {
+                    return new StubEvent();
+                }
                 if (body.has("users")) {
                     // Only the first user in "users" is used; other entries are ignored.
                     Iterator<Map.Entry<String, JsonElement>> iterator = body.getAsJsonObject("users").entrySet().iterator();
@@ -98,13 +101,19 @@ public class InEventParser {
             case "my_change":
             case "delete":
             case "my_delete": {
-                ChangeMessageEvent changeMessageEvent = constructEvent(gson, body.getAsJsonObject("messages"), ChangeMessageEvent.class);
+                ChangeMessageEvent changeMessageEvent = constructObject(gson, body.getAsJsonObject("messages"), ChangeMessageEvent.class);
+                if (changeMessageEvent == null) {
+                    return new StubEvent();
+                }
                 changeMessageEvent.uuid = uuid;
                 return changeMessageEvent;
             }
             case "usersinfo": {
                 // Needs at least one entry under "users" for extractUserInfo to succeed.
                 UsersInfoEventWrapper usersInfoEvent = constructEvent(getGson(), body, UsersInfoEventWrapper.class);
+                if (usersInfoEvent.users == null || usersInfoEvent.users.isEmpty()) {
+                    return new StubEvent();
+                }
                 UsersInfoEvent event = extractUserInfo(usersInfoEvent);
                 event.spanName = StringTools.spannedFromHtml(event.name);
                 return event;
