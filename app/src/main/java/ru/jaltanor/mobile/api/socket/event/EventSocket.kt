@@ -49,6 +49,12 @@ object EventSocket {
     private var reconnectAttempt: Int = 0
     private var needReconnect: Boolean = true
     private val handler by lazy { Handler(Looper.getMainLooper()) }
+    @Volatile
+    private var connectGeneration: Int = 0
+    private val reconnectRunnable = Runnable {
+        log("Reconnect ${++reconnectAttempt}.")
+        connect()
+    }
 
     fun connect() {
         val url = getSocketUrl()
@@ -56,6 +62,7 @@ object EventSocket {
         sockedState = EventSocketState.Connecting
         // Re-armed on every connect, since close() and cancel() leave it false.
         needReconnect = true
+        val generation = ++connectGeneration
 
         val client = OkHttpClient()
         val request = Request.Builder()
@@ -82,8 +89,10 @@ object EventSocket {
                             // OkHttp delivers messages on its own thread. Notifications and
                             // listeners are posted to the main looper.
                             handler.post { socketNotificator.onNewPublication(event) }
-                            socketListeners.values.forEachCopy {
-                                handler.post { it.onEventReceived(event) }
+                            synchronized(socketListeners) {
+                                socketListeners.values.forEachCopy {
+                                    handler.post { it.onEventReceived(event) }
+                                }
                             }
                         } else {
                             val response = parseSocketMessageResponse(this)
@@ -105,7 +114,7 @@ object EventSocket {
                 override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                     log("Connection closed.")
                     sockedState = EventSocketState.Closed
-                    if (needReconnect) {
+                    if (needReconnect && generation == connectGeneration) {
                         autoReconnect()
                     }
                 }
@@ -113,7 +122,7 @@ object EventSocket {
                 override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                     log("Connection failed. Error: $t, Response: $response")
                     sockedState = EventSocketState.Failed
-                    if (needReconnect) {
+                    if (needReconnect && generation == connectGeneration) {
                         autoReconnect()
                     }
                 }
@@ -135,10 +144,7 @@ object EventSocket {
 
     private fun autoReconnect() {
         if (needReconnect) {
-            handler.postDelayed({
-                log("Reconnect ${++reconnectAttempt}.")
-                connect()
-            }, getReconnectTimeout())
+            handler.postDelayed(reconnectRunnable, getReconnectTimeout())
         }
     }
 
@@ -150,11 +156,11 @@ object EventSocket {
 
     fun addListener(tag: String, listener: EventSocketListener) {
         // Registering again under the same tag replaces the earlier listener.
-        socketListeners[tag] = listener
+        synchronized(socketListeners) { socketListeners[tag] = listener }
     }
 
     fun removeListener(tag: String) {
-        socketListeners.remove(tag)
+        synchronized(socketListeners) { socketListeners.remove(tag) }
     }
 
     fun subscribeChannel(chanel: EventSocketChannel = EventSocketChannel.Android) {
@@ -257,6 +263,7 @@ object EventSocket {
     fun close(cause: String = "Do not need connection anymore.") {
         // Cleared first so the onClosed that follows this close does not schedule a reconnect.
         needReconnect = false
+        handler.removeCallbacks(reconnectRunnable)
         // 1000 is the WebSocket normal-closure status code.
         webSocket?.close(1000, cause)
         webSocket = null
@@ -266,6 +273,7 @@ object EventSocket {
         // Cleared before cancelling because cancel() ends in onFailure, which would otherwise
         // schedule a reconnect.
         needReconnect = false
+        handler.removeCallbacks(reconnectRunnable)
         webSocket?.cancel()
         webSocket = null
     }
