@@ -65,7 +65,10 @@ public class InEventParser {
                 case "message":{
                     // The message itself sits under "messages", while users and uuid are read from
                     // the outer body.
-                    NewMessageEvent event = constructEvent(gson, body.getAsJsonObject("messages"), NewMessageEvent.class);
+                    NewMessageEvent event = constructObject(gson, body.getAsJsonObject("messages"), NewMessageEvent.class);
+                    if(event == null){
+                        return new StubEvent();
+                    }
                     if(body.has("users")){
                         // only the first user entry is used
                         for (Map.Entry<String, JsonElement> entry : body.getAsJsonObject("users").entrySet()) {
@@ -83,7 +86,10 @@ public class InEventParser {
                 case "my_delete":
                 case "change":
                 case "delete":{
-                    ChangeMessageEvent event = constructEvent(gson, body.getAsJsonObject("messages"), ChangeMessageEvent.class);
+                    ChangeMessageEvent event = constructObject(gson, body.getAsJsonObject("messages"), ChangeMessageEvent.class);
+                    if(event == null){
+                        return new StubEvent();
+                    }
                     event.uuid = uuid;
                     return event;
                 }
@@ -91,17 +97,17 @@ public class InEventParser {
                     return constructEvent(gson, body, MessageHistoryEvent.class);
                 }
                 case "unreadincome": {
-                    MessageReadEvent event = constructEvent(gson, body, MessageReadEvent.class);
+                    MessageReadEvent event = constructObject(gson, body, MessageReadEvent.class);
                     // Read receipts without both ids are dropped as StubEvent.
-                    if (event.to == null || event.from == null) {
+                    if (event == null || event.to == null || event.from == null) {
                         return new StubEvent();
                     } else {
                         return event;
                     }
                 }
                 case "my_unreadincome":
-                    MessageReadMyselfEvent event = constructEvent(gson, body, MessageReadMyselfEvent.class);
-                    if(event.to == null || event.from == null){
+                    MessageReadMyselfEvent event = constructObject(gson, body, MessageReadMyselfEvent.class);
+                    if(event == null || event.to == null || event.from == null){
                         return new StubEvent();
                     }else {
                         return event;
@@ -111,7 +117,10 @@ public class InEventParser {
                 case "usersinfo":
                     // Only the first user in the map is returned. spanName is built from that
                     // user's HTML name.
-                    UsersInfoEvent info = extractUserInfo(constructEvent(getGson(), body, UsersInfoEventWrapper.class));
+                    UsersInfoEvent info = extractUserInfo(constructObject(getGson(), body, UsersInfoEventWrapper.class));
+                    if(info == null){
+                        return new StubEvent();
+                    }
                     info.spanName = StringTools.spannedFromHtml(info.name);
                     return info;
                 default:
@@ -122,6 +131,9 @@ public class InEventParser {
     }
 
     private UsersInfoEvent extractUserInfo(UsersInfoEventWrapper wrapper){
+        if(wrapper == null || wrapper.users == null || wrapper.users.isEmpty()){
+            return null;
+        }
         return wrapper.users.entrySet().iterator().next().getValue();
     }
 
