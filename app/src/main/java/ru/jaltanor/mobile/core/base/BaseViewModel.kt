@@ -119,12 +119,13 @@ open class BaseViewModel : ViewModel() {
                 if (withLoading) incrementLoading()
             }
             is Resource.Error -> {
-                // Forbidden goes to notAuth instead of the failure LiveData and leaves the loading
-                // count unchanged.
+                // Forbidden goes to notAuth instead of the failure LiveData. The loading count
+                // drops only for requests launched with withLoading.
                 when (resource.failure) {
                     is Failure.Forbidden -> notAuth()
-                    else -> decrementFailure(resource.failure)
+                    else -> _failure.value = Event(resource.failure)
                 }
+                if (withLoading) decrementLoading()
                 doOnFailure(resource.failure)
             }
             is Resource.Success -> {
