@@ -186,6 +186,7 @@ abstract class BaseActivity : DaggerAppCompatActivity, ShakeDetector.Listener {
     }
 
     fun showLoader() {
+        loaderDialog?.dismissAllowingStateLoss()
         val dialog = LoaderDialogFragment()
         loaderDialog = dialog
         showDialog(dialog)
