@@ -253,8 +253,9 @@ abstract class BaseFragment : DaggerFragment  {
 	private var loaderDialog: LoaderDialogFragment? = null
 
 	fun showLoader() {
-		// Each call creates a new dialog; only the latest is kept, so dismissLoader closes just
-		// that one.
+		// Each call dismisses any earlier dialog and creates a new one; only the latest is kept,
+		// so dismissLoader closes just that one.
+		loaderDialog?.dismissAllowingStateLoss()
 		val fragment = LoaderDialogFragment()
 		loaderDialog = fragment
 		showDialog(fragment)
