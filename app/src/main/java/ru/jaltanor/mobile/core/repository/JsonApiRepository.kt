@@ -44,7 +44,9 @@ abstract class JsonApiRepository <Params> : ParallelRepository<JSONApiObject, Pa
         return withContext(Dispatchers.IO) {
             try {
                 val converter = JSONApiConverter(*classes)
-                val result = invoke().body()?.string()?.let { converter.fromJson(it) }
+                val response = invoke()
+                if (!response.isSuccessful) throw HttpException(response)
+                val result = response.body()?.string()?.let { converter.fromJson(it) }
                 Resource.Success(result)
             } catch (e: Exception) {
                 Resource.Error(Failure.handle(e))
