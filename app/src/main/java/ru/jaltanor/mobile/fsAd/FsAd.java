@@ -348,18 +348,25 @@ public class FsAd implements FsAdPlace.PlaceDelegate {
 
         SuspendedPresentation suspendedPresentation = new SuspendedPresentation(place, activity, params, timer);
 
-        // TimerTask runs on the Timer's own thread, not the main thread. The loader hide, map
-        // removal and delegate call all happen there.
+        // TimerTask runs on the Timer's own thread, so the loader hide, map removal and delegate
+        // call are posted to the main thread, and skipped if the presentation was already resolved.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                writeLog(place.getLogName(), "Suspend Time Over", null);
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mSuspendedPresentations.get(place.getName()) != suspendedPresentation) return;
 
-                suspendedPresentation.destroy();
+                        writeLog(place.getLogName(), "Suspend Time Over", null);
 
-                mSuspendedPresentations.remove(place.getName());
+                        suspendedPresentation.destroy();
 
-                mDelegate.suspendedPlaceTimeOver(place);
+                        mSuspendedPresentations.remove(place.getName());
+
+                        mDelegate.suspendedPlaceTimeOver(place);
+                    }
+                });
             }
         }, 1000 * 5);
 
@@ -415,8 +422,8 @@ public class FsAd implements FsAdPlace.PlaceDelegate {
     }
 
     /**
-     * Keeps only the newest 100 records and drops the oldest first. The lock matters because the
-     * suspend timer also writes from its own thread.
+     * Keeps only the newest 100 records and drops the oldest first. The lock matters because
+     * callers may write from threads other than the main one.
      */
     public void writeLog(String label, String title, String description) {
         synchronized (this) {
