@@ -127,8 +127,8 @@ public class FsAdPlace implements FsAdProvider.ProviderDelegate
     }
     /**
      * The status is queued at once, but mStatus changes only when the posted runnable runs on the
-     * main thread. Until then getStatus(), and so the checks in load and present, still see the
-     * previous status.
+     * main thread. Until then getStatus(), and so the check in present, still see the previous
+     * status; load sets LOADING itself at once.
      */
     public void postStatus(PlaceStatus status, FsAdUnit unit, boolean useDelay, String delayMsg) {
         statusQueue.add(status);
@@ -217,6 +217,9 @@ public class FsAdPlace implements FsAdProvider.ProviderDelegate
                 mStatus != PlaceStatus.FAILED)
             return;
 
+        synchronized (this) {
+            mStatus = PlaceStatus.LOADING;
+        }
         postStatus(PlaceStatus.LOADING, null, false);
 
         long currentTime = new Date().getTime();
@@ -500,6 +503,9 @@ public class FsAdPlace implements FsAdProvider.ProviderDelegate
                     String.format("Is Last: %s", isLast0 ? " true" : "false")
             );
             mDelegate.placeProviderTimeOver(this, mCurrentUnit, mCurrentProvider, isLast0);
+            if (mCurrentProvider != null) {
+                mCurrentProvider.release();
+            }
             // Clearing the current provider makes the identity check in providerStatusDidChanged
             // ignore later callbacks from the provider that timed out.
             mCurrentUnit = null;
