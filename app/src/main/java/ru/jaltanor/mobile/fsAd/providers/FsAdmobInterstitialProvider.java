@@ -125,7 +125,8 @@ public class FsAdmobInterstitialProvider extends FsAdProvider {
             return;
         }
 
-        // With null extras the flag keeps the value from the previous present() call.
+        // With null extras the flag is cleared.
+        useAsReward = false;
         if(extras!=null) {
             useAsReward = extras.getBoolean("extra_use_as_reward", false);
         }
