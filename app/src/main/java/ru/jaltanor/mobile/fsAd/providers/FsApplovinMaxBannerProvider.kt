@@ -118,6 +118,8 @@ class FsApplovinMaxBannerProvider(
     }
 
     override fun release() {
+        adView?.destroy()
+        adView = null
         super.release()
     }
 
