@@ -105,10 +105,12 @@ class FsApplovinMaxNativeBannerProvider(
 
     override fun release() {
         super.release()
-        // maxAd is set only by a successful load. Without one there is nothing for the loader to
-        // destroy.
+        // maxAd is set only by a successful load. Without one there is no ad for the loader to
+        // destroy, but the loader itself is still destroyed.
         maxAd?.let {
             nativeAdLoader?.destroy(it)
         }
+        nativeAdLoader?.destroy()
+        nativeAdLoader = null
     }
 }
