@@ -116,6 +116,8 @@ class FsApplovinMaxNativeProvider(
         maxAd?.let {
             nativeAdLoader?.destroy(it)
         }
+        nativeAdLoader?.destroy()
+        nativeAdLoader = null
     }
 
     private fun getCreative(activity: Activity): MaxNativeAdView {
