@@ -71,12 +71,9 @@ class FsBazarInterstitialProvider(
             return
 
         val resultPresent = this.activity?.let {
-            if (it.isDestroyed) return@let true
-            // When params are absent, the previous useAsReward value is kept, since the flag is
-            // only written here. A missing key reads as false.
-            params?.let { bundleParams ->
-                useAsReward = bundleParams.getBoolean("extra_use_as_reward", false)
-            }
+            if (it.isDestroyed) return@let false
+            // Absent params or a missing key read as false.
+            useAsReward = params?.getBoolean("extra_use_as_reward", false) ?: false
 
             status = FsAdProvider.ProviderStatus.OPENING
             interstitialAd?.apply {
