@@ -75,7 +75,7 @@ class FsBazarRewardedProvider(
             return
 
         val resultPresent = this.activity?.let {
-            if (it.isDestroyed) return@let true
+            if (it.isDestroyed) return@let false
             status = FsAdProvider.ProviderStatus.OPENING
 
             // The event listener is attached just before show, so reward, impression and dismissal
