@@ -73,7 +73,7 @@ public class FsDoubleProvider extends FsAdProvider implements FsAdProvider.Provi
         if (queue.isEmpty()) {
             if (loadedProviders.size() > 0) {
                 this.setStatus(ProviderStatus.LOADED);
-            } else {
+            } else if (loadingChildren == 0) {
                 this.setStatus(ProviderStatus.FAILED);
             }
 
@@ -104,6 +104,7 @@ public class FsDoubleProvider extends FsAdProvider implements FsAdProvider.Provi
             loadNextUnit();
         } else {
             provider.setDelegate(this);
+            loadingChildren++;
             provider.load();
         }
     }
@@ -123,6 +124,7 @@ public class FsDoubleProvider extends FsAdProvider implements FsAdProvider.Provi
         switch (status) {
             case FAILED:
                 Fotostrana.getStatManager().metricaEvent("ad", "Child Provider Failed", params);
+                loadingChildren--;
                 // A failed child is replaced by the next queued unit.
                 loadNextUnit();
                 break;
@@ -132,9 +134,10 @@ public class FsDoubleProvider extends FsAdProvider implements FsAdProvider.Provi
             case LOADED:
                 Fotostrana.getStatManager().metricaEvent("ad", "Child Provider Loaded", params);
                 loadedProviders.add(provider);
-                // LOADED is set here only for the second child. With a single child, LOADED comes
-                // from loadNextUnit once the queue is empty.
-                if (loadedProviders.size() == 2)
+                loadingChildren--;
+                // LOADED is set here for the second child, or for a single child when the queue is
+                // empty and no other child is still loading.
+                if (loadedProviders.size() == 2 || (queue.isEmpty() && loadingChildren == 0))
                     this.setStatus(ProviderStatus.LOADED);
                 break;
             default:
@@ -149,6 +152,7 @@ public class FsDoubleProvider extends FsAdProvider implements FsAdProvider.Provi
     private FsAd ad;
     private Activity activity;
     private ArrayList<FsAdUnit> queue;
+    private int loadingChildren;
 /* Native child providers that finished loading, at most two */
     public ArrayList<FsAdProvider> loadedProviders = new ArrayList<>();
 
