@@ -48,6 +48,11 @@ class FsYandex6RewardedProvider(ad: FsAd?, private val activity: Activity?, plac
         // waiting for a load callback.
         adRequestConfiguration?.let {
             setStatus(ProviderStatus.LOADING)
+            if (rewardedAdLoader == null && activity != null) {
+                rewardedAdLoader = RewardedAdLoader(activity).apply {
+                    setAdLoadListener(this@FsYandex6RewardedProvider)
+                }
+            }
             rewardedAdLoader?.loadAd(it)
         } ?: run {
             setStatus(ProviderStatus.FAILED)
@@ -60,7 +65,12 @@ class FsYandex6RewardedProvider(ad: FsAd?, private val activity: Activity?, plac
         if (status != ProviderStatus.LOADED)
             return
         activity?.let {
-            // A destroyed activity skips the show and leaves the status unchanged.
+            // A destroyed activity skips the show and fails the presentation.
+            if (it.isDestroyed) {
+                setStatus(ProviderStatus.FAILED)
+                writeLogError("Present failed", "activity is destroyed")
+                return
+            }
             if (!it.isDestroyed) {
                 setStatus(ProviderStatus.OPENING)
                 rewardedAd?.apply {
