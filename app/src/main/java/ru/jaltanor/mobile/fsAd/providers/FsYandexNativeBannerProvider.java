@@ -63,8 +63,9 @@ public class FsYandexNativeBannerProvider extends FsYandexNativeProvider impleme
                 default:
                     break;
             }
-            // Binding exceptions are caught inside the helpers, so they never reach this line.
-            setStatus(ProviderStatus.OPENED);
+            // Binding exceptions are caught inside the helpers, which set FAILED, so OPENED is
+            // set only while the status is still OPENING.
+            if (getStatus() == ProviderStatus.OPENING) setStatus(ProviderStatus.OPENED);
         } else {
             writeLog("Present failed","NativeContentAd is null");
             setStatus(ProviderStatus.FAILED);
@@ -107,12 +108,14 @@ public class FsYandexNativeBannerProvider extends FsYandexNativeProvider impleme
 
         NativeAdViewBinder viewBinder = builder.build();
         // The listener is attached before binding so that click and impression events reach this
-        // provider. A bind failure is only logged, and the inflated view stays in the container.
+        // provider. A bind failure is logged, the inflated view is removed and the status is FAILED.
         try {
             nativeContentAd.setNativeAdEventListener(this);
             nativeContentAd.bindNativeAd(viewBinder);
         } catch (Throwable th) {
             Log.d("Error", String.valueOf(th.getLocalizedMessage()));
+            container.removeView(myView);
+            setStatus(ProviderStatus.FAILED);
         }
     }
 
@@ -150,6 +153,8 @@ public class FsYandexNativeBannerProvider extends FsYandexNativeProvider impleme
             nativeAppInstallAd.bindNativeAd(viewBinder);
         } catch (Throwable th) {
             Log.d("Error", String.valueOf(th.getLocalizedMessage()));
+            container.removeView(myView);
+            setStatus(ProviderStatus.FAILED);
         }
     }
 
@@ -187,6 +192,8 @@ public class FsYandexNativeBannerProvider extends FsYandexNativeProvider impleme
             nativeAppInstallAd.bindNativeAd(viewBinder);
         } catch (Throwable th) {
             Log.d("Error", String.valueOf(th.getLocalizedMessage()));
+            container.removeView(myView);
+            setStatus(ProviderStatus.FAILED);
         }
     }
 
