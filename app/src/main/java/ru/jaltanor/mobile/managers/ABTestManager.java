@@ -89,7 +89,7 @@ public class ABTestManager {
      */
     public AbTest getAbTestOrNull(AbTest abTest){
         for(AbTest inAbTest: abTests){
-            if(inAbTest.getId() == abTest.getId()){
+            if(inAbTest != null && inAbTest.getId() == abTest.getId()){
                 return inAbTest;
             }
         }
@@ -129,8 +129,8 @@ public class ABTestManager {
         DisabledAdv("Тест с полным отключением рекламы", 10001, Arrays.asList(
                 Group.Group1.addName("Группа 1 - контрольная"),
                 Group.Group2.addName("Группа 2 - без рекламы"),
-                Group.Group2.addName("Группа 3 - упрощенка с рекламой"),
-                Group.Group2.addName("Группа 4 - упрощенка без рекламы"))),
+                Group.Group3.addName("Группа 3 - упрощенка с рекламой"),
+                Group.Group4.addName("Группа 4 - упрощенка без рекламы"))),
         StartPaywall("Тест стартового paywall'а", 259, Arrays.asList(Group.Group1.addName("Группа 1 - без paywall"), Group.Group2.addName("Группа 2 - с paywall")));
 
 
