@@ -88,6 +88,9 @@ public class CookieWrapperManager {
      */
     public String getCookiesMasked() {
         String str = getCookies();
+        if (str == null) {
+            return "";
+        }
 
         // The pattern needs a closing ';' after each value, so one is appended to catch the last
         // cookie.
@@ -97,6 +100,7 @@ public class CookieWrapperManager {
 
         Pattern pattern = Pattern.compile("=(.*?);");
         Matcher matcher = pattern.matcher(str);
+        StringBuffer masked = new StringBuffer();
 
         while (matcher.find()) {
             String group = matcher.group(1);
@@ -104,10 +108,12 @@ public class CookieWrapperManager {
                 continue;
             }
 
-            // Matching runs on the original string while replacements go into str. The replacement
-            // applies to every occurrence of the value text.
-            str = str.replace(group, "*" + group.length() + "*");
+            // Matching runs on the original string while replacements go into masked. The replacement
+            // applies only to the matched value position.
+            matcher.appendReplacement(masked, Matcher.quoteReplacement("=*" + group.length() + "*;"));
         }
+        matcher.appendTail(masked);
+        str = masked.toString();
 
         Timber.d(str);
         return str;
