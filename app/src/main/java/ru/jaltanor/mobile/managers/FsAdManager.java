@@ -468,7 +468,8 @@ public class FsAdManager implements FsAd.Delegate {
                     childUnit.setType(child.getAttributes().getType());
                     // Children are only copied. Unlike the parent, they are not checked for type
                     // or block id, and unit placement ids are left unset.
-                    childUnit.setTimeout(child.getAttributes().getTimeout());
+                    Integer childTimeout = child.getAttributes().getTimeout();
+                    childUnit.setTimeout(childTimeout == null ? 10000L : TimeUnit.SECONDS.toMillis(childTimeout));
                     adUnit.getChildren().add(childUnit);
                 }
             }
