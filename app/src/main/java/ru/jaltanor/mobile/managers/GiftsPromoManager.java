@@ -83,12 +83,12 @@ public class GiftsPromoManager {
     }
 
     public List<Gift> getRandomGifts() {
-        // Shuffles the stored list in place. For example, with 5 gifts it returns the first 2
+        // Shuffles the stored list in place. For example, with 5 gifts it returns the first 3
         // after shuffling. With 3 or fewer, it returns the list as is.
         if (!promo.gifts.isEmpty() && promo.gifts.size() > 3) {
             Collections.shuffle(promo.gifts);
             // subList is a view backed by promo.gifts, not a copy.
-            return promo.gifts.subList(0, 2);
+            return promo.gifts.subList(0, 3);
         } else {
             return promo.gifts;
         }
