@@ -67,7 +67,7 @@ public class LoginManager {
         EventSocket.INSTANCE.subscribeChannel(EventSocketChannel.Android.INSTANCE);
         Statistic.getInstance().increment(2202);
         Fotostrana.bindChatService();
-        TrafficStatHelper.getInstance().setUserId(userId);
+        TrafficStatHelper.getInstance().setUserId(FsOapiSession.getInstance().getUserId());
 
         if (isRegistration) {
             TrafficStatHelper.getInstance().logEvent(TrafficStatHelper.Event.RegistrationTotal.INSTANCE);
@@ -188,6 +188,7 @@ public class LoginManager {
                 // covers logins where no userId was supplied.
                 if (body.getId() != null && TextUtils.isEmpty(FsOapiSession.getInstance().getUserId())) {
                     FsOapiSession.getInstance().setUserId(String.valueOf(body.getId()));
+                    TrafficStatHelper.getInstance().setUserId(String.valueOf(body.getId()));
                 }
                 if (listener != null) {
                     listener.onUpdated(body);
