@@ -98,6 +98,7 @@ object ShowcaseManager {
     ) {
         val prefs = SharedPrefs.getInstance()
         if (!prefs.isNightChatDialogsTutorShown()) {
+            prefs.setNightChatDialogsTutorShown(true)
             // Posting defers the highlight until the view's queued work runs after the current
             // layout pass, when the view has its measured size and position.
             view.post {
@@ -122,9 +123,6 @@ object ShowcaseManager {
                     }
                     .setBackgroundColor(ContextCompat.getColor(view.context, R.color.black75))
                     .show()
-                // Here the flag is written only inside the posted block, after show(). It is
-                // therefore not set until the block actually runs.
-                prefs.setNightChatDialogsTutorShown(true)
             }
         }
     }
