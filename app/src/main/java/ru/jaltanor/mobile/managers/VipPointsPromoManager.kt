@@ -68,7 +68,7 @@ class VipPointsPromoManager {
 	}
 
 	fun checkAndOpenPromoIfNeed(fragment: Fragment, config: WebAppConfig?) {
-		val activity = fragment.activity as AppCompatActivity
+		val activity = fragment.activity as? AppCompatActivity ?: return
 		checkAndOpenPromoIfNeed(activity, config)
 	}
 
