@@ -3,6 +3,8 @@ package ru.jaltanor.mobile.managers.ab.swipes
 import android.app.Activity
 import android.widget.Toast
 
+import java.lang.ref.WeakReference
+
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -23,7 +25,10 @@ class SharedSwipesImpl @Inject constructor(
     private var loader = SharedSwipesLoader(adManager)
     private var isActiveTest: Boolean? = null
     private var screen: SharedSwipes.Screen? = null
-    private var activity: Activity? = null
+    private var activityRef: WeakReference<Activity>? = null
+    private var activity: Activity?
+        get() = activityRef?.get()?.takeIf { !it.isFinishing && !it.isDestroyed }
+        set(value) { activityRef = value?.let { WeakReference(it) } }
 
     /**
      * Always false. The counting and ad paths below never read it.
