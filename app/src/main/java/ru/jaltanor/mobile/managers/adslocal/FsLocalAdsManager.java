@@ -77,7 +77,7 @@ public class FsLocalAdsManager implements IFsLocalAds {
             // nextInt(size) returns 0 to size - 1. The isEmpty check matters because nextInt(0)
             // would throw.
             int randomIndex = (new Random()).nextInt(size);
-            FsAdConfig localAd = FsAdConfig.values()[randomIndex];
+            FsAdConfig localAd = localAdUnits.get(randomIndex);
             return createFsUnit(localAd, place);
         }
 
