@@ -252,7 +252,7 @@ class FrcPromoManager @Inject constructor(
                                     }?.second
                                 }
                                 else -> null
-                            } ?: actualCards[0]
+                            } ?: actualCards.firstOrNull() ?: return@forEach
 
                             curType = nextCard.type
                             // Stamps the card with its promo id so the adapter item can be traced
@@ -324,7 +324,7 @@ class FrcPromoManager @Inject constructor(
                     // it shows every launchInterval launches after the last recorded one. With
                     // from=3, interval=2 and a last show at launch 3, it shows again at launches
                     // 5, 7, 9.
-                    if (prevAppLaunch == 0 || (appLaunch - prevAppLaunch) % launchInterval == 0) {
+                    if (prevAppLaunch == 0 || (appLaunch != prevAppLaunch && (appLaunch - prevAppLaunch) % launchInterval == 0)) {
                         this@FrcPromoManager.showPopup(
                             viewAbovePopupShow,
                             popupData,
