@@ -204,7 +204,8 @@ class EroBotBartManager @Inject constructor(
                         timestamp = message.time,
                         time = message.time.getTimeFromTimestamp(),
                         // No reply is shown when the quoted text is the next message itself
-                        reply = if (messages.getOrNull(index + 1)?.message == message.quotation) null
+                        reply = if (message.quotation == null ||
+                            messages.getOrNull(index + 1)?.message == message.quotation) null
                         else NightChatMessageReply(text = message.quotation?.urlDecode()),
                         event = NightChatBartDataEvent.MessageText(
                             text = message.message,
