@@ -158,6 +158,7 @@ class NightChatBartManager @Inject constructor(
         state = NightChatState.Idle
 
         stopSearchHttp()
+        stopWaiting()
 
         skip(roomId, onStopped, onStopped)
     }
@@ -427,6 +428,8 @@ class NightChatBartManager @Inject constructor(
                                 } else {
                                     onError()
                                 }
+                            } else {
+                                onError()
                             }
                         }
 
@@ -580,6 +583,7 @@ class NightChatBartManager @Inject constructor(
                                 call: Call<BaseResultResponse<NightChatSearchResponse>?>,
                                 response: Response<BaseResultResponse<NightChatSearchResponse>?>
                         ) {
+                            if (state != NightChatState.Searching) return
                             if (response.isSuccessful) {
                                 val roomInfo = response.body()?.result?.roomStatus
                                 if (roomInfo != null) {
@@ -647,6 +651,7 @@ class NightChatBartManager @Inject constructor(
                                 call: Call<BaseResultResponse<NightChatSearchResponse>?>,
                                 t: Throwable
                         ) {
+                            if (state != NightChatState.Searching) return
                             log("Search failed. Try search again.")
                             startSearchHttp(searchHttpDelay)
                         }
