@@ -19,6 +19,8 @@ class OpenCallback(
             } else {
                 onError.invoke()
             }
+        } else {
+            onError.invoke()
         }
     }
 
