@@ -51,7 +51,7 @@ public class ChatMask {
     public static class Miscmask {
         private static final int IS_FRIEND = 0x01;
         private static final int FOLDER = 0x02;
-        private static final int BLACKLIST = 0x02;
+        private static final int BLACKLIST = 0x04;
         private static final int MESSAGE = 0x08;
         private static final int STATUS = 0x10;
 
