@@ -81,7 +81,7 @@ public class StoreHistoryItem {
      */
     public int getColorRes() {
         if (isSuccess()) {
-            if (amount <= 0) {
+            if (amount == null || amount <= 0) {
                 return R.color.text_dark;
             }
             return R.color.button_green_bg;
