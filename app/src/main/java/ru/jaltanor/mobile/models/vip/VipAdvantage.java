@@ -74,11 +74,10 @@ public enum VipAdvantage {
     }
 
     /**
-     * Calls getList with isSubscribed false, which also resets the enabled flag and text of the
-     * subscription-gated constants.
+     * Counts the entries getList would yield, without changing the state of any constant.
      */
     public static int getSize(ABTestManager abTestManager, WebAppConfig config) {
-        return getList(false, abTestManager, config).size();
+        return (config != null && config.isPiggyBoxAvailable()) ? 8 : 7;
     }
 
     /**
