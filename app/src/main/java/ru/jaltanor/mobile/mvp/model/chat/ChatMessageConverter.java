@@ -201,7 +201,8 @@ public class ChatMessageConverter {
         source.text = clearSystemDataFromText(source.text);
 
         for (Map.Entry<String, Object> oneItem : source.attachments.entrySet()){
-            types.add(oneItem.getKey().substring(0, 4));
+            String key = oneItem.getKey();
+            types.add(key.length() >= 4 ? key.substring(0, 4) : key);
         }
 
         for (String oneTypeString : types) {
