@@ -44,6 +44,7 @@ public class ChatNetwork {
     private ChatMessageConverter converter;
     private PublishSubject<SocketEvent> socketEventStream;
     private Disposable socketDisposable;
+    private boolean listening;
 
     private final int LIMIT = 100;
     private final int OFFSET = 0;
@@ -78,14 +79,17 @@ public class ChatNetwork {
      * On error, the failure is reported and a new subscription replaces socketDisposable. onPause
      * disposes only that latest subscription.
      */
-    private void startSocketListening(){
+    private synchronized void startSocketListening(){
+        listening = true;
         socketDisposable = socketService.getMessageStream()
                 .filter(this::filterEvent)
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::handleSocketEvent, throwable -> {
                     errorResolver.checkThrowable(throwable);
-                    startSocketListening();
+                    synchronized (this) {
+                        if (listening) startSocketListening();
+                    }
                 });
     }
 
@@ -121,7 +125,8 @@ public class ChatNetwork {
         socketEventStream.onNext(event);
     }
 
-    private void stopSocketListening(){
+    private synchronized void stopSocketListening(){
+        listening = false;
         if (socketDisposable != null && !socketDisposable.isDisposed()){
             socketDisposable.dispose();
             socketDisposable = null;
