@@ -104,6 +104,36 @@ class ChatJobTest : ServerTest() {
         AppHost.await({ "not removed on the server" }) { chat.messages.single { it.text == "Hello, Boris" }.removed }
     }
 
+    @Test
+    fun aMessageTheOpponentReadsShowsAsRead() {
+        // Anna wrote first and Boris has not read it yet: her message is the dialog's only one
+        val store = StubServer.shared().store()
+        (store.section("config") as JsonObject).addProperty("is_simple_fs", true)
+        ChatHandler.state(store).add(1001, 1002, "Hi Boris", store.now())
+        val main = AppHost.mainScreen(1001)
+        AppHost.tab(main, FsBottomNavigationTab.Messages)
+        val contacts = main.findViewById<RecyclerView>(R.id.rvContacts)
+        AppHost.await({ "contacts ${contacts.childCount}" }) { contacts.childCount == 1 }
+        contacts.getChildAt(0).performClick()
+        val activity = AppHost.open(ChatActivity::class.java)
+        val recycler = activity.findViewById<RecyclerView>(R.id.recycler)
+        AppHost.await({ rowTexts(recycler) }) { rowTexts(recycler).any { it.contains("Hi Boris") } }
+
+        // Boris, on his own device, reads it
+        val boris = OkHttpClient().newWebSocket(Request.Builder().url(StubServer.shared().baseUrl().replaceFirst("http", "ws") + ChatHandler.SOCKET_PATH.substring(1))
+            .header("Cookie", "access_token=" + store.openSession(store.user(1002), 3600).token).build(), object : okhttp3.WebSocketListener() {})
+        boris.send("{\"controller\":\"chat\",\"method\":\"remove_notify\",\"params\":{\"uid\":1001}}")
+
+        // Anna's message shows as read
+        val read = { rows(recycler).filter { texts(it).contains("Hi Boris") }.mapNotNull { it.findViewById<android.widget.ImageView>(R.id.stateImage)?.drawable }
+            .map { shadowOf(it).createdFromResId } }
+        try {
+            AppHost.await({ "state icons ${read()}" }) { read() == listOf(R.drawable.message_read) }
+        } finally {
+            boris.cancel()
+        }
+    }
+
     private fun photoRows(recycler: RecyclerView) = rows(recycler).count { recycler.getChildViewHolder(it) is PhotoMessageHolder }
 
     /** The texts of the dialog's rows. */

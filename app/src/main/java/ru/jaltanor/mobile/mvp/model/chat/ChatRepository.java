@@ -396,7 +396,7 @@ public class ChatRepository {
         int updateStartIndex = items.size() - 1;
         int updatedCounter = 0;
 
-        for (; updateStartIndex > 0; updateStartIndex--) {
+        for (; updateStartIndex >= 0; updateStartIndex--) {
 
             BaseChatMessage message = items.get(updateStartIndex);
 
@@ -413,7 +413,7 @@ public class ChatRepository {
             }
         }
 
-        chatEventStream.onNext(new MessageRangeUpdated(updateStartIndex, updatedCounter));
+        chatEventStream.onNext(new MessageRangeUpdated(Math.max(updateStartIndex, 0), updatedCounter));
 
     }
 
