@@ -208,9 +208,15 @@ class ChatTools {
             BaseChatMessage firstItem = ChatTools.getBaseChatItemIgnoreStubsAndDelimiters(items, 0, false);
             BaseChatMessage lastItem = ChatTools.getBaseChatItemIgnoreStubsAndDelimiters(items, items.size() - 1, true);
 
-            // (first.time <= firstMessageFromHistory && last.time >= lastMessageFromHistory)
-            isNeedAddNewItem = firstMessageFromHistory.timestamp >= firstItem.timestamp && lastMessageFromHistory.timestamp <= lastItem.timestamp;
-            before = firstItem.timestamp >= lastMessageFromHistory.timestamp;
+            if (firstItem == null || lastItem == null) {
+                isNeedAddNewItem = false;
+                before = true;
+            }
+            else {
+                // (first.time <= firstMessageFromHistory && last.time >= lastMessageFromHistory)
+                isNeedAddNewItem = firstMessageFromHistory.timestamp >= firstItem.timestamp && lastMessageFromHistory.timestamp <= lastItem.timestamp;
+                before = firstItem.timestamp >= lastMessageFromHistory.timestamp;
+            }
         }
 
         return new Pair(isNeedAddNewItem, before);
