@@ -192,7 +192,7 @@ class ChatPresenter : MvpPresenter<ChatView>() {
                 viewState.showOpponentInfo(opponent)
                 viewState.showOpponentStatus(opponentStatusText(opponent.isOnline))
                 viewState.showSuperLikeButton(opponent.isMe == 0, 0)
-                updateSuperLikesCount()
+                if (opponent.isMe == 0) updateSuperLikesCount()
             }
             EventType.OpponentStatus.WRITING -> viewState.showOpponentStatus(context.getString(R.string.chat_writing))
             EventType.OpponentStatus.ONLINE -> viewState.showOpponentStatus(opponentStatusText(true))
