@@ -23,7 +23,7 @@ class PhotoUploadRepository @Inject constructor(
             // written, so it must still exist then.
             val multiPart: MultipartBody.Part = MultipartBody.Part.createFormData(
                 "file",
-                "image.jpg", params.file.asRequestBody("image/png".toMediaTypeOrNull())
+                "image.jpg", params.file.asRequestBody("image/jpeg".toMediaTypeOrNull())
             )
             // isAvatar is passed straight to the upload call together with the single multipart
             // part.
