@@ -423,6 +423,9 @@ public class ChatActivity extends BaseActivity
 	protected void onDestroy () {
 		super.onDestroy();
 		adManager.removePlaceStatusChangeListener(this);
+		if (adReloadTimer != null) {
+			adReloadTimer.cancel();
+		}
 		if (inputRxListener != null && !inputRxListener.isDisposed()) {
 			inputRxListener.dispose();
 		}
@@ -985,6 +988,9 @@ public class ChatActivity extends BaseActivity
 			case FAILED:
 				// A failed load is retried once after 5 seconds. TimerTask runs on the timer's own
 				// thread.
+				if (adReloadTimer != null) {
+					adReloadTimer.cancel();
+				}
 				adReloadTimer = new Timer();
 				adReloadTimer.schedule(new TimerTask() {
 					@Override
