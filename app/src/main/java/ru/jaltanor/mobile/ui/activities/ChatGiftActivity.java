@@ -167,8 +167,8 @@ public class ChatGiftActivity extends BaseActivity {
     }
 
     /**
-     * The offer request is sent only from onSuccess. An error here ends the chain with the
-     * preloader still showing.
+     * The offer request is sent only from onSuccess. An error here ends the chain and closes the
+     * screen.
      */
     private void loadUser() {
         Fotostrana.getClient().getProfile(FsOapiSession.getInstance().getToken(), mUserId).enqueue(new JSONApiCallback<ResponseBody>(Profile.class, CommonPhoto.class, CommonUser.class, ProfileGiftOffer.class, CommonGift.class) {
@@ -182,12 +182,12 @@ public class ChatGiftActivity extends BaseActivity {
 
             @Override
             public void onError(Call<ResponseBody> call, Throwable t, Response<ResponseBody> response) {
-
+                finish();
             }
 
             @Override
             public void onServerError(BaseError baseError, Response<ResponseBody> response) {
-
+                finish();
             }
         });
     }
@@ -243,20 +243,23 @@ public class ChatGiftActivity extends BaseActivity {
             @Override
             public void onError(Call<ResponseBody> call, Throwable t, Response<ResponseBody> response) {
                 Timber.d("getChatGiftOffer onError " + t.getMessage());
+                finish();
             }
 
             @Override
             public void onServerError(BaseError baseError, Response<ResponseBody> response) {
                 Timber.d("getChatGiftOffer onServerError");
+                finish();
             }
         });
     }
 
     private void setOfferData() {
-        // If gift sending is not available, the screen closes whatever the chat flag says. The
+        // If gift sending is not available or there is no offer, the screen closes whatever the
+        // chat flag says. The
         // offer variants are checked in the order first message, popular user, privacy, and only
         // the first match is applied.
-        if (mGiftAvailable) {
+        if (mGiftAvailable && mChatGiftOffer != null) {
 
 
             Glide.with(mIvChatGift).load(mChatGiftOffer.getGift().getImg_x600()).into(mIvChatGift);
