@@ -71,6 +71,8 @@ public class ChatGiftVipActivity extends BaseActivity {
 
     private ChatGiftOffer mChatGiftOffer;
 
+    private Call<ResponseBody> mOfferCall;
+
     private String userId;
     private String userAvatarUrl;
     private String userName;
@@ -156,16 +158,16 @@ public class ChatGiftVipActivity extends BaseActivity {
      * screen.
      */
     private void getChatGiftOffer() {
-        Fotostrana.getClient()
-                .getChatGiftOffer(SharedPrefs.getInstance().get("accessToken"), userId)
-                .enqueue(new JSONApiCallback<ResponseBody>(ChatGiftOffer.class, CommonGift.class) {
+        mOfferCall = Fotostrana.getClient()
+                .getChatGiftOffer(SharedPrefs.getInstance().get("accessToken"), userId);
+        mOfferCall.enqueue(new JSONApiCallback<ResponseBody>(ChatGiftOffer.class, CommonGift.class) {
                     @Override
                     public void onSuccess(Call<ResponseBody> call, JSONApiObject jsonApiObject) {
                         // Only the first element of the data list is used as the offer.
                         if (null != jsonApiObject.getData() && jsonApiObject.getData().size() > 0) {
                             mChatGiftOffer = (ChatGiftOffer) jsonApiObject.getData().get(0);
+                            setOfferData();
                         }
-                        setOfferData();
                     }
 
                     @Override
@@ -243,6 +245,14 @@ public class ChatGiftVipActivity extends BaseActivity {
         startActivityForResult(VipActivity.newIntent(this, VipActivity.SOURCE_GIFT_OR_VIP, 0, userAvatarUrl), REQUEST_CODE_VIP);
 
         Fotostrana.getStatManager().metricaEvent("view", "{ \"Gift Or Vip\": \"Click Vip\"}");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (null != mOfferCall) {
+            mOfferCall.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
