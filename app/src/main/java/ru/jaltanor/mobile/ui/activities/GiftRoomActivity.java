@@ -139,8 +139,8 @@ public class GiftRoomActivity extends BaseAppCompatActivity
                 .enqueue(new JSONApiCallback<ResponseBody>(CommonGiftOffer.class, CommonGift.class) {
                     @Override
                     public void onSuccess(Call<ResponseBody> call, JSONApiObject jsonApiObject) {
-                        // The preloader is hidden only in this branch, so an empty list or a
-                        // failed request leaves it showing.
+                        // Here the preloader is hidden only in this branch, so an empty list
+                        // leaves it showing.
                         if (jsonApiObject.getData() != null
                                 && jsonApiObject.getData().size() > 0) {
 
@@ -161,12 +161,16 @@ public class GiftRoomActivity extends BaseAppCompatActivity
                     public void onError(Call<ResponseBody> call, Throwable t,
                                         Response<ResponseBody> response) {
                         Timber.d("getGiftsData onError");
+                        mLlGiftroomPreloader.setVisibility(View.GONE);
+                        Toast.makeText(GiftRoomActivity.this, R.string.network_error, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onServerError(BaseError error,
                                               Response<ResponseBody> response) {
                         Timber.d("getGiftsData onServerError");
+                        mLlGiftroomPreloader.setVisibility(View.GONE);
+                        Toast.makeText(GiftRoomActivity.this, R.string.myprofile_toast_server_error, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
