@@ -96,7 +96,7 @@ public class LentaSubmitActivity extends BaseActivity {
 				LentaSubmitActivity.class
 		);
 		intentLentaAssessActivity.putExtra(EXTRA_REGION_ID, regionId);
-		intentLentaAssessActivity.putExtra(EXTRA_FORCE_VIP, false);
+		intentLentaAssessActivity.putExtra(EXTRA_FORCE_VIP, forceVip);
 		return intentLentaAssessActivity;
 	}
 
@@ -144,8 +144,8 @@ public class LentaSubmitActivity extends BaseActivity {
 	}
 
 	private void getData() {
-		// A response with a null body or result leaves the loading overlay up with no message. A
-		// network failure shows a toast and closes the screen.
+		// A response with a null body or result, or a network failure, shows a toast and closes
+		// the screen.
 		Fotostrana.getClient().getLentaSubmitOffers(FsOapiSession.getInstance().getToken()).enqueue(new Callback<LentaSubmitOffersResponse>() {
 			@Override
 			public void onResponse(Call<LentaSubmitOffersResponse> call, Response<LentaSubmitOffersResponse> response) {
@@ -153,6 +153,9 @@ public class LentaSubmitActivity extends BaseActivity {
 				if (body != null && body.getResult() != null) {
 					data = body.getResult();
 					layoutData();
+				} else {
+					Toast.makeText(Fotostrana.getAppContext(), getString(R.string.error), Toast.LENGTH_SHORT).show();
+					finish();
 				}
 			}
 
