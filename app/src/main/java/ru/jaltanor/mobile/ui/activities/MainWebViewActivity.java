@@ -161,7 +161,7 @@ public class MainWebViewActivity extends BaseActivity implements WebViewFragment
             if (!authUrl.isEmpty() && isOwnAuthUrl(authUrl)) {
                 url = authUrl + "&skip_forwarding=1&sce=1";
                 if(params.get("sessionId") != null && params.get("sessionName") != null){
-                    Fotostrana.getStatManager().metricaError("Clear auth cookies ", new Exception(uri.toString()));
+                    Fotostrana.getStatManager().metricaError("Clear auth cookies ", new Exception(uri.getPath()));
                     cookieWrapper.clearAuthCookies();
                     cookieWrapper.setCookie(webViewFragment.getStartUrl(), params.get("sessionName") + "=" + params.get("sessionId")+ ";" + " path=/;" + " domain=" + Fotostrana.getFsDomain());
                 }
@@ -186,7 +186,12 @@ public class MainWebViewActivity extends BaseActivity implements WebViewFragment
                     int startIndex = result.indexOf("&url=");
                     String needed = result.substring(startIndex + 5);
 
-                    url = webViewFragment.getStartUrl() + needed;
+                    String neededUrl = webViewFragment.getStartUrl() + needed;
+                    String neededHost = Uri.parse(neededUrl).getHost();
+                    if (!webViewFragment.isExternalUrl(neededUrl)
+                            && neededHost != null && neededHost.equals(Uri.parse(webViewFragment.getStartUrl()).getHost())) {
+                        url = neededUrl;
+                    }
                 }
 
                 HashMap<String, String> paramsHash = webViewFragment.getParamsFromUrl(result);
@@ -297,6 +302,7 @@ public class MainWebViewActivity extends BaseActivity implements WebViewFragment
 
     @Override
     public String webViewGetReferrer() {
-        return super.getReferrer().toString();
+        Uri referrer = super.getReferrer();
+        return referrer != null ? referrer.toString() : null;
     }
 }
