@@ -257,7 +257,7 @@ public class MeetingsProfileActivity extends AppCompatActivity {
             // or not the image loads.
             postponeEnterTransition();
         } else {
-            Glide.with(this).load(mUser.getPhotos().get(mSelected)).into(mImage);
+            Glide.with(this).load(mUser.getPhotos().get(mSelected).getUrl_360x640()).into(mImage);
             initUi();
         }
         // Gift offers are fetched or shown only for users available to chat.
@@ -554,6 +554,11 @@ public class MeetingsProfileActivity extends AppCompatActivity {
                 public void onSuccess(Call<ResponseBody> call, JSONApiObject object) {
                     // mUser is replaced with the fetched user before the result is built.
                     mUser = (MeetingUser) object.getData().get(0);
+                    if (mSelected >= mUser.getPhotos().size()) {
+                        mSelected = Math.max(0, mUser.getPhotos().size() - 1);
+                        mMPhotoIndicator.setCount(mUser.getPhotos().size());
+                        mMPhotoIndicator.setCurrent(mSelected);
+                    }
                     // The true case keeps the screen open and only marks the feed for refresh. The
                     // false case hands the user id and source back with RESULT_OPEN_PROFILE and
                     // closes.
@@ -653,6 +658,9 @@ public class MeetingsProfileActivity extends AppCompatActivity {
                         // 4 photos grow to 5 with the gift at index 2. With fewer photos it is
                         // appended, so 1 photo becomes [photo, gift].
                         mUser.getPhotos().add(2, giftPhoto);
+                        if (mSelected >= 2) {
+                            mSelected++;
+                        }
                     } else if (mUser.getPhotos() != null) {
                         Photo giftPhoto = new Photo();
                         giftPhoto.setGift(true);
@@ -663,6 +671,7 @@ public class MeetingsProfileActivity extends AppCompatActivity {
                     }
                     initGift();
                     mMPhotoIndicator.setCount(mUser.getPhotos().size());
+                    mMPhotoIndicator.setCurrent(mSelected);
                     mMPhotoIndicator.setVisibility(View.VISIBLE);
                 }
 
