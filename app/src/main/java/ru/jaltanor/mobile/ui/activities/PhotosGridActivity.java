@@ -166,6 +166,7 @@ public class PhotosGridActivity extends BaseActivity {
                 }
                 // A full refresh, since removals can be scattered across the grid.
                 adapter.notifyDataSetChanged();
+                offset = photos.size();
             }
         }
     }
@@ -216,11 +217,13 @@ public class PhotosGridActivity extends BaseActivity {
             @Override
             public void onError(Call<ResponseBody> call, Throwable t, Response<ResponseBody> response) {
                 Timber.d("getProfileUserData onError");
+                loadingInProgress = false;
             }
 
             @Override
             public void onServerError(BaseError error, Response<ResponseBody> response) {
                 Timber.d("getProfileUserData onServerError");
+                loadingInProgress = false;
             }
         });
     }
@@ -259,7 +262,7 @@ public class PhotosGridActivity extends BaseActivity {
 
     private void uploadPhoto(File file) {
         rlLoader.setVisibility(View.VISIBLE);
-        RequestBody photoRequestFile = RequestBody.create(MediaType.parse("image/png"), file);
+        RequestBody photoRequestFile = RequestBody.create(MediaType.parse("image/jpeg"), file);
         MultipartBody.Part photoMultipartBody = MultipartBody.Part.createFormData("file", "image.jpg", photoRequestFile);
 
         Call<FileUploadResponse> call = Fotostrana.getClient().uploadPhoto(false, photoMultipartBody);
@@ -274,6 +277,7 @@ public class PhotosGridActivity extends BaseActivity {
                 // The list reloads from the start so the new photo appears. With offset at 0, the
                 // first page triggers a full refresh.
                 photos.clear();
+                adapter.notifyDataSetChanged();
                 offset = 0;
                 hasLoadedAllItems = false;
                 loadNextItems();
