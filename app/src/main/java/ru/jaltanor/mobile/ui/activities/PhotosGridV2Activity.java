@@ -82,6 +82,7 @@ public class PhotosGridV2Activity extends BaseActivity implements PhotosGridV2Ad
     private Paginate paginate;
     private boolean loadingInProgress = false;
     private boolean hasLoadedAllItems = false;
+    private int dataGeneration = 0;
     private List<BasePhotoGridBlock> blocks = new ArrayList<>();
     private Long albumId;
     private String albumName;
@@ -214,12 +215,13 @@ public class PhotosGridV2Activity extends BaseActivity implements PhotosGridV2Ad
      */
     private void loadAlbums() {
         showProgress();
+        final int generation = dataGeneration;
         Fotostrana.getClient().getMyAlbums().enqueue(new Callback<MyAlbumsResponse>() {
             @Override
             public void onResponse(Call<MyAlbumsResponse> call, Response<MyAlbumsResponse> response) {
                 // Responses can arrive after the activity is gone. Touching views or blocks then
                 // is skipped.
-                if (isDestroyed()) return;
+                if (isDestroyed() || generation != dataGeneration) return;
 
                 if (response.body() != null && response.isSuccessful() && response.body().getResult() != null
                         && response.body().getResult().size() > 0) {
@@ -236,6 +238,7 @@ public class PhotosGridV2Activity extends BaseActivity implements PhotosGridV2Ad
 
             @Override
             public void onFailure(Call<MyAlbumsResponse> call, Throwable t) {
+                if (generation != dataGeneration) return;
                 hideProgress();
                 Toast.makeText(PhotosGridV2Activity.this, R.string.network_error, Toast.LENGTH_LONG).show();
             }
@@ -248,17 +251,18 @@ public class PhotosGridV2Activity extends BaseActivity implements PhotosGridV2Ad
         }
         showProgress();
         loadingInProgress = true;
+        final int generation = dataGeneration;
 
         Fotostrana.getClient().getMyPhotos(page, LIMIT, albumId).enqueue(new Callback<BaseResultResponse<MyPhotosResponse>>() {
             @Override
             public void onResponse(Call<BaseResultResponse<MyPhotosResponse>> call, Response<BaseResultResponse<MyPhotosResponse>> response) {
-                if (isDestroyed()) return;
+                if (isDestroyed() || generation != dataGeneration) return;
 
                 hideProgress();
+                loadingInProgress = false;
                 if (response.body() != null && response.isSuccessful() && response.body().getResult() != null && response.body().getResult().getPhotos() != null) {
 
 
-                    loadingInProgress = false;
                     MyPhotosResponse photos = response.body().getResult();
                     List<MyPhoto> result = photos.getPhotos();
                     // A short page marks the end. For example, 25 photos arrive as 10, 10 and 5,
@@ -307,7 +311,9 @@ public class PhotosGridV2Activity extends BaseActivity implements PhotosGridV2Ad
 
             @Override
             public void onFailure(Call<BaseResultResponse<MyPhotosResponse>> call, Throwable t) {
+                if (generation != dataGeneration) return;
                 hideProgress();
+                loadingInProgress = false;
                 Toast.makeText(PhotosGridV2Activity.this, R.string.network_error, Toast.LENGTH_LONG).show();
             }
         });
@@ -346,7 +352,7 @@ public class PhotosGridV2Activity extends BaseActivity implements PhotosGridV2Ad
         MultipartBody.Part photoBody = MultipartBody.Part.createFormData(
                 "file",
                 "image.jpg",
-                RequestBody.create(MediaType.parse("image/png"), photoFile));
+                RequestBody.create(MediaType.parse("image/jpeg"), photoFile));
 
         Fotostrana.getClient().uploadPhotoToAlbum(false, albumId, photoBody)
                 .enqueue(new Callback<FileUploadResponse>() {
@@ -363,6 +369,7 @@ public class PhotosGridV2Activity extends BaseActivity implements PhotosGridV2Ad
                     @Override
                     public void onFailure(Call<FileUploadResponse> call, Throwable t) {
                         hideProgress();
+                        Toast.makeText(PhotosGridV2Activity.this, R.string.network_error, Toast.LENGTH_LONG).show();
                     }
                 });
     }
@@ -372,6 +379,8 @@ public class PhotosGridV2Activity extends BaseActivity implements PhotosGridV2Ad
      * empty list.
      */
     private void initData() {
+        dataGeneration++;
+        loadingInProgress = false;
         blocks.clear();
         adapter.notifyDataSetChanged();
         page = START_PAGE;
