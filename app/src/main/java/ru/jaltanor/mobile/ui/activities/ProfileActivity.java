@@ -690,6 +690,7 @@ public class ProfileActivity extends BaseActivity implements DialogInterface.OnC
                                 : R.string.profile_strike_reason_other_m)
                 };
 
+                mStrikeReason = -1;
                 new AlertDialog.Builder(this)
                         .setTitle(R.string.profile_strike_dialog_title)
                         .setPositiveButton(R.string.profile_strike_button, new DialogInterface.OnClickListener() {
@@ -724,7 +725,7 @@ public class ProfileActivity extends BaseActivity implements DialogInterface.OnC
      * id as the fallback. A result code of 1 from this screen triggers a reload.
      */
     private void openGiftRoom() {
-        String gift_room_url = mMeta.getGift_room_url();
+        String gift_room_url = mMeta != null ? mMeta.getGift_room_url() : null;
         startActivityForResult(GiftRoomWebActivity.newIntent(
                 this,
                 gift_room_url == null
@@ -958,6 +959,8 @@ public class ProfileActivity extends BaseActivity implements DialogInterface.OnC
 
     @OnClick(R.id.btnProfileBuyGift)
     void onBuyClicked() {
+        if (mProfile == null)
+            return;
         Fotostrana.getStatManager().metricaEvent("view", "{\"Profile\": \"Click Send Gift\"}");
         Timber.d("Buy for " + mProfileUserId);
 
