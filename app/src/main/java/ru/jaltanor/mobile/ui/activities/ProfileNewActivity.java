@@ -248,8 +248,8 @@ public class ProfileNewActivity extends BaseActivity implements ProfileBlocksAda
                         if (isFinishing()) return;
                         if (response.isSuccessful()) {
                             if (type == MeetingEventType.Superlike) profile.setMeetingISuperLike(true);
-                            else profile.setMeeting_i_like(true);
-                            btnLike.setEnabled(false);
+                            else if (type == MeetingEventType.Like) profile.setMeeting_i_like(true);
+                            if (type != MeetingEventType.Dislike) btnLike.setEnabled(false);
                         } else {
                             showToast(R.string.network_error);
                         }

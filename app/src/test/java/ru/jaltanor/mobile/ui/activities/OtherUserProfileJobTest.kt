@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +27,23 @@ class OtherUserProfileJobTest : ServerTest() {
         val name = activity.findViewById<TextView>(R.id.tvName)
 
         AppHost.await({ name.text }) { name.text.toString() == "Boris" }
+    }
+
+    /** Anna dislikes Boris from his avatar: the server takes it, and the like button stays. */
+    @Test
+    fun aDislikeLeavesTheLikeButton() {
+        AppHost.launch(1001)
+        val intent = ProfileNewActivity.newIntent(RuntimeEnvironment.getApplication(), "1002", "test")
+        val activity = Robolectric.buildActivity(ProfileNewActivity::class.java, intent).setup().get()
+        val name = activity.findViewById<TextView>(R.id.tvName)
+        AppHost.await({ name.text }) { name.text.toString() == "Boris" }
+        val like = activity.findViewById<View>(R.id.btnLike)
+        assertTrue(like.isEnabled)
+
+        AppHost.rows(activity.findViewById<RecyclerView>(R.id.rvBlocks)).mapNotNull { it.findViewById<View>(R.id.ibDislike) }.single().performClick()
+        AppHost.request("mobileMeeting.postEvent", "dislike")
+        AppHost.settle()
+        assertTrue(like.isEnabled)
     }
 
     /** Boris opens Anna from his feed: her avatar, then her other photo alone. */
