@@ -175,6 +175,7 @@ public class ProfilePhotoViewerActivity extends BaseAppCompatActivity implements
 	}
 
 	private void showComplaintDialog() {
+		if (photos.isEmpty()) return;
 		ReportClaimManager.getInstance()
 				.reportUserPhoto(this, mUserId, photos.get(mCurrentPosition).getId());
 	}
@@ -220,7 +221,7 @@ public class ProfilePhotoViewerActivity extends BaseAppCompatActivity implements
 	}
 
 	/**
-	 * mLoading blocks overlapping requests. It is cleared only in onSuccess.
+	 * mLoading blocks overlapping requests. It is cleared when the request completes.
 	 */
 	private void loadNextPhotos() {
 		if (mLoading) return;
@@ -228,7 +229,7 @@ public class ProfilePhotoViewerActivity extends BaseAppCompatActivity implements
 		int limit = 20;
 		// The first request must include the start position. For example, position 45 gives limit
 		// 65 at offset 0, so the pager can jump straight to it.
-		if(offset == 0 && mCurrentPosition > PER_PAGE) {
+		if(offset == 0 && mCurrentPosition >= PER_PAGE) {
 			limit = mCurrentPosition + PER_PAGE;
 		}
 		Fotostrana.getClient().getProfilePhotos(SharedPrefs.getInstance().get("accessToken"), mUserId, limit, offset)
@@ -267,11 +268,13 @@ public class ProfilePhotoViewerActivity extends BaseAppCompatActivity implements
 					@Override
 					public void onError(Call<ResponseBody> call, Throwable t, Response<ResponseBody> response) {
 						Timber.d("getProfileUserData onError");
+						mLoading = false;
 					}
 
 					@Override
 					public void onServerError(BaseError error, Response<ResponseBody> response) {
 						Timber.d("getProfileUserData onServerError");
+						mLoading = false;
 					}
 				});
 	}
@@ -337,6 +340,7 @@ public class ProfilePhotoViewerActivity extends BaseAppCompatActivity implements
 	@OnClick(R.id.ivGift)
 	public void onGiftClick() {
 		Fotostrana.getStatManager().metricaEvent("view", "{\"Profile Photo Gallery\": \"Click Gift\"}");
+		if (meta == null) return;
 		ProfilePhotoViewerActivity.this.startActivity(GiftRoomWebActivity.newIntent(this, meta.getGift_room_url()));
 	}
 
@@ -359,7 +363,7 @@ public class ProfilePhotoViewerActivity extends BaseAppCompatActivity implements
 
 	/**
 	 * Retrofit calls onResponse for any HTTP status. The photo is therefore dropped locally
-	 * whenever the server answers, and kept only on a transport failure.
+	 * only on a successful status, and kept on an error status or a transport failure.
 	 */
 	private void removePhoto() {
 		if (photos == null || photos.isEmpty()) return;
@@ -369,10 +373,11 @@ public class ProfilePhotoViewerActivity extends BaseAppCompatActivity implements
 			@Override
 			public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 				rlLoader.setVisibility(View.GONE);
+				if (!response.isSuccessful()) return;
 				if(removedIds.length() > 0) removedIds.append(",");
 				removedIds.append(photo.getId());
-				// The current index is used as it stands when the reply arrives.
-				photos.remove(mCurrentPosition);
+				// The photo chosen when the request was sent is removed, whatever page is shown now.
+				photos.remove(photo);
 				// Removing the last photo closes the viewer and reports the removal to the caller.
 				if (photos.size() == 0) {
 					setFinishData();
@@ -405,6 +410,11 @@ public class ProfilePhotoViewerActivity extends BaseAppCompatActivity implements
 			@Override
 			public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 				rlLoader.setVisibility(View.GONE);
+				if (!response.isSuccessful()) {
+					Toast.makeText(ProfilePhotoViewerActivity.this, R.string.profile_photos_viewer_not_avatar,
+							Toast.LENGTH_SHORT).show();
+					return;
+				}
 				Toast.makeText(ProfilePhotoViewerActivity.this, R.string.profile_photos_viewer_avatar_success,
 						Toast.LENGTH_SHORT).show();
 			}
