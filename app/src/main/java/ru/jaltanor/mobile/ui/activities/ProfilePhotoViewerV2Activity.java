@@ -232,9 +232,9 @@ public class ProfilePhotoViewerV2Activity extends BaseAppCompatActivity
 						}
 					mPhotos.addAll(photos);
 					// Keeps fetching page after page until the requested photo turns up or the
-					// last page is reached. The adapter is only notified once the photo is
-					// located.
-					if (mPhotoPosition < 0) {
+					// last page is reached. The adapter is notified once the photo is located
+					// or no pages remain.
+					if (mPhotoPosition < 0 && !hasLoadedAllItems) {
 						loadNextPhotos();
 					} else {
 						mPagerAdapter2.notifyDataSetChanged();
@@ -337,11 +337,15 @@ public class ProfilePhotoViewerV2Activity extends BaseAppCompatActivity
 					                       Response<ResponseBody> response) {
 						if (isDestroyed()) return;
 						hideProgress();
+						if (!response.isSuccessful()) {
+							toast(R.string.myprofile_toast_server_error);
+							return;
+						}
 						// mDeletedPhotos accumulates across deletions, so each result carries
 						// every photo removed in this session.
 						mDeletedPhotos.add(DeletedPhoto.from(photo));
 
-						mPhotos.remove(mPagerPosition);
+						mPhotos.remove(photo);
 
 						int position = mPagerPosition;
 
@@ -500,10 +504,14 @@ public class ProfilePhotoViewerV2Activity extends BaseAppCompatActivity
 					                       Response<ResponseBody> response) {
 						if (isDestroyed()) return;
 						hideProgress();
-						// Toggles the photo at the current pager position, so it assumes the page
-						// did not change while the request was pending.
-						mPhotos.get(mPagerPosition).likeToggle();
-						mPagerAdapter2.notifyItemChanged(mPagerPosition);
+						if (!response.isSuccessful()) {
+							toast(R.string.myprofile_toast_server_error);
+							return;
+						}
+						// Toggles the photo the request was made for, wherever it now sits.
+						photo.likeToggle();
+						int index = mPhotos.indexOf(photo);
+						if (index >= 0) mPagerAdapter2.notifyItemChanged(index);
 					}
 
 					@Override
@@ -536,7 +544,8 @@ public class ProfilePhotoViewerV2Activity extends BaseAppCompatActivity
 				if (response.isSuccessful() && response.body() != null) {
 					// Only the first filter's points-box price is shown. An empty filter list is
 					// reported as a server error.
-					Fabula2FiltersResponseFilter filter = ListUtils.firstOrNull(response.body().getResult().getFilters());
+					Fabula2FiltersResponse result = response.body().getResult();
+					Fabula2FiltersResponseFilter filter = result == null ? null : ListUtils.firstOrNull(result.getFilters());
 					if (filter != null) {
 						mPagerAdapter2.setFabula2Price(filter.getPointsBoxProduct().getPrice());
 						mPagerAdapter2.notifyItemChanged(mPagerPosition);
