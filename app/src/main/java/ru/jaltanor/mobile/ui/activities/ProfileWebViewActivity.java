@@ -118,7 +118,7 @@ public class ProfileWebViewActivity extends BaseActivity implements WebViewFragm
 
     @Override
     public String webViewGetReferrer() {
-        return super.getReferrer().toString();
+        return super.getReferrer() == null ? null : super.getReferrer().toString();
     }
 
     // Logs the call and starts the activity, skipping a null intent
