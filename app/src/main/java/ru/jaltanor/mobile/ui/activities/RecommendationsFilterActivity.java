@@ -45,7 +45,7 @@ public class RecommendationsFilterActivity extends BaseActivity {
             if (filter.getGender() == RecommendationsFilter.Gender.MAN) rgGender.check(R.id.rbMan);
             else if (filter.getGender() == RecommendationsFilter.Gender.WOMAN) rgGender.check(R.id.rbWoman);
             if (filter.getAgeFrom() != null) npAgeFrom.setValue(filter.getAgeFrom());
-            if (filter.getAgeTo() != null) npAgeTo.setValue(filter.getAgeTo());
+            npAgeTo.setValue(filter.getAgeTo() != null ? filter.getAgeTo() : AGE_MAX);
             tvCity.setText(filter.getCityName());
         } else {
             npAgeTo.setValue(AGE_MAX);
