@@ -195,7 +195,7 @@ public class RecommendationsQuestionsActivity extends BaseActivity implements Re
 
                 // Пробегаемся по списку вопросов и ищем вопрос после последнего отвеченного
                 for (int i = 0; i < questionList.size(); i++) {
-                    if (questionList.get(i).getUser_answer_id() > 0) {
+                    if (questionList.get(i).getUser_answer_id() != null && questionList.get(i).getUser_answer_id() > 0) {
                         // сохраняем индекс последнего отвеченного вопроса
                         // выбираем на один следующий
                         if (i < questionList.size() - 1) {
