@@ -25,6 +25,7 @@ class ApplovinMaxNativeActivity : BaseFullScreenAdActivity() {
     lateinit var mAdManager: FsAdManager
 
     private var timer: CountDownTimer? = null
+    private var overlayTimer: CountDownTimer? = null
 
     val placeId by lazy {
         intent.getIntExtra("place_id", 0)
@@ -67,7 +68,7 @@ class ApplovinMaxNativeActivity : BaseFullScreenAdActivity() {
         val showOverlayTimer = intent.getBooleanExtra("show_overlay_timer", false)
         if(showOverlayTimer) {
             binding.llOverlay.visible()
-            val overlayTimer = object : CountDownTimer(2000, 1000) {
+            overlayTimer = object : CountDownTimer(2000, 1000) {
                 override fun onTick(l: Long) {
                     binding.tvOverlayTimer.text = TimeUnit.MILLISECONDS.toSeconds(l).toString()
                 }
@@ -76,13 +77,15 @@ class ApplovinMaxNativeActivity : BaseFullScreenAdActivity() {
                     binding.llOverlay.gone()
                 }
             }
-            overlayTimer.start()
+            overlayTimer?.start()
         }
 
         timer?.start()
     }
 
     override fun onDestroy() {
+        timer?.cancel()
+        overlayTimer?.cancel()
         // Releases the ad and removes it from the manager so it is not held after this screen.
         mAdManager.getApplovinMaxAdByPlacementId(placeId)?.release()
         mAdManager.removeApplovinMaxAdByPlacementId(placeId)
