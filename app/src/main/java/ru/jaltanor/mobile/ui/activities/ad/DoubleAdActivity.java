@@ -64,6 +64,9 @@ public class DoubleAdActivity extends BaseFullScreenAdActivity implements Native
 
     private NativeAd YaNativeAd;
 
+    private CountDownTimer timer;
+    private CountDownTimer overlayTimer;
+
     private int secondsUntilEnd = 4;
     private boolean countDownIsOver = false;
     protected int placeId;
@@ -114,7 +117,7 @@ public class DoubleAdActivity extends BaseFullScreenAdActivity implements Native
 
         // Floor of the time left: 2100 ms shows 2 and about 1100 ms shows 1. The extra 100 ms
         // keeps the first tick at 2 even if it fires slightly late.
-        CountDownTimer timer = new CountDownTimer(2100, 1000) {
+        timer = new CountDownTimer(2100, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 int intValue = (int) Math.floor((double) millisUntilFinished / 1000.0);
@@ -136,7 +139,7 @@ public class DoubleAdActivity extends BaseFullScreenAdActivity implements Native
 
         if (showOverlayTimer) {
             llOverlay.setVisibility(View.VISIBLE);
-            CountDownTimer overlayTimer = new CountDownTimer(2000, 1000) {
+            overlayTimer = new CountDownTimer(2000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Ceil here: 2000 ms shows 2 and about 1000 ms shows 1, so the overlay never
@@ -178,6 +181,17 @@ public class DoubleAdActivity extends BaseFullScreenAdActivity implements Native
         }
 
       }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (overlayTimer != null) {
+            overlayTimer.cancel();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {
@@ -318,7 +332,7 @@ public class DoubleAdActivity extends BaseFullScreenAdActivity implements Native
             YaNativeAd.setNativeAdEventListener(this);
             YaNativeAd.bindNativeAd(binder);
         } catch (Throwable throwable) {
-            Log.d("Error", throwable.getLocalizedMessage());
+            Log.d("Error", String.valueOf(throwable.getLocalizedMessage()));
         }
     }
 
