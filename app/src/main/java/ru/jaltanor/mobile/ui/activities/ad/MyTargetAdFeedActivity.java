@@ -41,7 +41,7 @@ public class MyTargetAdFeedActivity extends AppCompatActivity implements NativeA
     public static final int REQUEST_CODE = 12468;
     public static final String EXTRA_PLACEMENT_ID = "MyTargetAdFeedActivity.EXTRA_PLACEMENT_ID";
     /**
-     * These are result codes for setResult. Only RESULT_AD_CLOSED is set anywhere in this class.
+     * These are result codes for setResult. RESULT_AD_CLICKED is set on an ad click, RESULT_AD_CLOSED otherwise.
      */
     public static final int RESULT_AD_CLICKED = 0x62;
     public static final int RESULT_AD_CLOSED = 0x57;
@@ -218,7 +218,7 @@ public class MyTargetAdFeedActivity extends AppCompatActivity implements NativeA
 
     @Override
     public void onClick(@NonNull NativeAd nativeAd) {
-        setResult(RESULT_AD_CLOSED, getResultIntent());
+        setResult(RESULT_AD_CLICKED, getResultIntent());
         finish();
     }
 
