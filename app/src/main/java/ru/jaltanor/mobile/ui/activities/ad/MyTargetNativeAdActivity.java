@@ -53,6 +53,8 @@ public class MyTargetNativeAdActivity extends BaseFullScreenAdActivity {
     @Inject FsAdManager mAdManager;
 
     private CountDownTimer timer;
+    private CountDownTimer overlayTimer;
+    private final Handler handler = new Handler();
     private boolean countDownIsOver = false;
     private int secondsUntilEnd = 4;
 
@@ -122,7 +124,7 @@ public class MyTargetNativeAdActivity extends BaseFullScreenAdActivity {
         // Optional overlay that is shown for two seconds and hidden when its own countdown ends.
         if(getIntent().getBooleanExtra("show_overlay_timer", false)){
             llOverlay.setVisibility(View.VISIBLE);
-            new CountDownTimer(2000, 1000) {
+            overlayTimer = new CountDownTimer(2000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Ceil turns ticks near 2000 and 1000 ms into 2 and 1.
@@ -166,7 +168,7 @@ public class MyTargetNativeAdActivity extends BaseFullScreenAdActivity {
         nativeAd.registerView(adView, clickable);
 
         // after a delay, register the remaining views as clickable too
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             // These views go into the same list already passed to registerView, which is
             // registered again so the larger set takes effect.
             clickable.add(ivImage);
@@ -183,6 +185,13 @@ public class MyTargetNativeAdActivity extends BaseFullScreenAdActivity {
     @Override
     protected void onDestroy() {
         // Also runs when onCreate finished early, so placeId may still be 0 here.
+        if(timer != null){
+            timer.cancel();
+        }
+        if(overlayTimer != null){
+            overlayTimer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
         mAdManager.removeMyTargetAdByPlace(placeId);
         super.onDestroy();
     }
