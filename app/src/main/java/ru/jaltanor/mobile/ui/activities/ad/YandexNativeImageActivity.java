@@ -84,6 +84,7 @@ public class YandexNativeImageActivity extends YandexNativeBaseActivity {
 
 	private NativeAd nativeAd;
 	private CountDownTimer timer;
+	private CountDownTimer overlayTimer;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -160,7 +161,7 @@ public class YandexNativeImageActivity extends YandexNativeBaseActivity {
 			int overlayDuration = 2000;
 			// The overlay lasts two seconds with one-second ticks. Using ceil keeps partial
 			// seconds visible, so 1999 ms shows 2 and 999 ms shows 1.
-			CountDownTimer overlayTimer = new CountDownTimer(overlayDuration, 1000) {
+			overlayTimer = new CountDownTimer(overlayDuration, 1000) {
 				@Override
 				public void onTick(long millisUntilFinished) {
 					int seconds = (int) Math.ceil((millisUntilFinished / 1000d));
@@ -192,16 +193,28 @@ public class YandexNativeImageActivity extends YandexNativeBaseActivity {
 				.setDomainView(tvDomain)
 				.setBodyView(tvBody)
 				.build();
-		// A binding failure is only logged, and the activity stays open with the ad views
-		// unpopulated.
+		// A binding failure is logged, and the activity is closed rather than left with the ad
+		// views unpopulated.
 		try {
 			// The listener is attached before binding so that events raised during binding already
 			// reach this activity.
 			nativeAd.setNativeAdEventListener(this);
 			nativeAd.bindNativeAd(binder);
 		} catch (Throwable e) {
-			Log.d("Error", e.getLocalizedMessage());
+			Log.d("Error", "Failed to bind native ad", e);
+			finish();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		if (overlayTimer != null) {
+			overlayTimer.cancel();
+		}
+		super.onDestroy();
 	}
 
 	@Override
