@@ -428,7 +428,7 @@ public class BaseActivity extends BaseLanguageMvpActivity implements FsAdActivit
 		Fotostrana.getStatManager().metricaEventUniversal("PhotoUpload", "GalleryPhotoSelector", "Photo selected", source);
 		showProgress();
 		// The multipart field is named "file", with the file name "image.jpg".
-		MultipartBody.Part body = MultipartBody.Part.createFormData("file", "image.jpg", RequestBody.create(MediaType.parse("image/png"), file));
+		MultipartBody.Part body = MultipartBody.Part.createFormData("file", "image.jpg", RequestBody.create(MediaType.parse("image/jpeg"), file));
 		Fotostrana.getClient().uploadPhoto(true, body).enqueue(new retrofit2.Callback<FileUploadResponse>() {
 			@Override
 			public void onResponse(@NonNull Call<FileUploadResponse> call, @NonNull Response<FileUploadResponse> response) {
@@ -473,14 +473,15 @@ public class BaseActivity extends BaseLanguageMvpActivity implements FsAdActivit
 	@Override
 	public void showAdLoader() {
 		try {
-			// The loader is created only once until hideAdLoader clears it; any failure while
-			// showing is ignored, so the ad flow continues without a loader.
+			// The loader is created only once until hideAdLoader clears it; a failure while showing
+			// clears it too and is otherwise ignored, so the ad flow continues without a loader.
 			if (mProgressDialogFragment == null) {
 				mProgressDialogFragment = new ProgressDialogFragment();
 				mProgressDialogFragment.show(getSupportFragmentManager(), null);
 			}
 		} catch (Throwable e) {
 			// Проигнорим эту ошибку
+			mProgressDialogFragment = null;
 		}
 	}
 
