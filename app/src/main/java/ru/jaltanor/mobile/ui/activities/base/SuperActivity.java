@@ -100,6 +100,7 @@ public abstract class SuperActivity extends BaseLanguageActivity {
                 progressDialogFragment.show(getSupportFragmentManager(), "loader");
             }
         } catch (Throwable e) {
+            progressDialogFragment = null;
         }
     }
 
@@ -111,7 +112,7 @@ public abstract class SuperActivity extends BaseLanguageActivity {
                 progressDialogFragment = null;
             }
         } catch (Throwable e) {
-            dismissLoader();
+            progressDialogFragment = null;
         }
     }
 }
