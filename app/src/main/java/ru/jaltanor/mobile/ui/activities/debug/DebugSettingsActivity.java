@@ -72,12 +72,12 @@ public class DebugSettingsActivity extends BaseAppCompatActivity {
     }
     /**
      * The prefix "TEST-BROKE-TOKEN-" is 17 characters, the same as the cut made by substring(17).
-     * The result keeps the original length: a 40-char token becomes the prefix plus its last 23
+     * A token of 17 chars or more keeps its length: a 40-char token becomes the prefix plus its last 23
      * chars.
      */
     private void brokeToken(){
         String token = loginManager.getToken();
-        loginManager.setToken("TEST-BROKE-TOKEN-" + token.substring(17));
+        loginManager.setToken("TEST-BROKE-TOKEN-" + (token == null || token.length() < 17 ? "" : token.substring(17)));
         toast("Установлен Токен = " + loginManager.getToken() + "\nКуки очищены");
         cookieWrapper.clearCookies();
     }
