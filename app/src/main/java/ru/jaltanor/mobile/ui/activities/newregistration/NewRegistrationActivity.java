@@ -73,9 +73,11 @@ public class NewRegistrationActivity extends BaseActivity implements NewRegistra
 		initStats();
 
 		// The launching intent goes through the same routing as later intents, so every start
-		// replaces the container with a screen chosen by the action. This also runs when the
-		// activity is recreated, so the screen is rebuilt from the original launching intent.
-		onNewIntent(getIntent());
+		// replaces the container with a screen chosen by the action. On recreation the restored
+		// screens and back stack are kept, so this runs only on a fresh start.
+		if (savedInstanceState == null) {
+			onNewIntent(getIntent());
+		}
 		admobConsent();
 		installRefUtil.init();
 	}
@@ -141,9 +143,9 @@ public class NewRegistrationActivity extends BaseActivity implements NewRegistra
 					if (hPhone == null) {
 						hPhone = queryParamsPasswordPhone.get("hash");
 					}
-					// Because isNext is true, the recovery screen is pushed on the back stack, so
-					// back returns to the previous step.
-					openPassRecovery(user_loginPhone, hPhone, user_uidPhone, PassRecoveryType.AuthForgotPassPhone, true);
+					// When a screen is already shown, isNext is true and the recovery screen is
+					// pushed on the back stack, so back returns to the previous step.
+					openPassRecovery(user_loginPhone, hPhone, user_uidPhone, PassRecoveryType.AuthForgotPassPhone, getSupportFragmentManager().findFragmentById(R.id.container) != null);
 					break;
 				case "ChangePasswordAuthEmail":
 					//открываем pass Recovery по полученным ссылкам
@@ -154,7 +156,7 @@ public class NewRegistrationActivity extends BaseActivity implements NewRegistra
 					if (hEmail == null) {
 						hEmail = queryParamsPasswordEmail.get("hash");
 					}
-					openPassRecovery(user_loginEmail, hEmail, user_uidEmail, PassRecoveryType.AuthForgotPassEmail, true);
+					openPassRecovery(user_loginEmail, hEmail, user_uidEmail, PassRecoveryType.AuthForgotPassEmail, getSupportFragmentManager().findFragmentById(R.id.container) != null);
 					break;
 				default:
 					openFirstScreen(NewRegistrationRouteFragment.newInstance(null, true));

@@ -5,8 +5,10 @@ import android.widget.EditText
 import com.shawnlin.numberpicker.NumberPicker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.GroupB
@@ -45,5 +47,22 @@ class NewRegistrationActivityTest : ServerTest() {
         assertEquals("w", user!!.string("gender"))
         assertEquals("1995", user.string("birthday")!!.take(4))
         assertEquals(user.id.toString(), FsOapiSession.getInstance().userId)
+    }
+
+    @Test
+    fun aRotationOnTheNameStepKeepsTheNameStep() {
+        GroupB.signedOut()
+        AppHost.bindServices()
+        AppHost.launcher()
+        val screen = Robolectric.buildActivity(NewRegistrationActivity::class.java, AppHost.started(NewRegistrationActivity::class.java)).setup()
+        AppHost.await({ AppHost.texts(screen.get()) }) { screen.get().findViewById<View>(R.id.genderFemale)?.isShown == true }
+        screen.get().findViewById<View>(R.id.genderFemale).performClick()
+        AppHost.await({ AppHost.texts(screen.get()) }) { screen.get().findViewById<View>(R.id.etName)?.isShown == true }
+
+        screen.recreate()
+        AppHost.settle()
+
+        assertTrue(AppHost.texts(screen.get()).toString(), screen.get().findViewById<View>(R.id.etName)?.isShown == true)
+        screen.close()
     }
 }
