@@ -34,7 +34,9 @@ class OnboardActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_onboard)
-        openOnboardFirstScreen()
+        if (savedInstanceState == null) {
+            openOnboardFirstScreen()
+        }
         setupBackPressing()
 
         installRefUtil.init()
@@ -54,7 +56,7 @@ class OnboardActivity : BaseActivity() {
     }
 
     private fun setupBackPressing() {
-        val backPressCallback = object : OnBackPressedCallback(true) {
+        val backPressCallback = object : OnBackPressedCallback(supportFragmentManager.backStackEntryCount == 0) {
             override fun handleOnBackPressed() {
                 // A press more than 2000 ms after the previous one only shows a hint and records
                 // the time; a second press within 2000 ms closes the activity. backPressTime

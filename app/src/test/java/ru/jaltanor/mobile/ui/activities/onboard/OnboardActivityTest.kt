@@ -24,6 +24,7 @@ import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.api.oapi.FsOapiSession
 import ru.jaltanor.mobile.ui.activities.WelcomeActivity
 import ru.jaltanor.mobile.ui.fragments.onboard.preferences.userpreferences.OnboardPreferredAgeFragment
+import ru.jaltanor.mobile.utils.SharedPrefs
 import stubserver.StubServer
 
 /**
@@ -97,6 +98,34 @@ class OnboardActivityTest : ServerTest() {
         AppHost.tap(next)
         AppHost.settleUntil(5000) { activity.supportFragmentManager.fragments.any { it is OnboardPreferredAgeFragment } }
         assertTrue(activity.supportFragmentManager.fragments.any { it is OnboardPreferredAgeFragment })
+    }
+
+    @Test
+    fun aRotationOnTheNameStepKeepsItAndBackReturnsToTheGenderStep() {
+        StubServer.shared().store().section("config").asJsonObject.add("onboarding", JsonParser.parseString(
+            """{"enabled": true, "steps": [{"step_id": 0, "skippable": false}, {"step_id": 1, "skippable": false},
+               {"step_id": 2, "skippable": false}, {"step_id": 3, "skippable": false}]}"""))
+        GroupB.signedOut()
+        // a new user's onboarding, whatever the tests before left saved
+        SharedPrefs.getInstance().clearOnboardingData()
+        AppHost.bindServices()
+        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        val screen = Robolectric.buildActivity(OnboardActivity::class.java, AppHost.started(OnboardActivity::class.java)).setup()
+        AppHost.settleUntil(5000) { screen.get().supportFragmentManager.fragments.any { it.view != null } }
+        current(screen.get()).findViewById<Button>(R.id.btn_get_acquainted).performClick()
+        AppHost.settleUntil(5000) { current(screen.get()).findViewById<View>(R.id.ll_user_female_card) != null }
+        current(screen.get()).findViewById<View>(R.id.ll_user_female_card).performClick()
+        current(screen.get()).findViewById<View>(R.id.btn_next_step).performClick()
+        AppHost.settleUntil(5000) { current(screen.get()).findViewById<View>(R.id.et_user_name) != null }
+
+        screen.recreate()
+        AppHost.settle()
+        assertNotNull(current(screen.get()).findViewById<View>(R.id.et_user_name))
+
+        screen.get().onBackPressedDispatcher.onBackPressed()
+        AppHost.settleUntil(5000) { current(screen.get()).findViewById<View>(R.id.ll_user_female_card) != null }
+        assertNotNull(current(screen.get()).findViewById<View>(R.id.ll_user_female_card))
+        screen.close()
     }
 
     private fun current(activity: FragmentActivity): View =
