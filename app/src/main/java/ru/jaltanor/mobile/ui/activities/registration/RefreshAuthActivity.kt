@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.widget.Button
 import android.widget.TextView
@@ -49,16 +50,17 @@ class RefreshAuthActivity : BaseActivity(), ConfirmationDialogFragment.OnConfirm
         // to the manual restore info.
         val rlUserId = SharedPrefs.getInstance().getString("rl_user_id")
         val rlPasswordHash = SharedPrefs.getInstance().getString("rl_password")
-        // On this branch showUi is never called and the activity is not finished, so its views
-        // stay without text or listeners behind the web view.
+        // On this branch the web view opens on top and showUi still fills the views, so the screen
+        // is usable when the user comes back.
         if (rlUserId != null && rlPasswordHash != null) {
             Fotostrana.getStatManager().metricaEventUniversal("view", "Auth restore", "Restore with RL", FsOapiSession.getInstance().userId)
             // The stored id and password hash are sent as session[...] query parameters, appended
             // to the OAuth base URL.
-            val uri = "/external/?client_id=YOUR_CLIENT_ID&response_type=token&v=2&type=9&session[rl_user_id]=$rlUserId&session[rl_password]=$rlPasswordHash"
+            val uri = "/external/?client_id=YOUR_CLIENT_ID&response_type=token&v=2&type=9&session[rl_user_id]=${Uri.encode(rlUserId)}&session[rl_password]=${Uri.encode(rlPasswordHash)}"
             val browserIntent = Intent(this, MainWebViewActivity::class.java)
             browserIntent.putExtra("ru.jaltanor.m.EXTRA_URL", FsOapiRequest.getOauthUrl() + uri)
             startActivity(browserIntent)
+            showUi()
         } else {
             Fotostrana.getStatManager().metricaEventUniversal("view", "Auth restore", "Show restore info", FsOapiSession.getInstance().userId)
             showUi()

@@ -63,6 +63,23 @@ class RefreshAuthActivityTest : ServerTest() {
     }
 
     @Test
+    fun backFromTheOAuthPageTheScreenShowsTheIdAndSignsOut() {
+        endedSession()
+        SharedPrefs.getInstance().set("rl_user_id", "device-1003")
+        SharedPrefs.getInstance().set("rl_password", "rl-secret")
+
+        val screen = AppHost.follow(AppHost.launched(RefreshAuthActivity::class.java))
+        AppHost.started(MainWebViewActivity::class.java)
+
+        // the user leaves the page with back and is on the restore screen again
+        val id = screen.get().findViewById<TextView>(R.id.tvUserId).text.toString()
+        assertTrue(id, id.contains("1003"))
+        screen.get().findViewById<View>(R.id.btnLogin).performClick()
+        assertFalse((screen.get() as RefreshAuthActivity).loginManager.isLoggedIn)
+        AppHost.close(screen)
+    }
+
+    @Test
     fun withoutAStoredDeviceAccountTheScreenShowsTheIdAndSignsOut() {
         SharedPrefs.getInstance().remove("rl_user_id")
         SharedPrefs.getInstance().remove("rl_password")
