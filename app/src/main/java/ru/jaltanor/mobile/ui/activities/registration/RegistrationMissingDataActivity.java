@@ -39,6 +39,11 @@ public class RegistrationMissingDataActivity extends BaseAppCompatActivity {
 	private static final int STEP_BIRTHDAY = 2;
 	private static final int STEP_NAME = 3;
 
+	private static final String STATE_GENDER = "state_gender";
+	private static final String STATE_BIRTHDAY = "state_birthday";
+	private static final String STATE_NAME = "state_name";
+	private static final String STATE_STEP_IDX = "state_step_idx";
+
 	private String url;
 	/**
 	 * -1 means gender was not collected, and then no gender parameter is sent.
@@ -82,8 +87,23 @@ public class RegistrationMissingDataActivity extends BaseAppCompatActivity {
 		if (requireName) {
 			steps.add(STEP_NAME);
 		}
+		if (savedInstanceState != null) {
+			gender = savedInstanceState.getInt(STATE_GENDER, -1);
+			birthday = savedInstanceState.getString(STATE_BIRTHDAY);
+			name = savedInstanceState.getString(STATE_NAME);
+			currentStepIdx = Math.max(savedInstanceState.getInt(STATE_STEP_IDX, -1) - 1, -1);
+		}
 		// If no step is required, this goes straight to the web view.
 		showNextStep();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt(STATE_GENDER, gender);
+		outState.putString(STATE_BIRTHDAY, birthday);
+		outState.putString(STATE_NAME, name);
+		outState.putInt(STATE_STEP_IDX, currentStepIdx);
 	}
 
 	private void showNextStep() {
