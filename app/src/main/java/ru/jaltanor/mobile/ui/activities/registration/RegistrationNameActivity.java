@@ -2,6 +2,7 @@ package ru.jaltanor.mobile.ui.activities.registration;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
@@ -82,7 +83,7 @@ public class RegistrationNameActivity extends SuperActivity {
         String mURIWithParams = "/oauth/authorize/external?client_id=YOUR_CLIENT_ID" +
                 "&track_id=" + SharedPrefs.getInstance().get("trackId") +
                 "&response_type=token&type=9&session[rl_user_id]=" + AuthMainActivity.getDeviceId_2() +
-                "&user_name=" + mNameEd +
+                "&user_name=" + Uri.encode(mNameEd) +
                 "&user_sex=" + mGender +
                 "&user_birthday_day=" + bdayStr[0] +
                 "&user_birthday_month=" + bdayStr[1] +
