@@ -96,14 +96,16 @@ public abstract class SuperActivity extends AppCompatActivity {
             }
         } catch (Throwable e) {
             // failures while showing the loader are ignored
+            progressDialogFragment = null;
         }
     }
 
     public void dismissLoader() {
         try {
             if (progressDialogFragment != null) {
-                progressDialogFragment.dismiss();
+                ProgressDialogFragment dialog = progressDialogFragment;
                 progressDialogFragment = null;
+                dialog.dismiss();
             }
         } catch (Throwable e) {
             dismissLoader();
