@@ -130,7 +130,7 @@ class PointsVipPromoActivity : BaseActivity(), ClickListener<StorePiggyItem>,
         updateDaysText(ttlSec)
 
         // A live countdown runs only during the last hour
-        if (ttlSec > 0 && ttlSec < TimeUnit.HOURS.toSeconds(1)) {
+        if (!isDestroyed && ttlSec > 0 && ttlSec < TimeUnit.HOURS.toSeconds(1)) {
             // Cancels any earlier countdown so a repeated load never leaves two timers updating
             // tvDays.
             timer?.cancel()
