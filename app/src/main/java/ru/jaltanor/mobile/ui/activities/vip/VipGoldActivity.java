@@ -216,7 +216,7 @@ public class VipGoldActivity extends BaseActivity implements SubscribeDelegate, 
     private void routeScreen(boolean hasVip) {
 
 
-        Fotostrana.getStatManager().metricaEvent("view", String.format("{ \"Vip\": { \"Vip\": { \"Source\": \"%s\", \"Advantage\": %s } } }", source, advantage.name()));
+        Fotostrana.getStatManager().metricaEvent("view", String.format("{ \"Vip\": { \"Vip\": { \"Source\": \"%s\", \"Advantage\": \"%s\" } } }", source, advantage.name()));
 
         // The trial branch has no OutgoingLikes or AdvList case, so those advantages fall to the
         // default list there.
