@@ -107,6 +107,9 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
                 } else {
                     tvLastMessage.setText(contact.lastmess.text);
                 }
+            } else {
+                tvDate.setText(null);
+                tvLastMessage.setText(null);
             }
 
             // Only isNew == 1 highlights the row. Any other value leaves it transparent.
@@ -118,6 +121,8 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
 
             if (contact.avatarUrl != null) {
                 ImageLoader.getInstance().displayImage(contact.avatarUrl, ivAvatar);
+            } else {
+                ImageLoader.getInstance().displayImage(null, ivAvatar);
             }
         }
     }
