@@ -260,7 +260,10 @@ public class IncomingLikesAdapter extends RecyclerView.Adapter<IncomingLikesAdap
                             public void onAnimationEnd(Animation animation) {
                                 // The like is reported only after the animation ends. This branch
                                 // has no null check, so setOnLikeClicked must be set.
-                                mOnLikeClicked.onItemClicked(getAdapterPosition());
+                                int position = mItems.indexOf(userInfo);
+                                if (position != RecyclerView.NO_POSITION) {
+                                    mOnLikeClicked.onItemClicked(position);
+                                }
                             }
 
                             @Override
@@ -401,7 +404,10 @@ public class IncomingLikesAdapter extends RecyclerView.Adapter<IncomingLikesAdap
                             @Override
                             public void onAnimationEnd(Animation animation) {
                                 // Called after the 600 ms animation, with no null check.
-                                mOnLikeClicked.onItemClicked(getAdapterPosition());
+                                int position = mItems.indexOf(userInfo);
+                                if (position != RecyclerView.NO_POSITION) {
+                                    mOnLikeClicked.onItemClicked(position);
+                                }
                             }
 
                             @Override
