@@ -59,13 +59,16 @@ public class LentaFullAdapter extends RecyclerView.Adapter {
 
         /**
          * clickListener must be set before any row is tapped. The user is looked up by the
-         * position captured at bind time.
+         * holder's current adapter position at click time.
          */
         public void bind(final int position) {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickListener.onItemClicked(users.get(position));
+                    int currentPosition = getAdapterPosition();
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        clickListener.onItemClicked(users.get(currentPosition));
+                    }
                 }
             });
 
