@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.adapters;
 
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,8 +65,8 @@ public class LentaSmallAdapter extends RecyclerView.Adapter {
         // The size stays the same after the add and remove. With 5 users and an insert at 0, the
         // user who was fifth is dropped.
         adapterUsers.add(position, newUser);
-        // drop the user shifted past the fifth slot
-        adapterUsers.remove(5);
+        // drop the user shifted past the last slot
+        adapterUsers.remove(adapterUsers.size() - 1);
 
         updateUsers(adapterUsers);
     }
@@ -80,14 +81,18 @@ public class LentaSmallAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * The click handler captures the position from bind time. A placeholder passes a null
+         * The click handler reads the current adapter position at tap time. A placeholder passes a null
          * user. clickListener must be set before any tap.
          */
         public void bind(final int position) {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickListener.onClick(position, users == null ? null : users.get(position));
+                    int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    clickListener.onClick(pos, users == null ? null : users.get(pos));
                 }
             });
 
@@ -173,7 +178,9 @@ public class LentaSmallAdapter extends RecyclerView.Adapter {
                     oldUser.isTrue_premium() == newUser.isTrue_premium()
                     && oldUser.getUser_id() == newUser.getUser_id()
                     && oldUser.isOnline() == newUser.isOnline()
-                    && oldUser.getInterest_id() == newUser.getInterest_id();
+                    && oldUser.getInterest_id() == newUser.getInterest_id()
+                    && oldUser.isVip() == newUser.isVip()
+                    && TextUtils.equals(oldUser.getAvatar_url_x256(), newUser.getAvatar_url_x256());
         }
     }
 }
