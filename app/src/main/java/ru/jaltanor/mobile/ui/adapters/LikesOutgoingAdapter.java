@@ -44,11 +44,13 @@ public class LikesOutgoingAdapter extends RecyclerView.Adapter<LikesOutgoingAdap
      * The listener is read when a click happens, not when the holder is built. setListener can
      * therefore come after holders exist, but it must be set before the first click.
      */
-    private final OnListItemClick<Integer> itemClick = index ->
-        listener.onItemClick(mItems.get(index), index);
+    private final OnListItemClick<Integer> itemClick = index -> {
+        if (index != RecyclerView.NO_POSITION) listener.onItemClick(mItems.get(index), index);
+    };
 
-    private final OnListItemClick<Integer> buyClick = index ->
-        listener.onBuyClick(mItems.get(index), index);
+    private final OnListItemClick<Integer> buyClick = index -> {
+        if (index != RecyclerView.NO_POSITION) listener.onBuyClick(mItems.get(index), index);
+    };
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
