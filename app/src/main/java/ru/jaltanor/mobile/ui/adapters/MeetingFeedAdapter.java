@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.TimeZone;
 
 import ru.jaltanor.mobile.BuildConfig;
 import ru.jaltanor.mobile.Fotostrana;
@@ -128,6 +129,30 @@ public class MeetingFeedAdapter extends RecyclerView.Adapter<MeetingFeedAdapter.
     @Override
     public int getItemCount() {
         return mUsers.size();
+    }
+
+    @Override
+    public void onViewRecycled(BaseHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder instanceof LastCardHolder && ((LastCardHolder) holder).countDownTimer != null) {
+            ((LastCardHolder) holder).countDownTimer.cancel();
+        }
+    }
+
+    @Override
+    public void onViewAttachedToWindow(BaseHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        if (holder instanceof UserHolder) {
+            ((UserHolder) holder).startShine();
+        }
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(BaseHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        if (holder instanceof UserHolder) {
+            ((UserHolder) holder).stopShine();
+        }
     }
 
     public void setButtonsHide(boolean buttonsHide) {
@@ -249,6 +274,7 @@ public class MeetingFeedAdapter extends RecyclerView.Adapter<MeetingFeedAdapter.
         TextView tvCost;
         @BindView(R.id.btnCost)
         LinearLayout btnCost;
+        private CountDownTimer countDownTimer;
 
         public LastCardHolder(View v) {
             super(v);
@@ -261,15 +287,19 @@ public class MeetingFeedAdapter extends RecyclerView.Adapter<MeetingFeedAdapter.
             // getLastTime is in seconds. For example, 90 gives 90000 ms, shown as "01:30". Minutes
             // wrap at an hour, so 3700 s shows "01:40".
             long millis = user.getLastTime() * 1000L;
-            tvLastTime.setText(new SimpleDateFormat("mm:ss").format(millis));
-            // A new timer ticking once a second starts on every bind, and none is cancelled here.
-            // Rebinding the same card therefore leaves several timers writing one TextView. Each
-            // of them calls the update callback in onFinish.
-            new CountDownTimer(user.getLastTime() * 1000L, 1000) {
+            SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            tvLastTime.setText(format.format(millis));
+            // A new timer ticking once a second starts on every bind; the previous one of this
+            // holder is cancelled first. The timer calls the update callback in onFinish.
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            countDownTimer = new CountDownTimer(user.getLastTime() * 1000L, 1000) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    tvLastTime.setText(new SimpleDateFormat("mm:ss").format(millisUntilFinished));
+                    tvLastTime.setText(format.format(millisUntilFinished));
                 }
 
                 @Override
@@ -281,6 +311,7 @@ public class MeetingFeedAdapter extends RecyclerView.Adapter<MeetingFeedAdapter.
             // A price of zero or less hides the button with INVISIBLE, which keeps its layout
             // space.
             if (user.getPrice() > 0) {
+                btnCost.setVisibility(View.VISIBLE);
                 tvCost.setText(itemView.getContext().getString(R.string.last_card_continue_price, user.getPrice()));
                 btnCost.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -360,6 +391,7 @@ public class MeetingFeedAdapter extends RecyclerView.Adapter<MeetingFeedAdapter.
          */
         private final Handler handler;
         private Timer shineTimer;
+        private MeetingUser tooltipUser;
 
         public UserHolder(View v) {
             super(v);
@@ -425,10 +457,10 @@ public class MeetingFeedAdapter extends RecyclerView.Adapter<MeetingFeedAdapter.
             MeetingPhotosAdapter adapter = new MeetingPhotosAdapter(itemView.getContext(), user.getPhotos());
             adapter.setOnBuyClicked(onBuyGiftClicked);
             // The listeners look the user up by binding position at click time, not by the user
-            // bound here. A click while the position is NO_POSITION (-1) makes mUsers.get throw.
+            // bound here. A click while the position is NO_POSITION (-1) is ignored.
             // Argument types differ by action: photo click and message pass getDecrypted_id, the
             // bottom bar passes the whole MeetingUser, and like, dislike and superlike pass getId.
-            adapter.setOnPhotoClicked(o -> onProfileClicked.onItemClick(mUsers.get(getBindingAdapterPosition()).getDecrypted_id()));
+            adapter.setOnPhotoClicked(o -> { if (getBindingAdapterPosition() != RecyclerView.NO_POSITION) onProfileClicked.onItemClick(mUsers.get(getBindingAdapterPosition()).getDecrypted_id()); });
             pager.setAdapter(adapter);
             pager.setOffscreenPageLimit(user.getPhotos().size());
             pager.disableScroll(true);
@@ -459,11 +491,11 @@ public class MeetingFeedAdapter extends RecyclerView.Adapter<MeetingFeedAdapter.
             if (isButtonsHide) {
                 btnSendMessage.setVisibility(View.INVISIBLE);
             }
-            mLlBottomBar.setOnClickListener(v -> onProfileClicked.onItemClick(mUsers.get(getBindingAdapterPosition())));
-            superlikeBg.setOnClickListener(v -> onSuperlikeClicked.onItemClick(mUsers.get(getBindingAdapterPosition()).getId()));
-            mLlLike.setOnClickListener(v -> onLikeClicked.onItemClick(mUsers.get(getBindingAdapterPosition()).getId()));
-            mLlDislike.setOnClickListener(v -> onDislikeClicked.onItemClick(mUsers.get(getBindingAdapterPosition()).getId()));
-            btnSendMessage.setOnClickListener(v -> onSendMessageClicked.onItemClick(mUsers.get(getBindingAdapterPosition()).getDecrypted_id()));
+            mLlBottomBar.setOnClickListener(v -> { if (getBindingAdapterPosition() != RecyclerView.NO_POSITION) onProfileClicked.onItemClick(mUsers.get(getBindingAdapterPosition())); });
+            superlikeBg.setOnClickListener(v -> { if (getBindingAdapterPosition() != RecyclerView.NO_POSITION) onSuperlikeClicked.onItemClick(mUsers.get(getBindingAdapterPosition()).getId()); });
+            mLlLike.setOnClickListener(v -> { if (getBindingAdapterPosition() != RecyclerView.NO_POSITION) onLikeClicked.onItemClick(mUsers.get(getBindingAdapterPosition()).getId()); });
+            mLlDislike.setOnClickListener(v -> { if (getBindingAdapterPosition() != RecyclerView.NO_POSITION) onDislikeClicked.onItemClick(mUsers.get(getBindingAdapterPosition()).getId()); });
+            btnSendMessage.setOnClickListener(v -> { if (getBindingAdapterPosition() != RecyclerView.NO_POSITION) onSendMessageClicked.onItemClick(mUsers.get(getBindingAdapterPosition()).getDecrypted_id()); });
 
             showTooltipIfNeed(user);
 
@@ -541,6 +573,7 @@ public class MeetingFeedAdapter extends RecyclerView.Adapter<MeetingFeedAdapter.
         private void showTooltipIfNeed(MeetingUser user) {
             if (!SharedPrefs.getPersistInstance().isTutorSuperlikeTooltipShown() &&
                     user.isSuperlike()) {
+                tooltipUser = user;
                 superlikeTooltip.setVisibility(View.VISIBLE);
                 superlikeTooltipTriangle.setVisibility(View.VISIBLE);
                 // "m" selects the _female string; any other value selects _male.
@@ -554,6 +587,9 @@ public class MeetingFeedAdapter extends RecyclerView.Adapter<MeetingFeedAdapter.
                     superlikeTooltipTriangle.setVisibility(View.GONE);
                 });
                 SharedPrefs.getPersistInstance().setTutorSuperlikeTooltipShown(true);
+            } else if (user != tooltipUser) {
+                superlikeTooltip.setVisibility(View.GONE);
+                superlikeTooltipTriangle.setVisibility(View.GONE);
             }
         }
     }
