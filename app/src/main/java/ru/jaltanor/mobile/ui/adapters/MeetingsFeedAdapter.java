@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.TimeZone;
 
 import ru.jaltanor.mobile.Fotostrana;
 import ru.jaltanor.mobile.R;
@@ -95,6 +96,14 @@ public class MeetingsFeedAdapter extends RecyclerView.Adapter<MeetingsFeedAdapte
         return mUsers.size();
     }
 
+    @Override
+    public void onViewRecycled(BaseHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder instanceof LastCardHolder && ((LastCardHolder) holder).mTimer != null) {
+            ((LastCardHolder) holder).mTimer.cancel();
+        }
+    }
+
     public void setOnProfileClicked(OnItemClick onProfileClicked) {
         this.onProfileClicked = onProfileClicked;
     }
@@ -136,6 +145,7 @@ public class MeetingsFeedAdapter extends RecyclerView.Adapter<MeetingsFeedAdapte
         TextView tvCost;
         @BindView(R.id.btnCost)
         LinearLayout btnCost;
+        private CountDownTimer mTimer;
 
         public LastCardHolder(View view) {
             super(view);
@@ -147,13 +157,17 @@ public class MeetingsFeedAdapter extends RecyclerView.Adapter<MeetingsFeedAdapte
             // getLastTime is in seconds. For example, 90 becomes 90000 ms, which "mm:ss" shows as
             // 01:30.
             long millis = user.getLastTime() * 1000L;
-            tvLastTime.setText(new SimpleDateFormat("mm:ss").format(millis));
+            SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            tvLastTime.setText(format.format(millis));
             // Ticks once a second and rewrites the label with the time left. At zero,
-            // onNewUsersUpdateCallback fires with null. Each call to bind starts a new timer.
-            new CountDownTimer(user.getLastTime() * 1000L, 1000L) {
+            // onNewUsersUpdateCallback fires with null. Each call to bind cancels the previous
+            // timer and starts a new one.
+            if (mTimer != null) mTimer.cancel();
+            mTimer = new CountDownTimer(user.getLastTime() * 1000L, 1000L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    tvLastTime.setText(new SimpleDateFormat("mm:ss").format(millisUntilFinished));
+                    tvLastTime.setText(format.format(millisUntilFinished));
                 }
 
                 @Override
@@ -164,6 +178,7 @@ public class MeetingsFeedAdapter extends RecyclerView.Adapter<MeetingsFeedAdapte
             // At a price of zero or below, the buy button is hidden but still takes up space,
             // because INVISIBLE is used rather than GONE.
             if (user.getPrice() > 0) {
+                btnCost.setVisibility(View.VISIBLE);
                 tvCost.setText(String.format("за %d ФМ", user.getPrice()));
                 btnCost.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -243,6 +258,8 @@ public class MeetingsFeedAdapter extends RecyclerView.Adapter<MeetingsFeedAdapte
             if (getAdapterPosition() == 0 && SharedPrefs.getInstance().isFirstRun()) {
                 rlSwipeTutorial.setVisibility(View.VISIBLE);
                 SharedPrefs.getInstance().setFirstRun();
+            } else {
+                rlSwipeTutorial.setVisibility(View.GONE);
             }
             tvName.setText(user.getName());
             llOnline.setVisibility(user.isIs_online() ? View.VISIBLE : View.GONE);
@@ -344,6 +361,7 @@ public class MeetingsFeedAdapter extends RecyclerView.Adapter<MeetingsFeedAdapte
                 public void onClick(View v) {
                     // The user is looked up by the holder's position at click time, not by the
                     // user passed to bind.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     onProfileClicked.onItemClick(mUsers.get(getAdapterPosition()).getDecrypted_id());
                 }
             });
@@ -363,12 +381,14 @@ public class MeetingsFeedAdapter extends RecyclerView.Adapter<MeetingsFeedAdapte
             mLlLike.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     onLikeClicked.onItemClick(mUsers.get(getAdapterPosition()).getId());
                 }
             });
             mLlDislike.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     onDislikeClicked.onItemClick(mUsers.get(getAdapterPosition()).getId());
                 }
             });
