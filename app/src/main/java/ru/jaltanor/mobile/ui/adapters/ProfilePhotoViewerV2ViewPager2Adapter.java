@@ -212,6 +212,7 @@ public class ProfilePhotoViewerV2ViewPager2Adapter extends RecyclerView.Adapter<
                 ibLike.setVisibility(View.GONE);
                 // Fullscreen hides the enhance button without consulting the fabula2 status.
                 btnFabula2Enhance.setVisibility(View.GONE);
+                ivFabula2.setVisibility(photo.getFabula2Status() == Fabula2PhotoStatus.Enhanced ? View.VISIBLE : View.GONE);
             } else {
                 llInfo.setVisibility(View.VISIBLE);
                 ibLike.setVisibility(View.VISIBLE);
