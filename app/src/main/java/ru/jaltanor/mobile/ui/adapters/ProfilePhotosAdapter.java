@@ -89,7 +89,9 @@ public class ProfilePhotosAdapter extends ArrayAdapter<CommonPhoto> {
             Fotostrana.getClient().likePhoto(SharedPrefs.getInstance().get("accessToken"), photo.getId(), params).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                    likePhoto(position, !photo.isLiked());
+                    if (response.isSuccessful()) {
+                        likePhoto(position, !photo.isLiked());
+                    }
                 }
 
                 @Override
