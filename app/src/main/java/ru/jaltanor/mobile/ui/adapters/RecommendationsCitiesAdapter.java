@@ -40,10 +40,10 @@ public class RecommendationsCitiesAdapter extends RecyclerView.Adapter<Recommend
 	@Override
 	public CityHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_recommendations_city, parent, false);
-		// Only the upper bound is checked here. A valid row hands its city, region, country and
+		// Both bounds are checked here. A valid row hands its city, region, country and
 		// city ids to the listener.
 		return new CityHolder(view,(int position) -> {
-			if (cityItems!=null && position < cityItems.size()){
+			if (cityItems!=null && position >= 0 && position < cityItems.size()){
 				CityItem item = cityItems.get(position);
 				citiesListener.onCitySelected(item.getCity(),item.getRegionId(),item.getCountryId(),item.getCityId());
 			}
