@@ -96,7 +96,9 @@ public class RecommendationsGridAdapter extends RecyclerView.Adapter<RecyclerVie
 			tvStatus = view.findViewById(R.id.tvStatus);
 			view.setOnClickListener((v) ->{
 				// The item is looked up at click time, and only a UserItem triggers the callback.
-				RecommendationsItem recommendationsItem = recommendationsItems.get(getBindingAdapterPosition());
+				int position = getBindingAdapterPosition();
+				if (position == RecyclerView.NO_POSITION) return;
+				RecommendationsItem recommendationsItem = recommendationsItems.get(position);
 				if (recommendationsItem instanceof UserItem){
 					recommendationGridListener.onUserClick((UserItem) recommendationsItem);
 				}
@@ -136,7 +138,9 @@ public class RecommendationsGridAdapter extends RecyclerView.Adapter<RecyclerVie
 			super(view);
 			view.setOnClickListener((v)->{
 				// Only a VipItem at the clicked position triggers the callback.
-				RecommendationsItem recommendationsItem = recommendationsItems.get(getBindingAdapterPosition());
+				int position = getBindingAdapterPosition();
+				if (position == RecyclerView.NO_POSITION) return;
+				RecommendationsItem recommendationsItem = recommendationsItems.get(position);
 				if (recommendationsItem instanceof VipItem){
 					recommendationGridListener.onVipClick((VipItem) recommendationsItem);
 				}
