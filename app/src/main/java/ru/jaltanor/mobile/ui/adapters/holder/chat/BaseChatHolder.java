@@ -90,9 +90,8 @@ public abstract class BaseChatHolder<T extends BaseChatMessage> extends Recycler
     public abstract void recycle();
 
     private void addLongPressListenerIfNeed(@NonNull View itemView) {
-        if (getItemViewType() != 744 && getItemViewType() != 724) {
-            itemView.setOnLongClickListener(this::onLongClickListener);
-        }
+        itemView.setOnLongClickListener(view ->
+                getItemViewType() != 744 && getItemViewType() != 724 && onLongClickListener(view));
     }
 
     /**
