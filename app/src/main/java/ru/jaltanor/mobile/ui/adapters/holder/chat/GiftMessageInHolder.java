@@ -135,7 +135,7 @@ public class GiftMessageInHolder extends BaseChatHolder<GiftMessage> {
         toxicContainer.setVisibility(View.GONE);
         messageContainer.setBackgroundColor(Color.TRANSPARENT);
         timeState.setVisibility(View.VISIBLE);
-        messageText.setVisibility(View.VISIBLE);
+        messageText.setVisibility(giftMessage.text.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     @OnClick(R.id.sendGiftAsReply)
