@@ -297,9 +297,9 @@ public class PhotoMessageHolder extends BaseChatHolder<PhotoMessage> {
     @Override
     public void recycle() {
         for (int i = 0; i < imageGrid.getChildCount(); i++) {
-            ImageView imageView = (ImageView) imageGrid.getChildAt(i);
-            imageView.setOnClickListener(null);
-            imageView.setImageDrawable(null);
+            PhotoWithNsfwView photoWithNsfwView = (PhotoWithNsfwView) imageGrid.getChildAt(i);
+            photoWithNsfwView.setOnClickListener(null);
+            photoWithNsfwView.getImageView().setImageDrawable(null);
         }
         messageText.setText(null);
         messageTime.setText(null);
