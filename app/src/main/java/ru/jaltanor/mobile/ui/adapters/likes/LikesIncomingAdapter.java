@@ -60,8 +60,12 @@ public class LikesIncomingAdapter extends RecyclerView.Adapter<RecyclerView.View
     public LikesIncomingAdapter(List<MeetingNotification> items, int price, FrcPromoManager frcPromoManager) {
         mItems = items;
         this.price = price;
-        itemClick = (int position) -> listener.onItemClick(items.get(position), position);
-        buyClick = (int position) -> listener.onBuyClick(items.get(position), position);
+        itemClick = (int position) -> {
+            if (position != RecyclerView.NO_POSITION) listener.onItemClick(items.get(position), position);
+        };
+        buyClick = (int position) -> {
+            if (position != RecyclerView.NO_POSITION) listener.onBuyClick(items.get(position), position);
+        };
         this.frcPromoManager = frcPromoManager;
         vipClick = (int position) -> listener.onVipClick();
 
