@@ -36,7 +36,11 @@ public class LikesMutualAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.mItems = items;
         // setListener must be called before the first click, because these lambdas call the
         // listener directly.
-        itemClick = (int position) -> listener.onItemClick(items.get(position), position);
+        itemClick = (int position) -> {
+            if (position != RecyclerView.NO_POSITION) {
+                listener.onItemClick(items.get(position), position);
+            }
+        };
         vipClick = (int position) -> listener.onVipClick();
     }
 
