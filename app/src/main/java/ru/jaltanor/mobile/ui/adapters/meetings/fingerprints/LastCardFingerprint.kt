@@ -80,6 +80,7 @@ class LastCardFingerprint(
 
             // Counts down ttlSeconds, ticking once a second; with ttlSeconds = 90 the label starts
             // at "01:30". onTimerEnd fires when it reaches zero.
+            timer?.cancel()
             timer = object : CountDownTimer(TimeUnit.SECONDS.toMillis(item.ttlSeconds), TimeUnit.SECONDS.toMillis(1)) {
                 override fun onFinish() {
                     onTimerEnd()
@@ -93,6 +94,7 @@ class LastCardFingerprint(
             // A null price counts as 0, so a missing or non-positive price hides the buy button.
             if (item.price ?: 0 > 0) {
                 tvCost?.text = itemView.context.getString(R.string.last_card_continue_price, item.price)
+                btnCost?.setVisible(true)
             } else {
                 btnCost?.setVisible(false)
             }
