@@ -65,8 +65,7 @@ class PackCardFingerprint(
             packUiManager.loadImage(ivCenterImage, BgImageOrientation.Center, item.bg_images, false)
             packUiManager.loadImage(ivBottomImage, BgImageOrientation.Bottom, item.bg_images, false)
 
-            // Only these two ids fill llProducts. Any other id leaves it as the layout or an
-            // earlier bind left it.
+            // Only these two ids fill llProducts. Any other id empties it.
             when (item.id){
                 "mcard_no_btn_1p" -> packUiManager.showProductsCard(llProducts, item.products, 1, 74f, 74f, {
                         // A product tap ignores its own arguments and counts as a tap on the whole
@@ -76,6 +75,7 @@ class PackCardFingerprint(
                 "mcard_no_btn_4p" -> packUiManager.showProductsCard(llProducts, item.products) {
                         _, _ ->  tapCard.invoke(item, bindingAdapterPosition)
                 }
+                else -> llProducts.removeAllViews()
             }
         }
     }
