@@ -324,9 +324,9 @@ class UserCardFingerprint(
                 tvDebug?.text = text
             }
 
-            // first() throws on an empty list, so a bound item must have at least one photo. The
+            // An empty photo list hides the Fabula2 button. The
             // Fabula2 button starts in step with photo 0, matching the adapter's initial page.
-            val firstPhotoIsFabula2Enchanced: Boolean = item.photos.first().isFabula2Enhanced
+            val firstPhotoIsFabula2Enchanced: Boolean = item.photos.firstOrNull()?.isFabula2Enhanced == true
             ibFabula2?.visibility = if (firstPhotoIsFabula2Enchanced) View.VISIBLE else View.GONE
         }
 
