@@ -218,8 +218,8 @@ class UserCardV2Fingerprint(
             }
 
             // скрываем фабулу II, если на ней нет печати
-            val photo = item.photos.first()
-            binding.ibFabula2.visibility = if (photo.isFabula2Enhanced) View.VISIBLE else View.GONE
+            val photo = item.photos.firstOrNull()
+            binding.ibFabula2.visibility = if (photo?.isFabula2Enhanced == true) View.VISIBLE else View.GONE
         }
 
         private fun showTutorIfNeed(isSuperLike: Boolean) {
