@@ -113,9 +113,9 @@ public class ChatAdapter extends PaginateAdapter<BaseChatHolder, BaseChatMessage
 	@Override
 	public void onBindViewHolder(@NonNull BaseChatHolder holder, int inputPosition)
 	{
-		// The holder's own binding position, not inputPosition, is the index passed to super and
+		// inputPosition, not the holder's own binding position, is the index passed to super and
 		// used for items().
-		int position = holder.getBindingAdapterPosition();
+		int position = inputPosition;
 		super.onBindViewHolder(holder, position);
 		BaseChatMessage message = items().get(position);
 
