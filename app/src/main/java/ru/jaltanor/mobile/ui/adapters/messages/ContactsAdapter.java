@@ -127,6 +127,9 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
                         tvLastMessage.setText(contact.lastmess.text);
                     }
                 }
+            } else {
+                tvDate.setText("");
+                tvLastMessage.setText("");
             }
             // A color of 0 is transparent, which clears the highlight left on a recycled row.
             int color = contact.isNew == 1 ? itemView.getContext().getResources().getColor(R.color.chat_message_blue_bg) : 0;
@@ -134,6 +137,10 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
 
             if (contact.avatarUrl != null)
                 ImageLoader.getInstance().displayImage(contact.avatarUrl, ivAvatar);
+            else {
+                ImageLoader.getInstance().cancelDisplayTask(ivAvatar);
+                ivAvatar.setImageResource(R.drawable.ph_photo);
+            }
 
             superlike.setVisibility(contact.superLiked ? View.VISIBLE : View.GONE);
 
