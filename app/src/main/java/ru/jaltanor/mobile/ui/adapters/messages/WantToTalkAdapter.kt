@@ -33,7 +33,9 @@ class WantToTalkAdapter(var listener: OnItemClick<WantToTalkUser>) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UserHolder {
         val v =
             LayoutInflater.from(parent.context).inflate(R.layout.list_item_want_to_talk, parent, false)
-        return UserHolder(v, {position -> listener.onItemClick(list[position])})
+        return UserHolder(v, {position ->
+            if (position != RecyclerView.NO_POSITION) listener.onItemClick(list[position])
+        })
     }
 
     override fun onBindViewHolder(holder: UserHolder, position: Int) {
