@@ -85,7 +85,7 @@ public class StoreProductsAdapterA extends StoreProductsAdapterAbTest<StoreProdu
             if (item.getFmAmountSale() != null) {
                 fmCountSaleView.setVisibility(View.VISIBLE);
                 fmCountSaleView.setText(itemView.getContext().getString(R.string.store_products_bonus,
-                        String.valueOf(item.getFmAmountSale().intValue() - item.getFmAmount().intValue())));
+                        String.valueOf(item.getFmAmountSale().intValue() - (item.getFmAmount() == null ? 0 : item.getFmAmount().intValue()))));
             } else {
                 fmCountSaleView.setVisibility(View.GONE);
             }
