@@ -62,6 +62,12 @@ public class StorePiggyWidgetAdapter extends BaseAdapter<StorePiggyWidgetAdapter
         });
     }
 
+    @Override
+    public void onViewRecycled(@NonNull StorePiggyBoxViewHolder holder) {
+        super.onViewRecycled(holder);
+        holder.stopTimer();
+    }
+
     public static class StorePiggyBoxViewHolder extends RecyclerView.ViewHolder {
 
         private final OnPiggyWidgetListener widgetListener;
@@ -123,6 +129,7 @@ public class StorePiggyWidgetAdapter extends BaseAdapter<StorePiggyWidgetAdapter
 
             // Each state sets all three groups and the VIP max label, so exactly the intended part
             // is visible on a recycled view.
+            stopTimer();
             switch (item.getState()) {
                 case DEFAULT: {
                     statePiggyCoins.setVisibility(View.VISIBLE);
@@ -247,11 +254,11 @@ public class StorePiggyWidgetAdapter extends BaseAdapter<StorePiggyWidgetAdapter
                     .setDuration(450)
                     .setListener(new AnimatorListenerAdapter() {
                         @Override
-                        public void onAnimationStart(Animator animation, boolean isReverse) {
+                        public void onAnimationStart(Animator animation) {
                         }
 
                         @Override
-                        public void onAnimationEnd(Animator animation, boolean isReverse) {
+                        public void onAnimationEnd(Animator animation) {
                             tv.setVisibility(View.GONE);
                         }
                     })
@@ -263,7 +270,7 @@ public class StorePiggyWidgetAdapter extends BaseAdapter<StorePiggyWidgetAdapter
          * starts hours, 300 starts minutes, 45 starts seconds. A ttl of 0 or less only stops the
          * running timer.
          */
-        private void initTimer(long ttl) {
+        private synchronized void initTimer(long ttl) {
             stopTimer();
 
             if (ttl > 0) {
@@ -284,93 +291,105 @@ public class StorePiggyWidgetAdapter extends BaseAdapter<StorePiggyWidgetAdapter
          * Ticks hourly, starting at once. Each tick shows the whole hours left, then takes off one
          * hour. With one hour or less left, it hands over to the minute countdown.
          */
-        private void startHoursTimer(long timer) {
+        private synchronized void startHoursTimer(long timer) {
             stopTimer();
             // Assigned after stopTimer, because stopTimer resets tempTtl to -1.
             tempTtl = timer;
 
             // A new Timer each time, since a cancelled Timer cannot schedule again.
-            adsTimer = new Timer();
+            final Timer current = new Timer();
+            adsTimer = current;
             adsTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    int hours = (int) (tempTtl / TimeUnit.HOURS.toSeconds(1));
-                    if (hours <= 1) {
-                        startMinutesTimer(tempTtl);
-                    } else {
-                        tempTtl -= TimeUnit.HOURS.toSeconds(1);
-                        handler.post(() -> getTimerView().setText(
-                                itemView.getContext().getResources().getQuantityString(
-                                        R.plurals.timer_hour, hours, hours)
-                        ));
+                    synchronized (StorePiggyBoxViewHolder.this) {
+                        if (adsTimer != current) return;
+                        int hours = (int) (tempTtl / TimeUnit.HOURS.toSeconds(1));
+                        if (hours <= 1) {
+                            startMinutesTimer(tempTtl);
+                        } else {
+                            tempTtl -= TimeUnit.HOURS.toSeconds(1);
+                            handler.post(() -> getTimerView().setText(
+                                    itemView.getContext().getResources().getQuantityString(
+                                            R.plurals.timer_hour, hours, hours)
+                            ));
+                        }
                     }
                 }
             }, 0, TimeUnit.HOURS.toMillis(1));
         }
 
-        private void startMinutesTimer(long timer) {
+        private synchronized void startMinutesTimer(long timer) {
             stopTimer();
             tempTtl = timer;
 
-            adsTimer = new Timer();
+            final Timer current = new Timer();
+            adsTimer = current;
             adsTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    // Minutes come from the remainder within the hour. While whole hours remain,
-                    // the text shows hours instead.
-                    int hours = (int) (tempTtl / TimeUnit.HOURS.toSeconds(1));
-                    int minutes = (int) ((tempTtl % TimeUnit.HOURS.toSeconds(1)) / TimeUnit.MINUTES.toSeconds(1));
+                    synchronized (StorePiggyBoxViewHolder.this) {
+                        if (adsTimer != current) return;
+                        // Minutes come from the remainder within the hour. While whole hours remain,
+                        // the text shows hours instead.
+                        int hours = (int) (tempTtl / TimeUnit.HOURS.toSeconds(1));
+                        int minutes = (int) ((tempTtl % TimeUnit.HOURS.toSeconds(1)) / TimeUnit.MINUTES.toSeconds(1));
 
-                    // With one minute or less in the current hour, it hands over to the second
-                    // countdown.
-                    if (minutes <= 1) {
-                        startSecondsTimer(tempTtl);
-                    } else {
-                        tempTtl -= TimeUnit.MINUTES.toSeconds(1);
-                        String text;
+                        // With one minute or less left in total, it hands over to the second
+                        // countdown.
+                        if (tempTtl / TimeUnit.MINUTES.toSeconds(1) <= 1) {
+                            startSecondsTimer(tempTtl);
+                        } else {
+                            tempTtl -= TimeUnit.MINUTES.toSeconds(1);
+                            String text;
 
-                        if (hours > 0) text = itemView.getContext().getResources().getQuantityString(
-                                R.plurals.timer_hour, hours, hours);
-                        else
-                            text = itemView.getContext().getString(R.string.timer_min, minutes);
+                            if (hours > 0) text = itemView.getContext().getResources().getQuantityString(
+                                    R.plurals.timer_hour, hours, hours);
+                            else
+                                text = itemView.getContext().getString(R.string.timer_min, minutes);
 
-                        handler.post(() -> getTimerView().setText(text));
+                            handler.post(() -> getTimerView().setText(text));
+                        }
                     }
                 }
             }, 0, TimeUnit.MINUTES.toMillis(1));
         }
 
-        private void startSecondsTimer(long timer) {
+        private synchronized void startSecondsTimer(long timer) {
             stopTimer();
             tempTtl = timer;
 
-            adsTimer = new Timer();
+            final Timer current = new Timer();
+            adsTimer = current;
             adsTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    // Shows minutes while any remain within the hour, otherwise seconds.
-                    int minutes = (int) ((tempTtl % TimeUnit.HOURS.toSeconds(1)) / TimeUnit.MINUTES.toSeconds(1));
-                    int seconds = (int) (tempTtl % TimeUnit.MINUTES.toSeconds(1));
+                    synchronized (StorePiggyBoxViewHolder.this) {
+                        if (adsTimer != current) return;
+                        // Shows minutes while any remain within the hour, otherwise seconds.
+                        int minutes = (int) ((tempTtl % TimeUnit.HOURS.toSeconds(1)) / TimeUnit.MINUTES.toSeconds(1));
+                        int seconds = (int) (tempTtl % TimeUnit.MINUTES.toSeconds(1));
 
-                    // At zero the countdown stops and timerEnd is called on the Timer thread, not
-                    // through the handler.
-                    if (tempTtl <= 0) {
-                        stopTimer();
-                        widgetListener.timerEnd();
-                    } else {
-                        tempTtl--;
-
-                        String text;
-
-                        if (minutes > 0) {
-                            text = itemView.getContext().getString(R.string.timer_min, minutes);
+                        // At zero the countdown stops and timerEnd is called on the Timer thread, not
+                        // through the handler.
+                        if (tempTtl <= 0) {
+                            stopTimer();
+                            widgetListener.timerEnd();
                         } else {
-                            text = itemView.getContext().getString(R.string.timer_sec, seconds);
-                        }
+                            tempTtl--;
 
-                        // The text is built before posting, since tempTtl keeps changing on the
-                        // Timer thread.
-                        handler.post(() -> getTimerView().setText(text));
+                            String text;
+
+                            if (minutes > 0) {
+                                text = itemView.getContext().getString(R.string.timer_min, minutes);
+                            } else {
+                                text = itemView.getContext().getString(R.string.timer_sec, seconds);
+                            }
+
+                            // The text is built before posting, since tempTtl keeps changing on the
+                            // Timer thread.
+                            handler.post(() -> getTimerView().setText(text));
+                        }
                     }
                 }
             }, 0, TimeUnit.SECONDS.toMillis(1));
@@ -387,7 +406,7 @@ public class StorePiggyWidgetAdapter extends BaseAdapter<StorePiggyWidgetAdapter
          * Does nothing when no timer runs. Otherwise it cancels and purges the timer, drops it so
          * the next start builds a new one, and resets tempTtl.
          */
-        private void stopTimer() {
+        private synchronized void stopTimer() {
             if (adsTimer != null) {
                 adsTimer.cancel();
                 adsTimer.purge();
