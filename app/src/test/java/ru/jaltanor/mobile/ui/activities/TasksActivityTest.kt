@@ -62,6 +62,20 @@ class TasksActivityTest : ServerTest() {
         assertTrue(AppHost.settleUntil { configManager.config?.isIs_vip == true })
     }
 
+    @Test
+    fun lockedTasksShowTheirOwnTitles() {
+        // both tasks wait for a photo: each locked row still shows its own task
+        val tasks = StubServer.shared().store().section("tasks").asJsonObject.getAsJsonArray("tasks")
+        tasks.forEach { it.asJsonObject.getAsJsonArray("locks").add(JsonObject().apply { addProperty("type", "no_photo"); addProperty("text", "Upload a photo first") }) }
+        AppHost.launch(1001)
+        AppHost.openLink(Deeplinks.BASE_URL + Deeplinks.PATH_MAIN_TASKS)
+        val activity = AppHost.open(TasksActivity::class.java)
+
+        val listed = AppHost.settleUntil { AppHost.texts(activity).contains("Like 10 people") }
+        assertTrue(JobsG.describe(activity), listed)
+        assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).contains("Upload a photo"))
+    }
+
     private fun rewardButton(activity: FragmentActivity, index: Int): MaterialButton? = AppHost.shown(activity.window.decorView)
         .filterIsInstance<TasksRewardView>().getOrNull(index)?.findViewById(R.id.btnRewardAction)
 

@@ -77,7 +77,7 @@ class TasksFragment :
             },
             TasksTaskLockedFingerprint {
                 // Only the NoPhoto locked item reacts to a click. Other locked items are ignored.
-                if (it == TasksTaskLockedItem.NoPhoto) {
+                if (it is TasksTaskLockedItem.NoPhoto) {
                     showPhotoUploader("Tasks: no photo")
                 }
             }

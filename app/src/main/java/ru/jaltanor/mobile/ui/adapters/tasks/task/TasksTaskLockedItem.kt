@@ -21,12 +21,12 @@ sealed class TasksTaskLockedItem(val serverType: String) : Item {
     }
 
     /**
-     * Each subtype is one shared object, so withText and withTitle overwrite the values seen
-     * through every reference to it.
+     * Each subtype is created per item, so withText and withTitle change only the values
+     * of that instance.
      */
-    object NoPhoto : TasksTaskLockedItem("no_photo")
-    object PhotoOnModeration : TasksTaskLockedItem("photo_on_moderation")
-    object Unknown : TasksTaskLockedItem("unknown")
+    class NoPhoto : TasksTaskLockedItem("no_photo")
+    class PhotoOnModeration : TasksTaskLockedItem("photo_on_moderation")
+    class Unknown : TasksTaskLockedItem("unknown")
 
     companion object {
         /**
@@ -34,9 +34,9 @@ sealed class TasksTaskLockedItem(val serverType: String) : Item {
          */
         fun from(lock: TasksConfigResponseLock, title: String): TasksTaskLockedItem {
             return when (lock.type) {
-                NoPhoto.serverType -> NoPhoto
-                PhotoOnModeration.serverType -> PhotoOnModeration
-                else -> Unknown
+                "no_photo" -> NoPhoto()
+                "photo_on_moderation" -> PhotoOnModeration()
+                else -> Unknown()
             }.withText(lock.text).withTitle(title)
         }
     }
