@@ -149,6 +149,7 @@ public class ImageViewActivity extends MvpAppCompatActivity {
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        info.setText("");
                         return false;
                     }
                 })
