@@ -77,10 +77,9 @@ public abstract class BaseChatHolder<T extends BaseChatMessage> extends Recycler
     }
 
     private void addLongPressListenerIfNeed(View view) {
-        // Item view types 744 and 724 get no long-press handler
-        if (getItemViewType() != 744 && getItemViewType() != 724) {
-            view.setOnLongClickListener(this::onLongClickListener);
-        }
+        // Item view types 744 and 724 get no long-press handling; the type is read at press time
+        view.setOnLongClickListener(v -> getItemViewType() != 744 && getItemViewType() != 724
+                && onLongClickListener(v));
     }
 
     /**
