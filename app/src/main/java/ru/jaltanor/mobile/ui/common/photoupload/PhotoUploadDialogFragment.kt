@@ -153,7 +153,7 @@ class PhotoUploadDialogFragment :
         // whether a single photo is uploaded as the avatar.
         this.isAvatar = isAvatar
 
-        binding.btnAvatar.visibility = if (isAvatar) GONE else VISIBLE
+        binding.btnAvatar.visibility = if (isAvatar || !withAvatar) GONE else VISIBLE
         binding.btnGallery.setText(if (isAvatar) R.string.myprofile_photo_options_no_avatar_gallery else R.string.myprofile_photo_options_gallery)
         binding.btnCamera.setText(if (isAvatar) R.string.myprofile_photo_options_no_avatar_camera else R.string.myprofile_photo_options_camera)
     }
@@ -169,9 +169,9 @@ class PhotoUploadDialogFragment :
                         format = ImageFormat.JPEG,
                         aspectRatio = null,
                     ),
-                    multipleSelection = true,
+                    multipleSelection = allowMultiple,
                     cropping = withCrop,
-                    captureVideo = true
+                    captureVideo = false
                 )
             )
             photoPickerLauncher.launch(photoIntent)
