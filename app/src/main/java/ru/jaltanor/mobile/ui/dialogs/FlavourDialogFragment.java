@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.ui.dialogs;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -210,20 +211,25 @@ public class FlavourDialogFragment extends BottomSheetDialogFragment {
                 case Local:
                     SharedPrefs.getPersistInstance().setTarget("local", numberInt, stageTokenInput);
                     break;
+                case LocalStage:
+                    SharedPrefs.getPersistInstance().setTarget("localstage", numberInt, stageTokenInput);
+                    break;
             }
 
             // Disabled so repeated taps cannot schedule more restarts.
             confirm.setEnabled(false);
             Toast.makeText(getActivity(), "Ожидайте", Toast.LENGTH_LONG).show();
             // With no context the target is still saved, but no restart is scheduled.
-            if (getContext() != null)
+            if (getContext() != null) {
+                final Context appContext = getContext().getApplicationContext();
                 // Restart the app so the new target takes effect
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
                     // This runs 500 ms after the tap, after the toast was shown. The sheet is
                     // dismissed before the process restarts.
                     dismiss();
-                    ProcessPhoenix.triggerRebirth(getContext());
+                    ProcessPhoenix.triggerRebirth(appContext);
                 }, 500);
+            }
         });
 
         return view;
