@@ -178,9 +178,10 @@ class LikeChatDialogFragment : TransparentDialogFragment() {
                 .enqueue(object : Callback<ResponseBody?> {
                     override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                         // Any response that arrives, whatever its status, leads to these stats,
-                        // the listener call and dismissal.
+                        // and, while the fragment is still added, the listener call and dismissal.
                         Fotostrana.getStatManager().addEvent("mblp_send_message", "MobileMeeting", null, "meeting_profile")
                         Fotostrana.getStatManager().addEvent("mblp_owner_receive_message", "MobileMeeting", userId, "meeting_profile")
+                        if (!isAdded) return
                         if (listener != null) listener!!.onChatDialogSendMessage(name, userId, autoMessage)
                         dismissAllowingStateLoss()
                     }
