@@ -60,6 +60,7 @@ class PromoCodeQrDialogFragment : BaseBindingTransparentDialogFragment(R.layout.
                 }
             }
         }
+        executor.shutdown()
     }
 
     companion object {
