@@ -101,7 +101,7 @@ public class UniversalDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Without arguments every field stays null, and getBackground is then handed null colours.
+        // Without arguments every field stays null, and the layout's own background then stays.
         if (getArguments() != null) {
             mName = getArguments().getString(ARG_NAME);
             mTitle = getArguments().getString(ARG_TITLE);
@@ -153,7 +153,7 @@ public class UniversalDialogFragment extends DialogFragment {
     }
 
     /**
-     * Title, text and gradient are always set. The button tint and text colour change only when
+     * Title and text are always set. The gradient, button tint and text colour change only when
      * their strings are non-null; otherwise the layout's own look stays.
      */
     private void updateUI() {
@@ -162,7 +162,9 @@ public class UniversalDialogFragment extends DialogFragment {
         btnOk.setText(mButton);
 
 
-        bgView.setBackground(getBackground(mColorTop, mColorBottom));
+        if (mColorTop != null && mColorBottom != null) {
+            bgView.setBackground(getBackground(mColorTop, mColorBottom));
+        }
 
 
         if (mButtonColor != null) {
