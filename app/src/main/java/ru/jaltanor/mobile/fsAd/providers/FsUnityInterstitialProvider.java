@@ -52,9 +52,8 @@ public class FsUnityInterstitialProvider extends FsAdProvider implements IUnityA
 
     @Override
     public void present(FsAdActivity activity, Bundle payload) {
-        // The flag keeps its last value when a later present passes a null payload.
-        if(payload != null)
-            useAsReward = payload.getBoolean("extra_use_as_reward", false);
+        // A null payload clears the flag.
+        useAsReward = payload != null && payload.getBoolean("extra_use_as_reward", false);
         setStatus(ProviderStatus.OPENING);
         // The cast requires FsAdActivity to be an Activity.
         UnityAds.show((Activity) activity, getUnit().getBlockId(), this);
