@@ -54,13 +54,17 @@ class FsYandex6InterstitialProvider(
     }
 
     /**
-     * LOADING is set before the loader check. If the loader is missing (onAdDismissed clears it),
-     * status goes straight from LOADING to FAILED.
+     * LOADING is set before the loader check. A loader cleared by onAdDismissed is built again.
      */
     override fun load() {
         val configuration = adRequestConfiguration
         if (configuration != null) {
             status = ProviderStatus.LOADING
+            if (interstitialAdLoader == null && activity != null) {
+                interstitialAdLoader = InterstitialAdLoader(activity).apply {
+                    setAdLoadListener(this@FsYandex6InterstitialProvider)
+                }
+            }
             val loader = interstitialAdLoader
             if (loader != null) {
                 loader.loadAd(configuration)
@@ -74,7 +78,7 @@ class FsYandex6InterstitialProvider(
 
     /**
      * Only a LOADED ad is shown; other states return with no change. With a destroyed activity
-     * nothing is shown and status stays LOADED.
+     * nothing is shown and status becomes FAILED.
      */
     override fun present(fsAdActivity: FsAdActivity?, params: Bundle?) {
         if (status != ProviderStatus.LOADED) {
@@ -82,12 +86,12 @@ class FsYandex6InterstitialProvider(
         }
 
         if (activity != null) {
-            if (!activity.isDestroyed) {
-                if (params != null) {
-                    // Defaults to false when the key is missing. A null bundle keeps the value
-                    // from the previous present.
-                    useAsReward = params.getBoolean("extra_use_as_reward", false)
-                }
+            if (activity.isDestroyed) {
+                status = ProviderStatus.FAILED
+                writeLogError("Present failed", "activity is destroyed")
+            } else {
+                // Defaults to false when the key or the bundle is missing.
+                useAsReward = params?.getBoolean("extra_use_as_reward", false) ?: false
 
                 status = ProviderStatus.OPENING
                 // The event listener is attached just before show, so the shown, dismissed and
@@ -126,8 +130,7 @@ class FsYandex6InterstitialProvider(
     }
 
     /**
-     * Releases both listeners and both references. After this, load() on this instance fails
-     * because the loader is gone.
+     * Releases both listeners and both references. A later load() builds a new loader.
      */
     override fun onAdDismissed() {
         interstitialAdLoader?.setAdLoadListener(null)
