@@ -73,6 +73,12 @@ class FsYandex6BannerProvider(ad: FsAd?, activity: Activity?, place: FsAdPlace?,
 
     override fun getType(): ProviderType = ProviderType.YandexBanner
 
+    override fun release() {
+        adView?.destroy()
+        adView = null
+        super.release()
+    }
+
     /**
      * If the activity was destroyed during loading, the view is destroyed and status stays
      * LOADING.
