@@ -127,6 +127,12 @@ class FsBazarBannerProvider(
         status = FsAdProvider.ProviderStatus.LOADED
     }
 
+    override fun release() {
+        adView?.destroy()
+        adView = null
+        super.release()
+    }
+
     override fun onLeftApplication() { }
 
     override fun onImpression(impressionData: ImpressionData?) {
