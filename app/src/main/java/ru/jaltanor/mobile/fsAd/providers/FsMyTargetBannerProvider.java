@@ -93,6 +93,12 @@ public class FsMyTargetBannerProvider extends FsAdProvider {
         }
     }
 
+    @Override
+    public void release() {
+        adView.destroy();
+        super.release();
+    }
+
     private MyTargetView adView;
     FsAdUnit adUnit;
 
