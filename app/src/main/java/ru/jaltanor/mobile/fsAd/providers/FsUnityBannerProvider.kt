@@ -34,6 +34,11 @@ class FsUnityBannerProvider(ad: FsAd?, activity: Activity?, place: FsAdPlace?, u
 
     override fun getType(): ProviderType = ProviderType.UnityAdsBanner
 
+    override fun release() {
+        topBanner.destroy()
+        super.release()
+    }
+
     // IListener
     override fun onBannerLoaded(bannerView: BannerView) {
         status = ProviderStatus.LOADED
