@@ -95,7 +95,7 @@ public class MessengerWebFragment extends WebViewTabFragment {
 
     @Override
     protected boolean openProfileCustomRules(OpenNativeProfileCommand openProfileCommand) {
-        if (openProfileCommand.getParams() != null
+        if (openProfileCommand.parseParams(openProfileCommand.getJsonStringParams()) != null
                 && openProfileCommand.getParams().getSource() != null
                 && !TextUtils.isEmpty(openProfileCommand.getParams().getSource())
                 && openProfileCommand.getParams().getSource().equals(SOURCE_READY_TO_CHAT)) {
