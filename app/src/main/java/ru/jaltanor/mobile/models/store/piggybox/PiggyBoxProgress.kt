@@ -1,5 +1,7 @@
 package ru.jaltanor.mobile.models.store.piggybox
 
+import java.io.Serializable
+
 /**
  * Two separate counters: current against max and daily_current against daily_max; rewarded may be
  * null.
@@ -12,4 +14,4 @@ data class PiggyBoxProgress(
     val daily_max: Int,
     val ttl: Long,
     val rewarded: Rewarded?
-)
+) : Serializable
