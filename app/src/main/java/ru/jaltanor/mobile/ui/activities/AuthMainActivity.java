@@ -481,7 +481,7 @@ public class AuthMainActivity extends BaseAppCompatActivity
         String result = "&session[rl_user_id]=" + getDeviceId_2();
         String password = SharedPrefs.getInstance().get("rl_password");
         if (password != null) {
-            result += "&session[rl_password]=" + password;
+            result += "&session[rl_password]=" + Uri.encode(password);
         }
         return result;
     }
