@@ -287,8 +287,8 @@ public class AddpurchaseDialogFragment extends BottomSheetDialogFragment {
         if (product.getFmAmountSale() != null) {
             primaryFmCountSale.setVisibility(View.VISIBLE);
             // Shows only the bonus, as the difference: 120 FM on sale against 100 regular gives
-            // 20. getFmAmount must be set whenever getFmAmountSale is.
-            primaryFmCountSale.setText(getString(R.string.store_products_bonus, String.valueOf(product.getFmAmountSale().intValue() - product.getFmAmount().intValue())));
+            // 20. A missing regular amount counts as 0.
+            primaryFmCountSale.setText(getString(R.string.store_products_bonus, String.valueOf(product.getFmAmountSale().intValue() - (product.getFmAmount() == null ? 0 : product.getFmAmount().intValue()))));
         } else {
             primaryFmCountSale.setVisibility(View.GONE);
         }
@@ -340,7 +340,7 @@ public class AddpurchaseDialogFragment extends BottomSheetDialogFragment {
 
         if (product.getFmAmountSale() != null) {
             secondaryFmCountSale.setVisibility(View.VISIBLE);
-            secondaryFmCountSale.setText(getString(R.string.store_products_bonus, String.valueOf(product.getFmAmountSale().intValue() - product.getFmAmount().intValue())));
+            secondaryFmCountSale.setText(getString(R.string.store_products_bonus, String.valueOf(product.getFmAmountSale().intValue() - (product.getFmAmount() == null ? 0 : product.getFmAmount().intValue()))));
         } else {
             secondaryFmCountSale.setVisibility(View.GONE);
         }
