@@ -103,6 +103,7 @@ class BeforeAfterSliderView @JvmOverloads constructor(
                 setClipDrawable(clipDrawable)
             }
         }
+        executor.shutdown()
     }
 
     fun setSliderListener(
