@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class TaskRunner {
@@ -13,7 +14,8 @@ public class TaskRunner {
      * callable throws, the callback is never called.
      */
     public static <T> void executeAsync(final Callable<T> callable, final Callback<T> callback) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             try {
                 final T result = callable.call();
                 new Handler(Looper.getMainLooper()).post(
@@ -23,6 +25,7 @@ public class TaskRunner {
                 e.printStackTrace();
             }
         });
+        executor.shutdown();
     }
 
     public interface Callback<T> {
