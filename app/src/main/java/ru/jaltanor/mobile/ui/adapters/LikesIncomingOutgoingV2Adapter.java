@@ -45,8 +45,12 @@ public class LikesIncomingOutgoingV2Adapter extends RecyclerView.Adapter<LikesIn
         this.mItems = items;
         // Both callbacks read from the constructor's list and call listener directly, so
         // setListener must come before the first click.
-        itemClick = (int position) -> listener.onItemClick(items.get(position), position);
-        buyClick = (int position) -> listener.onBuyClick(items.get(position), position);
+        itemClick = (int position) -> {
+            if (position != RecyclerView.NO_POSITION) listener.onItemClick(items.get(position), position);
+        };
+        buyClick = (int position) -> {
+            if (position != RecyclerView.NO_POSITION) listener.onBuyClick(items.get(position), position);
+        };
         this.buyText = buyText;
         this.withPhotoBlur = withPhotoBlur;
         // The blur options are built once and used only for closed rows, and only when
