@@ -50,8 +50,12 @@ public class LikesOutgoingAdapter extends RecyclerView.Adapter<LikesOutgoingAdap
     public LikesOutgoingAdapter(List<MeetingNotification> items, int price) {
         mItems = items;
         this.price = price;
-        itemClick = (int position) -> listener.onItemClick(items.get(position), position);
-        buyClick = (int position) -> listener.onBuyClick(items.get(position), position);
+        itemClick = (int position) -> {
+            if (position != RecyclerView.NO_POSITION) listener.onItemClick(items.get(position), position);
+        };
+        buyClick = (int position) -> {
+            if (position != RecyclerView.NO_POSITION) listener.onBuyClick(items.get(position), position);
+        };
     }
 
 
