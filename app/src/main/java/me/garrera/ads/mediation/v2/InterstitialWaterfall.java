@@ -126,7 +126,6 @@ public class InterstitialWaterfall extends MediationWaterfall<YbiInterstitialLis
                                                                     getAdapter().getAdapterVersion()))) {
 
             AdException adException = new AdException(8, GarreraAdsUtils.getFormattedClassName(InterstitialWaterfall.class) + " | " + getAdapter().getName());
-            createEvent("ad_load_failed");
             onInterstitialAdLoadFailed(adException);
         } else {
             setState(AdState.LOADING);
@@ -142,7 +141,6 @@ public class InterstitialWaterfall extends MediationWaterfall<YbiInterstitialLis
                                    new YbiAdapterInitializationListener() {
                                        @Override
                                        public void onInitializationFailed(AdException exception) {
-                                           createEvent("ad_load_failed");
                                            // Initialization failure is handed back on the UI
                                            // thread.
                                            context.runOnUiThread(() -> onInterstitialAdLoadFailed(exception));
