@@ -2,6 +2,7 @@ package ru.jaltanor.mobile.managers.ab.swipes
 
 import android.app.Activity
 import android.os.Bundle
+import java.lang.ref.WeakReference
 import ru.jaltanor.mobile.fsAd.FsAdActivity
 import ru.jaltanor.mobile.fsAd.FsAdPlace
 import ru.jaltanor.mobile.managers.FsAdManager
@@ -11,7 +12,10 @@ class SharedSwipesLoader(
     val adManager: FsAdManager
 ) :
         FsAdManager.FsAdPlaceStatusChangeListener {
-    private var activity: Activity? = null
+    private var activityRef: WeakReference<Activity>? = null
+    private var activity: Activity?
+        get() = activityRef?.get()?.takeIf { !it.isFinishing && !it.isDestroyed }
+        set(value) { activityRef = value?.let { WeakReference(it) } }
 
     /**
      * Each object pairs the manager's place key with the local place name and provider name used
