@@ -110,7 +110,7 @@ public class StoreHistoryAdapter extends BaseAdapter<RecyclerView.ViewHolder, St
             time.setText(item.getFormattedTime());
             // Positive amounts use the plus format. Zero and negative amounts use the plain one,
             // where String.valueOf already supplies any minus sign: -50 becomes "-50".
-            if (item.getAmount() <= 0) {
+            if (item.getAmount() == null || item.getAmount() <= 0) {
                 value.setText(itemView.getContext().getString(R.string.store_fm_value, String.valueOf(item.getAmount())));
             } else {
                 value.setText(itemView.getContext().getString(R.string.store_fm_value_plus, String.valueOf(item.getAmount())));
