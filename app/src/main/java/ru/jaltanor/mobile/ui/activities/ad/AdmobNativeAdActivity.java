@@ -40,6 +40,8 @@ public class AdmobNativeAdActivity extends BaseFullScreenAdActivity {
 
     private int placeId;
     private boolean countDownIsOver = false;
+    private CountDownTimer timer;
+    private CountDownTimer overlayTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,7 +66,7 @@ public class AdmobNativeAdActivity extends BaseFullScreenAdActivity {
         ivClose.setVisibility(View.GONE);
         tvTimer.setText(getString(R.string.ad_native_timer_def2));
 
-        new CountDownTimer(2100, 1000) {
+        timer = new CountDownTimer(2100, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tvTimer.setText(String.format("%d", (int) Math.floor(millisUntilFinished / 1000.)));
@@ -81,7 +83,7 @@ public class AdmobNativeAdActivity extends BaseFullScreenAdActivity {
 
         if (getIntent().getBooleanExtra(EXTRA_SHOW_OVERLAY_TIMER, false)) {
             llOverlay.setVisibility(View.VISIBLE);
-            new CountDownTimer(2000, 1000) {
+            overlayTimer = new CountDownTimer(2000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     tvOverlayTimer.setText(String.format("%d", (int) Math.ceil(millisUntilFinished / 1000.)));
@@ -132,6 +134,12 @@ public class AdmobNativeAdActivity extends BaseFullScreenAdActivity {
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (overlayTimer != null) {
+            overlayTimer.cancel();
+        }
         adManager.removeAdmobAdByPlace(placeId);
         super.onDestroy();
     }
