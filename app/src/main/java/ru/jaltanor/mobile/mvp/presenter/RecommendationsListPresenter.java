@@ -299,7 +299,7 @@ public class RecommendationsListPresenter extends MvpPresenter<RecommendationsLi
      */
     public void uploadPhoto(File avatar) {
         getViewState().onShowLoader(true);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), avatar);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), avatar);
         MultipartBody.Part imagePart = MultipartBody.Part.createFormData("file", "image.jpg", requestBody);
         Fotostrana.getClient()
                 .uploadPhoto(true, imagePart)
