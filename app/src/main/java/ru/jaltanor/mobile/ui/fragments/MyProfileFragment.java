@@ -491,7 +491,7 @@ public class MyProfileFragment extends BaseFragment implements TabInterface {
         // The image is sent as multipart field "file" under the name image.jpg.
         MultipartBody.Part filePart =
             MultipartBody.Part.createFormData("file", "image.jpg", RequestBody.create(
-                MediaType.parse("image/png"), imageFile));
+                MediaType.parse("image/jpeg"), imageFile));
 
         Fotostrana.getClient().uploadPhoto(isAvatar, filePart)
             .enqueue(new Callback<FileUploadResponse>() {
