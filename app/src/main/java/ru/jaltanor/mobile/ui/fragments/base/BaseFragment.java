@@ -141,7 +141,7 @@ public abstract class BaseFragment extends MvpAppCompatFragment {
 		Fotostrana.getStatManager().metricaEventUniversal("PhotoUpload", "GalleryPhotoSelector", "Photo selected", actionType);
 		showLoader();
 
-		MultipartBody.Part fileForUpload = MultipartBody.Part.createFormData("file", "image.jpg", RequestBody.create(MediaType.parse("image/png"), file));
+		MultipartBody.Part fileForUpload = MultipartBody.Part.createFormData("file", "image.jpg", RequestBody.create(MediaType.parse("image/jpeg"), file));
 
 		Fotostrana.getClient().uploadPhoto(true, fileForUpload).enqueue(new Callback<FileUploadResponse>() {
 			@Override
@@ -308,6 +308,7 @@ public abstract class BaseFragment extends MvpAppCompatFragment {
 				progressDialogFragment.show(getActivity().getSupportFragmentManager(), "loader");
 			}
 		} catch (Throwable e) {
+			progressDialogFragment = null;
 		}
 	}
 
@@ -318,7 +319,7 @@ public abstract class BaseFragment extends MvpAppCompatFragment {
 				progressDialogFragment = null;
 			}
 		} catch (Throwable error) {
-			dismissLoader();
+			progressDialogFragment = null;
 		}
 	}
 
