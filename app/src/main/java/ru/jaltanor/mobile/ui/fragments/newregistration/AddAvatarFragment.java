@@ -118,7 +118,7 @@ public class AddAvatarFragment extends NewRegistrationBaseFragment {
     public void uploadPhoto(File file, String channel) {
         showLoading();
         MultipartBody.Part part = MultipartBody.Part.createFormData(
-                "file", "image.jpg", RequestBody.create(MediaType.parse("image/png"), file));
+                "file", "image.jpg", RequestBody.create(MediaType.parse("image/jpeg"), file));
         // The true flag separates this avatar upload from the additional-photos upload, which
         // passes false.
         Fotostrana.getClient().uploadPhoto(true, part).enqueue(new Callback<FileUploadResponse>() {
