@@ -173,7 +173,7 @@ public class AdditionalPhotosFragment extends NewRegistrationBaseFragment implem
     @Override
     public void uploadPhoto(File file, String channel) {
         MultipartBody.Part part = MultipartBody.Part.createFormData(
-                "file", "image.jpg", RequestBody.create(MediaType.parse("image/png"), file));
+                "file", "image.jpg", RequestBody.create(MediaType.parse("image/jpeg"), file));
         Fotostrana.getClient().uploadPhoto(false, part).enqueue(new Callback<FileUploadResponse>() {
             @Override
             public void onResponse(Call<FileUploadResponse> call, Response<FileUploadResponse> response) {
