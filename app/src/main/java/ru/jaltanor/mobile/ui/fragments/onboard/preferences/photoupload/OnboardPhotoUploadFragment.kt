@@ -115,7 +115,7 @@ class OnboardPhotoUploadFragment :
     override fun uploadPhoto(file: File?, source: String?) {
         showHeartLoader()
         file?.let {
-            val requestFile = it.asRequestBody("image/png".toMediaType())
+            val requestFile = it.asRequestBody("image/jpeg".toMediaType())
             val body: MultipartBody.Part = MultipartBody.Part.createFormData("file", "image.jpg", requestFile)
 
             // True only while no photo has been added on this screen, so only the first upload
