@@ -869,7 +869,7 @@ public class MyProfileFullFragment extends BaseFragment implements
 		showProgress();
 
 		MultipartBody.Part body = MultipartBody.Part.createFormData("file", "image.jpg",
-		  RequestBody.create(MediaType.parse("image/png"), file));
+		  RequestBody.create(MediaType.parse("image/jpeg"), file));
 
 		Fotostrana.getClient().uploadPhoto(isAvatar, body).enqueue(new Callback<FileUploadResponse>() {
 			@Override
