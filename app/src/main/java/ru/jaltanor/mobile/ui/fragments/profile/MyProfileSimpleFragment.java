@@ -519,7 +519,7 @@ public class MyProfileSimpleFragment extends BaseFragment implements TabInterfac
         rlLoader.setVisibility(View.VISIBLE);
         // The form field is named "file". The part is built straight from the chosen file, with no
         // resizing here.
-        MultipartBody.Part body = MultipartBody.Part.createFormData("file", "image.jpg", RequestBody.create(MediaType.parse("image/png"), file));
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file", "image.jpg", RequestBody.create(MediaType.parse("image/jpeg"), file));
         Fotostrana.getClient().uploadPhoto(isAvatar, body).enqueue(new retrofit2.Callback<FileUploadResponse>() {
             @Override
             public void onResponse(Call<FileUploadResponse> call, Response<FileUploadResponse> response) {
