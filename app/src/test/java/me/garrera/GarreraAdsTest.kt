@@ -118,6 +118,15 @@ class GarreraAdsTest {
 
     private fun startedScreen(): Intent = shadowOf(host).nextStartedActivity
 
+    /** The rewarded video "rewarded-1" loaded: its player page is up and has reported the load. */
+    private fun loadRewarded() {
+        Garrera.setRewardedListener(rewardedListener)
+        Garrera.loadAd(host, Garrera.REWARDED, "rewarded-1")
+        waitFor("the player page") { LoadingWebView.last?.getJavascriptInterface("GarreraSDK") != null && requests.bodies.isNotEmpty() }
+        page("reportLoad")
+        idle()
+    }
+
     @Test
     fun initializeTakesASourceIdAndRefusesAnEmptyOne() {
         val results = mutableListOf<String>()
@@ -170,11 +179,7 @@ class GarreraAdsTest {
 
     @Test
     fun rewardedVideoWatchedToTheEndRewardsTheUser() {
-        Garrera.setRewardedListener(rewardedListener)
-        Garrera.loadAd(host, Garrera.REWARDED, "rewarded-1")
-        waitFor("the player page") { LoadingWebView.last?.getJavascriptInterface("GarreraSDK") != null && requests.bodies.isNotEmpty() }
-        page("reportLoad")
-        idle()
+        loadRewarded()
         assertEquals(listOf("loaded rewarded-1"), seen)
 
         Garrera.showAd(host, Garrera.REWARDED, "rewarded-1")
@@ -189,11 +194,7 @@ class GarreraAdsTest {
 
     @Test
     fun aRewardedVideoCoveredByADialogPlaysOnWhenUncovered() {
-        Garrera.setRewardedListener(rewardedListener)
-        Garrera.loadAd(host, Garrera.REWARDED, "rewarded-1")
-        waitFor("the player page") { LoadingWebView.last?.getJavascriptInterface("GarreraSDK") != null && requests.bodies.isNotEmpty() }
-        page("reportLoad")
-        idle()
+        loadRewarded()
 
         Garrera.showAd(host, Garrera.REWARDED, "rewarded-1")
         val screen = Robolectric.buildActivity(VideoAdActivity::class.java, startedScreen()).setup()

@@ -69,9 +69,7 @@ class FsYandex6RewardedProvider(ad: FsAd?, private val activity: Activity?, plac
             if (it.isDestroyed) {
                 setStatus(ProviderStatus.FAILED)
                 writeLogError("Present failed", "activity is destroyed")
-                return
-            }
-            if (!it.isDestroyed) {
+            } else {
                 setStatus(ProviderStatus.OPENING)
                 rewardedAd?.apply {
                     // The event listener is attached just before show, so the shown, click, reward

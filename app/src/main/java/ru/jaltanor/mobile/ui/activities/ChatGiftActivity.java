@@ -256,9 +256,8 @@ public class ChatGiftActivity extends BaseActivity {
 
     private void setOfferData() {
         // If gift sending is not available or there is no offer, the screen closes whatever the
-        // chat flag says. The
-        // offer variants are checked in the order first message, popular user, privacy, and only
-        // the first match is applied.
+        // chat flag says. The offer variants are checked in the order first message, popular
+        // user, privacy, and only the first match is applied.
         if (mGiftAvailable && mChatGiftOffer != null) {
 
 

@@ -37,11 +37,11 @@ import stubserver.handlers.ChatHandler
 @RunWith(RobolectricTestRunner::class)
 class ChatJobTest : ServerTest() {
 
-    /** Boris wrote; Anna opens his dialog from the messages tab (its native list, the config's simple mode). */
-    private fun openBorisChat(): ChatActivity {
+    /** One of them wrote (Boris, unless [from] says Anna); Anna opens his dialog from the messages tab (its native list, the config's simple mode). */
+    private fun openBorisChat(from: Int = 1002, to: Int = 1001, text: String = "Hi Anna"): ChatActivity {
         val store = StubServer.shared().store()
         (store.section("config") as JsonObject).addProperty("is_simple_fs", true)
-        ChatHandler.state(store).add(1002, 1001, "Hi Anna", store.now())
+        ChatHandler.state(store).add(from, to, text, store.now())
         val main = AppHost.mainScreen(1001)
         AppHost.tab(main, FsBottomNavigationTab.Messages)
         val contacts = main.findViewById<RecyclerView>(R.id.rvContacts)
@@ -107,15 +107,8 @@ class ChatJobTest : ServerTest() {
     @Test
     fun aMessageTheOpponentReadsShowsAsRead() {
         // Anna wrote first and Boris has not read it yet: her message is the dialog's only one
+        val activity = openBorisChat(from = 1001, to = 1002, text = "Hi Boris")
         val store = StubServer.shared().store()
-        (store.section("config") as JsonObject).addProperty("is_simple_fs", true)
-        ChatHandler.state(store).add(1001, 1002, "Hi Boris", store.now())
-        val main = AppHost.mainScreen(1001)
-        AppHost.tab(main, FsBottomNavigationTab.Messages)
-        val contacts = main.findViewById<RecyclerView>(R.id.rvContacts)
-        AppHost.await({ "contacts ${contacts.childCount}" }) { contacts.childCount == 1 }
-        contacts.getChildAt(0).performClick()
-        val activity = AppHost.open(ChatActivity::class.java)
         val recycler = activity.findViewById<RecyclerView>(R.id.recycler)
         AppHost.await({ rowTexts(recycler) }) { rowTexts(recycler).any { it.contains("Hi Boris") } }
 

@@ -13,7 +13,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.ListIterator;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -245,10 +244,7 @@ public class SocketConnection extends WebSocketListener {
         // caching; the cache is cleared first so messages cached again while sending are kept.
         List<String> messages = new ArrayList<>(cachedMessages);
         cachedMessages.clear();
-        ListIterator<String> iter = messages.listIterator();
-        while (iter.hasNext()) {
-            String message = iter.next();
-
+        for (String message : messages) {
             sendCommand(message);
         }
     }

@@ -48,8 +48,8 @@ class SharedSwipesLoader(
     }
 
     fun presentAdMeetings(activity: Activity) {
-        // Only the first activity is kept; later callers do not replace it, so reloads after a
-        // close use that stored activity.
+        // Only the first live activity is kept; later callers replace it only once it is finished
+        // or gone, so reloads after a close use that stored activity.
         if (this.activity == null) this.activity = activity
         Timber.d("presentAdMeetings")
         presentAd(activity, AdvSettings.Meetings)

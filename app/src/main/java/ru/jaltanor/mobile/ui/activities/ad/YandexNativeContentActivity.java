@@ -208,7 +208,7 @@ public class YandexNativeContentActivity extends YandexNativeBaseActivity {
 			nativeAd.setNativeAdEventListener(this);
 			nativeAd.bindNativeAd(binder);
 		} catch (Throwable e) {
-			Log.d("Error", "Native ad binding failed", e);
+			Log.d("Error", "bindNativeAd failed", e);
 			finish();
 		}
 	}

@@ -193,15 +193,15 @@ public class YandexNativeImageActivity extends YandexNativeBaseActivity {
 				.setDomainView(tvDomain)
 				.setBodyView(tvBody)
 				.build();
-		// A binding failure is logged, and the activity is closed rather than left with the ad
-		// views unpopulated.
+		// A binding failure is logged and the activity is closed, since the ad views would stay
+		// unpopulated.
 		try {
 			// The listener is attached before binding so that events raised during binding already
 			// reach this activity.
 			nativeAd.setNativeAdEventListener(this);
 			nativeAd.bindNativeAd(binder);
 		} catch (Throwable e) {
-			Log.d("Error", "Failed to bind native ad", e);
+			Log.d("Error", "bindNativeAd failed", e);
 			finish();
 		}
 	}

@@ -324,8 +324,8 @@ class UserCardFingerprint(
                 tvDebug?.text = text
             }
 
-            // An empty photo list hides the Fabula2 button. The
-            // Fabula2 button starts in step with photo 0, matching the adapter's initial page.
+            // An empty photo list hides the Fabula2 button. The Fabula2 button starts in step with
+            // photo 0, matching the adapter's initial page.
             val firstPhotoIsFabula2Enchanced: Boolean = item.photos.firstOrNull()?.isFabula2Enhanced == true
             ibFabula2?.visibility = if (firstPhotoIsFabula2Enchanced) View.VISIBLE else View.GONE
         }
