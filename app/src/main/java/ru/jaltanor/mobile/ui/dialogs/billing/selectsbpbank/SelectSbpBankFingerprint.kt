@@ -41,10 +41,10 @@ class SelectSbpBankFingerprint(
 
     private class SbpBankDiffUtil : DiffUtil.ItemCallback<SbpBank>() {
         /**
-         * Any two banks count as the same item. Changes are found by data-class equality, which
-         * includes the Drawable.
+         * Two banks count as the same item when their names match. Changes are found by data-class
+         * equality, which includes the Drawable.
          */
-        override fun areItemsTheSame(oldItem: SbpBank, newItem: SbpBank): Boolean = true
+        override fun areItemsTheSame(oldItem: SbpBank, newItem: SbpBank): Boolean = oldItem.name == newItem.name
         override fun areContentsTheSame(oldItem: SbpBank, newItem: SbpBank): Boolean {
             return oldItem == newItem
         }
