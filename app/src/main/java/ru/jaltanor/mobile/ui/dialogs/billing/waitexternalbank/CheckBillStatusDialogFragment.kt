@@ -61,6 +61,7 @@ class CheckBillStatusDialogFragment : BaseBindingBottomSheetDialogFragment(
      * outcome of checkBillStatus.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): BottomSheetDialog {
+        this.isCancelable = false
         return super.onCreateDialog(savedInstanceState).apply {
             setCancelable(false)
             setCanceledOnTouchOutside(false)
@@ -95,6 +96,7 @@ class CheckBillStatusDialogFragment : BaseBindingBottomSheetDialogFragment(
     }
 
     private fun startCheckingBill() {
+        handler.removeCallbacks(checkBillStatusRunnable)
         handler.postDelayed(checkBillStatusRunnable, getReconnectTimeout())
     }
 
@@ -121,7 +123,7 @@ class CheckBillStatusDialogFragment : BaseBindingBottomSheetDialogFragment(
             retrofitManager.billingApi.checkBillStatus(billId).enqueueBase(
                 onFailure = { throwable ->
                     Timber.d("Waiting External check request failure: ${throwable?.message}.")
-                    startCheckingBill()
+                    if (isResumed) startCheckingBill()
                 },
                 onResponse = { response ->
                     val billStatus = BillStatus.from(response.status)
@@ -129,7 +131,7 @@ class CheckBillStatusDialogFragment : BaseBindingBottomSheetDialogFragment(
                     when (billStatus) {
                         // Still pending, so poll again. Request failures also reschedule, so
                         // polling has no upper bound.
-                        BillStatus.New -> startCheckingBill()
+                        BillStatus.New -> if (isResumed) startCheckingBill()
                         // Closes without invoking any callback method.
                         BillStatus.Unknown -> {
                             showToast(R.string.billing_check_bill_status_error)
