@@ -169,10 +169,12 @@ class Fabula2DialogFragment : BaseBindingTransparentDialogFragment(R.layout.dial
     private fun getFabula2Filters(onSuccessRun: () -> Unit = {}) {
         showLoader()
         retrofitManager.fabulaAiApi.getFilters().enqueueBase({
+            if (!isAdded) return@enqueueBase
             hideLoader()
             showToast(R.string.error_try_again)
             dismissAllowingStateLoss()
         }, { response ->
+            if (!isAdded) return@enqueueBase
             hideLoader()
             balance = response.pointsBoxBalance
             binding.tvBalanceValue.text = response.pointsBoxBalance.toString()
