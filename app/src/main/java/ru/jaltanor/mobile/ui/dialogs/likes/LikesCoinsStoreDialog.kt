@@ -251,6 +251,11 @@ class LikesCoinsStoreDialog : BaseBindingBottomSheetDialogFragment(R.layout.dial
         getStore()
     }
 
+    override fun onDestroyView() {
+        adManager.removePlaceStatusChangeListener(this)
+        super.onDestroyView()
+    }
+
     private fun updateStoreList(coinsCards: List<CoinItem>, advCards: List<AdvItem>, vipCards: List<SubscriptionItem>) {
         // Card order is fixed: coin packs, then the ad card, then VIP.
         storeAdapter.submitList(coinsCards + advCards + vipCards)
