@@ -212,6 +212,7 @@ class NightChatEroGiftsBottomSheetDialogFragment :
                 dismissAllowingStateLoss()
             },
             onSuccess = { balance, initialBalance, list ->
+                if (!isAdded) return@getOffer
                 hideProgress()
                 this.balance = balance
                 binding.tvCoinBalance.text = balance.toString()
@@ -224,6 +225,7 @@ class NightChatEroGiftsBottomSheetDialogFragment :
     internal fun buyByCoins(item: NightChatEroGiftItem) {
         // The balance is whatever the last getOffer stored; it is 0 until the first offer loads.
         if (balance >= item.price) {
+            backFromAdditionalPayments = false
 
             val userId = eroBotBartManager.currentBotId?.toLong()
 
