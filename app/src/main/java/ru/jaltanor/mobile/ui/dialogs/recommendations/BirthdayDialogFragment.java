@@ -76,6 +76,9 @@ public class BirthdayDialogFragment extends BottomSheetDialogFragment implements
     public void onCreate(Bundle savedInstanceState) {
         Fotostrana.getAppComponent().inject(this);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            birthday = savedInstanceState.getString("birthday");
+        }
         setStyle(STYLE_NORMAL, R.style.DialogAppTheme);
     }
 
@@ -252,6 +255,12 @@ public class BirthdayDialogFragment extends BottomSheetDialogFragment implements
         } else {
             rlLoader.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("birthday", birthday);
     }
 
     @Override
