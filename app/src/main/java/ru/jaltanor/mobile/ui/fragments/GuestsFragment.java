@@ -204,10 +204,18 @@ public class GuestsFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(Call<ResponseBody> request, Throwable throwable, Response<ResponseBody> response) {}
+            public void onError(Call<ResponseBody> request, Throwable throwable, Response<ResponseBody> response) {
+                loadingInProgress = false;
+                rvGuests.hideShimmerAdapter();
+                showToast(R.string.network_error);
+            }
 
             @Override
-            public void onServerError(BaseError serverError, Response<ResponseBody> response) {}
+            public void onServerError(BaseError serverError, Response<ResponseBody> response) {
+                loadingInProgress = false;
+                rvGuests.hideShimmerAdapter();
+                showToast(R.string.network_error);
+            }
         });
     }
 
@@ -246,7 +254,11 @@ public class GuestsFragment extends BaseFragment {
                 }
             }
             @Override
-            public void onFailure(Call<GuestsResponse> call, Throwable t) {}
+            public void onFailure(Call<GuestsResponse> call, Throwable t) {
+                loadingInProgress = false;
+                rvGuests.hideShimmerAdapter();
+                showToast(R.string.network_error);
+            }
         });
     }
 
