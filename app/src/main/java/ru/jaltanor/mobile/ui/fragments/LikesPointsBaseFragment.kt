@@ -104,6 +104,7 @@ abstract class LikesPointsBaseFragment : LikesVipHeaderBaseFragment() {
             }
 
             override fun onFailure(call: Call<BaseResultResponse<StorePiggyBuyResponse>>, t: Throwable) {
+                if (!isAdded) return
                 errorBuy()
             }
         })
