@@ -230,7 +230,13 @@ public class MyProfileFragment extends BaseFragment implements TabInterface {
 
                 @Override
                 public void onFailure(Call<MyUserInfoResponse> call, Throwable t) {
+                    if (!isAdded()) {
+                        return;
+                    }
 
+                    rlContent.setVisibility(View.VISIBLE);
+                    rlLoader.setVisibility(View.GONE);
+                    Toast.makeText(getContext(), "Ошибка!", Toast.LENGTH_SHORT).show();
                 }
             });
     }
@@ -382,7 +388,7 @@ public class MyProfileFragment extends BaseFragment implements TabInterface {
 
             case R.id.ivSettings:
                 // Uses the admin_url field requested in loadProfileData.
-                startActivity(SettingsActivity.newIntent(getContext(), myUser.getAdminUrl()));
+                startActivity(SettingsActivity.newIntent(getContext(), myUser != null ? myUser.getAdminUrl() : null));
                 Fotostrana.getStatManager().metricaEvent("view", "{\"My Profile\": \"Click Settings\"}");
                 break;
 
@@ -514,6 +520,9 @@ public class MyProfileFragment extends BaseFragment implements TabInterface {
                 public void onFailure(Call<FileUploadResponse> call, Throwable t) {
                     // Only the loader is hidden here. The content's visibility is left as it was.
                     rlLoader.setVisibility(View.GONE);
+                    if (isAdded()) {
+                        Toast.makeText(getContext(), "Ошибка!", Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
     }
