@@ -202,6 +202,12 @@ class PromoCodesFragment : BaseBindingFragment<FragmentBlackFridayBinding>(
     }
 
     private fun presentAdv() {
+        // Without a configured ad place there is no ad to wait for, so the code is opened at once.
+        if (advPlaceId <= 0) {
+            openPromoCode(promoCodeForOpen)
+            promoCodeForOpen = null
+            return
+        }
         val placeName = PlaceName.BlackFriday.placeName
         val status = adManager.ad.getPlaceStatus(placeName)
         // These states mean there is nothing ready to show. The tap is kept in promoCodeForOpen,
