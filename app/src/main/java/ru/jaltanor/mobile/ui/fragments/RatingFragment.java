@@ -356,8 +356,8 @@ public class RatingFragment extends WebViewTabFragment implements PiggyBoxCoinX2
                 request2Coins();
             }
 
-            // Always passes true, so one reward is counted as used even when none was requested.
-            loadAdAdditional(true);
+            // One reward is counted as used only when the doubled reward was requested.
+            loadAdAdditional(isCoinsX2Raw != null && ((Boolean) isCoinsX2Raw));
         }
         return true;
     }
