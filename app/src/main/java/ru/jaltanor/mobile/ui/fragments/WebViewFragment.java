@@ -342,7 +342,9 @@ public class WebViewFragment extends Fragment implements FsAdManager.FsAdPlaceSt
                                     .setNeutralButton(R.string.permissons_rationale_location_button_ok, (dialog, which) -> {
                                         locationPermissionOrigin = origin;
                                         locationPermissionCallback = callback;
-                                        requestPermissions(new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_CODE_LOCATION);
+                                        requestPermissionLauncher.launch(new String[]{
+                                                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
+                                        });
                                     })
                                     .show();
 
@@ -471,7 +473,7 @@ public class WebViewFragment extends Fragment implements FsAdManager.FsAdPlaceSt
 
                                 Map<String, String> authReport = new HashMap<>();
                                 authReport.put("rl_user_id", SharedPrefs.getInstance().getString("rl_user_id"));
-                                authReport.put("rl_user_password", SharedPrefs.getInstance().getString("rl_password"));
+                                authReport.put("rl_user_password", String.valueOf(!TextUtils.isEmpty(SharedPrefs.getInstance().getString("rl_password"))));
                                 authReport.put("user_id", FsOapiSession.getInstance().getUserId());
 
                                 if (errorCode == HTTP_ERROR_CODE_FORBIDDEN) {
@@ -678,7 +680,9 @@ public class WebViewFragment extends Fragment implements FsAdManager.FsAdPlaceSt
             headers.put("Referer", mReferrerUrl);
         }
 
-        if (FsOapiSession.getInstance().getToken() != null && url.contains(Fotostrana.getWebviewDomain())) {
+        String authority = Uri.parse(url).getEncodedAuthority();
+        if (FsOapiSession.getInstance().getToken() != null && authority != null
+                && (authority.equals(Fotostrana.getWebviewDomain()) || authority.endsWith("." + Fotostrana.getWebviewDomain()))) {
             Log.d("FS", "add token header");
             headers.put("X-OApi-Access-Token", FsOapiSession.getInstance().getToken());
         }
@@ -1005,10 +1009,12 @@ public class WebViewFragment extends Fragment implements FsAdManager.FsAdPlaceSt
                     } else {
                         buttonLabel = getString(android.R.string.ok);
                     }
-                    new AlertDialog.Builder(getContext())
+                    final String alertTitle = title;
+                    final String alertMessage = message;
+                    new Handler(Looper.getMainLooper()).post(() -> new AlertDialog.Builder(getContext())
                             .setIcon(android.R.drawable.ic_dialog_alert)
-                            .setTitle(title)
-                            .setMessage(message)
+                            .setTitle(alertTitle)
+                            .setMessage(alertMessage)
                             .setNegativeButton(buttonLabel, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -1016,7 +1022,7 @@ public class WebViewFragment extends Fragment implements FsAdManager.FsAdPlaceSt
                                     runJsInWebView("webviewBridge.result(" + callbackId + ", {error:false});");
                                 }
                             })
-                            .show();
+                            .show());
                     break;
                 case "showPageLoader":
                     showPageLoadingIndicator();
