@@ -74,7 +74,7 @@ class AdventCalendarFragment :
         FingerprintAdapter(
             AdventCalendarFingerprint(
                 onClick = {
-                    select(it)
+                    select(it, SharedPrefs.getInstance().isAdventLastVipStatus)
                 }
             )
         )
@@ -380,8 +380,8 @@ class AdventCalendarFragment :
     }
 
     /**
-     * Events for other ad places are ignored; a null place or a status other than LOADED, REWARDED
-     * or FAILED changes nothing.
+     * Events for other ad places are ignored; a null place or a status other than LOADED, REWARDED,
+     * CLOSED or FAILED changes nothing.
      */
     override fun adPlaceStatusDidChange(place: FsAdPlace?, status: FsAdPlace.PlaceStatus?) {
         place?.takeIf { it.id == advPlaceId }?.let {
@@ -404,6 +404,9 @@ class AdventCalendarFragment :
                     checkAdvViewed(dayTaskIdForCheckReward)
                     dayTaskIdForCheckReward = null
                 }
+                FsAdPlace.PlaceStatus.CLOSED -> {
+                    dayTaskIdForCheckReward = null
+                }
                 FsAdPlace.PlaceStatus.FAILED -> {
                     // After too many failed loads the ad task is replaced with another one
                     if (advReloadCount < advReloadLimit) {
@@ -416,6 +419,7 @@ class AdventCalendarFragment :
                         if (dayTaskIdForCheckReward != null) {
                             hideProgress()
                             replaceTask(dayTaskIdForCheckReward)
+                            dayTaskIdForCheckReward = null
                         }
                     }
                 }
