@@ -60,8 +60,9 @@ class DebugAdvPlaceReplaceFragment : BaseBindingFragment<FragmentDebugAdvReplace
                 val blockId = bind.etBlockId.text.toString()
                 val providerId = bind.spinProvider.selectedItem as? String
                 val adsType = bind.spinType.selectedItem as? String
-                if (placeId.isNotNullAndBlank() && blockId.isNotNullAndBlank() && providerId.isNotNullAndBlank() && adsType.isNotNullAndBlank()) {
-                    localAdManager.overridePlace(placeId.toInt(), blockId, providerId!!.toInt(), adsType!!)
+                val placeIdInt = placeId.toIntOrNull()
+                if (placeIdInt != null && placeId.isNotNullAndBlank() && blockId.isNotNullAndBlank() && providerId.isNotNullAndBlank() && adsType.isNotNullAndBlank()) {
+                    localAdManager.overridePlace(placeIdInt, blockId, providerId!!.toInt(), adsType!!)
                 }
             }
         }
