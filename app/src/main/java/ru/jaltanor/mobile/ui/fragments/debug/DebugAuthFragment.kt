@@ -112,7 +112,7 @@ class DebugAuthFragment : BaseFragment() {
         val oldToken = loginManager.token
         // Everything after the first 17 characters is kept. "TEST-BROKE-TOKEN-" is itself 17
         // characters, so pressing this again swaps only the prefix and keeps the same tail.
-        val puid = oldToken.substring(17)
+        val puid = oldToken.orEmpty().drop(17)
         loginManager.token = "TEST-BROKE-TOKEN-$puid"
         showToast(
             """
@@ -239,11 +239,12 @@ class DebugAuthFragment : BaseFragment() {
         Toast.makeText(activity, "Ожидайте", Toast.LENGTH_LONG).show()
 
         // через 500мс перезапускаем приложение
-        if (context != null) {
+        val appContext = context?.applicationContext
+        if (appContext != null) {
             Handler(Looper.getMainLooper()).postDelayed(
                 {
                     // The whole process is restarted, not just this activity.
-                    ProcessPhoenix.triggerRebirth(context)
+                    ProcessPhoenix.triggerRebirth(appContext)
                 },
                 500
             )
