@@ -117,9 +117,10 @@ class DebugEnvFragment : BaseBindingFragment<FragmentDebugEnvBinding>(R.layout.f
         }
         Toast.makeText(activity, "Ожидайте", Toast.LENGTH_LONG).show()
         // Restart the process so the new settings are applied
-        if (context != null) Handler(Looper.getMainLooper()).postDelayed({
+        val ctx = context?.applicationContext
+        if (ctx != null) Handler(Looper.getMainLooper()).postDelayed({
             ProcessPhoenix.triggerRebirth(
-                context
+                ctx
             )
         }, 500)
     }
