@@ -97,8 +97,8 @@ public class LikesFragment extends BaseFragment implements TabInterface, LikesPo
 
     private boolean showBackButton;
     /**
-     * Price sent to the coins store dialog. -1 means no price: mutual resets it to -1, and
-     * incoming/outgoing set it from their product when the config has one.
+     * Price sent to the coins store dialog. -1 means no price: mutual and guests reset it to -1,
+     * and incoming/outgoing set it from their product when the config has one.
      */
     private int coinCost = -1;
 
@@ -211,6 +211,9 @@ public class LikesFragment extends BaseFragment implements TabInterface, LikesPo
         ));
 
         // Kept so onDestroy can stop badge updates.
+        if (badgeManagerDisposable != null) {
+            badgeManagerDisposable.dispose();
+        }
         badgeManagerDisposable = badgeManager.getBadgesStream()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -239,7 +242,7 @@ public class LikesFragment extends BaseFragment implements TabInterface, LikesPo
     }
 
     private void handdleBadgesError(Throwable throwable) {
-
+        Timber.e(throwable, "Badges stream error");
     }
 
     /**
@@ -305,7 +308,7 @@ public class LikesFragment extends BaseFragment implements TabInterface, LikesPo
 
     private void showGuests() {
         Fragment fragment = new GuestsFragment();
-
+        coinCost = -1;
         showFragment(fragment);
 
         if (tabLikesIncoming != null) {
@@ -380,7 +383,11 @@ public class LikesFragment extends BaseFragment implements TabInterface, LikesPo
 
                     if (response.isSuccessful() && response.body() != null && response.body().getResult() != null) {
                         config = response.body().getResult();
-                        showBalance(String.valueOf(response.body().getResult().getBalance()));
+                        if (config.getBalance() != null) {
+                            showBalance(String.valueOf(config.getBalance()));
+                        } else {
+                            hideBalance();
+                        }
                         updateFragmentWithConfig();
                     }
                     // Runs even on an empty or unsuccessful body, so a tab still appears; its
