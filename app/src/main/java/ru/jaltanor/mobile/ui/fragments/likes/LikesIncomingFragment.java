@@ -270,12 +270,22 @@ public class LikesIncomingFragment extends LikesPointsBaseFragment implements Li
 
                     @Override
                     public void onError(Call<ResponseBody> call, Throwable t, Response<ResponseBody> response) {
-
+                        loadingInProgress = false;
+                        if (!isAdded()) return;
+                        if (mRvLikes.getActualAdapter() != mRvLikes.getAdapter()) {
+                            mRvLikes.hideShimmerAdapter();
+                        }
+                        showToast(R.string.network_error);
                     }
 
                     @Override
                     public void onServerError(BaseError error, Response<ResponseBody> response) {
-
+                        loadingInProgress = false;
+                        if (!isAdded()) return;
+                        if (mRvLikes.getActualAdapter() != mRvLikes.getAdapter()) {
+                            mRvLikes.hideShimmerAdapter();
+                        }
+                        showToast(R.string.network_error);
                     }
                 });
     }
