@@ -245,12 +245,12 @@ public class LikesMutualFragment extends LikesVipHeaderBaseFragment {
 
                 @Override
                 public void onError(Call<ResponseBody> call, Throwable t, Response<ResponseBody> response) {
-
+                    onLoadFailed();
                 }
 
                 @Override
                 public void onServerError(BaseError error, Response<ResponseBody> response) {
-
+                    onLoadFailed();
                 }
             });
     }
@@ -322,14 +322,20 @@ public class LikesMutualFragment extends LikesVipHeaderBaseFragment {
 
                 @Override
                 public void onError(Call<ResponseBody> call, Throwable t, Response<ResponseBody> response) {
-
+                    onLoadFailed();
                 }
 
                 @Override
                 public void onServerError(BaseError error, Response<ResponseBody> response) {
-
+                    onLoadFailed();
                 }
             });
+    }
+
+    private void onLoadFailed() {
+        loadingInProgress = false;
+        mRvLikes.hideShimmerAdapter();
+        showToast(R.string.network_error);
     }
 
     private boolean showVipState() {
