@@ -299,17 +299,37 @@ public class LikesOutgoingFragment extends LikesPointsBaseFragment implements Li
                                 .addLoadingListItem(false)
                                 .build();
 
+                        OFFSET = 0;
+                        hasLoadedAllItems = false;
                         getListData();
                     }
 
                     @Override
                     public void onError(Call<ResponseBody> call, Throwable throwable, Response<ResponseBody> response) {
+                        loadingInProgress = false;
+                        if (!isAdded()) {
+                            return;
+                        }
 
+                        if (mRvLikes.getActualAdapter() != mRvLikes.getAdapter()) {
+                            mRvLikes.hideShimmerAdapter();
+                        }
+
+                        showToast(R.string.network_error);
                     }
 
                     @Override
                     public void onServerError(BaseError error, Response<ResponseBody> response) {
+                        loadingInProgress = false;
+                        if (!isAdded()) {
+                            return;
+                        }
 
+                        if (mRvLikes.getActualAdapter() != mRvLikes.getAdapter()) {
+                            mRvLikes.hideShimmerAdapter();
+                        }
+
+                        showToast(R.string.network_error);
                     }
                 });
     }
@@ -390,6 +410,7 @@ public class LikesOutgoingFragment extends LikesPointsBaseFragment implements Li
 
                     @Override
                     public void onError(Call<ResponseBody> call, Throwable throwable, Response<ResponseBody> response) {
+                        loadingInProgress = false;
                         if (!isAdded()) {
                             return;
                         }
@@ -403,6 +424,7 @@ public class LikesOutgoingFragment extends LikesPointsBaseFragment implements Li
 
                     @Override
                     public void onServerError(BaseError error, Response<ResponseBody> response) {
+                        loadingInProgress = false;
                         if (!isAdded()) {
                             return;
                         }
