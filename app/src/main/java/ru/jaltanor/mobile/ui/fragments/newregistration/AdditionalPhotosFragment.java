@@ -192,22 +192,33 @@ public class AdditionalPhotosFragment extends NewRegistrationBaseFragment implem
                         index = photos.size();
                     }
                     photos.add(photo);
-                    // Decremented only on a successful reply. A failed upload leaves its counter
-                    // slot in place.
+                    // Decremented on a successful reply. A failed upload releases its slot in
+                    // revertLoadingBlock.
                     loadingBlocksCount--;
                     blocks.set(index, new SinglePhotoBlock(photo));
                     adapter.notifyItemChanged(index);
                     Fotostrana.getStatManager().metricaEventWithSubEvent("Regless", "Additional Photo", "Upload success");
                 } else {
+                    revertLoadingBlock();
                     showToast(R.string.add_avatar_upload_error);
                 }
             }
 
             @Override
             public void onFailure(Call<FileUploadResponse> call, Throwable t) {
+                revertLoadingBlock();
                 showToast(R.string.add_avatar_upload_error);
             }
         });
+    }
+
+    private void revertLoadingBlock() {
+        loadingBlocksCount--;
+        int index = photos.size() + loadingBlocksCount;
+        if (index < blocks.size() && blocks.get(index) instanceof LoadingBlock) {
+            blocks.set(index, new ButtonBlock());
+            adapter.notifyItemChanged(index);
+        }
     }
 
     @Override
@@ -215,14 +226,16 @@ public class AdditionalPhotosFragment extends NewRegistrationBaseFragment implem
         getRegistrationActivity().chooseImageV2("Unknown", new BaseActivity.FileChooserCallback() {
             @Override
             public void onFileSelected(File file) {
+                loadingBlocksCount++;
                 uploadPhoto(file, "Unknown");
             }
 
             @Override
             public void onFilesSelected(File[] files) {
-                // Uploads fill cells from the first one after the existing photos up to cell 5.
-                // With 4 photos, only the first two chosen files are uploaded.
-                int index = photos.size();
+                // Uploads fill cells from the first one after the existing photos and running
+                // uploads up to cell 5. With 4 photos, only the first two chosen files are
+                // uploaded.
+                int index = photos.size() + loadingBlocksCount;
                 for (File file : files) {
                     if (index >= 6)
                         break;
@@ -231,7 +244,7 @@ public class AdditionalPhotosFragment extends NewRegistrationBaseFragment implem
                     index += 1;
                 }
 
-                loadingBlocksCount = Math.min(files.length, 5);
+                loadingBlocksCount = index - photos.size();
             }
 
             @Override
