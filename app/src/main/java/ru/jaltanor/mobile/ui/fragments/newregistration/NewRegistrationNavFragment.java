@@ -137,7 +137,8 @@ public class NewRegistrationNavFragment extends NewRegistrationBaseFragment impl
         ibBack.setOnClickListener(v -> {
             if (!onBackClick()) listener.onReglessBackClick();
         });
-        addFragment(nameFragment);
+        if (getChildFragmentManager().getBackStackEntryCount() == 0) addFragment(nameFragment);
+        else updateHeader();
         return view;
     }
 
@@ -255,7 +256,7 @@ public class NewRegistrationNavFragment extends NewRegistrationBaseFragment impl
                 // touched.
                 if (!isAdded()) return;
                 hideLoading();
-                if (body.getData() != null) {
+                if (body != null && body.getData() != null) {
                     saveToken(body.getData());
                 } else {
                     showStyledToastError(R.string.new_registration_error_reg);
