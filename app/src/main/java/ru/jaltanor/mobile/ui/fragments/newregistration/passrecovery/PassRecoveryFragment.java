@@ -128,8 +128,8 @@ public class PassRecoveryFragment extends NewRegistrationBaseFragment implements
         mail.setText(emailNumber);
 
         // If another account is signed in, the user is warned as soon as the screen opens.
-        // Confirming still changes the password but skips sign-in (ignoreAuth = true). The other
-        // button closes the whole task.
+        // Confirming with a valid password entered changes the password but skips sign-in
+        // (ignoreAuth = true). The other button closes the whole task.
         if (FsOapiSession.getInstance().getUserId() != null && !FsOapiSession.getInstance().getUserId().equals(userId))
             showConfirmDialog(getString(R.string.pass_change_dialog_title), getString(R.string.pass_change_dialog_message_attention), getString(R.string.pass_change_dialog_no), getString(R.string.pass_change_dialog_yes), true, ATTENTION_REQUEST_CODE);
 
@@ -321,7 +321,8 @@ public class PassRecoveryFragment extends NewRegistrationBaseFragment implements
                 changePasswordSms(false);
                 break;
             case ATTENTION_REQUEST_CODE:
-                changePasswordSms(true);
+                if (validatePassword(etPass.getText()))
+                    changePasswordSms(true);
                 break;
         }
     }
