@@ -24,8 +24,8 @@ internal class GetMessagesAction(
         }
         // Fewer messages than a full page means there is nothing more to load
         fragment.paginationListener.loaded(loadedCount < fragment.paginationMessageCount)
-        // The empty placeholder shows only when this batch is empty and the mode is not Skip.
+        // The empty placeholder shows only when no messages are held and the mode is not Skip.
         fragment.bindingSafe?.groupEmpty?.visibility =
-            if (list.isNotEmpty() || fragment.mode == NightChatDarkChatFragment.Mode.Skip) View.GONE else View.VISIBLE
+            if (fragment.messages.isNotEmpty() || fragment.mode == NightChatDarkChatFragment.Mode.Skip) View.GONE else View.VISIBLE
     }
 }
