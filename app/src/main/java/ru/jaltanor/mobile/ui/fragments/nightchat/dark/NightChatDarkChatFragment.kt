@@ -203,6 +203,9 @@ class NightChatDarkChatFragment : BaseBindingFragment<FragmentNightChatDarkBindi
         typingTimer?.cancel()
         typingTimer = null
 
+        matchTimer?.cancel()
+        matchTimer = null
+
         super.onDestroyView()
     }
 
