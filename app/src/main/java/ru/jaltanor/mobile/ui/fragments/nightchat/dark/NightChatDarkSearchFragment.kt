@@ -125,9 +125,11 @@ class NightChatDarkSearchFragment : BaseBindingFragment<FragmentNightChatDarkSea
 
     override fun initViews() {
         withBindingSafe {
-            // Stays in Loading until the manager reports room status, at which point onSearch
+            // A ban or moderation state recorded while no view existed is drawn again. Otherwise
+            // stays in Loading until the manager reports room status, at which point onSearch
             // switches to Start.
-            changeState(State.Loading)
+            val recorded = currentState
+            changeState(if (recorded is State.Banned || recorded is State.AvatarModeration) recorded else State.Loading)
 
             stateStart.btnStartSearch.setOnClickListener { startSearch() }
             stateStart.btnStartAbout.setOnClickListener { showDialog(NightChatDarkAboutBottomSheetDialogFragment()) }
