@@ -5,6 +5,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -12,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
 import ru.jaltanor.mobile.JobsG
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
@@ -66,6 +70,28 @@ class NightChatEroSearchTest : ServerTest() {
         chat.findViewById<View>(R.id.llToolbar).performClick()
         val album = AppHost.open(NightChatEroPhotosActivity::class.java).findViewById<RecyclerView>(R.id.rvPhotos)
         AppHost.await({ album.adapter?.itemCount }) { AppHost.rows(album).size == 2 }
+    }
+
+    /** The search's first request failing (the server answers 500): the start button shows again for another try. */
+    @Test
+    fun aFailedSearchShowsTheStartButtonAgain() {
+        AppHost.launch(1002)
+        AppHost.openLink(Deeplinks.BASE_URL + Deeplinks.PATH_NIGHT_CHAT_START_ERO)
+        val start = AppHost.open(NightChatStartActivity::class.java)
+        val button = start.findViewById<View>(R.id.btnStartSearch)
+        AppHost.await({ JobsG.describe(start) }) { button.isShown && button.isEnabled }
+        val web = StubServer.shared().mockWebServer()
+        val served = web.dispatcher
+        web.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                if ("eroBot.getBotsList" in request.path!!) MockResponse().setResponseCode(500) else served.dispatch(request)
+        }
+        try {
+            button.performClick()
+            AppHost.await({ JobsG.describe(start) }) { button.isShown && button.isEnabled }
+        } finally {
+            web.dispatcher = served
+        }
     }
 
     /** Five messages to the bot before its answer (the bot's messages limit) show the limit notice; its answer hides it. */

@@ -120,6 +120,7 @@ class NightChatEroSearchFragment :
         eroBotBartManager.checkFirstConnect(
             {
                 eroBotBartManager.showToastError(context)
+                changeState(State.Start)
             },
             {
                 Fotostrana.getStatManager().metricaEventUniversal("AnonChat", "EroChat", "Messenger", "Open", "Default", "$it")
