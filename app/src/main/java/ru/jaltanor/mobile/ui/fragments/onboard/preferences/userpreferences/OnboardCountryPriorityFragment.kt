@@ -126,6 +126,7 @@ class OnboardCountryPriorityFragment :
         binding.etOtherCountryContainer.setEndIconOnClickListener {
             binding.etOtherCountryContainer.startIconDrawable = null
             binding.etOtherCountry.setText("")
+            updateCardsSelection()
             binding.etOtherCountryContainer.isEndIconVisible = false
         }
         binding.etOtherCountry.setOnClickListener {
@@ -177,6 +178,7 @@ class OnboardCountryPriorityFragment :
     private fun updateOtherCountry(otherCountry: GetCountriesResponse) {
         binding.etOtherCountryContainer.isEndIconVisible = true
         binding.etOtherCountry.setText(otherCountry.name)
+        updateCardsSelection()
         Glide.with(binding.etOtherCountryContainer)
             .asDrawable()
             .load(otherCountry.flag)
