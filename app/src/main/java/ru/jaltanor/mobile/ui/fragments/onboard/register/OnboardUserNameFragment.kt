@@ -45,7 +45,7 @@ class OnboardUserNameFragment : BaseBindingOnboardFragment< FragmentOnboardUserN
         with(binding) {
             tvUserNameTitle.setFsSpan(R.string.onboard_user_name_title)
             // The keyboard's Done action goes through the same click handler as the button.
-            etUserName.onActionDone { binding.btnNextStep.performClick()}
+            etUserName.onActionDone { if (!etUserName.text.isNullOrBlank()) binding.btnNextStep.performClick() }
             // The watcher is attached before the dev-build prefill below, so the prefilled name
             // also enables the button. Until the first text change, the button keeps the layout's
             // enabled state.
