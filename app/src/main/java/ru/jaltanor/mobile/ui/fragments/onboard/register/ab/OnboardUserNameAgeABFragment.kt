@@ -185,6 +185,7 @@ class OnboardUserNameAgeABFragment : BaseBindingOnboardFragment<FragmentOnboardU
                 },
                 serverErrorAction = { serverError ->
                     dismissHeartLoader()
+                    if (!isAdded) return@postRegisterData
 
                     sendUserRegisterError(requireContext().getLocalizedString(serverError.textRes, Locale.US))
 
