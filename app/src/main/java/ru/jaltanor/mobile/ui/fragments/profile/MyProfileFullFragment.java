@@ -322,7 +322,7 @@ public class MyProfileFullFragment extends BaseFragment implements
 	@Override
 	public void onFinanceClick(CoinsFmV3Block block) {
 		Intent intent = StoreActivity.newIntent(getContext(), "profile");
-		startActivity(intent);
+		startActivityForResult(intent, REQUEST_CODE_FINANCE);
 
 		Fotostrana.getStatManager().metricaEvent("view", "{\"My Native Profile\": \"Click Finance\"}");
 	}
@@ -464,7 +464,7 @@ public class MyProfileFullFragment extends BaseFragment implements
 	public void onLikesClick() {
         if (mainActivityCallback != null) {
             // The target tab depends on whether the config is in simple mode.
-            mainActivityCallback.selectTab(configManager.getConfig().isIs_simple_fs() ?
+            mainActivityCallback.selectTab(configManager.getConfig() != null && configManager.getConfig().isIs_simple_fs() ?
                     FsBottomNavigationTab.Sympathy.INSTANCE : FsBottomNavigationTab.Menu.Sympathy.INSTANCE);
         }
     }
@@ -884,9 +884,13 @@ public class MyProfileFullFragment extends BaseFragment implements
 				}
 
 				hideProgress();
-				// Reloads after any response, including an unsuccessful status. The avatar url
+				// Reloads after a successful response; an error reply shows a toast. The avatar url
 				// goes to UserInfoManager only for avatar uploads whose body carries a result.
-				loadMyPhotos();
+				if (!response.isSuccessful() || response.body() == null) {
+					showToast(R.string.myprofile_toast_server_error);
+				} else {
+					loadMyPhotos();
+				}
 			}
 
 			@Override
@@ -897,6 +901,7 @@ public class MyProfileFullFragment extends BaseFragment implements
 				}
 
 				hideProgress();
+				showToast(R.string.network_error);
 			}
 		});
 
