@@ -171,9 +171,10 @@ public class MyProfileSimpleFragment extends BaseFragment implements TabInterfac
         loadPhotosData();
 
         Fotostrana.getStatManager().metricaEvent("view", "{\"My Profile\": \"My Profile\"}");
-        // Fragment arguments live as long as the fragment does. Because of that, this check runs
-        // on every view creation, not only the first one.
+        // Fragment arguments live as long as the fragment does, so the flag is cleared once used
+        // and a recreated view does not open the photo grid again.
         if (getArguments() != null && getArguments().getBoolean(EXTRA_OPEN_PHOTOS, false)) {
+            getArguments().putBoolean(EXTRA_OPEN_PHOTOS, false);
             startActivityForResult(PhotosGridActivity.newIntent(getContext(), FsOapiSession.getInstance().getUserId()), REQUEST_CODE_ALL_PHOTOS);
         }
     }
@@ -240,6 +241,11 @@ public class MyProfileSimpleFragment extends BaseFragment implements TabInterfac
 
             @Override
             public void onFailure(Call<MyUserInfoResponse> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
+                rlLoader.setVisibility(View.GONE);
+                Toast.makeText(getContext(), R.string.error, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -280,8 +286,8 @@ public class MyProfileSimpleFragment extends BaseFragment implements TabInterfac
 
     private void loadPhotosData() {
 
-        // A fresh list is assigned before the request. The callback appends to whatever list the
-        // field holds when the callback runs, not to a list captured here.
+        // A fresh list is assigned before the request. The callback fills a list of its own and
+        // assigns it to the field once it is complete.
         photos = new ArrayList<>();
 
         // Only the first page of 4 photos from offset 0 is requested, which matches the four fixed
@@ -295,13 +301,15 @@ public class MyProfileSimpleFragment extends BaseFragment implements TabInterfac
                 }
                 // Null or empty data leaves the list empty, and every slot then shows its upload
                 // placeholder.
+                List<CommonPhoto> loadedPhotos = new ArrayList<>();
                 if (result.getData() != null && result.getData().size() > 0) {
 
                     for (int i = 0; i < result.getData().size(); i++) {
                         CommonPhoto photo = (CommonPhoto) result.getData().get(i);
-                        photos.add(photo);
+                        loadedPhotos.add(photo);
                     }
                 }
+                photos = loadedPhotos;
                 JSONObject meta = result.getMeta();
                 // photosCount changes only when meta carries the key. A missing key keeps the
                 // previous value, and a value that is not an integer sets it to 0.
@@ -433,7 +441,7 @@ public class MyProfileSimpleFragment extends BaseFragment implements TabInterfac
                     return;
                 }
                 storeLastClickTime = System.currentTimeMillis();
-                startActivity(StoreActivity.newIntent(getContext(), "profile"));
+                startActivityForResult(StoreActivity.newIntent(getContext(), "profile"), REQUEST_CODE_FINANCE);
                 Fotostrana.getStatManager().metricaEvent("view", "{\"My Profile\": \"Click Finance\"}");
                 break;
             case R.id.btnGetVip:
@@ -528,8 +536,13 @@ public class MyProfileSimpleFragment extends BaseFragment implements TabInterfac
                 if (getView() == null) {
                     return;
                 }
-                // The cached avatar is updated only for avatar uploads that return a result.
-                // Profile and photos are reloaded either way.
+                // An error reply hides the loader and shows a toast. The cached avatar is updated
+                // only for avatar uploads that return a result, and profile and photos are reloaded.
+                if (!response.isSuccessful() || response.body() == null) {
+                    rlLoader.setVisibility(View.GONE);
+                    showToast(R.string.myprofile_toast_server_error);
+                    return;
+                }
                 if (isAvatar && response.body() != null && response.body().getResult() != null) {
                     UserInfoManager.getInstance().updateUserAvatar(response.body().getResult().getUrl_max());
                 }
@@ -539,8 +552,10 @@ public class MyProfileSimpleFragment extends BaseFragment implements TabInterfac
 
             @Override
             public void onFailure(Call<FileUploadResponse> call, Throwable t) {
-                // A failed upload only hides the loader, and the content is not reloaded.
+                // A failed upload hides the loader and shows a toast, and the content is not
+                // reloaded.
                 rlLoader.setVisibility(View.GONE);
+                showToast(R.string.network_error);
             }
         });
     }
