@@ -342,6 +342,10 @@ public class RecommendationsListFragment extends BaseFragment implements TabInte
 
     @Override
     public void onLoadMoreNotAvailable() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         clAds.setVisibility(View.GONE);
         clLock.setVisibility(View.VISIBLE);
         tvLockTime.setText(R.string.recommendations_lock_tomorrow);
