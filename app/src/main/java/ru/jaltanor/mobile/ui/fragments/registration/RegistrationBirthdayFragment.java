@@ -113,6 +113,7 @@ public class RegistrationBirthdayFragment extends Fragment {
      */
     private void updateDayPicker(int month) {
         Calendar mycal = Calendar.getInstance();
+        mycal.set(Calendar.DAY_OF_MONTH, 1);
         mycal.set(Calendar.MONTH, month);
         int daysInMonth = mycal.getActualMaximum(Calendar.DAY_OF_MONTH);
 
