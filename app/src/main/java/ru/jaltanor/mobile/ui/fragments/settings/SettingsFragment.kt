@@ -304,8 +304,10 @@ class SettingsFragment :
             val url = info.result?.adminUrl
             if (url.isNotNullAndBlank()) {
                 adminUrl = url
-                binding.tvAdmin.visible()
-                binding.tvDebug.visible()
+                withBindingSafe {
+                    tvAdmin.visible()
+                    tvDebug.visible()
+                }
             }
         }
     }
