@@ -4,6 +4,7 @@ import ru.jaltanor.mobile.AppHost
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.button.MaterialButton
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -74,6 +75,16 @@ class TasksActivityTest : ServerTest() {
         val listed = AppHost.settleUntil { AppHost.texts(activity).contains("Like 10 people") }
         assertTrue(JobsG.describe(activity), listed)
         assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).contains("Upload a photo"))
+    }
+
+    @Test
+    fun aRoundWithoutRewardsShowsTheCompletedBlock() {
+        StubServer.shared().store().section("tasks").asJsonObject.add("rewards", JsonArray())
+        AppHost.launch(1001)
+        AppHost.openLink(Deeplinks.BASE_URL + Deeplinks.PATH_MAIN_TASKS)
+        val activity = AppHost.open(TasksActivity::class.java)
+
+        assertTrue(JobsG.describe(activity), AppHost.settleUntil { activity.findViewById<View>(R.id.llRewardsCompleted).isShown })
     }
 
     private fun rewardButton(activity: FragmentActivity, index: Int): MaterialButton? = AppHost.shown(activity.window.decorView)

@@ -207,7 +207,7 @@ class TasksFragment :
         binding.llRewards.removeAllViews()
         // The highest order marks the last reward, which gets no connecting line; rewards sharing
         // that order all get none.
-        val lastRewardOrder = rewards.maxOf { it.order }
+        val lastRewardOrder = rewards.maxOfOrNull { it.order }
         rewards.sortedBy { it.order }.forEach {
             binding.llRewards.addView(createRewardView(it, lastRewardOrder == it.order))
         }
