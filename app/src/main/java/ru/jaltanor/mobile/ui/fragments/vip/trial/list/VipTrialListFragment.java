@@ -168,11 +168,13 @@ public class VipTrialListFragment extends VipBaseFragment {
             public void onResponse(@NonNull Call<BaseResultResponse<StoreBillingResponse>> call, @NonNull Response<BaseResultResponse<StoreBillingResponse>> response) {
                 if( !isAdded() ) return;
                 if( response.body() != null ) {
+                    boolean foundVipWeek = false;
                     for (SubscriptionItem subscription : response.body().getResult().getSubscriptions()) {
                         // Only VIP week subscriptions are queried. Each match starts its own
                         // billing query, so with several matches the last info callback to arrive
                         // sets the texts and the button.
                         if (!subscription.getSubsType().isVipWeek()) continue;
+                        foundVipWeek = true;
 
                         // The regular product id goes first, and the sale id is appended when
                         // present.
@@ -257,6 +259,10 @@ public class VipTrialListFragment extends VipBaseFragment {
                             // waiting for its info callback.
                             hideLoading();
                         }
+                    if (!foundVipWeek) {
+                        hideLoading();
+                        showToast(R.string.vip_error_price);
+                    }
                 } else {
                     // A null body, as Retrofit gives for a non-2xx response, ends loading with the
                     // price error.
