@@ -2,6 +2,7 @@ package ru.jaltanor.mobile.ui.fragments.vipmorph.full.advantages
 
 import android.animation.LayoutTransition
 import android.os.CountDownTimer
+import android.view.ViewTreeObserver
 import by.kirich1409.viewbindingdelegate.viewBinding
 import ru.jaltanor.mobile.Fotostrana
 import ru.jaltanor.mobile.R
@@ -43,7 +44,13 @@ class VipFlow4Sale24hFragment :
 
     private var countDownTimer: CountDownTimer? = null
 
+    private var timerLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     override fun onDestroyView() {
+        // The view has already left the window here, so the listener is removed from the window's
+        // observer, where it was registered.
+        timerLayoutListener?.let { activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        timerLayoutListener = null
         super.onDestroyView()
         // Cancel the timer along with the view so onTick never writes to a binding that no longer
         // exists.
@@ -74,7 +81,7 @@ class VipFlow4Sale24hFragment :
             }
 
             // Keep the timer from shrinking as its text changes
-            tvTimer.viewTreeObserver.addOnGlobalLayoutListener {
+            timerLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
                 val tvWidth = tvTimer.width
                 // minWidth only ever grows, so the view keeps its widest measured size as the
                 // digits change.
@@ -82,6 +89,7 @@ class VipFlow4Sale24hFragment :
                     tvTimer.minWidth = tvWidth
                 }
             }
+            tvTimer.viewTreeObserver.addOnGlobalLayoutListener(timerLayoutListener)
             startTimer()
             getSubsData()
         }
