@@ -827,7 +827,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         adManager.addPlaceStatusChangeListener(this)
 
         // Badge updates touch views, so they are observed on the main thread. The subscription is
-        // disposed in onDestroy, not onDestroyView.
+        // disposed in onDestroyView.
         badgeManagerDisposable = badgeManager.badgesStream
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -868,6 +868,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         mainActivityCallback?.meetingInitBottomBanners(adManager.getPlaceId(FsAdManager.PLACE_BOTTOM))
 
         // reward blocked on create
+        checkResetSwipeCountDaily()
         if (adManager.getPlaceId(FsAdManager.PLACE_MEETING_FEED_REWARD) > 0) {
             // adRewardPos must be non-zero here or the modulo throws. With adRewardPos 10, a daily
             // count of 20 shows the reward-blocked overlay, 25 does not, and 0 is skipped by the
@@ -957,6 +958,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         lentaRefreshTimer = null
 
         adManager.removePlaceStatusChangeListener(this)
+        badgeManagerDisposable?.dispose()
 
         stopSuperlikeTimer()
         stopBadgeVipBonusTimer()
@@ -1070,16 +1072,18 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         var firstDeletedItemIndex = -1
 
         while (iterator.hasNext()) {
-            // The index is raised before next(), so it counts items from 1, while topPosition
-            // counts from 0.
-            iteratorIndex += 1
+            // The index is the item's position in the list as it shrinks, counting from 0 like
+            // topPosition.
             val item = iterator.next()
 
             if (iteratorIndex >= meetingTopPosition && item is CardAdv) {
                 iterator.remove()
+                fingerprintAdapter?.notifyItemRemoved(iteratorIndex)
                 if (firstDeletedItemIndex < 0) {
                     firstDeletedItemIndex = iteratorIndex
                 }
+            } else {
+                iteratorIndex += 1
             }
         }
 
@@ -3279,7 +3283,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
                         if (TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) <= 10 && boostAnimation == null) {
                             boostAnimation = ru.jaltanor.mobile._new.ui.AnimationUtils.getPulse(ivBooster)
                             boostAnimation?.start()
-                        } else {
+                        } else if (TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) > 10) {
                             boostAnimation?.cancel()
                             boostAnimation = null
                         }
@@ -3647,8 +3651,9 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
                 // With none on the stack they land at 11 and 23; with one already on the stack, a
                 // single new card goes to 23.
                 val position = 12 * cardsOnStack + 12 * (it + 1) - 1
+                val oldSize = meetingsList.size
                 meetingsList.addIfCan(position, card)
-                fingerprintAdapter?.notifyItemInserted(position)
+                if (meetingsList.size > oldSize) fingerprintAdapter?.notifyItemInserted(position)
             }
         }
     }
