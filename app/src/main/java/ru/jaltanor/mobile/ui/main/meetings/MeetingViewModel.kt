@@ -163,7 +163,7 @@ class MeetingViewModel @Inject constructor(
             } else {
                 // Once the coins widget has been shown as active, it stays the coins widget even
                 // after the box turns inactive. This holds until initToolbar resets the state.
-                if (old?.coinsAdditionalData?.active == true) {
+                if (old?.type == ToolbarData.Type.CoinsProgress) {
                     ToolbarData.from(it)
                 } else {
                     // With tasks disabled, or the config not loaded, the VIP widget is shown. With
