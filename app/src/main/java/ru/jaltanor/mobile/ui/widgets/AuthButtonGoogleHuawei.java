@@ -101,6 +101,7 @@ public class AuthButtonGoogleHuawei extends LinearLayout {
 				} catch (IOException transientException) {
 					// Network or server error
 					Log.e("FS", transientException.getMessage());
+					new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(getContext(), R.string.cannot_start_google, Toast.LENGTH_SHORT).show());
 				} catch (UserRecoverableAuthException recoverableError) {
 					// Recover (with e.getIntent())
 					Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -117,8 +118,8 @@ public class AuthButtonGoogleHuawei extends LinearLayout {
 					Log.e("FS", authEx.getMessage());
 				}
 
-				// Every failure leaves token null and only increments a statistic, so the user
-				// sees no message. handleGoogleAppAuth runs on this background thread.
+				// Every failure leaves token null and increments a statistic; only a network
+				// error also shows a message. handleGoogleAppAuth runs on this background thread.
 				if (token != null) {
 					handleGoogleAppAuth(getLoginData(token));
 				} else {
