@@ -53,9 +53,9 @@ public class PhotoIndicatorView extends LinearLayout {
     public void setCount(int count) {
         mLlContainer.removeAllViews();
         for (int i = 0; i < count; i++) {
-            // The height is 45 divided by the density factor. At 480 dpi (factor 3) that gives 15
+            // The height is 5 dp on every density. At 480 dpi (factor 3) that gives 15
             // px. Weight 1 splits the row evenly, and the 8 margin is in raw pixels.
-            LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, ( int ) convertPixelsToDp(45, getContext()));
+            LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, ( int ) convertDpToPixel(5, getContext()));
             lp.weight = 1;
             lp.rightMargin = 8;
             LinearLayout view = new LinearLayout(getContext());
