@@ -2,6 +2,7 @@ package ru.jaltanor.mobile.ui.widgets;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -27,6 +28,8 @@ public class PointsProgressView extends LinearLayout {
     private ImageView ivHeart, ivSl, ivAdv;
 
     private TextView tvHeart, tvSl, tvAdv;
+
+    private Drawable slEnabledIcon;
 
 
     public PointsProgressView(Context context) {
@@ -59,6 +62,7 @@ public class PointsProgressView extends LinearLayout {
 
         ivSl = findViewById(R.id.pointsProgressIvSl);
         tvSl = findViewById(R.id.pointsProgressTvSl);
+        slEnabledIcon = ivSl.getDrawable();
 
         pbAdv = findViewById(R.id.pointsProgressPbRight);
 
@@ -94,6 +98,7 @@ public class PointsProgressView extends LinearLayout {
         // Zero or a negative count clears the text and shows the disabled super-like icon.
         if (count > 0) {
             tvSl.setText(String.valueOf(count));
+            ivSl.setImageDrawable(slEnabledIcon);
         } else {
             tvSl.setText(null);
             ivSl.setImageResource(R.drawable.ic_points_progress_sl_disabled);
