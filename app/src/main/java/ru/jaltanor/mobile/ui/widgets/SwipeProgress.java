@@ -75,8 +75,8 @@ public class SwipeProgress extends LinearLayout {
         if (max > 0) {
             // Scales logical steps into finer bar units so animations move smoothly. Integer
             // division: max 30 gives multiplier 6 and bar max 180; a max above 200 gives
-            // multiplier 0 and bar max 0.
-            maxMultiplier = 200/max;
+            // multiplier 1 and bar max equal to max.
+            maxMultiplier = Math.max(1, 200/max);
             progressBar.setMax(maxMultiplier * max);
         } else {
             maxMultiplier = 1;
