@@ -2,6 +2,7 @@ package ru.jaltanor.mobile.ui.widgets
 
 import android.content.Context
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.util.AttributeSet
 import androidx.annotation.DrawableRes
 import com.google.android.material.button.MaterialButton
@@ -19,6 +20,8 @@ class WaitToClickFsButton @JvmOverloads constructor(
     private var enabledText: String? = null
     private var ttlMillis: Long = 0
     private var waitingTimer: CountDownTimer? = null
+    // Elapsed-realtime moment the current wait ends, or 0 when no wait is pending.
+    private var waitingEndMillis: Long = 0
     private var disabledIcon: Int? = null
 
     init {
@@ -106,6 +109,7 @@ class WaitToClickFsButton @JvmOverloads constructor(
     }
 
     fun stopWaiting() {
+        waitingEndMillis = 0
         isEnabled = true
 
         stopTimer()
@@ -114,6 +118,7 @@ class WaitToClickFsButton @JvmOverloads constructor(
     private fun startTimer() {
         // Cancel any running countdown first so two timers never write the text at once.
         stopTimer()
+        waitingEndMillis = SystemClock.elapsedRealtime() + ttlMillis
         // Counts down once per second, showing the remaining time on the button
         waitingTimer = object : CountDownTimer(ttlMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
@@ -131,6 +136,24 @@ class WaitToClickFsButton @JvmOverloads constructor(
         waitingTimer?.cancel()
         // Clearing the field makes a second stopTimer call do nothing.
         waitingTimer = null
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (waitingEndMillis > 0 && waitingTimer == null) {
+            val remaining = waitingEndMillis - SystemClock.elapsedRealtime()
+            if (remaining > 0) {
+                ttlMillis = remaining
+                startTimer()
+            } else {
+                stopWaiting()
+            }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        stopTimer()
+        super.onDetachedFromWindow()
     }
 
 }
