@@ -230,6 +230,7 @@ class AdventCardView @JvmOverloads constructor(
       // Every init inflates and attaches to this view, so old content must be cleared first.
       // Statuses not listed leave the card empty.
       removeAllViews()
+      timer?.cancel()
       when (day.status) {
          DayStatus.Unknown -> initUnknown(day)
          DayStatus.PastDayMissed -> initMissed(day)
