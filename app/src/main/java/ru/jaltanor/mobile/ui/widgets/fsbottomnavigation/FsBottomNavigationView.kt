@@ -157,6 +157,7 @@ class FsBottomNavigationView : LinearLayout {
 
     fun setTabsList(tabsList: List<FsBottomNavigationTab>) {
         removeAllViews()
+        tabs.clear()
         tabsList.forEach { tab ->
             when (tab.type) {
                 FsBottomNavigationTab.Type.Default -> this.addTab(tab)
@@ -224,9 +225,10 @@ class FsBottomNavigationView : LinearLayout {
         if (tab.type == FsBottomNavigationTab.Type.Menu) {
             badgesForMenuItem[tab] = count
             getParentTabViewOfMenuItem(tab)?.let {
-                // The parent badge is the sum over all stored menu-item badges and is not capped
-                // again.
-                it.setBadge(badgesForMenuItem.values.sum())
+                // The parent badge is the sum over the stored badges of its own menu items and is
+                // not capped again.
+                val parentTab = getParentTabOfMenuItem(tab)
+                it.setBadge(badgesForMenuItem.filterKeys { item -> getParentTabOfMenuItem(item) == parentTab }.values.sum())
             }
         } else {
             tabs[tab]?.setBadge(count)
