@@ -47,19 +47,20 @@ abstract class AbstractGauge @JvmOverloads constructor(
     }
 
     /**
-     * Built on first read and then cached, so later changes to size, padding or stroke width do
-     * not move it. It is a square with side min(width, height), inset by half the stroke so the
-     * stroke stays inside. If it is first read before onMeasure, it keeps a zero size.
+     * Rebuilt on each read from the last measured size, padding and stroke width. It is a square
+     * with side min(width, height), inset by half the stroke so the stroke stays inside. Before
+     * onMeasure it has a zero size.
      */
     private var drawArea: RectF? = null
         get() {
-            if (field == null)
+            run {
                 field = RectF(
                     paddingLeft + backgroundPaint.strokeWidth / 2,
                     paddingTop + backgroundPaint.strokeWidth / 2,
                     min(lastWidth, lastHeight) - backgroundPaint.strokeWidth / 2 - paddingRight,
                     min(lastWidth, lastHeight) - backgroundPaint.strokeWidth / 2 - paddingBottom
                 )
+            }
             return field
         }
 

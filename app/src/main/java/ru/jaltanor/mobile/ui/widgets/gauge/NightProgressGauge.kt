@@ -157,8 +157,7 @@ open class NightProgressGauge @JvmOverloads constructor(
     }
 
     /**
-     * The stroke is half the given width, so 8dp gives a 4dp stroke. Changing it after the first
-     * draw does not resize the cached drawArea.
+     * The stroke is half the given width, so 8dp gives a 4dp stroke.
      */
     fun setGaugeWidth(widthDp: Float) {
         gaugeWidthHalf = widthDp.dpToPx / 2
