@@ -59,6 +59,7 @@ class TasksRewardView @JvmOverloads constructor(
 
     fun changeState(state: TasksRewardState) {
         currentState = state
+        stopTimer()
 
         // Reset what only some branches set, so the blocked overlay, dimming or button icon of the
         // previous state don't carry over.
@@ -188,6 +189,19 @@ class TasksRewardView @JvmOverloads constructor(
     private fun stopTimer() {
         timer?.cancel()
         timer = null
+    }
+
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val state = currentState
+        if (state is Blocked) blockedButtonTextFromTimestamp(state.untilTimestamp)
+    }
+
+
+    override fun onDetachedFromWindow() {
+        stopTimer()
+        super.onDetachedFromWindow()
     }
 
 
