@@ -146,18 +146,12 @@ public class AsyncSharedPreferences implements SharedPreferences {
         }
 
         /**
-         * Commits the changes synchronously on a separate background thread.
+         * Updates in-memory values immediately and queues the disk write through the platform apply.
          */
         @Override
         public void apply() {
-            // Returns at once with no result. Each call starts its own thread, so two apply calls
-            // can finish in either order.
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    AsyncEditor.this.editor.commit();
-                }
-            }).start();
+            // Returns at once with no result. The platform applies writes in call order.
+            this.editor.apply();
         }
 
         /**
