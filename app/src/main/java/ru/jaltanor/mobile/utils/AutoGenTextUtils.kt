@@ -9,7 +9,7 @@ class AutoGenTextUtils(val configManager: ConfigManager?) {
 
     fun getText(): GenText {
         configManager?.config?.let { config ->
-            config.auto_gen_messages?.let { autoGenMessages ->
+            config.auto_gen_messages?.takeIf { it.texts.isNotEmpty() }?.let { autoGenMessages ->
                 val textsList = autoGenMessages.texts
                 val smiles = autoGenMessages.smiles
                 val randomText = textsList.indices.random()
