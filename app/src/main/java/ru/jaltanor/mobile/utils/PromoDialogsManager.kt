@@ -28,6 +28,10 @@ class PromoDialogsManager @Inject constructor(val retrofitManager: RetrofitManag
         // response order, and each one that passes shows its own dialog. A failure is only logged.
         retrofitManager.oldApi.getPromos(FsOapiSession.getInstance().token).enqueue(object : Callback<PromosResponse> {
             override fun onResponse(call: Call<PromosResponse>, response: Response<PromosResponse>) {
+                if (fragmentManager.isStateSaved || fragmentManager.isDestroyed) {
+                    Timber.d("Load promos onResponse: fragmentManager is not available")
+                    return
+                }
                 response.body()?.result?.data?.forEach { promo ->
                     checkAndShowPromo(promo, fragmentManager)
                 }
@@ -89,7 +93,7 @@ class PromoDialogsManager @Inject constructor(val retrofitManager: RetrofitManag
                         val sinceLast = currentLaunch - lastShowLaunch
                         // Shows every intervalValue launches after the last show. With value 3 and
                         // the last show at launch 5, it shows again at launch 8.
-                        val needShow = sinceLast % intervalValue == 0
+                        val needShow = sinceLast > 0 && sinceLast % intervalValue == 0
                         if (needShow) {
                             showPromo(promo, fragmentManager)
                         }
