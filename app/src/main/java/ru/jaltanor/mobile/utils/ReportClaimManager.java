@@ -141,6 +141,7 @@ public class ReportClaimManager {
                         sendStrikeRequest(activity, mStrikeReason, valueRes);
                     dialogInterface.dismiss();
                 })
+                .setOnDismissListener(dialogInterface -> mStrikeReason = -1)
                 .setSingleChoiceItems(texts, -1, (dialogInterface, i) -> {
                     mStrikeReason = i;
                     // By the time an item can be clicked, dialogButton already refers to this
@@ -178,8 +179,8 @@ public class ReportClaimManager {
             return;
         }
 
-        // Added before sending and never removed, so a claim whose request fails cannot be resent
-        // in this process.
+        // Added before sending and removed again if the request fails, so a failed claim can be
+        // resent in this process.
         spamCache.add(hash);
 
         Call<ResponseBody> call = Fotostrana.getClient().sendClaimV2(FsOapiSession.getInstance().getToken(),userId, reason, messageText, reportObjectId);
@@ -194,6 +195,7 @@ public class ReportClaimManager {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 mStrikeReason = -1;
+                spamCache.remove(hash);
                 Toast.makeText(activity, R.string.photo_strike_dialog_error, Toast.LENGTH_LONG).show();
             }
         });
