@@ -421,6 +421,7 @@ public class SharedPrefs {
     public void setTarget(String hostTarget, int hostServer, String hostServerToken) {
         // Stage number 0 means no suffix. Server 3 gives "3", and server 0 gives an empty string.
         stageNumber = hostServer == 0 ? "" : String.valueOf(hostServer);
+        stageToken = hostServerToken == null ? "" : hostServerToken;
         set(KEY_HOST_TARGET, hostTarget);
         set(KEY_HOST_SERVER, hostServer);
         set(KEY_HOST_SERVER_TOKEN, hostServerToken);
@@ -466,6 +467,7 @@ public class SharedPrefs {
      */
     public void resetTarget() {
         stageNumber = "";
+        stageToken = "";
         remove(KEY_HOST_TARGET);
         remove(KEY_HOST_SERVER);
         remove(KEY_HOST_SERVER_TOKEN);
@@ -642,7 +644,7 @@ public class SharedPrefs {
     }
 
     public void setNeedPiggyBoxHeartAnim(boolean isNeedShowPopup) {
-        sp.edit().putBoolean(KEY_NEED_PIGGY_BOX_HEART_ANIM, false).apply();
+        sp.edit().putBoolean(KEY_NEED_PIGGY_BOX_HEART_ANIM, isNeedShowPopup).apply();
     }
 
     public boolean isNeedShowPiggyBoxPopupVip() {
