@@ -111,19 +111,27 @@ public class Smile {
 		Matcher matcher = pattern.matcher(text);
 		// String.replace swaps every copy of the matched tag at once. The matcher keeps scanning
 		// the original string, so later finds of the same tag replace nothing. A number above
-		// 0x10FFFF makes Character.toChars throw.
+		// 0x10FFFF or outside the int range leaves the tag as written.
 		while (matcher.find()) {
-			int c = Integer.parseInt(matcher.group(1));
-			String cString = new String(Character.toChars(c));
-			text = text.replace(matcher.group(), cString);
+			try {
+				int c = Integer.parseInt(matcher.group(1));
+				String cString = new String(Character.toChars(c));
+				text = text.replace(matcher.group(), cString);
+			} catch (IllegalArgumentException e) {
+				// not a valid code point; keep the tag
+			}
 		}
 
 		pattern = Pattern.compile(PATTERN_IMG_EMOJI);
 		matcher = pattern.matcher(text);
 		while (matcher.find()) {
-			int c = Integer.parseInt(matcher.group(3));
-			String cString = new String(Character.toChars(c));
-			text = text.replace(matcher.group(), cString);
+			try {
+				int c = Integer.parseInt(matcher.group(3));
+				String cString = new String(Character.toChars(c));
+				text = text.replace(matcher.group(), cString);
+			} catch (IllegalArgumentException e) {
+				// not a valid code point; keep the tag
+			}
 		}
 
 		Pattern p = Pattern.compile(PATTERN_PNGSMILE);
