@@ -141,10 +141,12 @@ public class Statistic {
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                boolean sendingQueueEnable = sendData();
-                if (!sendingQueueEnable){
-                    cancel();
-                    timerEnable = false;
+                synchronized (Statistic.this) {
+                    boolean sendingQueueEnable = sendData();
+                    if (!sendingQueueEnable){
+                        cancel();
+                        timerEnable = false;
+                    }
                 }
             }
         }, interval, interval);
