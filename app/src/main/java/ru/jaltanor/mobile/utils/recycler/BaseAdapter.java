@@ -62,7 +62,7 @@ public abstract class BaseAdapter<T extends RecyclerView.ViewHolder, Item> exten
                     // Shrinking from 5 to 3 items removes 2 rows starting at position 3.
                     notifyItemRangeRemoved(newSize, curSize - newSize);
                 } else {
-                    notifyItemRangeChanged(0, newSize);
+                    notifyItemRangeChanged(0, curSize);
                     // Growing from 3 to 5 items inserts 2 rows starting at position 3.
                     notifyItemRangeInserted(curSize, newSize - curSize);
                 }
