@@ -126,7 +126,8 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     public void enable(boolean enabled, int newFirstItemPos, int columnsCount) {
-        enable(enabled, newFirstItemPos, columnsCount, space);
+        enable(enabled, newFirstItemPos);
+        itemsCount = columnsCount;
     }
 
     public void enable(boolean enabled, int newFirstItemPos, int columnsCount, int spaceDp) {
