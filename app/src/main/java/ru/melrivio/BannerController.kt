@@ -69,6 +69,7 @@ class BannerController(
                             eventListener?.onAdFailed(
                                 AdError.NoAds("BannerAdView is smaller than banner")
                             )
+                            bannerAd?.destroy()
                             bannerAd = null
                         }
                     }
