@@ -202,6 +202,7 @@ internal abstract class BaseAdView(protected val ad: NativeAdItem) : ActivityHoo
         impressionTimer?.cancel()
         tickTimer = null
         impressionTimer = null
+        dialog?.dismiss()
         dialog = null
         countdownView = null
         closeButton = null
