@@ -134,8 +134,10 @@ internal class BuzzoolaAdLoader : AdProcessor {
                 }
 
                 override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-                    timeoutTimer.cancel()
-                    handleLoadError(webView, error?.errorCode, error?.description?.toString(), continuation)
+                    if (request?.isForMainFrame == true) {
+                        timeoutTimer.cancel()
+                        handleLoadError(webView, error?.errorCode, error?.description?.toString(), continuation)
+                    }
                     super.onReceivedError(view, request, error)
                 }
 
@@ -146,6 +148,7 @@ internal class BuzzoolaAdLoader : AdProcessor {
                     // Returning true tells the system the crash was handled, so the app process is
                     // not killed with the renderer.
                     timeoutTimer.cancel()
+                    webView.destroy()
                     continuation.safeResume(Result.failure(MessageException("WebView render process gone")))
                     return true
                 }
