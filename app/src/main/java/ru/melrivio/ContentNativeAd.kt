@@ -235,6 +235,8 @@ internal class ContentNativeAd(info: Info, private val ad: NativeAdItem) : Singl
             setOnDismissListener(::onDialogDismissed)
             show()
         }
+        v.removeOnAttachStateChangeListener(attachListener)
+        attachListener = attachStateListener
         v.addOnAttachStateChangeListener(attachStateListener)
     }
 
