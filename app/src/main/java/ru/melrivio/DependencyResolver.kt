@@ -16,7 +16,7 @@ internal class DependencyResolver(vararg module: AdMarker) {
      * Matches the first key whose return-type prefix equals the class's JVM name.
      */
     fun <T : Any> resolve(clazz: KClass<*>): T {
-        val targetName = clazz.java.name
+        val targetName = clazz.java.name.toBoxedClass()
 
         val targetKey = dependencyKeys
             .find { key ->
