@@ -310,6 +310,7 @@ internal class InstreamAdController(videoAds: LinkedList<InstreamAd2>) : Instrea
                         it,
                         error = "Skip error. You should close this ad after: $skipOffset, now: $currentPosition"
                     )
+                    return@runOnMainThread
                 }
             }
             player?.stopAndClear()
