@@ -14,6 +14,7 @@ import com.google.android.exoplayer2.upstream.FileDataSource
 import com.google.android.exoplayer2.upstream.cache.Cache
 import com.google.android.exoplayer2.upstream.cache.CacheDataSink
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import java.util.Collections
 import kotlin.math.max
 
 internal class InstreamPlayer(
@@ -32,6 +33,8 @@ internal class InstreamPlayer(
     private var eventsSent = false
     private var muted: Boolean = true
     private var positionMs = 0L
+    private var durationMs = 0L
+    private val deliveredEvents = Collections.synchronizedSet(mutableSetOf<PlayerEvent>())
     /**
      * Built once and reused each time the player is recreated after release.
      */
@@ -45,9 +48,24 @@ internal class InstreamPlayer(
     // Delivers the event to the listener once playback reaches the given position.
     private fun scheduleEvent(exoPlayer: ExoPlayer, time: Long, event: PlayerEvent) {
         exoPlayer
-            .createMessage { _, _ -> playerListener.onEvent(event) }
+            .createMessage { _, _ ->
+                deliveredEvents.add(event)
+                playerListener.onEvent(event)
+            }
             .setPosition(time)
             .send()
+    }
+
+    // Example: a 20000 ms video gets events at 5000, 10000, 15000 and 20000 ms.
+    private fun scheduleQuartileEvents(exoPlayer: ExoPlayer, duration: Long) {
+        listOf(
+            0.25 to PlayerEvent.FIRST_QUARTILE,
+            0.5 to PlayerEvent.MIDPOINT,
+            0.75 to PlayerEvent.THIRD_QUARTILE
+        ).forEach { (fraction, event) ->
+            if (event !in deliveredEvents) scheduleEvent(exoPlayer, (fraction * duration).toLong(), event)
+        }
+        if (PlayerEvent.COMPLETE !in deliveredEvents) scheduleEvent(exoPlayer, duration, PlayerEvent.COMPLETE)
     }
 
     fun attachToView(view: StyledPlayerView) {
@@ -112,6 +130,8 @@ internal class InstreamPlayer(
         // player first becomes ready.
         if (!eventsSent) {
             scheduleEvent(currentPlayer, 0, PlayerEvent.START)
+        } else {
+            scheduleQuartileEvents(currentPlayer, durationMs)
         }
 
         with(currentPlayer) {
@@ -127,10 +147,14 @@ internal class InstreamPlayer(
             prepare()
 
             addListener(object : Player.Listener {
+                private var readySinceError = true
+
                 override fun onPlayerError(error: PlaybackException) {
                     playerListener.onPlayerError(error)
                     // After reporting the error, the same media is prepared again so playback
-                    // retries.
+                    // retries, unless the previous retry never reached the ready state.
+                    if (!readySinceError) return
+                    readySinceError = false
                     playWhenReady = true
                     prepare()
                 }
@@ -141,15 +165,14 @@ internal class InstreamPlayer(
                     playbackState: Int
                 ) {
                     super.onPlayerStateChanged(playWhenReady, playbackState)
+                    if (playbackState == Player.STATE_READY) readySinceError = true
                     // Quartile events are scheduled once, as soon as the duration is known.
                     if (playbackState == Player.STATE_READY && !eventsSent) {
                         // Example: a 20000 ms video gets events at 5000, 10000, 15000 and 20000
                         // ms.
                         val duration = duration
-                        scheduleEvent(this@with, (0.25 * duration).toLong(), PlayerEvent.FIRST_QUARTILE)
-                        scheduleEvent(this@with, (0.5 * duration).toLong(), PlayerEvent.MIDPOINT)
-                        scheduleEvent(this@with, (0.75 * duration).toLong(), PlayerEvent.THIRD_QUARTILE)
-                        scheduleEvent(this@with, duration, PlayerEvent.COMPLETE)
+                        durationMs = duration
+                        scheduleQuartileEvents(this@with, duration)
                         eventsSent = true
 
                         playerListener.onDuration(this@with.duration)
