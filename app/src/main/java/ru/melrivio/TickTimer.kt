@@ -49,7 +49,7 @@ class TickTimer(
     }
 
     fun pause() {
-        if (scope == null) return
+        if (scope == null || job?.isActive != true) return
         elapsedTime += (System.currentTimeMillis() - lastStartTime)
         job?.cancel()
     }
