@@ -5,13 +5,14 @@ import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
 internal class VastParser {
 
     private val configService: TrackingCallback = Ads2.getSdk().resolveReified()
-    private val openStream = CoroutineScope(Dispatchers.IO)
+    private val openStream = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val parser = VastParser2()
 
     suspend fun parseStream(stream: InputStream): InlineAd? {
@@ -73,7 +74,10 @@ internal class VastParser {
             resolvedAd.urls += inlinedAd.urls
 
             resolvedAd.creatives.forEach { creative ->
-                creative.trackingEvents += inlinedAd.creatives.firstOrNull()?.trackingEvents ?: emptyMap()
+                val wrapperEvents = inlinedAd.creatives.firstOrNull()?.trackingEvents ?: emptyMap()
+                creative.trackingEvents += wrapperEvents.mapValues { (type, urls) ->
+                    creative.trackingEvents[type].orEmpty() + urls
+                }
                 creative.clickTracking += inlinedAd.creatives.firstOrNull()?.clickTracking ?: emptyList()
             }
 
@@ -90,6 +94,7 @@ internal class VastParser {
 
                 if (urlConnection.responseCode != HttpURLConnection.HTTP_OK) {
                     AdsLogger.debug("redirectUrl [$redirectUrl] request error")
+                    urlConnection.disconnect()
                     return@withContext null
                 }
 
