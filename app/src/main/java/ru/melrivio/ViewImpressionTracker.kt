@@ -48,9 +48,10 @@ internal class ViewImpressionTracker(
     /**
      * начать отслеживать показ, если еще не до конца отследили
      */
+    @Synchronized
     fun startTracking() {
         //если уже просмотрено, то отслеживать ничего не надо
-        if (accumulatedVisibleTime >= CHECK_INTERVAL_MS) return
+        if (accumulatedVisibleTime >= TimeConstants.MILLIS_PER_SECOND) return
         //если уже отслеживаем, но пока не насчитали, то не заводим бесконечное кол-во Timer
         if (timer != null) return
         //не отсчитываем показ, если довольно таки точно его заведомо не будет, можно и сэкономить ресурсы
@@ -63,7 +64,7 @@ internal class ViewImpressionTracker(
         // The first run is immediate, then runs repeat every 200 ms on the Timer's own thread.
         newTimer.scheduleAtFixedRate(
             object : TimerTask() {
-                override fun run() {
+                override fun run() = synchronized<Unit>(this@ViewImpressionTracker) {
                     when {
                         isVisibleNow() -> {
                             when (visibleSince) {
@@ -100,6 +101,7 @@ internal class ViewImpressionTracker(
     /**
      * остановить отслеживание показа
      */
+    @Synchronized
     fun stopTracking() {
         timer?.run {
             cancel()
