@@ -14,7 +14,7 @@ import ru.melrivio.ads.error.AdException
 internal const val clickIntervalMs = 1000
 
 /**
- * Находит View по ID и сбрасывает состояния View-получателя:
+ * Находит View по ID и сбрасывает состояния найденного View:
  * - сбрасывает слушатели касаний и кликов
  * - сбрасывает изображение или текст
  * - сбрасывает тег
@@ -29,12 +29,12 @@ internal const val clickIntervalMs = 1000
 internal fun <T : View> View.findAndResetView(
     id: KMutableProperty0<Int>,
     required: Boolean = true,
-): T? = findViewById<T>(id.get())?.also {
+): T? = findViewById<T>(id.get())?.apply {
     setOnTouchListener(null)
     setOnClickListener(null)
     tag = null
     isVisible = true
-    isClickable = this@findAndResetView is Button
+    isClickable = this is Button
 
     when (this) {
         is ImageView -> setImageDrawable(null)
