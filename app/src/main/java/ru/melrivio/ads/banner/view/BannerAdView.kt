@@ -50,7 +50,7 @@ class BannerAdView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     fun setSize(width: Int, height: Int) {
-        if (width > 0 || height > 0) {
+        if (width > 0 && height > 0) {
             this.width = width
             this.height = height
         } else {
