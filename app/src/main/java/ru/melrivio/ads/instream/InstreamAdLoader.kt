@@ -75,8 +75,10 @@ class InstreamAdLoader(
                 // Runs on the Timer's own thread. The request is cancelled there and the failure
                 // is posted to the main thread.
                 override fun run() {
+                    newTimer.cancel()
                     adsLoader.cancel()
                     runOnMainThread {
+                        if (timer === newTimer) timer = null
                         loadListener.onAdFailedToLoad(AdError.InternalError("Timeout reached"))
                     }
                 }
