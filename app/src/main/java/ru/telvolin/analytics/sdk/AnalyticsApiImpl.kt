@@ -23,6 +23,8 @@ internal class AnalyticsApiImpl(
   private val dispatchers: AnalyticsDispatchers,
 ) : MtsAnalyticsApi {
 
+  private var lastConfigJob: Job? = null
+
   /**
    * updateConfig only launches a coroutine, so tracker.start() can run before the initial
    * configuration has been applied.
@@ -77,10 +79,13 @@ internal class AnalyticsApiImpl(
 
   override fun track(event: Event2) = tracker.track(event)
 
+  @Synchronized
   override fun updateConfig(config: MtsAnalyticsConfig2) {
-    // Each call starts an independent coroutine with its own Job, so the completion order of two
-    // quick updates depends on the dispatcher.
-    CoroutineScope(Job() + dispatchers.dispatcher()).launch {
+    // Each call starts its own coroutine, which waits for the previous update to finish, so
+    // updates are applied in call order.
+    val previous = lastConfigJob
+    lastConfigJob = CoroutineScope(Job() + dispatchers.dispatcher()).launch {
+      previous?.join()
       sessionController.handleEvent(
         // Mask 8 keeps the default lifetime.
         SessionConfiguration(config.activeTimeout, config.backgroundTimeout, 0, 8)
