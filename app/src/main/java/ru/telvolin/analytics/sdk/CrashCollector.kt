@@ -5,7 +5,6 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 import ru.telvolin.analytics.sdk.logger.Logger
@@ -46,7 +45,7 @@ internal class CrashCollector(
         // Passes only after a successful start, so the lateinit sessionIdJob is already assigned
         // here.
         if (collecting.compareAndSet(true, false)) {
-            sessionIdJob.cancelChildren()
+            sessionIdJob.cancel()
             uncaughtExceptionsSource.stop()
         }
     }
