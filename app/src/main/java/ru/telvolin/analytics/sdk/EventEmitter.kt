@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import java.util.Collections
 import ru.telvolin.analytics.sdk.emitter.model.EmitterState
 import ru.telvolin.analytics.sdk.emitter.model.EventsOversizeState
 import ru.telvolin.analytics.sdk.logger.Logger
@@ -247,10 +248,10 @@ internal class EventEmitter(
         val sessions = sessionRepository.getActiveSessions()
 
         val jobs = mutableListOf<Job>()
-        val sentEvents = mutableListOf<StoredEvent>()
-        val notSentEvents = mutableListOf<StoredEvent>()
-        val oversizeResults = mutableListOf<Boolean>()
-        val chunkResults = mutableListOf<Boolean>()
+        val sentEvents = Collections.synchronizedList(mutableListOf<StoredEvent>())
+        val notSentEvents = Collections.synchronizedList(mutableListOf<StoredEvent>())
+        val oversizeResults = Collections.synchronizedList(mutableListOf<Boolean>())
+        val chunkResults = Collections.synchronizedList(mutableListOf<Boolean>())
 
         withContext(dispatchers.background()) {
             // Each chunk runs in its own scope, not as a child of withContext, so withContext
@@ -425,17 +426,15 @@ internal class EventEmitter(
                 errorsStateFlow.emit(EmitterState.Awaiting)
             }
             else -> {
-                val delay = retryTimeFrom(
-                    nextRetryTimeout(
-                        errorsRetryTime,
-                        emitterConfig.sendRetryTimeout,
-                        emitterConfig.maxSendRetryTimeout
-                    ),
-                    timeSource.now()
+                val retryTimeMillis = nextRetryTimeout(
+                    errorsRetryTime,
+                    emitterConfig.sendRetryTimeout,
+                    emitterConfig.maxSendRetryTimeout
                 )
-                // The stored value is the output of retryTimeFrom. It feeds the next
+                val delay = retryTimeFrom(retryTimeMillis, timeSource.now())
+                // The stored value is the output of nextRetryTimeout. It feeds the next
                 // nextRetryTimeout call and the delay scheduled by the error-state observer.
-                errorsRetryTime = delay
+                errorsRetryTime = retryTimeMillis
                 Logger.v(TAG, "Update error state:Retrying, time:$delay")
                 errorsStateFlow.emit(EmitterState.Retrying(delay))
             }
