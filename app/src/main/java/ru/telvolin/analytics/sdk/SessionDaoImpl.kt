@@ -47,8 +47,12 @@ class SessionDaoImpl(private val database: AnalyticsDatabase) : SessionCounterSt
   override suspend fun mergeCounter(counter: SessionCounter): SessionCounter {
     CoroutinesRoom.execute(database, true, Callable {
       val statement = database.compileStatement("DELETE FROM session_with_removed_event WHERE sessionId = ?")
-      statement.bindString(1, counter.sessionId)
-      statement.executeUpdateDelete()
+      try {
+        statement.bindString(1, counter.sessionId)
+        statement.executeUpdateDelete()
+      } finally {
+        statement.close()
+      }
     })
     return counter
   }
