@@ -107,9 +107,12 @@ public class SocketConnection extends WebSocketListener {
         } else {
             log("sendCommand: ws == null");
             cachedMessages.add(data);
-            // Every queued send restarts the timer and bumps reconnectAttemptNum, so repeated
-            // offline sends lengthen the delay.
-            onUnexpectedDisconnect();
+            // Every queued send outside a pending connect restarts the timer and bumps
+            // reconnectAttemptNum, so repeated offline sends lengthen the delay. A send while the
+            // socket is still connecting only queues; onOpen flushes it.
+            if (ws == null || isConnected) {
+                onUnexpectedDisconnect();
+            }
         }
     }
 
@@ -230,11 +233,12 @@ public class SocketConnection extends WebSocketListener {
         log("sendCachedMessages");
         if (!cachedMessages.isEmpty() && ws != null) {
             // Walks from the last queued message to the first, so messages go out newest first.
-            ListIterator<String> it = cachedMessages.listIterator(cachedMessages.size());
+            List<String> pending = new ArrayList<>(cachedMessages);
+            cachedMessages.clear();
+            ListIterator<String> it = pending.listIterator(pending.size());
             while (it.hasPrevious()) {
                 sendCommand(it.previous());
             }
-            cachedMessages.clear();
         }
     }
 
@@ -315,11 +319,12 @@ public class SocketConnection extends WebSocketListener {
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             log("WebSocketListener: onFailure. Disposed = " + disposed);
             Timber.e(t);
-            // A disposed listener still reconnects unless the queue is empty and the service
-            // reports no live socket.
+            // A disposed listener still reconnects while no newer socket has been created, unless
+            // the queue is empty and the service reports no live socket.
             if (disposed) {
                 boolean messagesIsEmpty = cachedMessages == null || cachedMessages.size() == 0;
-                if (messagesIsEmpty && !socketService.get().isSocketConnected()) {
+                if (currentListener != this
+                        || (messagesIsEmpty && !socketService.get().isSocketConnected())) {
                     return;
                 }
             }
