@@ -76,11 +76,9 @@ public class FsIronsourceBannerProvider extends FsAdProvider {
         if (getStatus() != ProviderStatus.LOADED)
             return;
 
-        // A view can have only one parent. A banner still attached elsewhere is marked FAILED
-        // rather than detached.
-        if (banner.getParent() != null) {
-            setStatus(ProviderStatus.FAILED);
-            return;
+        // A view can have only one parent. A banner still attached elsewhere is detached first.
+        if (banner.getParent() instanceof ViewGroup) {
+            ((ViewGroup) banner.getParent()).removeView(banner);
         }
 
         setStatus(ProviderStatus.OPENING);
