@@ -91,6 +91,8 @@ public class FsMoPubBannerProvider extends FsAdProvider implements MoPubView.Ban
             setStatus(ProviderStatus.FAILED);
             return;
         }
+
+        setStatus(ProviderStatus.OPENED);
     }
 
     @Override
