@@ -166,6 +166,7 @@ public class PhotosGridActivityBUP extends BaseActivity {
                 }
                 // A whole-list refresh, as removed items need not be adjacent.
                 adapter.notifyDataSetChanged();
+                offset = photos.size();
             }
         }
     }
@@ -216,11 +217,13 @@ public class PhotosGridActivityBUP extends BaseActivity {
             @Override
             public void onError(Call<ResponseBody> call, Throwable t, Response<ResponseBody> response) {
                 Timber.d("getProfileUserData onError");
+                loadingInProgress = false;
             }
 
             @Override
             public void onServerError(BaseError error, Response<ResponseBody> response) {
                 Timber.d("getProfileUserData onServerError");
+                loadingInProgress = false;
             }
         });
     }
@@ -274,6 +277,7 @@ public class PhotosGridActivityBUP extends BaseActivity {
                 // Reloads from the start so the uploaded photo shows up. Offset 0 makes the first
                 // page a full refresh.
                 photos.clear();
+                adapter.notifyDataSetChanged();
                 offset = 0;
                 hasLoadedAllItems = false;
                 loadNextItems();
