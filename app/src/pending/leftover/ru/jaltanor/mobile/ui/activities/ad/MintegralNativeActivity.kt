@@ -110,7 +110,7 @@ class MintegralNativeActivity : BaseFullScreenAdActivity() {
 
         if (intent.getBooleanExtra(EXTRA_SHOW_OVERLAY_TIMER, false)) {
             llOverlay?.visibility = View.VISIBLE
-            object : CountDownTimer(2000, 1000) {
+            object : CountDownTimer(2100, 1000) {
                 override fun onTick(l: Long) {
                     tvOverlayTimer?.text = TimeUnit.MILLISECONDS.toSeconds(l).toString()
                 }
