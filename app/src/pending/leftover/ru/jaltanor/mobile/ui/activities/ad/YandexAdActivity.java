@@ -264,7 +264,7 @@ public class YandexAdActivity extends AppCompatActivity implements NativeAdEvent
             mAppInstallAdView.setWarningView((TextView) ButterKnife.findById(mAppInstallAdView, R.id.tvThirdUrl));
 
             mAppInstallAdView.findViewById(R.id.btnThirdMoreInfo).setOnClickListener(view -> {
-                mContentAdView.findViewById(R.id.tvThirdDescription).performClick();
+                mAppInstallAdView.findViewById(R.id.tvThirdDescription).performClick();
             });
 
             mAppInstallAdView.setOnClickListener(view -> {
