@@ -35,7 +35,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.List;
@@ -206,7 +205,7 @@ public class ChatFragment extends BaseFragment implements ChatView
         inputRxListener = RxTextView.textChanges(messageText)
                 .skipInitialValue() // we don't need empty state (doesn't change anything)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.newThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .map(charSequence -> {
                     // Uses trimmed text, so input made only of whitespace keeps the button
                     // disabled.
