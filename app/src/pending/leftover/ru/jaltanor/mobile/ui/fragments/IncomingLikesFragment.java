@@ -306,10 +306,12 @@ public class IncomingLikesFragment extends BaseFragment {
 
                     @Override
                     public void onError(Call<ResponseBody> call, Throwable error, @Nullable Response<ResponseBody> response) {
+                        getData();
                     }
 
                     @Override
                     public void onServerError(BaseError error, Response<ResponseBody> response) {
+                        getData();
                     }
 
                 });
