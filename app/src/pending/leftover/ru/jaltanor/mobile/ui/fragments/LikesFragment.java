@@ -181,6 +181,9 @@ public class LikesFragment extends BaseFragment implements TabInterface, LikesPo
 
         // Results are observed on the main thread because the handler writes counters into tab
         // views.
+        if (badgeManagerDisposable != null) {
+            badgeManagerDisposable.dispose();
+        }
         badgeManagerDisposable = badgeManager.getBadgesStream()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -212,6 +215,7 @@ public class LikesFragment extends BaseFragment implements TabInterface, LikesPo
     }
 
     private void handdleBadgesError(Throwable throwable) {
+        Timber.e(throwable, "Badges stream failed");
     }
 
     private void updateFragmentWithConfig(){
