@@ -212,6 +212,9 @@ public class LikesIncomingFragment extends LikesPointsBaseFragment {
         rlStateList.setVisibility(View.VISIBLE);
         llStateVip.setVisibility(View.GONE);
         llStateNoPhoto.setVisibility(View.GONE);
+        llStateEmpty.setVisibility(View.GONE);
+        offset = 0;
+        hasLoadedAllItems = false;
         // Blocks Paginate from asking for more while user info loads.
         loadingInProgress = true;
         mRvLikes.showShimmerAdapter();
@@ -235,12 +238,18 @@ public class LikesIncomingFragment extends LikesPointsBaseFragment {
 
                 @Override
                 public void onError(Call<ResponseBody> call, Throwable t, Response<ResponseBody> unformedResponse) {
-
+                    loadingInProgress = false;
+                    if (isAdded() == false) return;
+                    if (mRvLikes.getActualAdapter() != mRvLikes.getAdapter()) mRvLikes.hideShimmerAdapter();
+                    showToast(R.string.network_error);
                 }
 
                 @Override
                 public void onServerError(BaseError error, Response<ResponseBody> rawResponse) {
-
+                    loadingInProgress = false;
+                    if (isAdded() == false) return;
+                    if (mRvLikes.getActualAdapter() != mRvLikes.getAdapter()) mRvLikes.hideShimmerAdapter();
+                    showToast(R.string.network_error);
                 }
             });
     }
