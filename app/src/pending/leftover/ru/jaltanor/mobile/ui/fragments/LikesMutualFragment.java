@@ -195,8 +195,8 @@ public class LikesMutualFragment extends BaseFragment {
 
     /**
      * User info is fetched first because its meta provides the badge counters and the photo
-     * moderation status that getListData's empty branch reads. Both error callbacks do nothing, so
-     * after a failure loadingInProgress stays true and the shimmer remains.
+     * moderation status that getListData's empty branch reads. On a failure the shimmer is hidden
+     * and a network error is shown.
      */
     public void initialize() {
         rlStateList.setVisibility(View.VISIBLE);
@@ -215,10 +215,14 @@ public class LikesMutualFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(Call<ResponseBody> call, Throwable t, Response<ResponseBody> response) { }
+            public void onError(Call<ResponseBody> call, Throwable t, Response<ResponseBody> response) {
+                onLoadFailed();
+            }
 
             @Override
-            public void onServerError(BaseError baseError, Response<ResponseBody> response) { }
+            public void onServerError(BaseError baseError, Response<ResponseBody> response) {
+                onLoadFailed();
+            }
         });
     }
 
@@ -281,11 +285,22 @@ public class LikesMutualFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(Call<ResponseBody> call, Throwable t, Response<ResponseBody> response) { }
+            public void onError(Call<ResponseBody> call, Throwable t, Response<ResponseBody> response) {
+                onLoadFailed();
+            }
 
             @Override
-            public void onServerError(BaseError baseError, Response<ResponseBody> response) { }
+            public void onServerError(BaseError baseError, Response<ResponseBody> response) {
+                onLoadFailed();
+            }
         });
+    }
+
+    private void onLoadFailed() {
+        loadingInProgress = false;
+        if (!isAdded()) return;
+        mRvLikes.hideShimmerAdapter();
+        showToast(R.string.network_error);
     }
 
     /**
