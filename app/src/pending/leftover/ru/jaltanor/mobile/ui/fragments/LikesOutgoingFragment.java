@@ -218,7 +218,10 @@ public class LikesOutgoingFragment extends LikesPointsBaseFragment {
   public void initialize() {
     rlStateList.setVisibility(View.VISIBLE);
     llStateNoPhoto.setVisibility(View.GONE);
+    llStateEmpty.setVisibility(View.GONE);
 
+    OFFSET = 0;
+    hasLoadedAllItems = false;
     loadingInProgress = true;
     mRvLikes.showShimmerAdapter();
 
@@ -247,12 +250,22 @@ public class LikesOutgoingFragment extends LikesPointsBaseFragment {
 
       @Override
       public void onError(Call<ResponseBody> call, Throwable t, Response<ResponseBody> response) {
-
+        loadingInProgress = false;
+        if (!isAdded()) return;
+        if (mRvLikes.getActualAdapter() != mRvLikes.getAdapter()) {
+          mRvLikes.hideShimmerAdapter();
+        }
+        showToast(R.string.network_error);
       }
 
       @Override
       public void onServerError(BaseError baseError, Response<ResponseBody> response) {
-
+        loadingInProgress = false;
+        if (!isAdded()) return;
+        if (mRvLikes.getActualAdapter() != mRvLikes.getAdapter()) {
+          mRvLikes.hideShimmerAdapter();
+        }
+        showToast(R.string.network_error);
       }
     });
   }
@@ -335,6 +348,7 @@ public class LikesOutgoingFragment extends LikesPointsBaseFragment {
 
           @Override
           public void onError(Call<ResponseBody> call, Throwable t, Response<ResponseBody> response) {
+            loadingInProgress = false;
             if (!isAdded()) return;
             if (mRvLikes.getActualAdapter() != mRvLikes.getAdapter()) {
               mRvLikes.hideShimmerAdapter();
@@ -344,6 +358,7 @@ public class LikesOutgoingFragment extends LikesPointsBaseFragment {
 
           @Override
           public void onServerError(BaseError baseError, Response<ResponseBody> response) {
+            loadingInProgress = false;
             if (!isAdded()) return;
             if (mRvLikes.getActualAdapter() != mRvLikes.getAdapter()) {
               mRvLikes.hideShimmerAdapter();
