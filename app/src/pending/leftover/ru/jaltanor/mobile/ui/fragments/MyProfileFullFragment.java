@@ -765,10 +765,14 @@ public class MyProfileFullFragment extends BaseFragment implements FsAdManager.F
                 if (!isAdded()) {
                     return;
                 }
-                // A successful reply reloads the whole profile so the new photo appears. A failure
-                // only hides the loader.
+                // A successful reply reloads the whole profile so the new photo appears. An error
+                // reply shows a toast. A network failure only hides the loader.
                 hideProgress();
-                loadMyPhotos();
+                if (!response.isSuccessful() || response.body() == null) {
+                    showToast(R.string.myprofile_toast_server_error);
+                } else {
+                    loadMyPhotos();
+                }
             }
 
             @Override
