@@ -5,6 +5,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.joinAll
 import ru.telvolin.analytics.sdk.logger.Logger
+import java.util.Collections
 
 internal class SendErrorsTask(
     private val events: List<StoredEvent>,
@@ -14,7 +15,8 @@ internal class SendErrorsTask(
 
     suspend fun run() {
         coroutineScope {
-            val curRes = mutableListOf<Boolean>()
+            val curRes = Collections.synchronizedList(mutableListOf<Boolean>())
+            val handledIds = Collections.synchronizedSet(HashSet<Any?>())
             var result = false
             try {
                 // Each event is tagged with this index and the cache limit, then split into
@@ -42,14 +44,15 @@ internal class SendErrorsTask(
                             } else {
                                 emitter.errorEventsRepo.updateEvents(responseChunk.map { it.copy(retryCount = it.retryCount + 1L) })
                             }
+                            handledIds.addAll(eventIds)
                             curRes.add(sendResult.sent)
                         }
                     }.joinAll()
                 // True only if every batch was sent. An empty event list also gives true.
                 result = curRes.all { it }
             } catch (e: CancellationException) {
-                // On cancellation the untagged events are reinserted and result stays false.
-                emitter.errorEventsRepo.insertEventList(events)
+                // On cancellation the untagged events not yet sent or updated are reinserted and result stays false.
+                emitter.errorEventsRepo.insertEventList(events.filter { it.id !in handledIds })
             } finally {
                 Logger.d("EMITTER", "Send errors complete with res:$result")
                 emitter.updateErrorsStateOf(result)
