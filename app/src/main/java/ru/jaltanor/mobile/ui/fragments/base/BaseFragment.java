@@ -315,7 +315,7 @@ public abstract class BaseFragment extends MvpAppCompatFragment {
 	public void dismissLoader() {
 		try {
 			if (progressDialogFragment != null) {
-				progressDialogFragment.dismiss();
+				progressDialogFragment.dismissAllowingStateLoss();
 				progressDialogFragment = null;
 			}
 		} catch (Throwable error) {
