@@ -52,11 +52,11 @@ class TasksProgressView @JvmOverloads constructor(
      */
     fun setMax(max: Int) {
         // Zero max throws ArithmeticException in the division below; above 200 the integer result
-        // is 0, leaving the bar max at 0.
+        // is 0, so the multiplier is held at 1 and the bar max equals max.
         serverMax = max
         // Scales the bar so each step spans several units and animates smoothly, e.g. max 3 gives
         // multiplier 66 and bar max 198; max 7 gives 28 and 196.
-        maxMultiplier = 200 / max
+        maxMultiplier = maxOf(1, 200 / max)
         binding.progress.max = maxMultiplier * max
 
         // One divider between neighbouring steps, so max 1 draws none.
