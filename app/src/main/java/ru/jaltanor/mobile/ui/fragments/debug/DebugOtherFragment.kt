@@ -155,10 +155,11 @@ class DebugOtherFragment : BaseFragment() {
     private fun onAdmobResetClick() {
         AdmobConsent.resetConsent(activity)
         Toast.makeText(activity, "Сброшено. Перезапуск приложения", Toast.LENGTH_LONG).show()
-        if (context != null) {
+        val appContext = context?.applicationContext
+        if (appContext != null) {
             // The 500 ms delay lets the toast appear before the process is restarted.
             Handler(Looper.getMainLooper()).postDelayed({
-                ProcessPhoenix.triggerRebirth(context)
+                ProcessPhoenix.triggerRebirth(appContext)
             }, 500)
         }
     }
