@@ -197,6 +197,7 @@ class OnboardUserAgeFragment : BaseBindingOnboardFragment<FragmentOnboardUserAge
      */
     private fun calcDaysInMonth(month: Int, year: Int): Int {
         val cal = Calendar.getInstance()
+        cal.set(Calendar.DAY_OF_MONTH, 1)
         cal.set(Calendar.MONTH, month)
         cal.set(Calendar.YEAR, year)
         val daysInMonth = cal.getActualMaximum(Calendar.DAY_OF_MONTH)
