@@ -279,6 +279,10 @@ public class VipListAdvFragment extends VipBaseFragment {
                             hideLoading();
                         }
                     }
+                    if (vipItem == null) {
+                        hideLoading();
+                        showToast(R.string.vip_error_price);
+                    }
                 } else {
                     hideLoading();
                     showToast(R.string.vip_error_price);
