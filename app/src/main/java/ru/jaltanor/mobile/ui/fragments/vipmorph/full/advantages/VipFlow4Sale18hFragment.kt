@@ -2,6 +2,7 @@ package ru.jaltanor.mobile.ui.fragments.vipmorph.full.advantages
 
 import android.animation.LayoutTransition
 import android.os.CountDownTimer
+import android.view.ViewTreeObserver
 import by.kirich1409.viewbindingdelegate.viewBinding
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -34,10 +35,16 @@ class VipFlow4Sale18hFragment :
 
     private var countDownTimer: CountDownTimer? = null
 
+    private var timerLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     @Inject
     lateinit var configManager: ConfigManager
 
     override fun onDestroyView() {
+        // The view has already left the window here, so the listener is removed from the window's
+        // observer, where it was registered.
+        timerLayoutListener?.let { activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        timerLayoutListener = null
         super.onDestroyView()
         // onTick writes through binding, so the timer must stop once the view is gone.
         stopTimer()
@@ -75,7 +82,7 @@ class VipFlow4Sale18hFragment :
             }
 
             // Keep the timer from shrinking as its text changes
-            tvTimer.viewTreeObserver.addOnGlobalLayoutListener {
+            timerLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
                 val width = tvTimer.width
                 // The listener runs on every layout pass, and minWidth only ever grows, so the
                 // timer keeps its widest size as the digits change.
@@ -83,6 +90,7 @@ class VipFlow4Sale18hFragment :
                     tvTimer.minWidth = width
                 }
             }
+            tvTimer.viewTreeObserver.addOnGlobalLayoutListener(timerLayoutListener)
 
             val advDurationValue = configManager.config?.vipFlow?.duration ?: 0L
             if (advDurationValue > 0L) {
