@@ -2,6 +2,7 @@ package ru.jaltanor.mobile.ui.fragments.vipmorph.full.advantages
 
 import android.animation.LayoutTransition
 import android.os.CountDownTimer
+import android.view.ViewTreeObserver
 import by.kirich1409.viewbindingdelegate.viewBinding
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -26,6 +27,8 @@ class VipFlow1SaleFragment : VipMorphAdvantageBaseFragment<FragmentVipFlow1SaleB
     override val binding: FragmentVipFlow1SaleBinding by viewBinding(FragmentVipFlow1SaleBinding::bind)
 
     private var countDownTimer: CountDownTimer? = null
+
+    private var timerLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     /**
      * Used only when the config has no vipFlow ttl.
@@ -63,7 +66,7 @@ class VipFlow1SaleFragment : VipMorphAdvantageBaseFragment<FragmentVipFlow1SaleB
             }
 
             // Check longest time
-            tvTimer.viewTreeObserver.addOnGlobalLayoutListener {
+            timerLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
                 // minWidth only ever grows, so the timer text never narrows as its digits change.
                 // This check runs on every layout pass.
                 val timerWidth = binding.tvTimer.width
@@ -71,6 +74,7 @@ class VipFlow1SaleFragment : VipMorphAdvantageBaseFragment<FragmentVipFlow1SaleB
                     binding.tvTimer.minWidth = timerWidth
                 }
             }
+            tvTimer.viewTreeObserver.addOnGlobalLayoutListener(timerLayoutListener)
 
             startTimer()
 
@@ -93,6 +97,10 @@ class VipFlow1SaleFragment : VipMorphAdvantageBaseFragment<FragmentVipFlow1SaleB
     }
 
     override fun onDestroyView() {
+        // The view has already left the window here, so the listener is removed from the window's
+        // observer, where it was registered.
+        timerLayoutListener?.let { activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        timerLayoutListener = null
         super.onDestroyView()
         // Cancelling here stops onTick from writing to the binding after the view is destroyed.
         countDownTimer?.cancel()
