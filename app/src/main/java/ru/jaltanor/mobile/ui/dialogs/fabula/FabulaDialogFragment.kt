@@ -57,6 +57,7 @@ class FabulaDialogFragment : BaseBindingTransparentDialogFragment(R.layout.dialo
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        this.isCancelable = false
         return super.onCreateDialog(savedInstanceState).apply {
             // Back and outside taps cannot close the dialog, so the user must pick a photo; only a
             // successful selection dismisses it.
