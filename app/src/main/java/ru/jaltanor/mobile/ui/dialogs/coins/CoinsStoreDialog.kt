@@ -190,6 +190,11 @@ class CoinsStoreDialog : BaseBindingBottomSheetDialogFragment(R.layout.dialog_co
         getStore()
     }
 
+    override fun onDestroyView() {
+        adManager.removePlaceStatusChangeListener(this)
+        super.onDestroyView()
+    }
+
     override fun adPlaceStatusDidChange(place: FsAdPlace, status: FsAdPlace.PlaceStatus?) {
         // The ad manager notifies every registered listener about every place, so only the piggy
         // box place is handled here.
