@@ -65,6 +65,9 @@ public class GenderDialogFragment extends BottomSheetDialogFragment implements C
     public void onCreate(Bundle savedInstanceState) {
         Fotostrana.getAppComponent().inject(this);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            isMale = savedInstanceState.getBoolean("isMale");
+        }
         setStyle(STYLE_NORMAL, R.style.DialogAppTheme);
     }
 
@@ -142,6 +145,12 @@ public class GenderDialogFragment extends BottomSheetDialogFragment implements C
         } else {
             rlLoader.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isMale", isMale);
     }
 
     @Override
