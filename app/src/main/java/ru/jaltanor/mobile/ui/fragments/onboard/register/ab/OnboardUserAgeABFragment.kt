@@ -205,6 +205,7 @@ class OnboardUserAgeABFragment :
             },
             onServerError = { serverError ->
                 dismissHeartLoader()
+                if (!isAdded) return@postRegisterData
                 sendUserRegisterError(requireContext().getLocalizedString(serverError.textRes, Locale.US))
                 if (serverError is AuthRegError.Captcha) {
                     // Registration continues from onCaptchaEntered once the user submits the
