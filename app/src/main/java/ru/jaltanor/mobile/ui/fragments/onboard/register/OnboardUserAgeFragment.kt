@@ -284,6 +284,7 @@ class OnboardUserAgeFragment : BaseBindingOnboardFragment<FragmentOnboardUserAge
                     dismissHeartLoader()
                     val errorStatResultString = context?.getLocalizedString(it.textRes, Locale.US) ?: ""
                     sendUserRegisterError(errorStatResultString)
+                    if (!isAdded) return@postRegisterData
 
                     if (it is AuthRegError.Captcha) {
                         // A captcha error opens the dialog instead of showing text; its answer
