@@ -201,6 +201,7 @@ internal class WebBannerAd(
     }
 
     override fun destroy() {
+        dialog?.dismiss()
         bannerView.apply {
             destroy()
         }
