@@ -68,7 +68,7 @@ class ApplovinMaxNativeActivity : BaseFullScreenAdActivity() {
         val showOverlayTimer = intent.getBooleanExtra("show_overlay_timer", false)
         if(showOverlayTimer) {
             binding.llOverlay.visible()
-            overlayTimer = object : CountDownTimer(2000, 1000) {
+            overlayTimer = object : CountDownTimer(2100, 1000) {
                 override fun onTick(l: Long) {
                     binding.tvOverlayTimer.text = TimeUnit.MILLISECONDS.toSeconds(l).toString()
                 }
