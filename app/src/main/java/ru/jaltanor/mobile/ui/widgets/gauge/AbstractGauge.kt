@@ -53,14 +53,12 @@ abstract class AbstractGauge @JvmOverloads constructor(
      */
     private var drawArea: RectF? = null
         get() {
-            run {
-                field = RectF(
-                    paddingLeft + backgroundPaint.strokeWidth / 2,
-                    paddingTop + backgroundPaint.strokeWidth / 2,
-                    min(lastWidth, lastHeight) - backgroundPaint.strokeWidth / 2 - paddingRight,
-                    min(lastWidth, lastHeight) - backgroundPaint.strokeWidth / 2 - paddingBottom
-                )
-            }
+            field = RectF(
+                paddingLeft + backgroundPaint.strokeWidth / 2,
+                paddingTop + backgroundPaint.strokeWidth / 2,
+                min(lastWidth, lastHeight) - backgroundPaint.strokeWidth / 2 - paddingRight,
+                min(lastWidth, lastHeight) - backgroundPaint.strokeWidth / 2 - paddingBottom
+            )
             return field
         }
 
