@@ -33,10 +33,7 @@ class OtherUserProfileJobTest : ServerTest() {
     @Test
     fun aDislikeLeavesTheLikeButton() {
         AppHost.launch(1001)
-        val intent = ProfileNewActivity.newIntent(RuntimeEnvironment.getApplication(), "1002", "test")
-        val activity = Robolectric.buildActivity(ProfileNewActivity::class.java, intent).setup().get()
-        val name = activity.findViewById<TextView>(R.id.tvName)
-        AppHost.await({ name.text }) { name.text.toString() == "Boris" }
+        val activity = AppHost.profile(1002, "Boris")
         val like = activity.findViewById<View>(R.id.btnLike)
         assertTrue(like.isEnabled)
 
