@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.view.ViewTreeObserver
 
 import androidx.annotation.LayoutRes
 import androidx.viewbinding.ViewBinding
@@ -46,6 +47,17 @@ abstract class VipMorphAdvantageBaseFragment<Binding : ViewBinding>(
      */
     private val subsInfoAttemptMaxCount = 5
     private var subsInfoAttempt = subsInfoAttemptMaxCount
+
+    /** The layout listener a screen adds to its timer's observer; removed with the view. */
+    protected var timerLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
+    override fun onDestroyView() {
+        // The view has already left the window here, so the listener is removed from the window's
+        // observer, where it was registered.
+        timerLayoutListener?.let { activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        timerLayoutListener = null
+        super.onDestroyView()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

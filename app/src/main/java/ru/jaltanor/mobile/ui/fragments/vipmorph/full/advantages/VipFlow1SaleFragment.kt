@@ -28,8 +28,6 @@ class VipFlow1SaleFragment : VipMorphAdvantageBaseFragment<FragmentVipFlow1SaleB
 
     private var countDownTimer: CountDownTimer? = null
 
-    private var timerLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
-
     /**
      * Used only when the config has no vipFlow ttl.
      */
@@ -97,10 +95,6 @@ class VipFlow1SaleFragment : VipMorphAdvantageBaseFragment<FragmentVipFlow1SaleB
     }
 
     override fun onDestroyView() {
-        // The view has already left the window here, so the listener is removed from the window's
-        // observer, where it was registered.
-        timerLayoutListener?.let { activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
-        timerLayoutListener = null
         super.onDestroyView()
         // Cancelling here stops onTick from writing to the binding after the view is destroyed.
         countDownTimer?.cancel()

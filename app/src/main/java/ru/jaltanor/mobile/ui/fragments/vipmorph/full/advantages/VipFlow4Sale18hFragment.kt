@@ -35,16 +35,10 @@ class VipFlow4Sale18hFragment :
 
     private var countDownTimer: CountDownTimer? = null
 
-    private var timerLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
-
     @Inject
     lateinit var configManager: ConfigManager
 
     override fun onDestroyView() {
-        // The view has already left the window here, so the listener is removed from the window's
-        // observer, where it was registered.
-        timerLayoutListener?.let { activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
-        timerLayoutListener = null
         super.onDestroyView()
         // onTick writes through binding, so the timer must stop once the view is gone.
         stopTimer()

@@ -44,13 +44,7 @@ class VipFlow4Sale24hFragment :
 
     private var countDownTimer: CountDownTimer? = null
 
-    private var timerLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
-
     override fun onDestroyView() {
-        // The view has already left the window here, so the listener is removed from the window's
-        // observer, where it was registered.
-        timerLayoutListener?.let { activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
-        timerLayoutListener = null
         super.onDestroyView()
         // Cancel the timer along with the view so onTick never writes to a binding that no longer
         // exists.
