@@ -14,7 +14,7 @@ import ru.jaltanor.mobile.ui.activities.WelcomeActivity
 import ru.jaltanor.mobile.ui.activities.main.MainActivity3
 import ru.jaltanor.mobile.ui.activities.newregistration.NewRegistrationActivity
 
-/** The launch (J1): the manifest's launcher activity loads the config, then opens sign-in or, signed in, the main screen. */
+/** The launch: the manifest's launcher activity loads the config, then opens sign-in or, signed in, the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class AppLaunchTest : ServerTest() {
 

@@ -22,7 +22,7 @@ import ru.jaltanor.mobile.ServerTest
 import ru.melrivio.ads.banner.view.BannerAdView
 
 /**
- * J75: the network a place's unit names is the one the place loads: a "Bazar" unit (76) loads a
+ * The network a place's unit names is the one the place loads: a "Bazar" unit (76) loads a
  * banner of the ru.melrivio SDK from its exchange; a MoPub unit (24, deprecated) fails the place
  * without trying the units after it.
  */

@@ -18,7 +18,7 @@ import ru.jaltanor.mobile.ui.activities.WelcomeActivity
 import ru.jaltanor.mobile.utils.Notify
 
 /**
- * J8: an FCM push becomes a notification that opens the welcome screen with the push's type and
+ * An FCM push becomes a notification that opens the welcome screen with the push's type and
  * data. Each test starts with the app not on screen (a push wakes it), as the tests close what
  * they open.
  */

@@ -16,7 +16,7 @@ import stubserver.StubServer
 import stubserver.handlers.PushHandler
 import java.net.ServerSocket
 
-/** J9: the registration service sends the push token to the server for the signed-in user and keeps it as sent. */
+/** The registration service sends the push token to the server for the signed-in user and keeps it as sent. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationServiceTest : ServerTest() {
 

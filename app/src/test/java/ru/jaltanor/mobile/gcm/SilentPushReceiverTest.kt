@@ -10,7 +10,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.utils.YandexPushSdkSilentReceiver
 
-/** J10: AppMetrica Push's silent push broadcast reaches the app's silent push receiver. */
+/** AppMetrica Push's silent push broadcast reaches the app's silent push receiver. */
 @RunWith(RobolectricTestRunner::class)
 class SilentPushReceiverTest : ServerTest() {
 

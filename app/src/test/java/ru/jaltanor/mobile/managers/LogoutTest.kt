@@ -14,7 +14,7 @@ import ru.jaltanor.mobile.StartJobs
 import stubserver.StubServer
 import stubserver.handlers.PushHandler
 
-/** J13: sign-in subscribes the push token on the server; logout drops it and ends the session. */
+/** Sign-in subscribes the push token on the server; logout drops it and ends the session. */
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest : ServerTest() {
 

@@ -8,7 +8,7 @@ import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.Fotostrana
 import ru.jaltanor.mobile.ServerTest
 
-/** J39: once signed in, the app binds the chat service, whose socket connects to the chat server. */
+/** Once signed in, the app binds the chat service, whose socket connects to the chat server. */
 @RunWith(RobolectricTestRunner::class)
 class ChatServiceJobTest : ServerTest() {
 

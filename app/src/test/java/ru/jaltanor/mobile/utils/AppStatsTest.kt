@@ -14,7 +14,7 @@ import stubserver.handlers.AppStatsHandler
 import java.time.Duration
 
 /**
- * J82: an event given to the app's StatManager reaches the server's stats queue with its params;
+ * An event given to the app's StatManager reaches the server's stats queue with its params;
  * the app's start reports its device tracker info with the track id its config gave.
  */
 @RunWith(RobolectricTestRunner::class)

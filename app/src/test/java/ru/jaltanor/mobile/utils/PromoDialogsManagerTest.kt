@@ -16,7 +16,7 @@ import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.activities.main.MainActivity3
 import ru.jaltanor.mobile.ui.fragments.store.StoreTabsFragment
 
-/** J64: the main screen's promo popups come from the server, their button follows their link, each shown again only after its interval. */
+/** The main screen's promo popups come from the server, their button follows their link, each shown again only after its interval. */
 @RunWith(RobolectricTestRunner::class)
 class PromoDialogsManagerTest : ServerTest() {
 

@@ -25,7 +25,7 @@ import stubserver.StubServer
 import stubserver.handlers.SupportHandler
 
 /**
- * J72: a claim about a user's photo, from the photo viewer's menu: the dialog's send button waits
+ * A claim about a user's photo, from the photo viewer's menu: the dialog's send button waits
  * for a reason, the reason's value reaches support.sendClaim on the server, and the same claim is
  * not sent twice. The messenger page's profile claim also blocks the user (blacklist) with the
  * picked reason.

@@ -9,7 +9,7 @@ import ru.jaltanor.mobile.ServerTest
 import stubserver.StubServer
 
 /**
- * J14: the config the server sends puts the signed-in user into the A/B test groups the screens
+ * The config the server sends puts the signed-in user into the A/B test groups the screens
  * check: in the second group of the myTarget ads test, the main screen loads its tab-switch ad.
  */
 @RunWith(RobolectricTestRunner::class)

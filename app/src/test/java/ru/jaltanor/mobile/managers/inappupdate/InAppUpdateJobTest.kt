@@ -18,7 +18,7 @@ import ru.jaltanor.mobile.ui.dialogs.inappupdate.InAppShitDialog
 import stubserver.StubServer
 
 /**
- * J15: a build older than the config's recommended version gets the update dialog on the main
+ * A build older than the config's recommended version gets the update dialog on the main
  * screen; its button opens the app's store page in the browser.
  */
 @RunWith(RobolectricTestRunner::class)

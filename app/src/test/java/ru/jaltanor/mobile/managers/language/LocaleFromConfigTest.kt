@@ -14,8 +14,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
-import ru.jaltanor.mobile.JobsC
-import ru.jaltanor.mobile.JobsG
+import ru.jaltanor.mobile.MeetingsJobs
+import ru.jaltanor.mobile.PromoJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.rowTexts
@@ -24,7 +24,7 @@ import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationT
 import stubserver.StubServer
 
 /**
- * J16: the language the user picks in the settings is kept by the server and comes back with the
+ * The language the user picks in the settings is kept by the server and comes back with the
  * config at the next start, whose screens then speak it (the subscription's end date in English,
  * on a phone set to Russian).
  */
@@ -59,7 +59,7 @@ class LocaleFromConfigTest : ServerTest() {
         val dialog = settings.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .single { it is ru.jaltanor.mobile.ui.dialogs.language.LanguageDialogFragment }
         val languages = dialog.requireView().findViewById<RecyclerView>(R.id.rvLanguages)
-        val english = (0 until languages.also { JobsG.rowTexts(it) }.childCount).map { languages.getChildAt(it) }
+        val english = (0 until languages.also { PromoJobs.rowTexts(it) }.childCount).map { languages.getChildAt(it) }
             .single { AppHost.texts(it).contains("English") }
         english.performClick()
         AppHost.settle(300)
@@ -69,6 +69,6 @@ class LocaleFromConfigTest : ServerTest() {
         settings(main).findViewById<View>(R.id.tvSubscription).performClick()
         val subscription = next(ru.jaltanor.mobile.ui.activities.settings.subscription.SubscriptionManageActivity::class.java)
         val date = subscription.findViewById<TextView>(R.id.tvVipDate)
-        AppHost.await({ JobsG.describe(subscription) }) { date.text.contains("January 2100") }
+        AppHost.await({ PromoJobs.describe(subscription) }) { date.text.contains("January 2100") }
     }
 }

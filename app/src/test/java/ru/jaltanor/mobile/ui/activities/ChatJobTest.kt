@@ -33,7 +33,7 @@ import com.google.gson.JsonObject
 import stubserver.StubServer
 import stubserver.handlers.ChatHandler
 
-/** J38: the one-to-one chat, opened from the messages tab's dialog row, sends what the user types, and a photo from the gallery, to the chat server and shows them in the dialog. */
+/** The one-to-one chat, opened from the messages tab's dialog row, sends what the user types, and a photo from the gallery, to the chat server and shows them in the dialog. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobTest : ServerTest() {
 

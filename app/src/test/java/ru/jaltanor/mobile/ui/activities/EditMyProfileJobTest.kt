@@ -19,7 +19,7 @@ import ru.jaltanor.mobile.ui.dialogs.editprofile.SelectMultiDialog
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
 import stubserver.StubServer
 
-/** J42: the profile editor, opened by the own profile's Edit button: its name dialog sends the new name, its "Looking for" the goal ticked, and the server keeps them. */
+/** The profile editor, opened by the own profile's Edit button: its name dialog sends the new name, its "Looking for" the goal ticked, and the server keeps them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class EditMyProfileJobTest : ServerTest() {

@@ -7,7 +7,7 @@ import android.widget.ListView
 import android.widget.TextView
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import ru.jaltanor.mobile.JobsC
+import ru.jaltanor.mobile.MeetingsJobs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,8 +20,8 @@ import stubserver.StubServer
 import stubserver.handlers.ChatHandler
 
 /**
- * J44: the friends block of a profile (the feed's card opens it) opens the list of that user's
- * friends the server holds; J43: a friend's profile shows the gift it offers, sends a friend request
+ * The friends block of a profile (the feed's card opens it) opens the list of that user's
+ * friends the server holds; a friend's profile shows the gift it offers, sends a friend request
  * and buys that gift.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +34,7 @@ class FriendsJobTest : ServerTest() {
         (store.section("config") as JsonObject).addProperty("new_profile_enabled", false)
         store.user(1001).json.getAsJsonArray("friends").apply { (1005..1009).forEach { add(it) } }
         val main = AppHost.mainScreen(1002)
-        val feed = JobsC.feed(main)
+        val feed = MeetingsJobs.feed(main)
         feed.cardManager.topView.findViewById<View>(R.id.clBottomBar).performClick()
         val anna = AppHost.open(ProfileActivity::class.java)
         val grid = anna.findViewById<GridView>(R.id.gvProfileFriends)
@@ -47,7 +47,7 @@ class FriendsJobTest : ServerTest() {
         assertTrue(AppHost.settleUntil { list.adapter.count > 0 })
         assertEquals(listOf("Vera", "Darya", "Elena", "Zoya", "Inna", "Kira"), (0 until list.adapter.count).map { (list.adapter.getItem(it) as CommonUser).first_name })
 
-        // J43: the friend's profile, its add-friend button
+        // The friend's profile, its add-friend button
         list.performItemClick(list.adapter.getView(0, null, list), 0, list.adapter.getItemId(0))
         val profile = AppHost.open(ProfileActivity::class.java)
         val name = profile.findViewById<TextView>(R.id.tvProfileName)
@@ -60,7 +60,7 @@ class FriendsJobTest : ServerTest() {
 
         // the server keeps the request: Vera, accepting it on her device, has Boris for a friend
         AppHost.settle(300)
-        JobsC.callAs(1003, "mobileProfile.patchFriendshipStatus?user_id=1002", "{\"friendship_status\":4}")
+        MeetingsJobs.callAs(1003, "mobileProfile.patchFriendshipStatus?user_id=1002", "{\"friendship_status\":4}")
         assertTrue(store.user(1003).json.getAsJsonArray("friends").contains(JsonPrimitive(1002)))
 
         // the offered gift, a Rose (10), bought from Boris's balance (120) for Vera

@@ -10,13 +10,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
-import ru.jaltanor.mobile.JobsC
+import ru.jaltanor.mobile.MeetingsJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.main.meetings.Meeting2Fragment
 
 /**
- * J33: a VIP's free lenta submit shows in the feed's lenta strip; its button opens the submit
+ * A VIP's free lenta submit shows in the feed's lenta strip; its button opens the submit
  * screen, where the free submit with an interest puts the user into the lenta, which the feed
  * then shows.
  */
@@ -25,7 +25,7 @@ class LentaJobTest : ServerTest() {
 
     @Test
     fun aVipPutsHimselfIntoTheLentaFromTheFeed() {
-        val controller = JobsC.mainScreenController(1002)
+        val controller = MeetingsJobs.mainScreenController(1002)
         val main = controller.get()
         var feed: Meeting2Fragment? = null
         AppHost.await({ AppHost.texts(main) }) {

@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.activities.newregistration.NewRegistrationActivity
 
-/** J6: a site link opened in the app hands a social sign-in return or a mail link to the registration screen. */
+/** A site link opened in the app hands a social sign-in return or a mail link to the registration screen. */
 @RunWith(RobolectricTestRunner::class)
 class MainWebViewActivityTest : ServerTest() {
 

@@ -12,8 +12,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
-import ru.jaltanor.mobile.JobsC
-import ru.jaltanor.mobile.JobsG
+import ru.jaltanor.mobile.MeetingsJobs
+import ru.jaltanor.mobile.PromoJobs
 import ru.jaltanor.mobile.rowTexts
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
@@ -21,7 +21,7 @@ import ru.jaltanor.mobile.models.meetings.CardUser
 import ru.jaltanor.mobile.ui.main.meetings.Meeting2Fragment
 
 /**
- * J27: the feed's filter button opens the filter with the server's kept age range; saving a
+ * The feed's filter button opens the filter with the server's kept age range; saving a
  * narrower range keeps it on the server, and the feed reloads with only the users of that age,
  * its card stack starting at the new list's first card however far the old list was swiped.
  */
@@ -66,7 +66,7 @@ class MeetingsFilterJobTest : ServerTest() {
     @Test
     fun theReloadedFeedStartsAtItsFirstCard() {
         val main = AppHost.mainScreen(1002) // boris: ten women's cards
-        val feed = JobsC.feed(main)
+        val feed = MeetingsJobs.feed(main)
         repeat(2) { feed.binding.cardStackView.swipe() }
         AppHost.settle(300)
         assertEquals(2, feed.cardManager.topPosition)
@@ -80,7 +80,7 @@ class MeetingsFilterJobTest : ServerTest() {
     @Test
     fun theCitySearchListsTheCitiesFoundAndATapPicksOne() {
         val main = AppHost.mainScreen(1001)
-        val feed = JobsC.feed(main)
+        val feed = MeetingsJobs.feed(main)
         while (shadowOf(main).nextStartedActivity != null) Unit
         feed.binding.ivFilter.performClick()
         val filter = Robolectric.buildActivity(MeetingsFilterActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -92,7 +92,7 @@ class MeetingsFilterJobTest : ServerTest() {
         // typed over the prefilled name, in the field's own text as a keyboard types
         dialog.findViewById<EditText>(R.id.etSearch).text.replace(0, 6, "Ka")
         val list = dialog.findViewById<RecyclerView>(R.id.rvCities)
-        AppHost.await({ JobsG.rowTexts(list) }) { JobsG.rowTexts(list).containsAll(listOf("Kazan", "Kaluga")) }
+        AppHost.await({ PromoJobs.rowTexts(list) }) { PromoJobs.rowTexts(list).containsAll(listOf("Kazan", "Kaluga")) }
         AppHost.rows(list).first { "Kazan" in AppHost.texts(it) }.performClick()
         assertEquals("Kazan", city.text.toString())
     }

@@ -7,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ru.jaltanor.mobile.JobsC
+import ru.jaltanor.mobile.MeetingsJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.fragments.profile.MyProfileFullFragment
@@ -16,7 +16,7 @@ import ru.jaltanor.mobile.utils.DateTime
 import stubserver.StubServer
 
 /**
- * J41: a VIP user's own profile, opened from the main screen's menu, shows the name and the VIP's
+ * A VIP user's own profile, opened from the main screen's menu, shows the name and the VIP's
  * end; a profile shows the likes the user got in the feed, the points box's coins and the friends,
  * as the server counts them.
  */
@@ -39,7 +39,7 @@ class MyProfileJobTest : ServerTest() {
 
     @Test
     fun profileShowsTheServersCounts() {
-        JobsC.swipeAs(1002, 1001, "like")
+        MeetingsJobs.swipeAs(1002, 1001, "like")
         val main = AppHost.mainScreen(1001) // anna: 150 coins, one friend (vera)
         AppHost.menu(main, FsBottomNavigationTab.Other, FsBottomNavigationTab.Menu.Profile)
         val profile = main.findViewById<RecyclerView>(R.id.rvProfile)

@@ -11,11 +11,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import ru.jaltanor.mobile.JobsC
+import ru.jaltanor.mobile.MeetingsJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 
-/** J43: another user's profile (the new profile screen) shows what the server holds of that user. */
+/** Another user's profile (the new profile screen) shows what the server holds of that user. */
 @RunWith(RobolectricTestRunner::class)
 class OtherUserProfileJobTest : ServerTest() {
 
@@ -47,7 +47,7 @@ class OtherUserProfileJobTest : ServerTest() {
     @Test
     fun aProfileWithTwoPhotosOpensFromTheFeed() {
         val main = AppHost.mainScreen(1002)
-        JobsC.feed(main).cardManager.topView.findViewById<View>(R.id.clBottomBar).performClick()
+        MeetingsJobs.feed(main).cardManager.topView.findViewById<View>(R.id.clBottomBar).performClick()
         val profile = AppHost.open(ProfileNewActivity::class.java)
         val name = profile.findViewById<TextView>(R.id.tvName)
         AppHost.await({ name.text }) { name.text.toString() == "Anna" }

@@ -18,7 +18,7 @@ import stubserver.StubServer
 import stubserver.handlers.FabulaHandler
 
 /**
- * J47: the own photo viewer (a photo of the own profile, opened from the main screen's menu) offers the AI enhancement at the server's price; the enhancement
+ * The own photo viewer (a photo of the own profile, opened from the main screen's menu) offers the AI enhancement at the server's price; the enhancement
  * dialog orders it for the shown photo, and the server takes the price from the user's
  * points box (the coins).
  */

@@ -19,7 +19,7 @@ import ru.jaltanor.mobile.ui.activities.main.MainActivity3
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
 import stubserver.StubServer
 
-/** J45: the own photo viewer opens at the photo tapped in the profile; its like button likes it on the server, and its menu deletes it there. */
+/** The own photo viewer opens at the photo tapped in the profile; its like button likes it on the server, and its menu deletes it there. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoViewerJobTest : ServerTest() {
 

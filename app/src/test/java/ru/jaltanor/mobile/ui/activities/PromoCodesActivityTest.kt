@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
-import ru.jaltanor.mobile.JobsG
+import ru.jaltanor.mobile.PromoJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.activities.main.MainActivity3
@@ -20,7 +20,7 @@ import ru.jaltanor.mobile.ui.dialogs.HelpDialog
 import ru.jaltanor.mobile.utils.Deeplinks
 
 /**
- * J59: a promo codes link (a push's, a web page's) opens the promo codes screen with the server's
+ * A promo codes link (a push's, a web page's) opens the promo codes screen with the server's
  * codes and its help; a code's Get button plays the codes' rewarded ad, after which the code shows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +44,7 @@ class PromoCodesActivityTest : ServerTest() {
         val activity = Robolectric.buildActivity(PromoCodesActivity::class.java, opened).setup().get()
 
         val shown = AppHost.settleUntil { AppHost.texts(activity).containsAll(listOf("Book shop", "Cinema")) }
-        assertTrue(JobsG.describe(activity), shown)
+        assertTrue(PromoJobs.describe(activity), shown)
 
         activity.findViewById<View>(R.id.mbHelp).performClick()
         AppHost.settle(300)

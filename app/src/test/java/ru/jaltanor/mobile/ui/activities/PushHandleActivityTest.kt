@@ -14,7 +14,7 @@ import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.activities.main.MainActivity3
 
-/** J5: a tapped push opens the welcome screen, or the main screen while the app is on screen, with the push's extras. */
+/** A tapped push opens the welcome screen, or the main screen while the app is on screen, with the push's extras. */
 @RunWith(RobolectricTestRunner::class)
 class PushHandleActivityTest : ServerTest() {
 

@@ -19,7 +19,7 @@ import stubserver.handlers.ChatHandler
 import java.net.URLDecoder
 
 /**
- * J40: the chat's gift button opens the site's gift room for the chat's user, with the server's
+ * The chat's gift button opens the site's gift room for the chat's user, with the server's
  * gifts; giving the chosen one orders it for that user, paid from the balance, and it reaches that
  * user's chat, its row showing the gift's picture; once the balance falls short, the top-up offer shows instead.
  */
@@ -70,7 +70,7 @@ class SendGiftJobTest : ServerTest() {
         assertEquals(15, store.user(1001).json.get("balance").asInt)
     }
 
-    /** J45: Boris opens Vera's profile, her photo, and taps Gift: the gift room for Vera. */
+    /** Boris opens Vera's profile, her photo, and taps Gift: the gift room for Vera. */
     @Test
     fun thePhotoViewersGiftOpensTheGiftRoomForTheProfilesUser() {
         AppHost.mainScreen(1002)

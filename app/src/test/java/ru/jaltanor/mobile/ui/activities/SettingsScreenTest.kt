@@ -16,8 +16,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ru.jaltanor.mobile.GroupB
-import ru.jaltanor.mobile.JobsC
+import ru.jaltanor.mobile.AccountJobs
+import ru.jaltanor.mobile.MeetingsJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.fragments.WebViewFragment
@@ -26,7 +26,7 @@ import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.view.FsBottomNaviga
 import stubserver.StubServer
 
 /**
- * J71: from the main screen's menu the user opens the profile, then its settings; the settings
+ * From the main screen's menu the user opens the profile, then its settings; the settings
  * rows show their words and the user's id, and the terms row opens the site's rules page (as the
  * server gives it) in the app's web screen.
  */

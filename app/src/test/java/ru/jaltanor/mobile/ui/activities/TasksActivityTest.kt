@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.configManager
-import ru.jaltanor.mobile.JobsG
+import ru.jaltanor.mobile.PromoJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ui.dialogs.tasks.TasksActivateRewardDialogFragment
 import ru.jaltanor.mobile.ui.fragments.tasks.TasksFragment
@@ -24,7 +24,7 @@ import ru.jaltanor.mobile.utils.Deeplinks
 import stubserver.StubServer
 
 /**
- * J61: the tasks (the main screen's menu entry, or the /main/tasks link) show the rewards; a ready
+ * The tasks (the main screen's menu entry, or the /main/tasks link) show the rewards; a ready
  * one, activated, comes back received; a VIP one makes the app VIP.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +38,7 @@ class TasksActivityTest : ServerTest() {
         AppHost.menu(activity, FsBottomNavigationTab.Other, FsBottomNavigationTab.Menu.Tasks)
 
         val listed = AppHost.settleUntil { rewardButton(activity, 0) != null && AppHost.texts(activity).contains("Upload a photo") }
-        assertTrue(JobsG.describe(activity), listed)
+        assertTrue(PromoJobs.describe(activity), listed)
         assertEquals(activity.getString(R.string.tasks_reward_state_readyToGet), rewardButton(activity, 0)!!.text.toString())
 
         activate(activity, 0)
@@ -52,7 +52,7 @@ class TasksActivityTest : ServerTest() {
         // the VIP reward (the second) is ready too
         StubServer.shared().store().section("tasks").asJsonObject.getAsJsonArray("rewards")[1].asJsonObject.addProperty("status", 2)
         AppHost.launch(1001)
-        val configManager = JobsG.configManager()
+        val configManager = PromoJobs.configManager()
         assertFalse(configManager.config!!.isIs_vip)
         AppHost.openLink(Deeplinks.BASE_URL + Deeplinks.PATH_MAIN_TASKS)
         val activity = AppHost.open(TasksActivity::class.java)
@@ -73,7 +73,7 @@ class TasksActivityTest : ServerTest() {
         val activity = AppHost.open(TasksActivity::class.java)
 
         val listed = AppHost.settleUntil { AppHost.texts(activity).contains("Like 10 people") }
-        assertTrue(JobsG.describe(activity), listed)
+        assertTrue(PromoJobs.describe(activity), listed)
         assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).contains("Upload a photo"))
     }
 
@@ -84,7 +84,7 @@ class TasksActivityTest : ServerTest() {
         AppHost.openLink(Deeplinks.BASE_URL + Deeplinks.PATH_MAIN_TASKS)
         val activity = AppHost.open(TasksActivity::class.java)
 
-        assertTrue(JobsG.describe(activity), AppHost.settleUntil { activity.findViewById<View>(R.id.llRewardsCompleted).isShown })
+        assertTrue(PromoJobs.describe(activity), AppHost.settleUntil { activity.findViewById<View>(R.id.llRewardsCompleted).isShown })
     }
 
     private fun rewardButton(activity: FragmentActivity, index: Int): MaterialButton? = AppHost.shown(activity.window.decorView)

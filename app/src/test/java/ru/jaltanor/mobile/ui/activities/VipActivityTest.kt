@@ -11,18 +11,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ru.jaltanor.mobile.GroupF
+import ru.jaltanor.mobile.StoreJobs
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.StartJobs
 import ru.jaltanor.mobile.R
 
-/** J52: the legacy VIP paywall shows the server's offer and hands its billing params to the purchase screen. */
+/** The legacy VIP paywall shows the server's offer and hands its billing params to the purchase screen. */
 @RunWith(RobolectricTestRunner::class)
 class VipActivityTest : ServerTest() {
 
     @After
     fun reset() {
-        GroupF.reset()
+        StoreJobs.reset()
     }
 
     @Test
@@ -37,7 +37,7 @@ class VipActivityTest : ServerTest() {
         assertTrue(AppHost.settleUntil(5000) { conditions.text.contains("499") })
 
         activity.findViewById<TextView>(R.id.tvBuy).performClick()
-        val buy = GroupF.startedActivities().last { it.component?.className == BuyActivity::class.java.name }
+        val buy = StoreJobs.startedActivities().last { it.component?.className == BuyActivity::class.java.name }
         @Suppress("UNCHECKED_CAST")
         val params = buy.getSerializableExtra("extra_params") as HashMap<String, String>
         assertEquals("3", params["product_id"])

@@ -13,7 +13,7 @@ import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.activities.PromoCodesActivity
 
 /**
- * J73: the help dialog of the promo codes screen (opened by the app's /promoCodes link) shows the
+ * The help dialog of the promo codes screen (opened by the app's /promoCodes link) shows the
  * server's how-it-works title and text, and its close button dismisses it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import stubserver.StubServer
 import stubserver.handlers.ChatHandler
 
 /**
- * J37: the messages tab (its native variant, in the config's simple mode) lists the user's dialogs
+ * The messages tab (its native variant, in the config's simple mode) lists the user's dialogs
  * from the chat socket, as ContactsRepository keeps them while the main screen is started.
  */
 @RunWith(RobolectricTestRunner::class)

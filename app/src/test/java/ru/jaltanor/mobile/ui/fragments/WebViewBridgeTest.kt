@@ -10,13 +10,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.Fotostrana
-import ru.jaltanor.mobile.JobsC
+import ru.jaltanor.mobile.MeetingsJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
 
 /**
- * J70 (with J34): the photo rating tab opens the site's page on the app's target with the user's
+ * The photo rating tab opens the site's page on the app's target with the user's
  * token, the page the server gives for it shows the photos to rate, and the page's bridge call
  * getRoute gets the target back.
  */

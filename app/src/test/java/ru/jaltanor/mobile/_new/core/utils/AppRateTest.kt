@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
-import ru.jaltanor.mobile.JobsC
+import ru.jaltanor.mobile.MeetingsJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.AppRateBottomDialog
@@ -23,7 +23,7 @@ import stubserver.StubServer
 import stubserver.handlers.AppRateHandler
 
 /**
- * J15: from the app's second launch on, the meetings screen asks for a rating when the user comes
+ * From the app's second launch on, the meetings screen asks for a rating when the user comes
  * back from a match; the stars given reach the server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +36,7 @@ class AppRateTest : ServerTest() {
 
     @Test
     fun aMatchOnTheSecondLaunchAsksForTheRatingWhoseStarsReachTheServer() {
-        JobsC.swipeAs(1002, 1001, "like")
+        MeetingsJobs.swipeAs(1002, 1001, "like")
         AppHost.signIn(1001)
         AppHost.close(AppHost.launch()) // the first launch: no rating is asked before the second
         val main = AppHost.launch()

@@ -21,7 +21,7 @@ import java.util.UUID
 import java.util.concurrent.Executor
 
 /**
- * J12: the worker factory of the app's WorkManager configuration makes the queued pack retarget
+ * The worker factory of the app's WorkManager configuration makes the queued pack retarget
  * work, which opens the pack screen. Driven as WorkManager drives a due request: the factory of
  * the Application class's configuration creates the worker with the request's input, then it runs.
  */

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import ru.jaltanor.mobile.AppHost
-import ru.jaltanor.mobile.JobsG
+import ru.jaltanor.mobile.PromoJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.activities.main.MainActivity3
@@ -24,7 +24,7 @@ import stubserver.StubServer
 import stubserver.handlers.BillingHandler
 
 /**
- * J63: the store lists the pack on sale as a banner; its button goes through the pack manager's
+ * The store lists the pack on sale as a banner; its button goes through the pack manager's
  * trigger (the store's) to the pack's main screen, which shows the template the server sends; an
  * unpaid purchase gives nothing, a paid one shows the pack's success screen and gives what it sells.
  */

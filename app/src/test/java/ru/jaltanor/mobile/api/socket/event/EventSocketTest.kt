@@ -21,7 +21,7 @@ import stubserver.StubServer
 import stubserver.handlers.EventSocketHandler
 
 /**
- * J11: after sign-in the event socket is subscribed, and a server's event shows its popup over the
+ * After sign-in the event socket is subscribed, and a server's event shows its popup over the
  * screen in front (an event without an icon shows none); its button follows the event's link
  * (here a user's profile) and closes it.
  */

@@ -16,7 +16,7 @@ import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.fsAd.PlaceName
 
 /**
- * J80: the ad debug screen lists the ad layer's log of a place that loaded (the main screen's
+ * The ad debug screen lists the ad layer's log of a place that loaded (the main screen's
  * bottom banner), filters it by text, and clears the ad layer's log.
  */
 @RunWith(RobolectricTestRunner::class)

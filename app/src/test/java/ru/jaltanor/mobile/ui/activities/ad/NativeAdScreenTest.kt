@@ -11,13 +11,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
-import ru.jaltanor.mobile.JobsC
+import ru.jaltanor.mobile.MeetingsJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 import stubserver.StubServer
 
 /**
- * J76: the meetings feed's main ad (a native ad of the meetings place, every tenth swipe) opens
+ * The meetings feed's main ad (a native ad of the meetings place, every tenth swipe) opens
  * the full-screen native ad screen with the ad bound; its close button appears after the
  * countdown and closes it.
  */
@@ -29,7 +29,7 @@ class NativeAdScreenTest : ServerTest() {
         // Boris without his VIP (a VIP sees no ads), in a feed of twelve women
         StubServer.shared().store().user(1002).json.addProperty("is_vip", false)
         val main = AppHost.mainScreen(1002)
-        val feed = JobsC.feed(main)
+        val feed = MeetingsJobs.feed(main)
         // the server names no other interval than the feed's own (10)
         repeat(10) {
             feed.binding.cardStackView.swipe()

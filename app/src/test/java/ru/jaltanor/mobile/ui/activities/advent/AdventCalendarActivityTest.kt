@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ru.jaltanor.mobile.JobsG
+import ru.jaltanor.mobile.PromoJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.models.meetings.CardUser
@@ -26,7 +26,7 @@ import ru.jaltanor.mobile.utils.Deeplinks
 import stubserver.StubServer
 
 /**
- * J62: the /adventCalendar link opens the calendar; past its splash, today's unfinished task
+ * The /adventCalendar link opens the calendar; past its splash, today's unfinished task
  * ("Like 3 people", 2 done) shows with its icon and leads to the meetings feed; the like given
  * there finishes it, and the calendar then gives its reward: the rewards dialog shows it and the
  * coins reach the balance.
@@ -51,7 +51,7 @@ class AdventCalendarActivityTest : ServerTest() {
     fun todaysTaskIsDoneInTheFeedAndGivesItsReward() {
         AppHost.launch(1001)
         val (activity, calendar) = openCalendar()
-        assertTrue(JobsG.describe(activity), AppHost.settleUntil { action(calendar) != null && AppHost.texts(calendar.requireView()).contains("2/3") })
+        assertTrue(PromoJobs.describe(activity), AppHost.settleUntil { action(calendar) != null && AppHost.texts(calendar.requireView()).contains("2/3") })
 
         // the unfinished task leads to the feed, where a like finishes it
         while (shadowOf(app).nextStartedActivity != null) Unit
@@ -69,7 +69,7 @@ class AdventCalendarActivityTest : ServerTest() {
 
         // back in the calendar the task is done: its button gives the day's reward
         val (again, done) = openCalendar()
-        assertTrue(JobsG.describe(again), AppHost.settleUntil { action(done) != null && !AppHost.texts(done.requireView()).contains("2/3") })
+        assertTrue(PromoJobs.describe(again), AppHost.settleUntil { action(done) != null && !AppHost.texts(done.requireView()).contains("2/3") })
         action(done)!!.performClick()
         assertTrue(AppHost.settleUntil { done.childFragmentManager.fragments.any { it is AdventDailyRewardsDialog && it.view != null } })
         val dialog = done.childFragmentManager.fragments.filterIsInstance<AdventDailyRewardsDialog>().single()
@@ -83,18 +83,18 @@ class AdventCalendarActivityTest : ServerTest() {
         AppHost.launch(1001)
         val (_, calendar) = openCalendar()
         val days = calendar.requireView().findViewById<RecyclerView>(R.id.rvCalendarList)
-        AppHost.await({ JobsG.describe(calendar.requireActivity()) }) { AppHost.rows(days).isNotEmpty() }
+        AppHost.await({ PromoJobs.describe(calendar.requireActivity()) }) { AppHost.rows(days).isNotEmpty() }
         AppHost.rows(days).first().performClick()
         val missed = app.getString(R.string.bindings_advent_missed)
         assertTrue(AppHost.settleUntil { action(calendar) != null && missed in AppHost.texts(calendar.requireView()) })
         action(calendar)!!.performClick()
         assertTrue(AppHost.settleUntil { calendar.childFragmentManager.fragments.any { it is AdventMissedRewardsDialog && it.view != null } })
         val dialog = calendar.childFragmentManager.fragments.filterIsInstance<AdventMissedRewardsDialog>().single().requireView()
-        AppHost.await({ AppHost.texts(dialog) }) { "10 coins" in JobsG.rowTexts(dialog.findViewById(R.id.rvRewards)) }
+        AppHost.await({ AppHost.texts(dialog) }) { "10 coins" in PromoJobs.rowTexts(dialog.findViewById(R.id.rvRewards)) }
         assertTrue(AppHost.texts(dialog).contains(app.getString(R.string.advent_missed_rewards_title)))
 
         dialog.findViewById<View>(R.id.btnVip).performClick()
         val vip = AppHost.open(VipMorphActivity::class.java)
-        AppHost.await({ JobsG.describe(vip) }) { vip.findViewById<RecyclerView>(R.id.rvRewards)?.let { "100 views" in JobsG.rowTexts(it) } == true }
+        AppHost.await({ PromoJobs.describe(vip) }) { vip.findViewById<RecyclerView>(R.id.rvRewards)?.let { "100 views" in PromoJobs.rowTexts(it) } == true }
     }
 }

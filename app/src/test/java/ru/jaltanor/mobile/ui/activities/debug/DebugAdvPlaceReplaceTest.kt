@@ -22,7 +22,7 @@ import ru.jaltanor.mobile.managers.adslocal.FsLocalAdsManagerV2
 import ru.jaltanor.mobile.ui.fragments.debug.DebugAdvPlaceReplaceFragment
 
 /**
- * J80: a place replaced on the ad debug screen (here the bottom banner's) loads the unit given
+ * A place replaced on the ad debug screen (here the bottom banner's) loads the unit given
  * there instead of the mediator's queue when the main screen loads it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,14 +14,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import ru.jaltanor.mobile.GroupB
+import ru.jaltanor.mobile.AccountJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.activities.WelcomeActivity
 import ru.jaltanor.mobile.utils.SharedPrefs
 
 /**
- * J83: the debug settings open on the environment tab with labelled backend targets; a user who
+ * The debug settings open on the environment tab with labelled backend targets; a user who
  * picks stage, then changes their mind and picks local, taps Save and saves local.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import ru.jaltanor.mobile.ui.activities.ChatActivity
 import ru.jaltanor.mobile.ui.activities.MyProfileFullActivity
 import ru.jaltanor.mobile.utils.Deeplinks
 
-/** J4: an fsapp:// link opens the main screen, which routes it to the screen the path names. */
+/** An fsapp:// link opens the main screen, which routes it to the screen the path names. */
 @RunWith(RobolectricTestRunner::class)
 class DeeplinksTest : ServerTest() {
 

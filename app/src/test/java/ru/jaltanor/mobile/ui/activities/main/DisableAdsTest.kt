@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.Fotostrana
-import ru.jaltanor.mobile.JobsC
+import ru.jaltanor.mobile.MeetingsJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile._new.core.vip.VipMorphAdvantage
@@ -19,7 +19,7 @@ import ru.jaltanor.mobile.ui.activities.vipmorph.VipMorphActivity
 import stubserver.StubServer
 
 /**
- * J77: once ads are disabled (here by the VIP the app store's promo on the main screen gives), the
+ * Once ads are disabled (here by the VIP the app store's promo on the main screen gives), the
  * main screen hides its float banner and folds its bottom banner away; a VIP's meetings feed loads
  * no ad, where a user without VIP's does; the /disableAds link opens the VIP screen on its no-ads
  * advantage.
@@ -47,7 +47,7 @@ class DisableAdsTest : ServerTest() {
 
     /** The feed's ad place once the feed shows its cards (null: the feed loaded no ad). */
     private fun feedAd(userId: Int): FsAdPlace? {
-        JobsC.feed(AppHost.mainScreen(userId))
+        MeetingsJobs.feed(AppHost.mainScreen(userId))
         return Fotostrana.getAppComponent().adManager.ad.getPlace(PlaceName.MeetingInterval.placeName)
     }
 

@@ -23,7 +23,7 @@ import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationT
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.view.FsBottomNavigationMenuItemView
 
 /**
- * The main screen (J3): each bottom tab opens its screen, the last tab's menu its items; the
+ * The main screen: each bottom tab opens its screen, the last tab's menu its items; the
  * meetings screen hands the main screen the config's bottom banner place, whose banner shows.
  */
 @RunWith(RobolectricTestRunner::class)

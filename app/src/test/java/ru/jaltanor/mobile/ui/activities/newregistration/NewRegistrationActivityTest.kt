@@ -11,20 +11,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.AppHost
-import ru.jaltanor.mobile.GroupB
+import ru.jaltanor.mobile.AccountJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.api.oapi.FsOapiSession
 import ru.jaltanor.mobile.ui.fragments.newregistration.AddAvatarFragment
 import stubserver.StubServer
 
-/** J18: registration by gender, name and birthday makes an account on the server and signs it in. */
+/** Registration by gender, name and birthday makes an account on the server and signs it in. */
 @RunWith(RobolectricTestRunner::class)
 class NewRegistrationActivityTest : ServerTest() {
 
     @Test
     fun genderNameAndBirthdayRegisterANewUser() {
-        GroupB.signedOut()
+        AccountJobs.signedOut()
         AppHost.bindServices()
         AppHost.launcher()
         val activity = AppHost.open(NewRegistrationActivity::class.java)
@@ -51,7 +51,7 @@ class NewRegistrationActivityTest : ServerTest() {
 
     @Test
     fun aRotationOnTheNameStepKeepsTheNameStep() {
-        GroupB.signedOut()
+        AccountJobs.signedOut()
         AppHost.bindServices()
         AppHost.launcher()
         val screen = Robolectric.buildActivity(NewRegistrationActivity::class.java, AppHost.started(NewRegistrationActivity::class.java)).setup()

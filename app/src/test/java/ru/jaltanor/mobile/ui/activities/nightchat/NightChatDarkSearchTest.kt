@@ -18,8 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ru.jaltanor.mobile.JobsC
-import ru.jaltanor.mobile.JobsG
+import ru.jaltanor.mobile.MeetingsJobs
+import ru.jaltanor.mobile.PromoJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.rowTexts
@@ -31,7 +31,7 @@ import java.net.URLEncoder
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * J67: a search in the dark chat meets the user waiting in a room; the chat opens and stays past
+ * A search in the dark chat meets the user waiting in a room; the chat opens and stays past
  * the wait for a partner, the partner's message shows and the answer goes to the partner once;
  * the partner's skip ends the chat.
  */
@@ -53,7 +53,7 @@ class NightChatDarkSearchTest : ServerTest() {
 
     /** [userId], on their own device, searches and waits in [roomId] on the chat socket; returns what the socket hears. */
     private fun waitsInRoom(userId: Int, roomId: Int): List<String> {
-        JobsC.callAs(userId, "anonymousChat.findConversation?chat_type=1", "{}")
+        MeetingsJobs.callAs(userId, "anonymousChat.findConversation?chat_type=1", "{}")
         val heard = CopyOnWriteArrayList<String>()
         partners += OkHttpClient().newWebSocket(Request.Builder().url(base.replaceFirst("http", "ws") + "bart/socket").header("Cookie", cookie(userId)).build(),
             object : WebSocketListener() {
@@ -75,10 +75,10 @@ class NightChatDarkSearchTest : ServerTest() {
         val start = AppHost.open(NightChatStartActivity::class.java)
         val search = start.supportFragmentManager.fragments.filterIsInstance<NightChatDarkSearchFragment>().single()
         val button = search.requireView().findViewById<View>(R.id.btnStartSearch)
-        AppHost.await({ JobsG.describe(start) }) { button.isShown }
+        AppHost.await({ PromoJobs.describe(start) }) { button.isShown }
         button.performClick()
 
-        AppHost.await({ JobsG.describe(start) }, 20000) { shadowOf(start).peekNextStartedActivity() != null }
+        AppHost.await({ PromoJobs.describe(start) }, 20000) { shadowOf(start).peekNextStartedActivity() != null }
         val intent = shadowOf(start).nextStartedActivity
         assertEquals(NightChatDarkChatActivity::class.java.name, intent.component!!.className)
         val chat = Robolectric.buildActivity(NightChatDarkChatActivity::class.java, intent).setup().get()
@@ -93,15 +93,15 @@ class NightChatDarkSearchTest : ServerTest() {
             .post(ByteArray(0).toRequestBody()).build()).execute().close()
         val list = chat.findViewById<RecyclerView>(R.id.rvChat)
         // what crosses the chat's web sockets is handled on their threads, which a loaded machine slows
-        AppHost.await({ JobsG.rowTexts(list) }, 20000) { "Hello!" in JobsG.rowTexts(list) }
+        AppHost.await({ PromoJobs.rowTexts(list) }, 20000) { "Hello!" in PromoJobs.rowTexts(list) }
 
         chat.findViewById<EditText>(R.id.etMessage).setText("Hi, stranger")
         chat.findViewById<View>(R.id.ibSend).performClick()
         AppHost.await({ heard }, 20000) { heard.any { "Hi%2C+stranger" in it } }
-        AppHost.await({ JobsG.rowTexts(list) }) { "Hi, stranger" in JobsG.rowTexts(list) }
+        AppHost.await({ PromoJobs.rowTexts(list) }) { "Hi, stranger" in PromoJobs.rowTexts(list) }
 
-        assertEquals(1, JobsG.rowTexts(list).count { it == "Hi, stranger" })
-        assertTrue("Hello!" in JobsG.rowTexts(list))
+        assertEquals(1, PromoJobs.rowTexts(list).count { it == "Hi, stranger" })
+        assertTrue("Hello!" in PromoJobs.rowTexts(list))
         assertTrue(chat.isFinishing.not())
         // a running chat shows the chat alone: no empty, ended or reconnecting state
         for (id in listOf(R.id.tvEmptyTitle, R.id.tvSkipTitle, R.id.tvSkipInfo, R.id.ncConnection)) {
@@ -110,8 +110,8 @@ class NightChatDarkSearchTest : ServerTest() {
         assertTrue(list.isShown)
 
         // anna skips: the app hears it from the room and shows that she has left
-        JobsC.callAs(1001, "anonymousChat.skip?room_id=100", "{}")
-        AppHost.await({ JobsG.describe(chat) }, 20000) { chat.findViewById<View>(R.id.tvSkipInfo).isShown }
+        MeetingsJobs.callAs(1001, "anonymousChat.skip?room_id=100", "{}")
+        AppHost.await({ PromoJobs.describe(chat) }, 20000) { chat.findViewById<View>(R.id.tvSkipInfo).isShown }
     }
 
     /**
@@ -126,13 +126,13 @@ class NightChatDarkSearchTest : ServerTest() {
         val starting = Robolectric.buildActivity(NightChatStartActivity::class.java, AppHost.started(NightChatStartActivity::class.java)).setup()
         val start = starting.get()
         val button = start.findViewById<View>(R.id.btnStartSearch)
-        AppHost.await({ JobsG.describe(start) }) { button.isShown }
+        AppHost.await({ PromoJobs.describe(start) }) { button.isShown }
         button.performClick()
-        AppHost.await({ JobsG.describe(start) }, 20000) { shadowOf(start).peekNextStartedActivity() != null }
+        AppHost.await({ PromoJobs.describe(start) }, 20000) { shadowOf(start).peekNextStartedActivity() != null }
         val intent = shadowOf(start).nextStartedActivity
         starting.pause()
         val chat = Robolectric.buildActivity(NightChatDarkChatActivity::class.java, intent).setup().get()
-        AppHost.await({ JobsG.describe(chat) }) { chat.findViewById<View>(R.id.tvEmptyTitle).isShown }
+        AppHost.await({ PromoJobs.describe(chat) }) { chat.findViewById<View>(R.id.tvEmptyTitle).isShown }
         // the time left counts down as mm:ss
         val timer = chat.findViewById<android.widget.TextView>(R.id.tvTimer)
         AppHost.await({ timer.text }) { timer.isShown && timer.text.matches(Regex("0[0-3]:[0-5]\\d")) }
@@ -141,14 +141,14 @@ class NightChatDarkSearchTest : ServerTest() {
 
         chat.findViewById<View>(R.id.btnSkip).performClick()
         val back = chat.findViewById<View>(R.id.btnSkipReturnSearch)
-        AppHost.await({ JobsG.describe(chat) }) { back.isShown }
+        AppHost.await({ PromoJobs.describe(chat) }) { back.isShown }
         AppHost.settle(2000)
         assertEquals(heard.toString(), 1, heard.count { "sender" in it })
         waitsInRoom(1003, 101)
         back.performClick()
         shadowOf(start).receiveResult(intent, shadowOf(chat).resultCode, shadowOf(chat).resultIntent)
         starting.resume()
-        AppHost.await({ JobsG.describe(start) }, 20000) { shadowOf(start).peekNextStartedActivity() != null }
+        AppHost.await({ PromoJobs.describe(start) }, 20000) { shadowOf(start).peekNextStartedActivity() != null }
         assertEquals(NightChatDarkChatActivity::class.java.name, shadowOf(start).nextStartedActivity.component!!.className)
     }
 }

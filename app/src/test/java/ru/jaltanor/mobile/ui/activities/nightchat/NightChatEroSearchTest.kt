@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
-import ru.jaltanor.mobile.JobsG
+import ru.jaltanor.mobile.PromoJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.rowTexts
@@ -28,7 +28,7 @@ import ru.jaltanor.mobile.ui.fragments.nightchat.ero.NightChatEroSearchFragment
 import ru.jaltanor.mobile.utils.Deeplinks
 
 /**
- * J68: the bot chat's first search opens the chat with the server's next bot, which greets the
+ * The bot chat's first search opens the chat with the server's next bot, which greets the
  * user, and the bot answers what the user writes; its toolbar opens the bot's album, whose photos
  * gifts bought for coins open.
  */
@@ -43,25 +43,25 @@ class NightChatEroSearchTest : ServerTest() {
         AppHost.settle(300)
         val search = start.supportFragmentManager.fragments.filterIsInstance<NightChatEroSearchFragment>().single()
         val button = search.requireView().findViewById<View>(R.id.btnStartSearch)
-        AppHost.await({ JobsG.describe(start) }) { button.isShown && button.isEnabled }
+        AppHost.await({ PromoJobs.describe(start) }) { button.isShown && button.isEnabled }
 
         // the blocked-user state is the dark chat's: the bot chat's search never shows it
         assertFalse(search.requireView().findViewById<View>(R.id.btnToMeetings).isShown)
         button.performClick()
-        AppHost.await({ JobsG.describe(start) }) { shadowOf(start).peekNextStartedActivity() != null }
+        AppHost.await({ PromoJobs.describe(start) }) { shadowOf(start).peekNextStartedActivity() != null }
         val intent = shadowOf(start).nextStartedActivity
         assertEquals(NightChatEroChatActivity::class.java.name, intent.component!!.className)
         val chat = Robolectric.buildActivity(NightChatEroChatActivity::class.java, intent).setup().get()
         val list = chat.findViewById<RecyclerView>(R.id.rvChat)
-        AppHost.await({ JobsG.describe(chat) }) {
-            chat.findViewById<TextView>(R.id.tvName).text.toString() == "Lina" && "Hi, I'm Lina. Glad you wrote!" in JobsG.rowTexts(list)
+        AppHost.await({ PromoJobs.describe(chat) }) {
+            chat.findViewById<TextView>(R.id.tvName).text.toString() == "Lina" && "Hi, I'm Lina. Glad you wrote!" in PromoJobs.rowTexts(list)
         }
 
         chat.findViewById<EditText>(R.id.etMessage).setText("Hello, Lina")
         chat.findViewById<View>(R.id.ibSend).performClick()
 
-        AppHost.await({ JobsG.rowTexts(list) }) { "Tell me more about yourself." in JobsG.rowTexts(list) }
-        assertEquals(1, JobsG.rowTexts(list).count { it == "Hello, Lina" })
+        AppHost.await({ PromoJobs.rowTexts(list) }) { "Tell me more about yourself." in PromoJobs.rowTexts(list) }
+        assertEquals(1, PromoJobs.rowTexts(list).count { it == "Hello, Lina" })
         // one message is far from the message limit: its notice stays hidden
         assertFalse(chat.findViewById<View>(R.id.tvLimitTitle).isShown)
         assertFalse(chat.isFinishing)
@@ -79,7 +79,7 @@ class NightChatEroSearchTest : ServerTest() {
         AppHost.openLink(Deeplinks.BASE_URL + Deeplinks.PATH_NIGHT_CHAT_START_ERO)
         val start = AppHost.open(NightChatStartActivity::class.java)
         val button = start.findViewById<View>(R.id.btnStartSearch)
-        AppHost.await({ JobsG.describe(start) }) { button.isShown && button.isEnabled }
+        AppHost.await({ PromoJobs.describe(start) }) { button.isShown && button.isEnabled }
         val web = StubServer.shared().mockWebServer()
         val served = web.dispatcher
         web.dispatcher = object : Dispatcher() {
@@ -88,7 +88,7 @@ class NightChatEroSearchTest : ServerTest() {
         }
         try {
             button.performClick()
-            AppHost.await({ JobsG.describe(start) }) { button.isShown && button.isEnabled }
+            AppHost.await({ PromoJobs.describe(start) }) { button.isShown && button.isEnabled }
         } finally {
             web.dispatcher = served
         }
@@ -101,8 +101,8 @@ class NightChatEroSearchTest : ServerTest() {
         val list = chat.findViewById<RecyclerView>(R.id.rvChat)
         for (i in 1..5) send(chat, "Message $i")
         val limit = chat.findViewById<View>(R.id.rlLimit)
-        AppHost.await({ JobsG.rowTexts(list) }) { limit.isShown }
-        AppHost.await({ JobsG.rowTexts(list) }) { "Tell me more about yourself." in JobsG.rowTexts(list) }
+        AppHost.await({ PromoJobs.rowTexts(list) }) { limit.isShown }
+        AppHost.await({ PromoJobs.rowTexts(list) }) { "Tell me more about yourself." in PromoJobs.rowTexts(list) }
         assertFalse(limit.isShown)
     }
 
@@ -112,9 +112,9 @@ class NightChatEroSearchTest : ServerTest() {
         val chat = greetedChat()
         val list = chat.findViewById<RecyclerView>(R.id.rvChat)
         send(chat, "Hello, Lina")
-        AppHost.await({ JobsG.rowTexts(list) }) { "Tell me more about yourself." in JobsG.rowTexts(list) }
+        AppHost.await({ PromoJobs.rowTexts(list) }) { "Tell me more about yourself." in PromoJobs.rowTexts(list) }
         send(chat, "I like music")
-        AppHost.await({ JobsG.rowTexts(list) }, 10000) { "See the photos" in JobsG.rowTexts(list) }
+        AppHost.await({ PromoJobs.rowTexts(list) }, 10000) { "See the photos" in PromoJobs.rowTexts(list) }
         AppHost.shown(list).single { it.id == R.id.llButtonContainer }.performClick()
         val album = AppHost.open(NightChatEroPhotosActivity::class.java).findViewById<RecyclerView>(R.id.rvPhotos)
         AppHost.await({ album.adapter?.itemCount }) { AppHost.rows(album).size == 2 }
@@ -126,14 +126,14 @@ class NightChatEroSearchTest : ServerTest() {
         val chat = greetedChat()
         val balance = chat.findViewById<TextView>(R.id.tvBalance)
         val gifts = chat.findViewById<View>(R.id.flGiftSend)
-        AppHost.await({ JobsG.describe(chat) }) { gifts.isShown && balance.text.toString() == "120" }
+        AppHost.await({ PromoJobs.describe(chat) }) { gifts.isShown && balance.text.toString() == "120" }
         gifts.performClick()
         val fragment = chat.supportFragmentManager.fragments.filterIsInstance<NightChatEroChatFragment>().single()
         fun sheet() = fragment.childFragmentManager.fragments.filterIsInstance<NightChatEroGiftsBottomSheetDialogFragment>().firstOrNull()
         fun rows() = sheet()?.view?.findViewById<RecyclerView>(R.id.rvGifts)?.let { AppHost.rows(it) }.orEmpty()
         AppHost.await({ rows().map(AppHost::texts) }) { rows().size == 2 }
         rows()[0].performClick()
-        AppHost.await({ JobsG.describe(chat) }) { sheet() == null && balance.text.toString() == "110" }
+        AppHost.await({ PromoJobs.describe(chat) }) { sheet() == null && balance.text.toString() == "110" }
 
         chat.findViewById<View>(R.id.llToolbar).performClick()
         val album = AppHost.open(NightChatEroPhotosActivity::class.java).findViewById<RecyclerView>(R.id.rvPhotos)
@@ -148,11 +148,11 @@ class NightChatEroSearchTest : ServerTest() {
         AppHost.openLink(Deeplinks.BASE_URL + Deeplinks.PATH_NIGHT_CHAT_START_ERO)
         val start = AppHost.open(NightChatStartActivity::class.java)
         val button = start.findViewById<View>(R.id.btnStartSearch)
-        AppHost.await({ JobsG.describe(start) }) { button.isShown && button.isEnabled }
+        AppHost.await({ PromoJobs.describe(start) }) { button.isShown && button.isEnabled }
         button.performClick()
         val chat = AppHost.open(NightChatEroChatActivity::class.java)
         val list = chat.findViewById<RecyclerView>(R.id.rvChat)
-        AppHost.await({ JobsG.describe(chat) }) { "Hi, I'm Lina. Glad you wrote!" in JobsG.rowTexts(list) }
+        AppHost.await({ PromoJobs.describe(chat) }) { "Hi, I'm Lina. Glad you wrote!" in PromoJobs.rowTexts(list) }
         return chat
     }
 

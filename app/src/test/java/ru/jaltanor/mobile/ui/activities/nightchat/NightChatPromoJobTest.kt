@@ -12,14 +12,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.jaltanor.mobile.AppHost
-import ru.jaltanor.mobile.JobsG
+import ru.jaltanor.mobile.PromoJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.activities.nightchat.dark.NightChatDarkPromoActivity
 import ru.jaltanor.mobile.utils.Deeplinks
 
 /**
- * J69: the night chat's teaser, opened by its link, says the chat is coming soon (no start date
+ * The night chat's teaser, opened by its link, says the chat is coming soon (no start date
  * is set, so no countdown), lets the user subscribe to its news once notifications are allowed,
  * and then shows the user as subscribed.
  */
@@ -47,7 +47,7 @@ class NightChatPromoJobTest : ServerTest() {
         subscribe.performClick()
 
         val subscribed = promo.findViewById<View>(R.id.tvSubscribed)
-        AppHost.await({ JobsG.describe(promo) }) { subscribed.isShown }
+        AppHost.await({ PromoJobs.describe(promo) }) { subscribed.isShown }
         assertFalse(subscribe.isShown)
     }
 }

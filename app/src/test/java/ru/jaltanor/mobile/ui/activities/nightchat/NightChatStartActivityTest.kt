@@ -14,7 +14,7 @@ import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationT
 import stubserver.StubServer
 
 /**
- * J66: the night chat launcher (the entry on the messages tab's list, in the config's simple mode)
+ * The night chat launcher (the entry on the messages tab's list, in the config's simple mode)
  * lets a man choose the chat; the dark one opens its search.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.jaltanor.mobile.AppHost
-import ru.jaltanor.mobile.GroupB
+import ru.jaltanor.mobile.AccountJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.api.oapi.FsOapiSession
@@ -28,7 +28,7 @@ import ru.jaltanor.mobile.utils.SharedPrefs
 import stubserver.StubServer
 
 /**
- * J17: with onboarding on in the config, a new user's start goes through the configured steps
+ * With onboarding on in the config, a new user's start goes through the configured steps
  * (the preview with its remote-config button, gender, name, birthday), which register the
  * account, then on to the preferences, whose profiles found for a woman are men. The height step
  * takes a range the user taps.
@@ -42,7 +42,7 @@ class OnboardActivityTest : ServerTest() {
             """{"enabled": true, "steps": [{"step_id": 0, "skippable": false}, {"step_id": 1, "skippable": false}, {"step_id": 2, "skippable": false},
                {"step_id": 3, "skippable": false}, {"step_id": 5, "skippable": false}, {"step_id": 8, "skippable": false},
                {"step_id": 9, "skippable": false}]}"""))
-        GroupB.signedOut()
+        AccountJobs.signedOut()
         AppHost.bindServices()
         Robolectric.buildActivity(WelcomeActivity::class.java).setup()
         val activity = Robolectric.buildActivity(OnboardActivity::class.java, AppHost.started(OnboardActivity::class.java)).setup().get()
@@ -84,7 +84,7 @@ class OnboardActivityTest : ServerTest() {
     fun heightStepTakesATappedHeight() {
         StubServer.shared().store().section("config").asJsonObject.add("onboarding", JsonParser.parseString(
             """{"enabled": true, "steps": [{"step_id": 14, "skippable": false}, {"step_id": 5, "skippable": false}]}"""))
-        GroupB.signedOut()
+        AccountJobs.signedOut()
         AppHost.bindServices()
         Robolectric.buildActivity(WelcomeActivity::class.java).setup()
         val activity = Robolectric.buildActivity(OnboardActivity::class.java, AppHost.started(OnboardActivity::class.java)).setup().get()
@@ -105,7 +105,7 @@ class OnboardActivityTest : ServerTest() {
         StubServer.shared().store().section("config").asJsonObject.add("onboarding", JsonParser.parseString(
             """{"enabled": true, "steps": [{"step_id": 0, "skippable": false}, {"step_id": 1, "skippable": false},
                {"step_id": 2, "skippable": false}, {"step_id": 3, "skippable": false}]}"""))
-        GroupB.signedOut()
+        AccountJobs.signedOut()
         // a new user's onboarding, whatever the tests before left saved
         SharedPrefs.getInstance().clearOnboardingData()
         AppHost.bindServices()

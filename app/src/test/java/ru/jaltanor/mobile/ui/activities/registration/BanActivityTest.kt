@@ -10,12 +10,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.AppHost
-import ru.jaltanor.mobile.GroupB
+import ru.jaltanor.mobile.AccountJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.activities.WelcomeActivity
 
-/** J23: a banned user's start from the launcher opens the ban screen, which tells the ban and signs out. */
+/** A banned user's start from the launcher opens the ban screen, which tells the ban and signs out. */
 @RunWith(RobolectricTestRunner::class)
 class BanActivityTest : ServerTest() {
 

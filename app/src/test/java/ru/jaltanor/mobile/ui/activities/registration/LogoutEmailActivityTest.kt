@@ -16,7 +16,7 @@ import ru.jaltanor.mobile.ui.activities.settings.accountDeleting.DefrostingActiv
 import stubserver.StubServer
 
 /**
- * J24: signing out of an account with neither e-mail nor phone confirmed (here from the screen a
+ * Signing out of an account with neither e-mail nor phone confirmed (here from the screen a
  * frozen account starts on, from the launcher) opens the e-mail form;
  * the address sent binds to the account, one in use by another account is refused.
  */

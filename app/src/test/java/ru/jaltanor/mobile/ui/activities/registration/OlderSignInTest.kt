@@ -26,7 +26,7 @@ import ru.jaltanor.mobile.ui.activities.WelcomeActivity
 import stubserver.StubServer
 
 /**
- * J21: the older sign-in screens. The registration start (which nothing outside them opens, see
+ * The older sign-in screens. The registration start (which nothing outside them opens, see
  * README) asks the sex, the birthday and the name and opens the site's registration with them,
  * which registers the user and signs the app in; its "Login" opens the older landing, also on a
  * fresh install.

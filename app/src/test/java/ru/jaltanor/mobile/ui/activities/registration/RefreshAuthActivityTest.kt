@@ -22,7 +22,7 @@ import stubserver.StubServer
 import stubserver.handlers.PushHandler
 
 /**
- * J22: a session the server has ended (its config call answers 401) opens the restore screen at
+ * A session the server has ended (its config call answers 401) opens the restore screen at
  * the next start. It signs the device account in again through the OAuth page; with none stored
  * it shows the user's id and leads back to sign-in.
  */

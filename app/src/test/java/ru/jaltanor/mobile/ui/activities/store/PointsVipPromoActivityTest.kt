@@ -12,8 +12,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ru.jaltanor.mobile.GroupF
-import ru.jaltanor.mobile.JobsC
+import ru.jaltanor.mobile.StoreJobs
+import ru.jaltanor.mobile.MeetingsJobs
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ui.activities.WelcomeActivity
@@ -22,7 +22,7 @@ import ru.jaltanor.mobile.ui.dialogs.piggybox.PiggyBoxBuyBottomDialogFragment
 import stubserver.StubServer
 
 /**
- * J55 (with J57's buy sheet): in the days after registration while the points box's first-buy
+ * In the days after registration while the points box's first-buy
  * discount runs, the promo opens when the meetings feed's ad closes; it lists the VIP products
  * payable by coins, and buying one spends the coins at the server and restarts the app as VIP. A
  * user who can afford none is sent to the store (1101).
@@ -32,14 +32,14 @@ class PointsVipPromoActivityTest : ServerTest() {
 
     @After
     fun reset() {
-        GroupF.reset()
+        StoreJobs.reset()
     }
 
     /** The user swipes a card, the feed's ad (due at every card here) shows, the user closes it, and the promo opens. */
     private fun open(userId: Int): PointsVipPromoActivity {
         StubServer.shared().store().section("config").asJsonObject.addProperty("meeting_ad_card_pos", 1)
         val main = AppHost.mainScreen(userId)
-        JobsC.feed(main).binding.cardStackView.swipe()
+        MeetingsJobs.feed(main).binding.cardStackView.swipe()
         val ad = AppHost.started(YandexNativeContentActivity::class.java)
         val screen = Robolectric.buildActivity(YandexNativeContentActivity::class.java, ad).setup().get()
         val close = screen.findViewById<View>(R.id.ivClose)
@@ -72,7 +72,7 @@ class PointsVipPromoActivityTest : ServerTest() {
         assertTrue(anna.flag("is_vip"))
         sheet.requireView().findViewById<View>(R.id.buttonBought).performClick()
         assertTrue(AppHost.settleUntil(5000) { activity.isFinishing })
-        assertTrue(GroupF.startedActivities().any { it.component!!.className == WelcomeActivity::class.java.name })
+        assertTrue(StoreJobs.startedActivities().any { it.component!!.className == WelcomeActivity::class.java.name })
     }
 
     @Test

@@ -10,18 +10,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ru.jaltanor.mobile.GroupF
+import ru.jaltanor.mobile.StoreJobs
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
 
-/** J49: the store tab's "Purchase history" row lists the user's payments under a date header, with the store's balance. */
+/** The store tab's "Purchase history" row lists the user's payments under a date header, with the store's balance. */
 @RunWith(RobolectricTestRunner::class)
 class StoreHistoryActivityTest : ServerTest() {
 
     @After
     fun reset() {
-        GroupF.reset()
+        StoreJobs.reset()
     }
 
     @Test

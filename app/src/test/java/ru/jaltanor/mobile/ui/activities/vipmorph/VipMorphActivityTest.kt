@@ -13,8 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import ru.jaltanor.mobile.AppHost
-import ru.jaltanor.mobile.GroupF
-import ru.jaltanor.mobile.JobsG
+import ru.jaltanor.mobile.StoreJobs
+import ru.jaltanor.mobile.PromoJobs
 import ru.jaltanor.mobile.rowTexts
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
@@ -24,7 +24,7 @@ import ru.jaltanor.mobile.ui.fragments.vipmorph.full.subscribed.VipMorphSubscrib
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
 
 /**
- * J51: the VIP paywall, opened by the app's /vip link from the main screen, asks the server whether
+ * The VIP paywall, opened by the app's /vip link from the main screen, asks the server whether
  * the user is VIP; a user without VIP gets the tariffs screen, which loads the store's
  * subscriptions at Play's prices, and Play's offer, left unpaid, ends as the user's cancel; a VIP
  * gets the subscribed screen. (A paid purchase is BillingImplTest's.)
@@ -34,7 +34,7 @@ class VipMorphActivityTest : ServerTest() {
 
     @After
     fun reset() {
-        GroupF.reset()
+        StoreJobs.reset()
     }
 
     /** The signed-in app on its main screen, then the VIP link tapped. */
@@ -52,7 +52,7 @@ class VipMorphActivityTest : ServerTest() {
         })
         AppHost.request("billing.store", "category=subscriptions")
         val tariffs = activity.findViewById<RecyclerView>(R.id.rvTariff)
-        AppHost.await({ JobsG.rowTexts(tariffs) }) { JobsG.rowTexts(tariffs).any { "499 ₽" in it } }
+        AppHost.await({ PromoJobs.rowTexts(tariffs) }) { PromoJobs.rowTexts(tariffs).any { "499 ₽" in it } }
         // the config offers Play, not Xsolla only: no word of renewal problems
         assertFalse(activity.findViewById<View>(R.id.tvRenewalProblems).isShown)
 

@@ -22,7 +22,7 @@ import java.io.FileInputStream
 import javax.imageio.ImageIO
 
 /**
- * J46: a user without photos gets the meetings screen's upload offer; the upload dialog's gallery
+ * A user without photos gets the meetings screen's upload offer; the upload dialog's gallery
  * button hands over to the app's image picker, which asks the device's photo picker and turns
  * the photo chosen there into a file; it is sent to the server (photo.upload) and counted as uploaded.
  */

@@ -18,7 +18,7 @@ import ru.jaltanor.mobile.managers.language.LocaleManager
 import ru.jaltanor.mobile.ui.activities.WelcomeActivity
 
 /**
- * J16: on the sign-in screen the language button's dialog saves the language picked and restarts
+ * On the sign-in screen the language button's dialog saves the language picked and restarts
  * the app (ProcessPhoenix) at the splash, which goes on to the language setting.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -5,13 +5,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.AppHost
-import ru.jaltanor.mobile.JobsG
+import ru.jaltanor.mobile.PromoJobs
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.configManager
 import ru.jaltanor.mobile.R
 import stubserver.StubServer
 
-/** J65: the main screen offers the app store's yearly promo when the config says so; its button gets the user VIP from the server. */
+/** The main screen offers the app store's yearly promo when the config says so; its button gets the user VIP from the server. */
 @RunWith(RobolectricTestRunner::class)
 class RuStoreYearPromoDialogTest : ServerTest() {
 
@@ -30,6 +30,6 @@ class RuStoreYearPromoDialogTest : ServerTest() {
 
         AppHost.await({ "dialog still shown" }) { !dialog.isAdded }
         assertTrue(StubServer.shared().store().user(1001).flag("is_vip"))
-        assertTrue(JobsG.configManager().config!!.isIs_vip)
+        assertTrue(PromoJobs.configManager().config!!.isIs_vip)
     }
 }

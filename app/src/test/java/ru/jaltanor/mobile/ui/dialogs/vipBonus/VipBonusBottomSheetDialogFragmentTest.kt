@@ -16,7 +16,7 @@ import ru.jaltanor.mobile.ui.main.meetings.Meeting2Fragment
 import stubserver.StubServer
 
 /**
- * J58: a user who bought VIP while the config's "fm_by_vip_v2" feature runs (seed user 1003, here VIP) gets,
+ * A user who bought VIP while the config's "fm_by_vip_v2" feature runs (seed user 1003, here VIP) gets,
  * on the meetings screen, the VIP bonus popup and badge; the badge opens the offer (a x2 bonus on
  * 500 coins, 1000 for 500, at Play's price), whose button starts a purchase that, left unpaid, ends as the user's
  * cancel, so nothing is granted.

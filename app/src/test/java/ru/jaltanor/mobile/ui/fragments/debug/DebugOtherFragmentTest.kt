@@ -20,7 +20,7 @@ import ru.jaltanor.mobile._new.core.network.ServerStorage
 import ru.jaltanor.mobile.ui.activities.debug.DebugSettingsNewActivity
 import ru.jaltanor.mobile.utils.SharedPrefs
 
-/** J83: after the backend target is switched, the debug settings' other tab shows its version cookies and sets them. */
+/** After the backend target is switched, the debug settings' other tab shows its version cookies and sets them. */
 @RunWith(RobolectricTestRunner::class)
 class DebugOtherFragmentTest : ServerTest() {
 

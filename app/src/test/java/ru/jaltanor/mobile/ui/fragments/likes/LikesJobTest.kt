@@ -6,7 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ru.jaltanor.mobile.JobsC
+import ru.jaltanor.mobile.MeetingsJobs
 import ru.jaltanor.mobile.ServerTest
 import android.view.View
 import ru.jaltanor.mobile.ui.widgets.TabButtonView
@@ -20,13 +20,13 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.jaltanor.mobile.ui.activities.main.MainActivity3
 import ru.jaltanor.mobile.ui.dialogs.likes.LikesCoinsStoreDialog
 
-/** J32 (the likes screen: who liked me, opened with coins) and J36 (its guests tab). */
+/** The likes screen (who liked me, opened with coins) and its guests tab. */
 @RunWith(RobolectricTestRunner::class)
 class LikesJobTest : ServerTest() {
 
     /** Boris likes [userId], who opens the likes from the feed's likes button: the main screen and the incoming likes. */
     private fun likedByBoris(userId: Int): Pair<MainActivity3, () -> LikesIncomingFragment?> {
-        JobsC.swipeAs(1002, userId, "like")
+        MeetingsJobs.swipeAs(1002, userId, "like")
         val main = AppHost.mainScreen(userId)
         var feed: ru.jaltanor.mobile.ui.main.meetings.Meeting2Fragment? = null
         AppHost.await({ main.supportFragmentManager.fragments }) {
@@ -46,7 +46,7 @@ class LikesJobTest : ServerTest() {
     fun aLikeFromTheFeedsLikesButtonOpensForCoins() {
         val (main, incoming) = likedByBoris(1001)
         fun buy() = buy(incoming())
-        AppHost.await({ ru.jaltanor.mobile.JobsG.describe(main) }) { buy() != null }
+        AppHost.await({ ru.jaltanor.mobile.PromoJobs.describe(main) }) { buy() != null }
         // closed: who it is does not show until it is bought
         assertTrue(AppHost.texts(main).none { it.contains("Boris") })
 
@@ -68,7 +68,7 @@ class LikesJobTest : ServerTest() {
     @Test
     fun aLikeTheUserCantAffordOpensTheLikesStore() {
         val (main, incoming) = likedByBoris(1003)
-        AppHost.await({ ru.jaltanor.mobile.JobsG.describe(main) }) { buy(incoming()) != null }
+        AppHost.await({ ru.jaltanor.mobile.PromoJobs.describe(main) }) { buy(incoming()) != null }
         buy(incoming())!!.performClick()
         fun cards() = incoming()!!.childFragmentManager.fragments.filterIsInstance<LikesCoinsStoreDialog>().firstOrNull()
             ?.view?.findViewById<RecyclerView>(R.id.rvStore)?.let { AppHost.rows(it) }.orEmpty()
@@ -87,7 +87,7 @@ class LikesJobTest : ServerTest() {
     @Test
     fun guestsTabShowsWhoViewedMyProfile() {
         (StubServer.shared().store().section("config") as JsonObject).addProperty("is_simple_fs", true)
-        JobsC.callAs(1003, "mobileProfile.getProfile?user_id=1001")
+        MeetingsJobs.callAs(1003, "mobileProfile.getProfile?user_id=1001")
         // the likes screen from the main screen's Sympathy tab (the guests tab shows in the simple mode)
         val main = AppHost.mainScreen(1001)
         AppHost.tab(main, FsBottomNavigationTab.Sympathy)
@@ -103,7 +103,7 @@ class LikesJobTest : ServerTest() {
         val (main, _) = likedByBoris(1001)
         val root = main.window.decorView as android.view.ViewGroup
         fun mask() = (0 until root.childCount).map { root.getChildAt(it) }.firstOrNull { it.javaClass.simpleName == "HighlightMaskView" }
-        AppHost.await({ ru.jaltanor.mobile.JobsG.describe(main) }) { mask() != null }
+        AppHost.await({ ru.jaltanor.mobile.PromoJobs.describe(main) }) { mask() != null }
         for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
             mask()!!.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 5f, 5f, 0))
         }

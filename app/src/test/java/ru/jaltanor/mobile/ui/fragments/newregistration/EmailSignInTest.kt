@@ -26,7 +26,7 @@ import ru.jaltanor.mobile.ui.activities.newregistration.NewRegistrationActivity
 import stubserver.StubServer
 import java.util.concurrent.TimeUnit
 
-/** Sign-in with e-mail and password (J19) on the sign-in screens, against the server's seed user. */
+/** Sign-in with e-mail and password on the sign-in screens, against the server's seed user. */
 @RunWith(RobolectricTestRunner::class)
 class EmailSignInTest : ServerTest() {
 

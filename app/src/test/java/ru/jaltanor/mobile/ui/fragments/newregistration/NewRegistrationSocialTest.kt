@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import ru.jaltanor.mobile.AppHost
-import ru.jaltanor.mobile.GroupB
+import ru.jaltanor.mobile.AccountJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.activities.WelcomeActivity
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit
 class NewRegistrationSocialTest : ServerTest() {
 
     private fun registrationScreen(): FragmentActivity {
-        GroupB.signedOut()
+        AccountJobs.signedOut()
         Robolectric.buildActivity(WelcomeActivity::class.java).setup()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var next: Intent? = null

@@ -25,7 +25,7 @@ import stubserver.StubServer
 import java.net.URI
 
 /**
- * J6/J18: the site's link back from a browser sign-in (openAuthUrl=) opens the sign-in screen,
+ * The site's link back from a browser sign-in (openAuthUrl=) opens the sign-in screen,
  * which finishes the sign-in: the web screen loads the link's sign-in page, whose answer hands the
  * app its token, and the app goes on to the main screen signed in.
  */

@@ -16,7 +16,7 @@ import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationT
 import stubserver.StubServer
 
 /**
- * J41/J45: the own profile's friends block and its photo's comments open the site's pages on the
+ * The own profile's friends block and its photo's comments open the site's pages on the
  * app's target (here the server on this machine, host and port).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,8 +12,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import android.view.View
-import ru.jaltanor.mobile.GroupF
-import ru.jaltanor.mobile.JobsG
+import ru.jaltanor.mobile.StoreJobs
+import ru.jaltanor.mobile.PromoJobs
 import ru.jaltanor.mobile.rowTexts
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.R
@@ -27,13 +27,13 @@ import ru.jaltanor.mobile.ui.fragments.profile.MyProfileFullFragment
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
 import stubserver.StubServer
 
-/** J48: the store tab and the coins store list the server's products with Play's prices; J57: the store's piggy-box card, the points tab and its likes good. */
+/** The store tab and the coins store list the server's products with Play's prices; the store's piggy-box card, the points tab and its likes good. */
 @RunWith(RobolectricTestRunner::class)
 class StoreTabsFragmentTest : ServerTest() {
 
     @After
     fun reset() {
-        GroupF.reset()
+        StoreJobs.reset()
     }
 
     /** The main screen's Store tab, as the user opens it. */
@@ -43,7 +43,7 @@ class StoreTabsFragmentTest : ServerTest() {
         return main to main.supportFragmentManager.fragments.filterIsInstance<StoreTabsFragment>().single()
     }
 
-    /** J48 with J50: the packs priced by Play; an unpaid purchase ends as the user's cancel and buys nothing, a paid one adds its coins. */
+    /** The packs priced by Play; an unpaid purchase ends as the user's cancel and buys nothing, a paid one adds its coins. */
     @Test
     fun storeShowsThePlayPricesAndAnUnpaidPackEndsCancelled() {
         val (main, tabs) = storeTab()
@@ -67,19 +67,19 @@ class StoreTabsFragmentTest : ServerTest() {
         assertEquals(140, StubServer.shared().store().user(1001).json.get("balance").asInt)
     }
 
-    /** J48: the coins store, opened from the own profile's coins, prices its packs by Play; an unpaid pack ends as a cancel. */
+    /** The coins store, opened from the own profile's coins, prices its packs by Play; an unpaid pack ends as a cancel. */
     @Test
     fun coinsStoreShowsThePlayPricesAndAnUnpaidPackEndsCancelled() {
         val main = AppHost.mainScreen(1001)
         AppHost.menu(main, FsBottomNavigationTab.Other, FsBottomNavigationTab.Menu.Profile)
         val profile = main.supportFragmentManager.fragments.single { it is MyProfileFullFragment }
         val blocks = profile.requireView().findViewById<RecyclerView>(R.id.rvProfile)
-        AppHost.await({ JobsG.rowTexts(blocks) }) { JobsG.rowTexts(blocks); blocks.findViewById<View>(R.id.clCoins) != null }
+        AppHost.await({ PromoJobs.rowTexts(blocks) }) { PromoJobs.rowTexts(blocks); blocks.findViewById<View>(R.id.clCoins) != null }
         blocks.findViewById<View>(R.id.clCoins).performClick()
         AppHost.settle(500)
         val coins = profile.childFragmentManager.fragments.filterIsInstance<CoinsStoreDialog>().single()
         val list = coins.requireView().findViewById<RecyclerView>(R.id.rvStore)
-        AppHost.await({ JobsG.rowTexts(list) }) { JobsG.rowTexts(list).containsAll(listOf("49 ₽", "79 ₽", "149 ₽", "199 ₽")) }
+        AppHost.await({ PromoJobs.rowTexts(list) }) { PromoJobs.rowTexts(list).containsAll(listOf("49 ₽", "79 ₽", "149 ₽", "199 ₽")) }
 
         ShadowToast.reset()
         val pack = (0 until list.childCount).map { list.getChildAt(it) }.first { "79 ₽" in AppHost.texts(it) }
@@ -89,7 +89,7 @@ class StoreTabsFragmentTest : ServerTest() {
     }
 
     /**
-     * J57: the store tab's piggy-box card shows the user's points, the box's size and reward, and
+     * The store tab's piggy-box card shows the user's points, the box's size and reward, and
      * what the points buy; its rewarded ad loads; a good bought costs its points.
      */
     @Test

@@ -10,14 +10,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import ru.jaltanor.mobile.AppHost
-import ru.jaltanor.mobile.JobsC
+import ru.jaltanor.mobile.MeetingsJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.ui.dialogs.piggybox.PiggyBoxCoinX2DialogFragment
 import stubserver.StubServer
 
 /**
- * J79: at the feed's 45th swipe the coins-x2 offer shows (the server's config names the feed's
+ * At the feed's 45th swipe the coins-x2 offer shows (the server's config names the feed's
  * additional ad place, its rotation a rewarded ad); its button shows the ad, and once it closes the
  * server gives the reward's coins (pointsBox.giveGarreraReward).
  */
@@ -33,7 +33,7 @@ class CoinsX2JobTest : ServerTest() {
         // cards enough for 45 swipes
         repeat(45) { store.addUser(JsonParser.parseString("""{"name":"Ivan","gender":"m","birthday":"1990-01-10","city":"Samara"}""").asJsonObject) }
         val main = AppHost.mainScreen(1001)
-        val feed = JobsC.feed(main)
+        val feed = MeetingsJobs.feed(main)
 
         fun offer() = feed.childFragmentManager.findFragmentByTag("coinsX2") as? PiggyBoxCoinX2DialogFragment
         var swipes = 0

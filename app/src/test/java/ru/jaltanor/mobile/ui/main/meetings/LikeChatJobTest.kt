@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.AppHost
-import ru.jaltanor.mobile.JobsC
+import ru.jaltanor.mobile.MeetingsJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.models.meetings.CardUser
@@ -17,7 +17,7 @@ import stubserver.StubServer
 import stubserver.handlers.ChatHandler
 
 /**
- * J30: on a first run the meetings feed offers, after some likes, to write to the user just liked;
+ * On a first run the meetings feed offers, after some likes, to write to the user just liked;
  * the typed message goes to that user.
  */
 @RunWith(RobolectricTestRunner::class)

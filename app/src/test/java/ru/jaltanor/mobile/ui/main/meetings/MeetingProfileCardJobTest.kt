@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.jaltanor.mobile.AppHost
-import ru.jaltanor.mobile.JobsC
+import ru.jaltanor.mobile.MeetingsJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.models.meetings.CardUser
@@ -19,7 +19,7 @@ import ru.jaltanor.mobile.ui.activities.ProfileNewActivity
 import stubserver.StubServer
 
 /**
- * J28: a card of the feed offers one of the server's gifts after its photos, and its name bar
+ * A card of the feed offers one of the server's gifts after its photos, and its name bar
  * opens the card user's full profile, which shows what the server holds of that user.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +29,7 @@ class MeetingProfileCardJobTest : ServerTest() {
     @Config(qualifiers = "w360dp-h740dp")
     fun theCardOffersAGiftAndOpensTheProfile() {
         val main = AppHost.mainScreen(1001)
-        val feed = JobsC.feed(main)
+        val feed = MeetingsJobs.feed(main)
         val card = feed.cardManager.topView
         assertEquals("1002", (feed.meetingsList.first() as CardUser).decryptedId)
         // the photo fills the card, and the name and the like button show on the screen

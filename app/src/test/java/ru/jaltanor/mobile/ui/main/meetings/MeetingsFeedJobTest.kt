@@ -17,7 +17,7 @@ import ru.jaltanor.mobile.ui.activities.ChatActivity
 import ru.jaltanor.mobile.ui.activities.MatchActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ru.jaltanor.mobile.JobsC
+import ru.jaltanor.mobile.MeetingsJobs
 import ru.jaltanor.mobile.models.meetings.CardUser
 import ru.jaltanor.mobile.ui.activities.main.MainActivity3
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
@@ -25,8 +25,8 @@ import ru.jaltanor.mobile.utils.SharedPrefs
 import stubserver.StubServer
 
 /**
- * J26 (the meetings feed in the main screen's Meetings tab, with its limit of views a day) and J29
- * (the match screen it opens after a mutual like, whose button opens the chat).
+ * The meetings feed in the main screen's Meetings tab, with its limit of views a day, and the
+ * match screen it opens after a mutual like, whose button opens the chat.
  */
 @RunWith(RobolectricTestRunner::class)
 class MeetingsFeedJobTest : ServerTest() {
@@ -35,7 +35,7 @@ class MeetingsFeedJobTest : ServerTest() {
 
     @Test
     fun cardsShowAndARightSwipeOnAMutualLikeOpensTheMatch() {
-        JobsC.swipeAs(1002, 1001, "like")
+        MeetingsJobs.swipeAs(1002, 1001, "like")
         val activity = AppHost.mainScreen(1001)
         var fragment: Meeting2Fragment? = null
         AppHost.settleUntil(5000) {
@@ -58,7 +58,7 @@ class MeetingsFeedJobTest : ServerTest() {
         AppHost.request("mobileMeeting.postEvent", "{\"id\":\"1002\",\"type\":\"like\"}")
         assertEquals(MatchActivity::class.java.name, started!!.component!!.className)
 
-        // J29: the match screen's button opens the chat with the matched user
+        // The match screen's button opens the chat with the matched user
         val match = Robolectric.buildActivity(MatchActivity::class.java, started).setup().get()
         match.findViewById<View>(R.id.btnChat).performClick()
         val chat = shadowOf(match).nextStartedActivity
@@ -72,18 +72,18 @@ class MeetingsFeedJobTest : ServerTest() {
     @Test
     fun usedUpViewsShowTheLimitOverlayWithItsTimer() {
         StubServer.shared().store().section("config").asJsonObject.addProperty("meeting_views_limit", 1)
-        val feed = JobsC.feed(AppHost.mainScreen(1001))
+        val feed = MeetingsJobs.feed(AppHost.mainScreen(1001))
         feed.binding.cardStackView.swipe()
         // the feed asks for more cards; the server answers that the day's views are used up
         AppHost.await({ feed.binding.tvLimitTime.text }) { feed.binding.tvLimitTime.text.matches(Regex("\\d\\d:\\d\\d:\\d\\d")) }
         assertEquals(View.VISIBLE, feed.binding.limitOverlay.visibility)
     }
 
-    /** J26: with a like and a superlike waiting, Anna's main screen with the feed's sympathy tutor due (it shows 750 ms later). */
+    /** With a like and a superlike waiting, Anna's main screen with the feed's sympathy tutor due (it shows 750 ms later). */
     private fun feedWithItsTutorDue(): ActivityController<MainActivity3> {
         SharedPrefs.getInstance().setMeetingSympathyTutorShown(false)
-        JobsC.swipeAs(1002, 1001, "like")
-        JobsC.swipeAs(1003, 1001, "superlike")
+        MeetingsJobs.swipeAs(1002, 1001, "like")
+        MeetingsJobs.swipeAs(1003, 1001, "superlike")
         val main = Robolectric.buildActivity(MainActivity3::class.java, AppHost.launch(1001)).setup()
         AppHost.await({ "no tutor due" }) { SharedPrefs.getInstance().isMeetingSympathyTutorShown() }
         return main

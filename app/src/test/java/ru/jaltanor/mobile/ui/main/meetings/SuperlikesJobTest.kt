@@ -13,8 +13,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import ru.jaltanor.mobile.AppHost
-import ru.jaltanor.mobile.JobsC
-import ru.jaltanor.mobile.JobsG
+import ru.jaltanor.mobile.MeetingsJobs
+import ru.jaltanor.mobile.PromoJobs
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.rowTexts
 import ru.jaltanor.mobile.R
@@ -25,7 +25,7 @@ import stubserver.StubServer
 import stubserver.handlers.BillingHandler
 
 /**
- * J31: the card shows the superlikes the server has left for the day; the card's superlike sends
+ * The card shows the superlikes the server has left for the day; the card's superlike sends
  * one, and with none left the superlike store opens for that user with the store's superlike packs
  * at Play's prices, where an unpaid pack ends as the user's cancel and a paid one adds its superlikes.
  */
@@ -36,9 +36,9 @@ class SuperlikesJobTest : ServerTest() {
     @Config(qualifiers = "w360dp-h740dp")
     fun theLastSuperlikeOfTheDayOpensTheStore() {
         // Anna has used the app before: the feed knows her gender from the start and gives her cards a superlike
-        JobsC.mainScreenController(1001).pause().stop().destroy()
-        val main = JobsC.launch().get()
-        val feed = JobsC.feed(main)
+        MeetingsJobs.mainScreenController(1001).pause().stop().destroy()
+        val main = MeetingsJobs.launch().get()
+        val feed = MeetingsJobs.feed(main)
         val card = feed.cardManager.topView
         assertEquals("1", card.findViewById<TextView>(R.id.tvSuperlikeBadge).text.toString())
 
@@ -57,7 +57,7 @@ class SuperlikesJobTest : ServerTest() {
         val price = packs.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.button)
         val shown = Rect()
         assertTrue("$shown", price != null && price.getGlobalVisibleRect(shown) && shown.height() == price.height)
-        val texts = JobsG.rowTexts(packs)
+        val texts = PromoJobs.rowTexts(packs)
         assertTrue(texts.toString(), texts.any { it.contains("5") } && "149 ₽" in texts)
 
         // the pack at Play's price; unpaid, the purchase ends as the user's cancel: the store stays, with no error

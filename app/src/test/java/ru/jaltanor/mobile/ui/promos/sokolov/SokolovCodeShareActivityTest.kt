@@ -16,7 +16,7 @@ import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationT
 import stubserver.StubServer
 
 /**
- * J60: with the partner feature active in the config, the main screen's menu has its entry, whose
+ * With the partner feature active in the config, the main screen's menu has its entry, whose
  * screen shares the partner's link.
  */
 @RunWith(RobolectricTestRunner::class)

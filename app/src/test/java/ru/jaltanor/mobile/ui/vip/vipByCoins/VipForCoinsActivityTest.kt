@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ru.jaltanor.mobile.GroupF
+import ru.jaltanor.mobile.StoreJobs
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ui.common.buyProductByCoins.BuyProductByCoinsBottomDialogFragment
@@ -29,7 +29,7 @@ import stubserver.handlers.BillingHandler
 import stubserver.handlers.ChatHandler
 
 /**
- * J54 (through J56's generic buy-by-coins sheet): the VIP products payable by coins are listed;
+ * The VIP products payable by coins are listed (through the generic buy-by-coins sheet);
  * buying one spends the coins at the server and closes the screen. A shortfall offers coins packs
  * instead, and a paid one brings the coins that buy it.
  */
@@ -38,7 +38,7 @@ class VipForCoinsActivityTest : ServerTest() {
 
     @After
     fun reset() {
-        GroupF.reset()
+        StoreJobs.reset()
         // the screen opens once a day; the preferences outlive the test's app
         SharedPrefs.getInstance().remove(SharedPrefs.KEY_VIP_FOR_COINS_FULLSCREEN)
     }

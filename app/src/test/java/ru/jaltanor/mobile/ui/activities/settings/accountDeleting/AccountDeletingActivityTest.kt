@@ -20,7 +20,7 @@ import ru.jaltanor.mobile.ui.fragments.settings.accountDeleting.AccountDeletingQ
 import stubserver.StubServer
 
 /**
- * J25: deleting the account (from the settings of the main screen's profile) with a reason marks it for deletion on the server; the next start
+ * Deleting the account (from the settings of the main screen's profile) with a reason marks it for deletion on the server; the next start
  * opens the recovery screen with the time left, and restoring lifts the mark.
  */
 @RunWith(RobolectricTestRunner::class)

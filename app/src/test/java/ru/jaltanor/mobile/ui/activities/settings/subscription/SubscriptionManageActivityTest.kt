@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ru.jaltanor.mobile.GroupF
+import ru.jaltanor.mobile.StoreJobs
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ui.activities.SettingsActivity
@@ -19,13 +19,13 @@ import ru.jaltanor.mobile.ui.fragments.settings.subscription.SubscriptionManageF
 import ru.jaltanor.mobile.ui.fragments.settings.subscription.UnsubscribeVipFragment
 import stubserver.StubServer
 
-/** J53: a VIP's prolonged subscription, from the settings' Subscription row, is shown and cancelled; the screen then lists what VIP gives and offers to subscribe again. */
+/** A VIP's prolonged subscription, from the settings' Subscription row, is shown and cancelled; the screen then lists what VIP gives and offers to subscribe again. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionManageActivityTest : ServerTest() {
 
     @After
     fun reset() {
-        GroupF.reset()
+        StoreJobs.reset()
     }
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.jaltanor.mobile.AppHost
-import ru.jaltanor.mobile.GroupB
+import ru.jaltanor.mobile.AccountJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.api.oapi.FsOapiSession
@@ -25,7 +25,7 @@ import stubserver.StubServer
 import stubserver.handlers.AuthHandler
 
 /**
- * J20: a forgotten password (from the sign-in screen's password step) is reset with the code sent
+ * A forgotten password (from the sign-in screen's password step) is reset with the code sent
  * by SMS, which signs the user in; a phone that takes calls only gets the code by a call.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +36,7 @@ class PassRecoveryFragmentTest : ServerTest() {
      * [phone], and on its password step asks for a new password.
      */
     private fun codeScreen(phone: String): FragmentActivity {
-        GroupB.signedOut()
+        AccountJobs.signedOut()
         AppHost.bindServices()
         AppHost.launcher()
         val activity = AppHost.open(NewRegistrationActivity::class.java)

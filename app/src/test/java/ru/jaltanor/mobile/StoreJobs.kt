@@ -2,8 +2,8 @@ package ru.jaltanor.mobile
 
 import org.robolectric.Shadows.shadowOf
 
-/** What the tests of group F (store, billing, VIP) share. */
-object GroupF {
+/** What the tests of the store, billing and VIP share. */
+object StoreJobs {
 
     /** After a test: no cookies left for the next test's app ({@link ServerTest} resets the server). */
     fun reset() {

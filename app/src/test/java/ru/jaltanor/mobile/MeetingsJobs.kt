@@ -11,8 +11,8 @@ import ru.jaltanor.mobile.ui.main.meetings.Meeting2Fragment
 import ru.jaltanor.mobile.ui.activities.main.MainActivity3
 import stubserver.StubServer
 
-/** Helpers of the meetings group's job tests (section C of JOBS.md). */
-object JobsC {
+/** Helpers of the meetings job tests. */
+object MeetingsJobs {
 
     /** [AppHost.launch]'s main screen, as a controller, for a test whose user leaves the main screen and comes back to it. */
     fun mainScreenController(userId: Int): ActivityController<MainActivity3> =

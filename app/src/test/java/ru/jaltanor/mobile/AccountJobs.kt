@@ -3,8 +3,8 @@ package ru.jaltanor.mobile
 import ru.jaltanor.mobile.api.oapi.FsOapiSession
 import ru.jaltanor.mobile.utils.SharedPrefs
 
-/** Test helpers of the registration and account-state jobs (group B). */
-object GroupB {
+/** Test helpers of the registration and account-state jobs. */
+object AccountJobs {
 
     /**
      * Starts signed out: the session object keeps its token and user id across the tests of one

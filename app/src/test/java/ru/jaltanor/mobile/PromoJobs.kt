@@ -3,8 +3,8 @@ package ru.jaltanor.mobile
 import android.app.Activity
 import android.view.View
 
-/** Helpers of the group G job tests (promos, tasks, packs, night chat). */
-object JobsG {
+/** Helpers of the promos, tasks, packs and night chat job tests. */
+object PromoJobs {
 
     /** What a screen shows, for a failing assertion's message (texts, the last toast, lists' sizes). */
     fun describe(activity: Activity): String {
@@ -15,11 +15,11 @@ object JobsG {
 }
 
 /** The texts of a list's rows, laid out on a phone-sized screen. */
-fun JobsG.rowTexts(list: androidx.recyclerview.widget.RecyclerView): List<String> {
+fun PromoJobs.rowTexts(list: androidx.recyclerview.widget.RecyclerView): List<String> {
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
     list.layout(0, 0, 1080, 1920)
     return (0 until list.childCount).flatMap { AppHost.texts(list.getChildAt(it)) }
 }
 
 /** The app's config manager (the Application class's injected one). */
-fun JobsG.configManager(): ru.jaltanor.mobile.managers.ConfigManager = Fotostrana.getApplication().configManager
+fun PromoJobs.configManager(): ru.jaltanor.mobile.managers.ConfigManager = Fotostrana.getApplication().configManager
