@@ -65,7 +65,7 @@ public class LoginManager {
         // the in-app notifications of this session (logout disconnects)
         EventSocket.INSTANCE.cleanConnection();
         EventSocket.INSTANCE.subscribeChannel(EventSocketChannel.Android.INSTANCE);
-        Statistic.getInstance().increment(2202);
+        Statistic.getInstance().increment(Statistic.FIELD_AUTHORIZED_DAU);
         Fotostrana.bindChatService();
         TrafficStatHelper.getInstance().setUserId(FsOapiSession.getInstance().getUserId());
 
@@ -135,7 +135,7 @@ public class LoginManager {
         if (isLoggedIn()) {
             pushManager.unsubscribe();
             Notify.removeAll();
-            Statistic.getInstance().increment(221);
+            Statistic.getInstance().increment(Statistic.FIELD_LOGOUT);
         }
 
         // The socket is disconnected before the token is cleared.
