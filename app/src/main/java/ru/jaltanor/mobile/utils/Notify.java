@@ -77,7 +77,7 @@ public class Notify {
         }
 
         // Counted before filtering, so received totals include pushes that are later refused.
-        Statistic.getInstance().increment(900 + type);
+        Statistic.getInstance().increment(Statistic.FIELD_PUSH_RECEIVED_CERTAINLY_BASE + type);
 
         Fotostrana
                 .getStatManager()
@@ -120,7 +120,7 @@ public class Notify {
 
         notify.send();
 
-        Statistic.getInstance().increment(500 + type);
+        Statistic.getInstance().increment(Statistic.FIELD_PUSH_SHOWED_BASE + type);
         Fotostrana
                 .getStatManager()
                 .metricaEvent("push_show", "{ \"type\": " + type + " }");
@@ -145,7 +145,7 @@ public class Notify {
 
         // Without a session token nothing is shown (counter 1100+type).
         if (FsOapiSession.getInstance().getToken() == null) {
-            Statistic.getInstance().increment(1100 + type);
+            Statistic.getInstance().increment(Statistic.FIELD_PUSH_RECEIVED_NO_FS_TOKEN_BASE + type);
             Fotostrana
                     .getStatManager()
                     .metricaEvent("push_show_refuse", "{ \"reason\": \"notlogged\" }");
@@ -153,7 +153,7 @@ public class Notify {
         }
 
         // Reached only by logged-in sessions, and counted before the data-only and silent checks.
-        Statistic.getInstance().increment(1200 + type);
+        Statistic.getInstance().increment(Statistic.FIELD_PUSH_RECEIVED_ALL_TOKENS_VALID_BASE + type);
 
         // Types 58 and 59 carry tracking data only and are never displayed.
         if (type == 58) {
@@ -179,12 +179,12 @@ public class Notify {
                     .getStatManager()
                     .metricaEvent("push_show_refuse", "{ \"reason\": \"onair\" }");
 
-            Statistic.getInstance().increment(1300 + type);
+            Statistic.getInstance().increment(Statistic.FIELD_PUSH_RECEIVED_APPLICATION_FOREGROUND_BASE + type);
             return false;
         }
 
         if (LifecycleHandler.isApplicationVisible() && pushEnforcedShow) {
-            Statistic.getInstance().increment(1400 + type);
+            Statistic.getInstance().increment(Statistic.FIELD_PUSH_RECEIVED_APPLICATION_FOREGROUND_AND_FORCE_SHOW_BASE + type);
         }
 
         return true;
