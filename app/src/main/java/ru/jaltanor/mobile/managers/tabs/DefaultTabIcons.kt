@@ -9,7 +9,7 @@ class DefaultTabIcons : ITabIcons {
      */
     override fun getTabIcon(tabId: Int, isSimpleFs: Boolean, isVip: Boolean, isStoreSale: Boolean): Int {
         when (tabId) {
-            1 -> {
+            TabsManager.TAB_MEETING -> {
                 return if (isSimpleFs) {
                     if (isVip)
                         R.drawable.ic_tab_fs_vip
@@ -19,44 +19,44 @@ class DefaultTabIcons : ITabIcons {
                     R.drawable.ic_tab_meeting
                 }
             }
-            9 -> {
+            TabsManager.TAB_RECOMMENDATIONS -> {
                 return R.drawable.ic_tab_recommendations
             }
-            3 -> {
+            TabsManager.TAB_LIKES -> {
                 return if (isSimpleFs && isVip)
                     R.drawable.ic_tab_likes_vip
                 else
                     R.drawable.ic_tab_likes
             }
-            4 -> {
+            TabsManager.TAB_MESSENGER -> {
                 return if (isSimpleFs && isVip)
                     R.drawable.ic_tab_messenger_vip
                 else
                     R.drawable.ic_tab_messenger
             }
-            10 -> {
+            TabsManager.TAB_STORE -> {
                 return if (isStoreSale)
                     R.drawable.ic_tab_store_sale
                 else
                     R.drawable.ic_tab_store
             }
-            2 -> {
+            TabsManager.TAB_RATING -> {
                 return R.drawable.ic_tab_rating
             }
-            7 -> {
+            TabsManager.TAB_MY_PROFILE -> {
                 return if (isSimpleFs && isVip)
                     R.drawable.ic_tab_profile_vip
                 else
                     R.drawable.ic_tab_profile
             }
-            5 -> {
+            TabsManager.TAB_NEWS -> {
                 return R.drawable.ic_tab_news
             }
-            6 -> {
+            TabsManager.TAB_OTHER -> {
                 return R.drawable.ic_tab_other
             }
             // Callers get 0 instead of a drawable id here and must not load it as a resource.
-            8 -> {
+            TabsManager.TAB_CUSTOM -> {
                 // this tab has no icon
                 return 0
             }
