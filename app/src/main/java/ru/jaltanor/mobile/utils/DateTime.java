@@ -473,9 +473,9 @@ public class DateTime {
 	 */
 	public static boolean isNewYear() {
 		Calendar calendar = Calendar.getInstance();
-		if (calendar.get(Calendar.MONTH) == 11) {
+		if (calendar.get(Calendar.MONTH) == Calendar.DECEMBER) {
 			return (calendar.get(Calendar.DAY_OF_MONTH) >= 20);
-		} else if (calendar.get(Calendar.MONTH) == 0) {
+		} else if (calendar.get(Calendar.MONTH) == Calendar.JANUARY) {
 			return (calendar.get(Calendar.DAY_OF_MONTH) <= 20);
 		} else {
 			return false;
