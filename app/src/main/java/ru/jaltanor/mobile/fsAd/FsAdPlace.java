@@ -290,8 +290,8 @@ public class FsAdPlace implements FsAdProvider.ProviderDelegate
         FsAdProvider provider = null;
         switch (Integer.valueOf(unit.getProviderId())) {
             // Provider ids 1 and 7 both map to the Yandex providers.
-            case 7:
-            case 1: {
+            case FsAd.PROVIDER_ADFOX:
+            case FsAd.PROVIDER_YANDEX: {
                 switch (unit.getType()) {
                     case "banner": {
                         provider = new FsYandex6BannerProvider(mManager, mActivity, this, unit);
@@ -322,11 +322,11 @@ public class FsAdPlace implements FsAdProvider.ProviderDelegate
                 }
             }
             break;
-            case 17: {
+            case FsAd.PROVIDER_DOUBLE: {
                 provider = new FsDoubleProvider(mManager, mActivity, this, unit);
                 break;
             }
-            case 2: {
+            case FsAd.PROVIDER_MYTARGET: {
                 switch (unit.getType()) {
                     case "banner": {
                         // The MyTarget providers get the application context. The others get the
@@ -358,11 +358,11 @@ public class FsAdPlace implements FsAdProvider.ProviderDelegate
                 }
             }
             break;
-            case 24: {
+            case FsAd.PROVIDER_MOPUB: {
                 logMessage = "Mopub is deprecated. Type= " + unit.getType();
                 break;
             }
-            case 36: {
+            case FsAd.PROVIDER_UNITYADS: {
                 switch (unit.getType()) {
                     case "banner": {
                         provider = new FsUnityBannerProvider(mManager, mActivity, this, unit);
@@ -383,7 +383,7 @@ public class FsAdPlace implements FsAdProvider.ProviderDelegate
                 }
             }
             break;
-            case 37: {
+            case FsAd.PROVIDER_APPLOVIN: {
                 switch (unit.getType()) {
                     case "banner": {
                         // The AppLovin and Vungle constructors take the activity first and the
@@ -414,7 +414,7 @@ public class FsAdPlace implements FsAdProvider.ProviderDelegate
                 }
             }
             break;
-            case 40: {
+            case FsAd.PROVIDER_VUNGLE: {
                 switch (unit.getType()) {
                     case "rewarded": {
                         provider = new FsVungle7RewardProvider(mActivity, mManager, this, unit);
@@ -427,7 +427,7 @@ public class FsAdPlace implements FsAdProvider.ProviderDelegate
                 }
             }
             break;
-            case 46: {
+            case FsAd.PROVIDER_GARRERA: {
                 switch (unit.getType()) {
                     case "interstitial": {
                         provider = new FsGarreraInterstitialProvider(mManager, mActivity, this, unit);
@@ -444,7 +444,7 @@ public class FsAdPlace implements FsAdProvider.ProviderDelegate
                 }
             }
             break;
-            case 76: {
+            case FsAd.PROVIDER_BAZAR: {
                 switch (unit.getType()) {
                     case "banner": {
                         provider = new FsBazarBannerProvider(mManager, mActivity, this, unit);

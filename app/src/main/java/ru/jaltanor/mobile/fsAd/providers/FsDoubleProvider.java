@@ -92,10 +92,10 @@ public class FsDoubleProvider extends FsAdProvider implements FsAdProvider.Provi
         // Integer.valueOf throws NumberFormatException if the provider id is not numeric. Ids
         // other than 1 and 2 are skipped.
         switch (Integer.valueOf(unit.getProviderId())) {
-            case 1:
+            case FsAd.PROVIDER_YANDEX:
                 provider = new FsYandexNativeProvider(ad, activity, getPlace(), unit);
                 break;
-            case 2:
+            case FsAd.PROVIDER_MYTARGET:
                 provider = new FsMyTargetNativeProvider(ad, activity, getPlace(), unit);
                 break;
         }

@@ -1,5 +1,6 @@
 package ru.jaltanor.mobile.managers.adslocal
 
+import ru.jaltanor.mobile.fsAd.FsAd
 import ru.jaltanor.mobile.fsAd.FsAdPlace
 import ru.jaltanor.mobile.fsAd.FsAdUnit
 
@@ -12,13 +13,13 @@ sealed class FsLocalPlace(
     val providerId: Int,
     val adsType: String
 ) {
-    object AdventCalendar : FsLocalPlace(111, "12213", 1, "native")
-    object Meetings : FsLocalPlace(288, "111", 1, "interstitial")
+    object AdventCalendar : FsLocalPlace(111, "12213", FsAd.PROVIDER_YANDEX, "native")
+    object Meetings : FsLocalPlace(288, "111", FsAd.PROVIDER_YANDEX, "interstitial")
 
-    object ChatAfterMessageGarreraInt : FsLocalPlace(75684, "GARRERA_INTERSTITIAL_BLOCK_ID", 46, "interstitial")
-    object ChatAfterMessageGarreraReward : FsLocalPlace(75684, "GARRERA_REWARDED_BLOCK_ID", 46, "rewarded")
-    object ChatAfterMessage : FsLocalPlace(75684, "demo-interstitial-yandex", 1, "interstitial")
-    object ChatAfterMessage2 : FsLocalPlace(75684, "demo-rewarded-yandex", 1, "rewarded")
+    object ChatAfterMessageGarreraInt : FsLocalPlace(75684, "GARRERA_INTERSTITIAL_BLOCK_ID", FsAd.PROVIDER_GARRERA, "interstitial")
+    object ChatAfterMessageGarreraReward : FsLocalPlace(75684, "GARRERA_REWARDED_BLOCK_ID", FsAd.PROVIDER_GARRERA, "rewarded")
+    object ChatAfterMessage : FsLocalPlace(75684, "demo-interstitial-yandex", FsAd.PROVIDER_YANDEX, "interstitial")
+    object ChatAfterMessage2 : FsLocalPlace(75684, "demo-rewarded-yandex", FsAd.PROVIDER_YANDEX, "rewarded")
     /**
      * Custom holds whatever values create is given; the objects above are fixed presets.
      */
