@@ -95,9 +95,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * The caller owns the returned cursor and must close it.
      */
     public Cursor getNotifiesByType(int type) {
-        Cursor c = sdb.query(TBL_NOTIFY, new String[]{"type", "subtype", "contentText", "largeIconUrl", "addTime"}, "type=?",
+        return sdb.query(TBL_NOTIFY, new String[]{"type", "subtype", "contentText", "largeIconUrl", "addTime"}, "type=?",
                 new String[]{Integer.toString(type)}, null, null, null);
-        return c;
     }
 
     public void saveNotify(int type, String subtype, String contentText, String uri) {

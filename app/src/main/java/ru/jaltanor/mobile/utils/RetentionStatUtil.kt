@@ -38,11 +38,9 @@ class RetentionStatUtil {
         }
 
         // toDays truncates, so 47 hours after first open gives day 1, not 2.
-        val date = TimeUnit.SECONDS.toDays(
+        return TimeUnit.SECONDS.toDays(
                 TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - firstOpenDate
         )
-
-        return date
     }
 
     private fun getFirstOpenDate(): Long {

@@ -629,8 +629,7 @@ public class SharedPrefs {
     }
 
     public int getPiggyBoxCoinRewardPopupCounter() {
-        int counter = sp.getInt(KEY_NEED_PIGGY_BOX_FIRST_REWARD_POPUP, 0);
-        return counter;
+        return sp.getInt(KEY_NEED_PIGGY_BOX_FIRST_REWARD_POPUP, 0);
     }
 
     // считаем кол-во показов
@@ -730,9 +729,7 @@ public class SharedPrefs {
      * When the key is absent, a fresh empty HashSet is returned.
      */
     public Set<String> getFirebaseTopicsLocal() {
-        Set<String> topics = getSet(KEY_FIREBASE_TOPICS_LOCAL, new HashSet<String>());
-
-        return topics;
+        return getSet(KEY_FIREBASE_TOPICS_LOCAL, new HashSet<String>());
     }
 
     public void removeFirebaseTopicLocal(String firebaseTopic) {

@@ -344,8 +344,7 @@ public class StatManager {
         // Инициализация AppMetrica SDK.
         AppMetrica.activateReporter(Fotostrana.getAppContext(), config);
         Timber.d("StatManager: getReporter with key " + apiKey);
-        IReporter reporter = AppMetrica.getReporter(Fotostrana.getAppContext(), apiKey);
-        return reporter;
+        return AppMetrica.getReporter(Fotostrana.getAppContext(), apiKey);
     }
 
 	 /*

@@ -48,12 +48,10 @@ object SbpHelper {
 
     private fun prepareNspkDeeplinkWithScheme(schema: String, deepLink: String): Uri {
         val parsed = Uri.parse(deepLink)
-        val uri = Uri.Builder()
+        return Uri.Builder()
             .scheme(schema)
             .authority(parsed.authority)
             .path(parsed.path)
             .build()
-
-        return uri
     }
 }
