@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Bundle
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
-import com.applovin.mediation.MaxAdRevenueListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxInterstitialAd
 import ru.jaltanor.mobile.fsAd.FsAd
@@ -29,9 +28,7 @@ class FsApplovinMaxInterstitialProvider(activity: Activity?,
         if (activity != null && unit != null && unit.blockId != null) {
             interstitialAd = MaxInterstitialAd(unit.blockId, activity)
             interstitialAd?.setListener(this)
-            // This cast throws at runtime if the base provider stops implementing
-            // MaxAdRevenueListener.
-            interstitialAd?.setRevenueListener(this as MaxAdRevenueListener)
+            interstitialAd?.setRevenueListener(this)
         } else {
             val message = "Activity null OR Unit value error. ${unit?.blockId}"
             writeLog("Init failed", message)

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.ViewGroup
 import com.applovin.mediation.MaxAd
-import com.applovin.mediation.MaxAdRevenueListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.nativeAds.MaxNativeAdListener
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
@@ -56,7 +55,7 @@ class FsApplovinMaxNativeBannerProvider(
             nativeAdLoader = MaxNativeAdLoader(unit.blockId, activity).apply {
                 setNativeAdListener(nativeAdListener)
                 setPlacement(unit.placementId)
-                setRevenueListener(this@FsApplovinMaxNativeBannerProvider as MaxAdRevenueListener)
+                setRevenueListener(this@FsApplovinMaxNativeBannerProvider)
             }
         } else {
             val message = "Activity null OR Unit value error. ${unit?.blockId}"

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.applovin.mediation.MaxAd
-import com.applovin.mediation.MaxAdRevenueListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.nativeAds.MaxNativeAdListener
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
@@ -68,7 +67,7 @@ class FsApplovinMaxNativeProvider(
             nativeAdLoader = MaxNativeAdLoader(unit.blockId, activity).apply {
                 setNativeAdListener(nativeAdListener)
                 setPlacement(unit.placementId)
-                setRevenueListener(this@FsApplovinMaxNativeProvider as MaxAdRevenueListener)
+                setRevenueListener(this@FsApplovinMaxNativeProvider)
             }
             // The view is created here because load() passes it to loadAd(). If init failed, it
             // stays null.
