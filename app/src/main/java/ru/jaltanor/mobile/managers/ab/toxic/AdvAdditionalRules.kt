@@ -36,9 +36,9 @@ class AdvAdditionalRules(
     fun needLoad(swipesCounter: Int, garreraX2Left: Int?): Boolean {
         val inTest = abTestManager.checkIfInAbTest(MeetingsAdv10to40, Group2)
         return if (inTest) {
-            val su45 = swipesCounter >= 45
+            val atLeast45 = swipesCounter >= 45
             val left = (garreraX2Left ?: 0) > 0
-            (left && su45) || swipesCounter < 45
+            (left && atLeast45) || swipesCounter < 45
         } else {
             (swipesCounter <= 15) || (garreraX2Left ?: 0) > 0
         }
