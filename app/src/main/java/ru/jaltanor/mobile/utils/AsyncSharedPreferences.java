@@ -24,8 +24,8 @@ public class AsyncSharedPreferences implements SharedPreferences {
     }
 
     @Override
-    public String getString(String s, String s1) {
-        return this.sharedPreferences.getString(s, s1);
+    public String getString(String s, String defValue) {
+        return this.sharedPreferences.getString(s, defValue);
     }
 
     @Override
@@ -90,8 +90,8 @@ public class AsyncSharedPreferences implements SharedPreferences {
         }
 
         @Override
-        public AsyncEditor putString(String s, String s1) {
-            this.editor.putString(s, s1);
+        public AsyncEditor putString(String s, String value) {
+            this.editor.putString(s, value);
             return this;
         }
 
