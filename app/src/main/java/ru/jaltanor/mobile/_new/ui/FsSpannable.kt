@@ -33,7 +33,7 @@ object FsSpannable {
      * */
     fun parseToSpan(fsSpannableString: String, clickListener: ((Int) -> Unit)? = null): SpannableString {
         var newFsSpannableString = fsSpannableString
-        val moshi = Gson()
+        val gson = Gson()
 
         val listSpan = ArrayList<FsSpan>()
 
@@ -45,7 +45,7 @@ object FsSpannable {
             .toList()
             .forEach {
                 try {
-                    val span = moshi.fromJson(it.value, FsSpan::class.java)
+                    val span = gson.fromJson(it.value, FsSpan::class.java)
                     // Index is taken in the partly rewritten string, so earlier fragments already
                     // count as their text; "A {…"text":"Hi"…}" gives 2.
                     span.index = newFsSpannableString.indexOf(it.value)
