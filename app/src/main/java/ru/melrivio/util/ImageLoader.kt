@@ -16,7 +16,7 @@ import ru.melrivio.ads.nativeads.NativeAdImage
 
 internal class ImageLoader {
 
-    private val context = Ads2.getSdk().resolveReified<Context>() as Context
+    private val context = Ads2.getSdk().resolveReified<Context>()
 
     fun NativeAdImage.load(url: String?) {
         // Skipped when a bitmap is already set or no url is given, so repeated calls don't
