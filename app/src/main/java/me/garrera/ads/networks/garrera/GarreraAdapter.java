@@ -60,9 +60,9 @@ public class GarreraAdapter implements YbiBaseMediationAdapter {
     public void initialize(Activity activity,
                            YbiAdapterInitializationParameters parameters,
                            YbiAdapterInitializationListener listener) {
-        // The cast assumes this key holds a String. Any other value type throws
+        // This assumes the key holds a String. Any other value type throws
         // ClassCastException.
-        String publisherId = (String) parameters.getServerParameters().get("garreraPublisherID");
+        String publisherId = parameters.getServerParameters().get("garreraPublisherID");
         // Empty IDs are rejected the same as missing ones, so a stored publisherId is never empty.
         if (publisherId == null || publisherId.isEmpty()) {
             listener.onInitializationFailed(
