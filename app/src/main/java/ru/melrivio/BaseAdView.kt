@@ -72,7 +72,7 @@ internal abstract class BaseAdView(protected val ad: NativeAdItem) : ActivityHoo
     private fun startImpressionTimer() {
         if (impressionTimer == null) {
             // Reports an impression once, after one second of running time.
-            impressionTimer = TickTimer.createWithDone(1000) {
+            impressionTimer = TickTimer.createWithDone(TimeConstants.MILLIS_PER_SECOND) {
                 eventListener.onAdImpression(null)
             }
         }

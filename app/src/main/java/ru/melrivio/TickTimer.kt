@@ -32,7 +32,7 @@ class TickTimer(
          */
         fun createWithTicks(time: Long, onTick: (tick: Int) -> Unit): TickTimer {
             val ticks = ceil(time / 1000.0).toInt()
-            return TickTimer(time, ticks, 1000L, onTick)
+            return TickTimer(time, ticks, TimeConstants.MILLIS_PER_SECOND, onTick)
         }
 
         fun createWithDone(time: Long, onDone: () -> Unit): TickTimer {

@@ -87,7 +87,7 @@ class VideoAdPlayer(
                             progressCallback?.invoke(player.duration - player.currentPosition)
                         }
                     }
-                }, 0, 1_000)
+                }, 0, TimeConstants.MILLIS_PER_SECOND)
             }
         }
     }

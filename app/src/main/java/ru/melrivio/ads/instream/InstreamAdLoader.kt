@@ -11,6 +11,7 @@ import ru.melrivio.AdsListener
 import ru.melrivio.AdsLogger
 import ru.melrivio.InstreamAd2
 import ru.melrivio.InstreamAdController
+import ru.melrivio.TimeConstants
 import ru.melrivio.ads.common.AdRequest
 import ru.melrivio.ads.common.BaseAd
 import ru.melrivio.ads.error.AdError
@@ -96,7 +97,7 @@ class InstreamAdLoader(
             AdsLogger.info("Timeout should be between 2 and 30 seconds")
             return
         }
-        this.timeout = timeout * 1000L
+        this.timeout = timeout * TimeConstants.MILLIS_PER_SECOND
     }
 
 }
