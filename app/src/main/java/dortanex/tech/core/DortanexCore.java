@@ -32,7 +32,7 @@ public class DortanexCore {
             initializedSources.add(sourceId);
             if (listener != null) listener.onInitializeSuccess();
         } else if (listener != null) {
-            listener.onInitializeFailed(new AdException(7,
+            listener.onInitializeFailed(new AdException(AdException.Code.AUTH_ERROR,
                     GarreraAdsUtils.getFormattedClassName(DortanexCore.class),
                     "sourceId is empty"));
         }

@@ -100,7 +100,7 @@ public class AdaptersFactory {
                                   final YbiAdapterInitializationListener listener) {
         YbiBaseMediationAdapter adapter = getAdapter(adapterName);
         if (adapter == null) {
-            listener.onInitializationFailed(new AdException(1,
+            listener.onInitializationFailed(new AdException(AdException.Code.INTERNAL_ERROR,
                                                             GarreraAdsUtils.getFormattedClassName(AdaptersFactory.class),
                                                             "adapter is null"));
         } else if (adapter.isInitialized()) {

@@ -40,7 +40,7 @@ public class InterstitialWaterfall extends MediationWaterfall<YbiInterstitialLis
         return new Callback() {
             public void onFailure(Call call, final IOException e) {
                 createEvent("ad_load_failed");
-                final AdException adException = new AdException(2,
+                final AdException adException = new AdException(AdException.Code.SERVER_ERROR,
                                                                 GarreraAdsUtils.getFormattedClassName(InterstitialWaterfall.class),
                                                                 e.getMessage());
                 context.runOnUiThread(() -> {
@@ -103,7 +103,7 @@ public class InterstitialWaterfall extends MediationWaterfall<YbiInterstitialLis
             createEvent("ad_load_failed");
             // Reset before the listener is called so a new load is not blocked.
             setState(AdState.NOT_LOADED);
-            AdException adException = new AdException(3,
+            AdException adException = new AdException(AdException.Code.TIMEOUT_ERROR,
                                                       GarreraAdsUtils.getFormattedClassName(InterstitialWaterfall.class));
             debugPrint("onInterstitialLoadFail: " + adException.getDescription());
             getListener().onInterstitialLoadFail(adException);
@@ -125,7 +125,7 @@ public class InterstitialWaterfall extends MediationWaterfall<YbiInterstitialLis
         if (!isDsp() && (adapterInfo == null || GarreraAdsUtils.isDeprecatedVersion(adapterInfo.minVersion,
                                                                     getAdapter().getAdapterVersion()))) {
 
-            AdException adException = new AdException(8, GarreraAdsUtils.getFormattedClassName(InterstitialWaterfall.class) + " | " + getAdapter().getName());
+            AdException adException = new AdException(AdException.Code.DEPRECATED_ERROR, GarreraAdsUtils.getFormattedClassName(InterstitialWaterfall.class) + " | " + getAdapter().getName());
             onInterstitialAdLoadFailed(adException);
         } else {
             setState(AdState.LOADING);
@@ -177,7 +177,7 @@ public class InterstitialWaterfall extends MediationWaterfall<YbiInterstitialLis
             destroyAd();
             debugPrint("onInterstitialLoadFail: " + exception.getDescription());
             getListener().onInterstitialLoadFail(exception);
-        } else if (exception.getCode() == 3 && isDsp()) {
+        } else if (exception.getCode() == AdException.Code.TIMEOUT_ERROR && isDsp()) {
             retryToLoadAd();
         } else {
             loadAdFromNextAdapter();

@@ -44,7 +44,7 @@ public class RewardedWaterfall extends MediationWaterfall<YbiRewardedListener> i
 
             setState(AdState.NOT_LOADED);
 
-            AdException e = new AdException(3, GarreraAdsUtils.getFormattedClassName(RewardedWaterfall.class));
+            AdException e = new AdException(AdException.Code.TIMEOUT_ERROR, GarreraAdsUtils.getFormattedClassName(RewardedWaterfall.class));
             debugPrint("onRewardedLoadFail: " + e.getDescription());
             getListener().onRewardedLoadFail(e);
         }
@@ -59,7 +59,7 @@ public class RewardedWaterfall extends MediationWaterfall<YbiRewardedListener> i
             public void onFailure(Call call, IOException e) {
                 createEvent("ad_load_failed");
 
-                AdException exception = new AdException(2, GarreraAdsUtils.getFormattedClassName(RewardedWaterfall.class), e.getMessage());
+                AdException exception = new AdException(AdException.Code.SERVER_ERROR, GarreraAdsUtils.getFormattedClassName(RewardedWaterfall.class), e.getMessage());
                 // The failure arrives on OkHttp's background thread, so the listener is called on
                 // the UI thread.
                 activity.runOnUiThread(() -> {
@@ -132,7 +132,7 @@ public class RewardedWaterfall extends MediationWaterfall<YbiRewardedListener> i
         // A non-DSP adapter needs an entry from the server and a version no older than its
         // minimum. Otherwise the load fails with code 8 and the waterfall moves on.
         if (!isDsp() && (adapterInfo == null || GarreraAdsUtils.isDeprecatedVersion(adapterInfo.minVersion, getAdapter().getAdapterVersion()))) {
-            AdException e = new AdException(8, GarreraAdsUtils.getFormattedClassName(RewardedWaterfall.class) + " | " + getAdapter().getName());
+            AdException e = new AdException(AdException.Code.DEPRECATED_ERROR, GarreraAdsUtils.getFormattedClassName(RewardedWaterfall.class) + " | " + getAdapter().getName());
 
             onRewardedAdLoadFailed(e);
 
@@ -202,7 +202,7 @@ public class RewardedWaterfall extends MediationWaterfall<YbiRewardedListener> i
         } else {
             // Only code 3 from the DSP adapter is retried. Other failures move to the next
             // adapter.
-            if (error.getCode() == 3 && isDsp()) {
+            if (error.getCode() == AdException.Code.TIMEOUT_ERROR && isDsp()) {
                 retryToLoadAd();
             } else {
                 loadAdFromNextAdapter();

@@ -66,7 +66,7 @@ public class GarreraAdapter implements YbiBaseMediationAdapter {
         // Empty IDs are rejected the same as missing ones, so a stored publisherId is never empty.
         if (publisherId == null || publisherId.isEmpty()) {
             listener.onInitializationFailed(
-                    new AdException(7,
+                    new AdException(AdException.Code.AUTH_ERROR,
                             getClassName()));
         } else {
             this.publisherId = publisherId;
@@ -83,7 +83,7 @@ public class GarreraAdapter implements YbiBaseMediationAdapter {
         // publisher ID has been stored.
         if (unitId == null || unitId.isEmpty() || publisherId == null || publisherId.isEmpty()) {
             listener.onInterstitialAdLoadFailed(
-                    new AdException(6,
+                    new AdException(AdException.Code.INCORRECT_AD_UNIT_ERROR,
                             getClassName()));
             return;
         }
@@ -104,7 +104,7 @@ public class GarreraAdapter implements YbiBaseMediationAdapter {
         String unitId = parameters.getAdUnitId();
         if (unitId == null || unitId.isEmpty() || publisherId == null || publisherId.isEmpty()) {
             listener.onRewardedAdLoadFailed(
-                    new AdException(6,
+                    new AdException(AdException.Code.INCORRECT_AD_UNIT_ERROR,
                             getClassName()));
             return;
         }
@@ -123,7 +123,7 @@ public class GarreraAdapter implements YbiBaseMediationAdapter {
         // after destroy(), this reports a failure.
         if (interstitialAd == null) {
             listener.onInterstitialAdShowFailed(
-                    new AdException(1,
+                    new AdException(AdException.Code.INTERNAL_ERROR,
                             getClassName(),
                             "interstitialAd is null"));
             return;
@@ -141,7 +141,7 @@ public class GarreraAdapter implements YbiBaseMediationAdapter {
                              YbiRewardedAdapterListener listener) {
         if (rewardedAd == null) {
             listener.onRewardedAdShowFailed(
-                    new AdException(1,
+                    new AdException(AdException.Code.INTERNAL_ERROR,
                             getClassName(),
                             "rewardedAd is null"));
             return;
@@ -167,19 +167,19 @@ public class GarreraAdapter implements YbiBaseMediationAdapter {
     public static AdException mapError(String msg, RequestInfo info) {
         AdException adException;
         if (msg.contains("Incorrect unitID! UnitID is setup for different ad type.")) {
-            adException = new AdException(6,
+            adException = new AdException(AdException.Code.INCORRECT_AD_UNIT_ERROR,
                     GarreraAdsUtils.getFormattedClassName(GarreraAdapter.class),
                     mapExtInfo(info));
         } else if (msg.contains("Error receiving a response.") && msg.contains("The request timed out.")) {
-            adException = new AdException(3,
+            adException = new AdException(AdException.Code.TIMEOUT_ERROR,
                     GarreraAdsUtils.getFormattedClassName(GarreraAdapter.class),
                     mapExtInfo(info));
         } else if (msg.contains("No content")) {
-            adException = new AdException(4,
+            adException = new AdException(AdException.Code.NO_CONTENT_ERROR,
                     GarreraAdsUtils.getFormattedClassName(GarreraAdapter.class),
                     mapExtInfo(info));
         } else {
-            adException = new AdException(0,
+            adException = new AdException(AdException.Code.UNKNOWN_ERROR,
                     GarreraAdsUtils.getFormattedClassName(GarreraAdapter.class),
                     msg,
                     mapExtInfo(info));

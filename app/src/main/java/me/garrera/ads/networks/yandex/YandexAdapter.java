@@ -67,7 +67,7 @@ public class YandexAdapter implements YbiBaseMediationAdapter {
     }
 
     private AdException loadError(AdRequestError error) {
-        return new AdException(error.getCode() == 3 ? 4 : 0, getClassName(), error.getDescription());
+        return new AdException(error.getCode() == 3 ? AdException.Code.NO_CONTENT_ERROR : AdException.Code.UNKNOWN_ERROR, getClassName(), error.getDescription());
     }
 
     private AdvertInfo adInfo(String unitId) {
@@ -78,7 +78,7 @@ public class YandexAdapter implements YbiBaseMediationAdapter {
     public void loadInterstitial(Activity activity, YbiAdapterResponseParameters params, YbiInterstitialAdapterListener listener) {
         String unitId = params.getAdUnitId();
         if (unitId == null || unitId.isEmpty()) {
-            listener.onInterstitialAdLoadFailed(new AdException(6, getClassName()));
+            listener.onInterstitialAdLoadFailed(new AdException(AdException.Code.INCORRECT_AD_UNIT_ERROR, getClassName()));
             return;
         }
         InterstitialAdLoader loader = new InterstitialAdLoader(activity);
@@ -100,7 +100,7 @@ public class YandexAdapter implements YbiBaseMediationAdapter {
     @Override
     public void showInterstitial(Activity activity, YbiAdapterResponseParameters params, YbiInterstitialAdapterListener listener) {
         if (interstitialAd == null) {
-            listener.onInterstitialAdShowFailed(new AdException(1, getClassName(), "interstitialAd is null"));
+            listener.onInterstitialAdShowFailed(new AdException(AdException.Code.INTERNAL_ERROR, getClassName(), "interstitialAd is null"));
             return;
         }
         String unitId = params.getAdUnitId();
@@ -112,7 +112,7 @@ public class YandexAdapter implements YbiBaseMediationAdapter {
 
             @Override
             public void onAdFailedToShow(AdError error) {
-                listener.onInterstitialAdShowFailed(new AdException(0, getClassName(), error.getDescription()));
+                listener.onInterstitialAdShowFailed(new AdException(AdException.Code.UNKNOWN_ERROR, getClassName(), error.getDescription()));
             }
 
             @Override
@@ -136,7 +136,7 @@ public class YandexAdapter implements YbiBaseMediationAdapter {
     public void loadRewarded(Activity activity, YbiAdapterResponseParameters params, YbiRewardedAdapterListener listener) {
         String unitId = params.getAdUnitId();
         if (unitId == null || unitId.isEmpty()) {
-            listener.onRewardedAdLoadFailed(new AdException(6, getClassName()));
+            listener.onRewardedAdLoadFailed(new AdException(AdException.Code.INCORRECT_AD_UNIT_ERROR, getClassName()));
             return;
         }
         RewardedAdLoader loader = new RewardedAdLoader(activity);
@@ -158,7 +158,7 @@ public class YandexAdapter implements YbiBaseMediationAdapter {
     @Override
     public void showRewarded(Activity activity, YbiAdapterResponseParameters params, YbiRewardedAdapterListener listener) {
         if (rewardedAd == null) {
-            listener.onRewardedAdShowFailed(new AdException(1, getClassName(), "rewardedAd is null"));
+            listener.onRewardedAdShowFailed(new AdException(AdException.Code.INTERNAL_ERROR, getClassName(), "rewardedAd is null"));
             return;
         }
         String unitId = params.getAdUnitId();
@@ -170,7 +170,7 @@ public class YandexAdapter implements YbiBaseMediationAdapter {
 
             @Override
             public void onAdFailedToShow(AdError error) {
-                listener.onRewardedAdShowFailed(new AdException(0, getClassName(), error.getDescription()));
+                listener.onRewardedAdShowFailed(new AdException(AdException.Code.UNKNOWN_ERROR, getClassName(), error.getDescription()));
             }
 
             @Override
