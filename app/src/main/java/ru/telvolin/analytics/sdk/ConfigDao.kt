@@ -9,7 +9,7 @@ interface ConfigDao {
   suspend fun insertEvent(event: ErrorEventEntity): Long
 
   /** Rewrites the stored row of [event] (same id). */
-  suspend fun deleteEvent(event: ErrorEventEntity)
+  suspend fun updateEvent(event: ErrorEventEntity)
 
   suspend fun insertEventList(entities: ArrayList<ErrorEventEntity>)
 

@@ -56,7 +56,7 @@ class ErrorEventDaoImpl(
     })
   }
 
-  override suspend fun deleteEvent(event: ErrorEventEntity): Unit = CoroutinesRoom.execute(__db, true,
+  override suspend fun updateEvent(event: ErrorEventEntity): Unit = CoroutinesRoom.execute(__db, true,
       object : Callable<Unit> {
     public override fun call() {
       __db.beginTransaction()

@@ -24,7 +24,7 @@ internal class ErrorEventsRepository(private val dao: ConfigDao) : ErrorEventDao
     override suspend fun deleteEventsByIds(ids: ArrayList<Long>) = dao.deleteEventsByIds(ids)
 
     override suspend fun updateAttemptNumber(storedEvent: StoredEvent, attemptNumber: Int) =
-        dao.deleteEvent(storedEvent.toEntity().copy(attemptNumber = attemptNumber))
+        dao.updateEvent(storedEvent.toEntity().copy(attemptNumber = attemptNumber))
 
     override suspend fun clearEvents() = dao.clearEvents()
 
