@@ -15,7 +15,7 @@ interface ConfigDao {
 
   /** Makes every stored error pending again, e.g. after a send that never finished. */
   suspend fun runInTransaction() {
-    markAllAsSending()
+    resetAllSending()
   }
 
   /** Stores [eventId] and then drops the oldest errors beyond [limit]. */
@@ -29,7 +29,7 @@ interface ConfigDao {
 
   suspend fun clearEvents()
 
-  suspend fun markAllAsSending()
+  suspend fun resetAllSending()
 
   suspend fun getPendingEvents(): List<ErrorEventEntity>
 

@@ -123,7 +123,7 @@ class ErrorEventDaoImpl(
    * Executes "is_sending = 0" on every row, which makes all rows pending again for
    * getPendingEvents.
    */
-  override suspend fun markAllAsSending(): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit>
+  override suspend fun resetAllSending(): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit>
       {
     public override fun call() {
       val _stmt: SupportSQLiteStatement = __preparedStmtOfResetAllSending.acquire()
