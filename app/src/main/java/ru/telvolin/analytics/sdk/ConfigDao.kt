@@ -18,9 +18,9 @@ interface ConfigDao {
     resetAllSending()
   }
 
-  /** Stores [eventId] and then drops the oldest errors beyond [limit]. */
-  suspend fun runInTransactionWith(eventId: ErrorEventEntity, limit: Int) {
-    insertEvent(eventId)
+  /** Stores [event] and then drops the oldest errors beyond [limit]. */
+  suspend fun runInTransactionWith(event: ErrorEventEntity, limit: Int) {
+    insertEvent(event)
     val over = getEventCount() - limit
     if (over > 0) {
       deleteEventsByIds(ArrayList(getPendingEvents().take(over).map { it.id }))

@@ -91,12 +91,11 @@ class ErrorEventDaoImpl(
   }
 
   /**
-   * The parameter is an entity despite its name. The default body runs atomically, as in
-   * runInTransaction.
+   * The default body runs atomically, as in runInTransaction.
    */
-  override suspend fun runInTransactionWith(eventId: ErrorEventEntity,
+  override suspend fun runInTransactionWith(event: ErrorEventEntity,
       limit: Int): Unit = __db.withTransaction {
-    super@ErrorEventDaoImpl .runInTransactionWith(eventId, limit)
+    super@ErrorEventDaoImpl .runInTransactionWith(event, limit)
   }
 
   override suspend fun clearEvents(): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit>
