@@ -18,7 +18,7 @@ interface ErrorEventDao {
 
     suspend fun insertEventList(events: List<StoredEvent>)
 
-    suspend fun markAsSending(times: ArrayList<Long>)
+    suspend fun markAsSending(ids: ArrayList<Long>)
 
     suspend fun deleteEventsByIds(ids: ArrayList<Long>)
 

@@ -19,7 +19,7 @@ internal class ErrorEventsRepository(private val dao: ConfigDao) : ErrorEventDao
     override suspend fun insertEventList(events: List<StoredEvent>) =
         dao.insertEventList(events.mapTo(ArrayList()) { it.toEntity() })
 
-    override suspend fun markAsSending(times: ArrayList<Long>) = dao.markAsSending(times)
+    override suspend fun markAsSending(ids: ArrayList<Long>) = dao.markAsSending(ids)
 
     override suspend fun deleteEventsByIds(ids: ArrayList<Long>) = dao.deleteEventsByIds(ids)
 
