@@ -41,9 +41,9 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
         ReferrerResult referrerResult = null;
         // Only code 0 reads the referrer. Every other code just logs, and the continuation is
         // resumed with null below.
-        if (responseCode == -1) {
+        if (responseCode == InstallReferrerClient.InstallReferrerResponse.SERVICE_DISCONNECTED) {
             InstallReferrerHandler.log(this.handler, "error:DISCONNECTED");
-        } else if (responseCode == 0) {
+        } else if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
             if (this.referrerClient.isReady()) {
                 InstallReferrerHandler installReferrerHandler = this.handler;
                 InstallReferrerClient installReferrerClient = this.referrerClient;
@@ -71,15 +71,15 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
             try {
                 Result.Companion companion3 = Result.Companion;
                 installReferrerClient2.endConnection();
-            } catch (Throwable th2) {
+            } catch (Throwable th) {
                 Result.Companion companion4 = Result.Companion;
-                ResultKt.createFailure(th2);
+                ResultKt.createFailure(th);
             }
-        } else if (responseCode == 1) {
+        } else if (responseCode == InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE) {
             InstallReferrerHandler.log(this.handler, "error:UNAVAILABLE");
-        } else if (responseCode == 2) {
+        } else if (responseCode == InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED) {
             InstallReferrerHandler.log(this.handler, "error:NOT_SUPPORTED");
-        } else if (responseCode != 3) {
+        } else if (responseCode != InstallReferrerClient.InstallReferrerResponse.DEVELOPER_ERROR) {
             InstallReferrerHandler.log(this.handler, "unknown response:" + responseCode);
         } else {
             InstallReferrerHandler.log(this.handler, "error:DEVELOPER_ERROR");
