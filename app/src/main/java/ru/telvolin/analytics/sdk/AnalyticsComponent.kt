@@ -32,12 +32,12 @@ internal class AnalyticsComponent(
 
     private val emitter = EventEmitter(
         commonEventsRepo = eventsRepository,
-        errorEventsRepo = ErrorEventsRepository(database.getTrackDao()),
-        configRepository = EmitterConfigRepository(database.getSessionDao()),
+        errorEventsRepo = ErrorEventsRepository(database.getErrorEventsTableDao()),
+        configRepository = EmitterConfigRepository(database.getEmitterConfigTableDao()),
         autoDataRepository = AutoDataRepository(appContext),
         networkRepository = NetworkRepository(
             NetworkConfigRepository(
-                database.getUserDao(),
+                database.getNetworkConfigDao(),
                 dispatchers,
                 NetworkDataSource(serverUrl(appContext)),
                 ConnectionStateSource(appContext),

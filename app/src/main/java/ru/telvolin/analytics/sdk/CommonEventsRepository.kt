@@ -22,7 +22,7 @@ internal class CommonEventsRepository(private val dao: EventDao) : ErrorEventDao
     override suspend fun updateEventState(event: StoredEvent, isSending: Int) =
         insertEventList(listOf(event.copy(isSending = isSending != 0)))
 
-    override suspend fun insertEvents(err: ArrayList<StoredEvent>) = insertEventList(err)
+    override suspend fun insertEvents(events: ArrayList<StoredEvent>) = insertEventList(events)
 
     override suspend fun deleteEvents(ids: List<Long>) =
         dao.deleteEvents(ids.mapTo(ArrayList()) { CommonEventEntity(DELETED, it, 0L, false) })

@@ -1,7 +1,7 @@
 package ru.telvolin.analytics.sdk
 
 /**
- * DAO slot of the database's getLocationDao (implemented by EmitterConfigDaoImpl); no job reads or
+ * DAO slot of the database's getEmitterConfigDao (implemented by EmitterConfigDaoImpl); no job reads or
  * writes through it.
  */
 interface EmitterConfigDao

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
  */
 internal class EmitterConfigRepository(private val dao: ErrorEventDao2) : PendingEventDao {
 
-    override suspend fun insertPendingEvent(emitterConfig: EmitterConfig) = dao.saveConfig(
+    override suspend fun saveEmitterConfig(emitterConfig: EmitterConfig) = dao.saveConfig(
         EmitterConfigurationEntity(
             idleTimeout = emitterConfig.idleTimeout,
             sendRetryTimeout = emitterConfig.sendRetryTimeout / 1000,
@@ -18,7 +18,7 @@ internal class EmitterConfigRepository(private val dao: ErrorEventDao2) : Pendin
         )
     )
 
-    override fun observePendingEvents(): Flow<EmitterConfig> = dao.observeConfig().map { entity ->
+    override fun observeEmitterConfig(): Flow<EmitterConfig> = dao.observeConfig().map { entity ->
         entity?.let {
             EmitterConfig(
                 eventStorageLimit = it.eventStorageLimit,

@@ -27,7 +27,7 @@ interface ErrorEventDao3 {
     */
    suspend fun updateEventState(event: StoredEvent, isSending: Int)
 
-   suspend fun insertEvents(err: ArrayList<StoredEvent>)
+   suspend fun insertEvents(events: ArrayList<StoredEvent>)
 
    suspend fun deleteEvents(ids: List<Long>)
 }

@@ -134,7 +134,7 @@ internal class EventEmitter(
 
     private fun startConfigObserver() {
         getScope().launch {
-            configRepository.observePendingEvents().collect {
+            configRepository.observeEmitterConfig().collect {
                 emitterConfig = it
             }
         }
@@ -369,7 +369,7 @@ internal class EventEmitter(
         )
 
         Logger.v(TAG, "Config update:$cleanConfig")
-        configRepository.insertPendingEvent(cleanConfig)
+        configRepository.saveEmitterConfig(cleanConfig)
     }
 
     override suspend fun updateNetworkConfig(config: NetworkConfiguration) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
  * Saves emitter configs and exposes them to observers as a flow.
  */
 interface PendingEventDao {
-    suspend fun insertPendingEvent(emitterConfig: EmitterConfig)
+    suspend fun saveEmitterConfig(emitterConfig: EmitterConfig)
 
-    fun observePendingEvents(): Flow<EmitterConfig>
+    fun observeEmitterConfig(): Flow<EmitterConfig>
 }

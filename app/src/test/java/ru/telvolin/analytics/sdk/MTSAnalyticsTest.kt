@@ -166,7 +166,7 @@ class MTSAnalyticsTest {
         api.updateConfig(MtsAnalyticsConfig2.Builder(flowId).setEventStorageLimit(25_000).build())
 
         waitFor("the emitter config to be stored") {
-            runBlocking { database(flowId).getSessionDao().observeConfig().first()?.eventStorageLimit } == 20_000
+            runBlocking { database(flowId).getEmitterConfigTableDao().observeConfig().first()?.eventStorageLimit } == 20_000
         }
     }
 

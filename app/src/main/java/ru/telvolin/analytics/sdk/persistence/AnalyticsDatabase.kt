@@ -16,11 +16,11 @@ import ru.telvolin.analytics.sdk.SessionWithRemovedEventDao
  */
 abstract class AnalyticsDatabase : RoomDatabase() {
     abstract fun getEventDao(): EventDao
-    abstract fun getSessionDao(): ErrorEventDao2
+    abstract fun getEmitterConfigTableDao(): ErrorEventDao2
     abstract fun getConfigDao(): SessionConfigStore
-    abstract fun getUserDao(): NetworkConfigDao
-    abstract fun getLocationDao(): EmitterConfigDao
-    abstract fun getTrackDao(): ConfigDao
+    abstract fun getNetworkConfigDao(): NetworkConfigDao
+    abstract fun getEmitterConfigDao(): EmitterConfigDao
+    abstract fun getErrorEventsTableDao(): ConfigDao
     abstract fun getStatsDao(): SessionWithRemovedEventDao
     abstract fun getCacheDao(): SessionCounterStore
 }

@@ -50,7 +50,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
 
   public volatile EmitterConfigDaoImpl emitterConfigDao;
 
-  public volatile ErrorEventDaoImpl commonEventDao;
+  public volatile ErrorEventDaoImpl errorEventsTableDao;
 
   public volatile SessionDao sessionWithRemovedEventDao;
 
@@ -58,7 +58,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
 
   public volatile PreferenceDaoImpl preferenceDao;
 
-  public volatile EmitterConfigStore errorEventDao;
+  public volatile EmitterConfigStore emitterConfigTableDao;
 
   @Override
   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
@@ -401,7 +401,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
   }
 
   @Override
-  public final NetworkConfigDao getUserDao() {
+  public final NetworkConfigDao getNetworkConfigDao() {
     if (networkConfigDao != null) {
       return networkConfigDao;
     } else {
@@ -415,7 +415,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
   }
 
   @Override
-  public final EmitterConfigDao getLocationDao() {
+  public final EmitterConfigDao getEmitterConfigDao() {
     if (emitterConfigDao != null) {
       return emitterConfigDao;
     } else {
@@ -429,15 +429,15 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
   }
 
   @Override
-  public final ConfigDao getTrackDao() {
-    if (commonEventDao != null) {
-      return commonEventDao;
+  public final ConfigDao getErrorEventsTableDao() {
+    if (errorEventsTableDao != null) {
+      return errorEventsTableDao;
     } else {
       synchronized(this) {
-        if(commonEventDao == null) {
-          commonEventDao = new ErrorEventDaoImpl(this);
+        if(errorEventsTableDao == null) {
+          errorEventsTableDao = new ErrorEventDaoImpl(this);
         }
-        return commonEventDao;
+        return errorEventsTableDao;
       }
     }
   }
@@ -485,15 +485,15 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
   }
 
   @Override
-  public final ErrorEventDao2 getSessionDao() {
-    if (errorEventDao != null) {
-      return errorEventDao;
+  public final ErrorEventDao2 getEmitterConfigTableDao() {
+    if (emitterConfigTableDao != null) {
+      return emitterConfigTableDao;
     } else {
       synchronized(this) {
-        if(errorEventDao == null) {
-          errorEventDao = new EmitterConfigStore(this);
+        if(emitterConfigTableDao == null) {
+          emitterConfigTableDao = new EmitterConfigStore(this);
         }
-        return errorEventDao;
+        return emitterConfigTableDao;
       }
     }
   }
