@@ -1496,11 +1496,11 @@ class MainActivity3 : BaseActivity(),
             mLlFloatBannerContainer.removeAllViews()
             if (floatBannerPlaceId != null) {
                 val status = mAdManager.ad.getPlaceStatus("sticky-banner")
-                val place2 =
+                val stickyStillShown =
                     status == PlaceStatus.OPENED ||
                             status == PlaceStatus.CLICKED ||
                             status == PlaceStatus.REWARDED
-                if (place2) {
+                if (stickyStillShown) {
                     mAdManager.ad.getPlace(floatBannerPlaceId)
                         .postStatus(PlaceStatus.CLOSED, null, false)
                 }
