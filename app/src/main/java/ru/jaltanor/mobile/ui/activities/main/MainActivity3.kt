@@ -915,8 +915,8 @@ class MainActivity3 : BaseActivity(),
             val lastCloseDate = SharedPrefs.getPersistInstance()
                 .getLong("lastCloseDate", 0)
             // если с последнего закрытия прошло меньше 10 минут, то рисуем новость
-            val isOutdated = nowOffset - lastCloseDate < 600
-            if (isOutdated) {
+            val closedRecently = nowOffset - lastCloseDate < 600
+            if (closedRecently) {
                 badgeManager.setValue("news", 1)
             }
         }
