@@ -45,8 +45,8 @@ public class RegistrationCaptcha extends SuperActivity {
                 } else {
                     mBtnNext.setEnabled(false);
                 }
-                String permitted = "Введенный текст не соответствует картинке";
-                mTilCaptcha.setError(permitted);
+                String errorText = "Введенный текст не соответствует картинке";
+                mTilCaptcha.setError(errorText);
             }
 
             @Override
