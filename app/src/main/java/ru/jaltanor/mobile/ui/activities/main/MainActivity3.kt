@@ -491,7 +491,7 @@ class MainActivity3 : BaseActivity(),
         val fragment = activeFragment
         if (fragment is WebViewFragment) {
             // The activity's default back action runs only when the fragment returns true.
-            if ((fragment as WebViewFragment).onBackPressed()) {
+            if (fragment.onBackPressed()) {
                 super.onBackPressed()
             }
         } else {
@@ -1066,7 +1066,7 @@ class MainActivity3 : BaseActivity(),
         // The forced URL is applied once; clearing it stops later switches from reopening the same
         // page.
         if (tabFragment is WebViewTabFragment) {
-            (tabFragment as WebViewTabFragment).setForceUrl(webViewFragmentForceUrl)
+            tabFragment.setForceUrl(webViewFragmentForceUrl)
             webViewFragmentForceUrl = null
         }
         // Fragments are tagged by class name; one already holding the tag is only shown, never
