@@ -224,7 +224,7 @@ public class RecommendationsQuestionsActivity extends BaseActivity implements Re
         tvQuestion.setText(currentQuestion.getQuestion_text());
         ArrayList<AnswerItem> answers = new ArrayList<>();
         for (int i = 0; i < currentQuestion.getAnswers().size(); i++) {
-            QuestionAnswer answer = (QuestionAnswer) currentQuestion.getAnswers().get(i);
+            QuestionAnswer answer = currentQuestion.getAnswers().get(i);
             // Each answer item carries its index in the question's answer list.
             answers.add(AnswerItem.from(answer, i));
         }
