@@ -70,8 +70,7 @@ public class LentaActivity extends BaseActivity {
     private Timer lentaRefreshTimer;
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, LentaActivity.class);
-        return intent;
+        return new Intent(context, LentaActivity.class);
     }
 
     @Override
