@@ -156,8 +156,7 @@ public class LogoutEmailActivity extends SuperActivity {
         Context context = Fotostrana.getAppContext();
         // The cast to float comes before the division. Otherwise 240 / 160 would give 1 instead of
         // 1.5.
-        float px = dp * ((float) context.getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT);
-        return px;
+        return dp * ((float) context.getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT);
     }
 
     @OnClick(R.id.btnSubmit)
