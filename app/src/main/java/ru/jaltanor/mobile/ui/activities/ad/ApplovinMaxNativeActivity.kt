@@ -14,6 +14,7 @@ import ru.jaltanor.mobile._new.core.extensions.gone
 import ru.jaltanor.mobile._new.core.extensions.visible
 import ru.jaltanor.mobile.databinding.ActivityApplovinmaxNativeBinding
 import ru.jaltanor.mobile.managers.FsAdManager
+import ru.jaltanor.mobile.ui.activities.base.BaseActivity
 import ru.jaltanor.mobile.ui.activities.base.BaseFullScreenAdActivity
 
 class ApplovinMaxNativeActivity : BaseFullScreenAdActivity() {
@@ -106,7 +107,7 @@ class ApplovinMaxNativeActivity : BaseFullScreenAdActivity() {
     private fun closeAd() {
         // Hands back a copy of the launching intent, so the caller gets its own extras with code
         // 65.
-        setResult(65, getResultIntent())
+        setResult(BaseActivity.RESULT_AD_CLOSED, getResultIntent())
         finish()
     }
 

@@ -36,6 +36,7 @@ import ru.jaltanor.mobile.fsAd.providers.FsDoubleProvider;
 import ru.jaltanor.mobile.fsAd.providers.FsMyTargetNativeProvider;
 import ru.jaltanor.mobile.fsAd.providers.FsYandexNativeProvider;
 import ru.jaltanor.mobile.managers.FsAdManager;
+import ru.jaltanor.mobile.ui.activities.base.BaseActivity;
 import ru.jaltanor.mobile.ui.activities.base.BaseFullScreenAdActivity;
 
 /**
@@ -202,7 +203,7 @@ public class DoubleAdActivity extends BaseFullScreenAdActivity implements Native
 
     protected void closeAd() {
         // Returns code 65 with a copy of the launching intent.
-        setResult(65, getResultIntent());
+        setResult(BaseActivity.RESULT_AD_CLOSED, getResultIntent());
         finish();
     }
 
@@ -345,7 +346,7 @@ public class DoubleAdActivity extends BaseFullScreenAdActivity implements Native
     public void onLeftApplication() {
         // Leaving the app through an ad ends the screen with code 66 and a copy of the launching
         // intent.
-        setResult(66, getResultIntent());
+        setResult(BaseActivity.RESULT_AD_CLICKED, getResultIntent());
         finish();
     }
 

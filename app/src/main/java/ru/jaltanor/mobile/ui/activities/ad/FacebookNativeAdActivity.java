@@ -8,6 +8,7 @@ import javax.inject.Inject;
 import ru.jaltanor.mobile.Fotostrana;
 import ru.jaltanor.mobile.R;
 import ru.jaltanor.mobile.managers.FsAdManager;
+import ru.jaltanor.mobile.ui.activities.base.BaseActivity;
 import ru.jaltanor.mobile.ui.activities.base.BaseFullScreenAdActivity;
 
 /**
@@ -55,14 +56,14 @@ public class FacebookNativeAdActivity extends BaseFullScreenAdActivity {
     }
 
     protected void closeAd() {
-        setResult(65, getResultIntent());
+        setResult(BaseActivity.RESULT_AD_CLOSED, getResultIntent());
         finish();
     }
 
     protected void disableAd() {
         // Disabling returns code 67 and closing returns 65, each with a copy of the launching
         // intent.
-        setResult(67, getResultIntent());
+        setResult(BaseActivity.RESULT_AD_BUY_VIP, getResultIntent());
         finish();
     }
 

@@ -13,6 +13,7 @@ import javax.inject.Inject;
 import ru.jaltanor.mobile.Fotostrana;
 import ru.jaltanor.mobile.fsAd.FsAdProvider;
 import ru.jaltanor.mobile.managers.FsAdManager;
+import ru.jaltanor.mobile.ui.activities.base.BaseActivity;
 import ru.jaltanor.mobile.ui.activities.base.BaseFullScreenAdActivity;
 
 /**
@@ -93,7 +94,7 @@ public abstract class YandexNativeBaseActivity extends BaseFullScreenAdActivity 
 
     protected void closeAd(){
         // 65 matches CLOSE_CODE in MyTargetNativeAdActivity.
-        setResult(65, getResultIntent());
+        setResult(BaseActivity.RESULT_AD_CLOSED, getResultIntent());
         finish();
     }
 
