@@ -22,6 +22,7 @@ import retrofit2.Response
 import ru.jaltanor.mobile.Fotostrana
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile._new.core.network.RetrofitManager
+import ru.jaltanor.mobile.managers.VipPointsPromoManager
 import ru.jaltanor.mobile.models.remote.response.base.BaseResultResponse
 import ru.jaltanor.mobile.models.store.StoreBillingResponse
 import ru.jaltanor.mobile.models.store.piggybox.StorePiggyItem
@@ -203,7 +204,7 @@ class PointsVipPromoActivity : BaseActivity(), ClickListener<StorePiggyItem>,
         } else {
             Fotostrana.getStatManager().metricaEventUniversal(statEvent, "Goto Store")
             // Result code tells the caller to open the store
-            setResult(1101)
+            setResult(VipPointsPromoManager.RESULT_OPEN_STORE)
             finish()
         }
     }
