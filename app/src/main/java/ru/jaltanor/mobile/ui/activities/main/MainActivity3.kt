@@ -105,6 +105,7 @@ import ru.jaltanor.mobile.ui.fragments.WebViewFragment
 import ru.jaltanor.mobile.ui.fragments.WebViewTabFragment
 import ru.jaltanor.mobile.ui.fragments.likes.LikesFragment
 import ru.jaltanor.mobile.ui.fragments.profile.MyProfileFullFragment
+import ru.jaltanor.mobile.ui.fragments.store.StoreArgs
 import ru.jaltanor.mobile.ui.fragments.store.StoreTabsFragment
 import ru.jaltanor.mobile.ui.fragments.tasks.TasksFragment
 import ru.jaltanor.mobile.ui.main.meetings.Meeting2Fragment
@@ -679,8 +680,8 @@ class MainActivity3 : BaseActivity(),
                             // other openCard keeps the current value. For "tab" the value is
                             // consumed and reset in onTabSelected; for "screen" it is reset right
                             // after StoreActivity starts. Any other openAs does nothing.
-                            if (openCard == "vip") storeOpenTab = 1
-                            else if (openCard == "piggyBox") storeOpenTab = 2
+                            if (openCard == "vip") storeOpenTab = StoreArgs.OPEN_TAB_FM
+                            else if (openCard == "piggyBox") storeOpenTab = StoreArgs.OPEN_TAB_PIGGY_BOX
 
                             if (openAs == "tab") {
                                 activeTab =
@@ -690,7 +691,7 @@ class MainActivity3 : BaseActivity(),
                                     StoreActivity.newIntent(this, storeOpenTab, "deeplink"),
                                     REQUEST_CODE_STORE
                                 )
-                                storeOpenTab = 1
+                                storeOpenTab = StoreArgs.OPEN_TAB_FM
                             }
                         }
                     }
@@ -734,8 +735,8 @@ class MainActivity3 : BaseActivity(),
                             var openCard: String? = data.getQueryParameter("openCard")
                             if (TextUtils.isEmpty(openCard)) openCard = "vip"
 
-                            if (openCard == "vip") storeOpenTab = 1
-                            else if (openCard == "piggyBox") storeOpenTab = 2
+                            if (openCard == "vip") storeOpenTab = StoreArgs.OPEN_TAB_FM
+                            else if (openCard == "piggyBox") storeOpenTab = StoreArgs.OPEN_TAB_PIGGY_BOX
 
                             if (openAs == "tab") {
                                 activeTab =
@@ -745,7 +746,7 @@ class MainActivity3 : BaseActivity(),
                                     StoreActivity.newIntent(this, storeOpenTab, "deeplink"),
                                     REQUEST_CODE_STORE
                                 )
-                                storeOpenTab = 1
+                                storeOpenTab = StoreArgs.OPEN_TAB_FM
                             }
                         }
                     }
@@ -1006,7 +1007,7 @@ class MainActivity3 : BaseActivity(),
         } else if (tab == FsBottomNavigationTab.Store) {
             tabFragment = StoreTabsFragment.newInstance(false, storeOpenTab, "tab")
             // Reset to the VIP card so the next plain store tap does not reopen the piggy box.
-            storeOpenTab = 1
+            storeOpenTab = StoreArgs.OPEN_TAB_FM
         } else if (tab == FsBottomNavigationTab.Messages) {
             if (configManager.config?.isIs_simple_fs == true) {
                 tabFragment = ContactsFragment()
@@ -1225,9 +1226,9 @@ class MainActivity3 : BaseActivity(),
      * 1 opens the store's VIP card and 2 the piggy box. Both the store tab and the /main/store
      * "screen" path reset it to 1 after use.
      */
-    private var storeOpenTab = 1
+    private var storeOpenTab = StoreArgs.OPEN_TAB_FM
     override fun goToPointsStore() {
-        storeOpenTab = 2
+        storeOpenTab = StoreArgs.OPEN_TAB_PIGGY_BOX
         if (bnvTabs.isContainsTab(FsBottomNavigationTab.Store)) {
             selectTab(FsBottomNavigationTab.Store)
         } else {
