@@ -226,7 +226,7 @@ public class ProfilePhotoViewerActivity extends BaseAppCompatActivity implements
 	private void loadNextPhotos() {
 		if (mLoading) return;
 		mLoading = true;
-		int limit = 20;
+		int limit = PER_PAGE;
 		// The first request must include the start position. For example, position 45 gives limit
 		// 65 at offset 0, so the pager can jump straight to it.
 		if(offset == 0 && mCurrentPosition >= PER_PAGE) {
