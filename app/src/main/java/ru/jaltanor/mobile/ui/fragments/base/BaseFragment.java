@@ -228,10 +228,10 @@ public abstract class BaseFragment extends MvpAppCompatFragment {
 	protected void showStyledToast(String title, String text, int iconResId, int colorCardResId, int colorTextResId, int iconColorResId) {
 		@SuppressLint("InflateParams") View toastView = getLayoutInflater().inflate(R.layout.toast_styled, null);
 
-		CardView toastCard = (CardView) toastView.findViewById(R.id.card);
-		ImageView toastIcon = (ImageView) toastView.findViewById(R.id.icon);
-		TextView toastTvTitle = (TextView) toastView.findViewById(R.id.tvTitle);
-		TextView toastTvText = (TextView) toastView.findViewById(R.id.tvText);
+		CardView toastCard = toastView.findViewById(R.id.card);
+		ImageView toastIcon = toastView.findViewById(R.id.icon);
+		TextView toastTvTitle = toastView.findViewById(R.id.tvTitle);
+		TextView toastTvText = toastView.findViewById(R.id.tvText);
 
 		if (colorCardResId != -1)
 			toastCard.setCardBackgroundColor(ContextCompat.getColor(toastCard.getContext(), colorCardResId));
@@ -280,8 +280,8 @@ public abstract class BaseFragment extends MvpAppCompatFragment {
 
 		@SuppressLint("InflateParams") View toastView = getLayoutInflater().inflate(R.layout.toast_styled_error, null);
 
-		CardView toastCard = (CardView) toastView.findViewById(R.id.card);
-		TextView toastTvText = (TextView) toastView.findViewById(R.id.tvText);
+		CardView toastCard = toastView.findViewById(R.id.card);
+		TextView toastTvText = toastView.findViewById(R.id.tvText);
 
 		if (colorCardResId != -1)
 			toastCard.setCardBackgroundColor(ContextCompat.getColor(toastCard.getContext(), colorCardResId));
