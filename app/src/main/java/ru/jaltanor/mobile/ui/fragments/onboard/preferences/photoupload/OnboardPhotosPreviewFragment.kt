@@ -2,7 +2,6 @@ package ru.jaltanor.mobile.ui.fragments.onboard.preferences.photoupload
 
 import android.os.Build
 import android.os.Bundle
-import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 import android.widget.Button
 
@@ -59,9 +58,8 @@ class OnboardPhotosPreviewFragment : BaseBindingOnboardFragment<FragmentOnboardP
 
     private fun setupPhotosPreviewCardBlur() {
         binding.bvPhotosPreviewTitleCard.apply {
-            // The blur samples what is drawn in the root view; the cast throws if the layout root
-            // is not a ViewGroup.
-            setupWith(binding.root as ViewGroup, getBlurAlgorithm())
+            // The blur samples what is drawn in the root view.
+            setupWith(binding.root, getBlurAlgorithm())
             setBlurRadius(5f)
             // Clipping to the background outline keeps the blurred area inside the card's
             // background shape rather than its rectangular bounds.
