@@ -16,8 +16,7 @@ public class AuthButtonsFragment extends AuthButtonsFragmentAbstract {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View v = inflater.inflate(R.layout.fragment_auth_buttons, container, false);
-		return v;
+		return inflater.inflate(R.layout.fragment_auth_buttons, container, false);
 	}
 
 	@Override

@@ -16,8 +16,7 @@ public class AuthMoreMenuFragment extends AuthButtonsFragmentAbstract {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_auth_more_menu, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_auth_more_menu, container, false);
 	}
 
 	@Override
