@@ -58,7 +58,7 @@ public class MessengerWebFragment extends WebViewTabFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Only chats opened here with REQUEST_CODE_CHAT that return result code 2001 can trigger
         // the rate prompt.
-        if (requestCode == REQUEST_CODE_CHAT && resultCode == 2001) {
+        if (requestCode == REQUEST_CODE_CHAT && resultCode == ChatActivity.RESULT_MESSAGE_SENT) {
             AppRateManager.INSTANCE.triggerShow(this, AppRateManager.Source.CHAT_CLOSE);
         }
     }
