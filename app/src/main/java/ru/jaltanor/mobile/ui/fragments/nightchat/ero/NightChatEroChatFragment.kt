@@ -610,7 +610,7 @@ class NightChatEroChatFragment : BaseBindingFragment<FragmentNightChatEroBinding
     private fun getInstanceData() {
         // The typed getSerializable overload exists only from API 33. Missing arguments fall back
         // to Default mode and botId -1.
-        mode = if (Build.VERSION.SDK_INT < 33) {
+        mode = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             arguments?.getSerializable(ARG_MODE) as Mode?
         } else {
             arguments?.getSerializable(ARG_MODE, Mode::class.java)

@@ -140,7 +140,7 @@ class NightChatEroPhotosViewerFragment :
         photos = when {
             // getParcelableArrayList(key, Class) exists only from API 33, so older devices use the
             // untyped call. Missing arguments or list leave photos empty.
-            Build.VERSION.SDK_INT < 33 -> arguments?.getParcelableArrayList<NightChatEroPhotoItem>(ARG_PHOTOS)
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU -> arguments?.getParcelableArrayList<NightChatEroPhotoItem>(ARG_PHOTOS)
             else -> arguments?.getParcelableArrayList(
                 ARG_PHOTOS,
                 NightChatEroPhotoItem::class.java
