@@ -163,7 +163,7 @@ class StoreTabFmFragment : BaseFragment(), PackManager.PackActivityResult, Promo
     private lateinit var storePackAdapter: StorePackAdapter
 
     private var argSource: String? = null
-    private var argScrollTo = 0
+    private var argScrollTo = StoreArgs.TabFm.NONE
     private var promoCodeInput: String? = null
 
     private var saleTimer: Timer? = null
@@ -253,7 +253,7 @@ class StoreTabFmFragment : BaseFragment(), PackManager.PackActivityResult, Promo
             // With no arguments, the source stays null, no scroll is requested and no promo dialog
             // opens.
             argSource = requireArguments().getString("store_source", "unknown")
-            argScrollTo = requireArguments().getInt("scrollTo", 0)
+            argScrollTo = requireArguments().getInt("scrollTo", StoreArgs.TabFm.NONE)
             promoCodeInput = requireArguments().getString("promo_code_input", null)
         }
 
@@ -509,10 +509,10 @@ class StoreTabFmFragment : BaseFragment(), PackManager.PackActivityResult, Promo
                                         // "scrollTo" argument: 1 balance, 2 superlikes, 3 meeting
                                         // shows, 4 coins. A header is stored only when its list is
                                         // not empty.
-                                        HeaderType.Balance -> addHeader(adapter, result.products, balanceHeaderItem, 1)
-                                        HeaderType.SuperLikes -> addHeader(adapter, result.superlikes, superlikeHeaderItem, 2)
-                                        HeaderType.Coins -> addHeader(adapter, result.coins, coinsHeaderItem, 4)
-                                        HeaderType.MeetingShows -> addHeader(adapter, result.meetingViews, meetingShowsHeaderItem, 3)
+                                        HeaderType.Balance -> addHeader(adapter, result.products, balanceHeaderItem, StoreArgs.TabFm.FM)
+                                        HeaderType.SuperLikes -> addHeader(adapter, result.superlikes, superlikeHeaderItem, StoreArgs.TabFm.SL)
+                                        HeaderType.Coins -> addHeader(adapter, result.coins, coinsHeaderItem, StoreArgs.TabFm.COINS)
+                                        HeaderType.MeetingShows -> addHeader(adapter, result.meetingViews, meetingShowsHeaderItem, StoreArgs.TabFm.BOOSTER)
                                         else -> {}
                                     }
                                 }
@@ -613,7 +613,7 @@ class StoreTabFmFragment : BaseFragment(), PackManager.PackActivityResult, Promo
     }
 
     private fun goToCrown() {
-        tabSelector?.changeTab(2)
+        tabSelector?.changeTab(StoreArgs.OPEN_TAB_PIGGY_BOX)
     }
 
     private fun saveHeader(key: Int) {
@@ -625,7 +625,7 @@ class StoreTabFmFragment : BaseFragment(), PackManager.PackActivityResult, Promo
      * position and are ignored.
      */
     private fun scrollIfNeed() {
-        if (argScrollTo != 0 && headersMap.containsKey(argScrollTo)) {
+        if (argScrollTo != StoreArgs.TabFm.NONE && headersMap.containsKey(argScrollTo)) {
             val scrollToItemPosition = headersMap[argScrollTo] ?: 0
 
             storeList?.layoutManager.apply {

@@ -19,7 +19,7 @@ class StoreTabsFragment : BaseFragment(),
     private lateinit var binding: FragmentStoreRootBinding
     private var listener: Delegate? = null
     private var showBackButton = false
-    private var openTab = 1
+    private var openTab = StoreArgs.OPEN_TAB_FM
     private var source: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -29,7 +29,7 @@ class StoreTabsFragment : BaseFragment(),
             // all, source stays null and the event below becomes "store_open_from_null".
             source = it.getString("store_source", "unknown")
             showBackButton = it.getBoolean("store_back_button", false)
-            openTab = it.getInt("store_card_open", 1)
+            openTab = it.getInt("store_card_open", StoreArgs.OPEN_TAB_FM)
         }
     }
 
@@ -67,11 +67,11 @@ class StoreTabsFragment : BaseFragment(),
         // 1 opens the FM tab, 2 the points tab, and any other value falls back to FM. changeTab
         // uses the same mapping.
         when (openTab) {
-            1 -> {
+            StoreArgs.OPEN_TAB_FM -> {
                 onFmClick()
             }
 
-            2 -> {
+            StoreArgs.OPEN_TAB_PIGGY_BOX -> {
                 onPointsClick()
             }
 
@@ -128,11 +128,11 @@ class StoreTabsFragment : BaseFragment(),
 
     override fun changeTab(selectTab: Int) {
         when (selectTab) {
-            1 -> {
+            StoreArgs.OPEN_TAB_FM -> {
                 onFmClick()
             }
 
-            2 -> {
+            StoreArgs.OPEN_TAB_PIGGY_BOX -> {
                 onPointsClick()
             }
 
@@ -193,7 +193,7 @@ class StoreTabsFragment : BaseFragment(),
         fun createBundlePromoCode(inputCode: String = "", source: String): Bundle {
             return Bundle().apply {
                 putBoolean("store_back_button", false)
-                putInt("store_card_open", 1)
+                putInt("store_card_open", StoreArgs.OPEN_TAB_FM)
                 putString("store_source", source)
                 putString("promo_code_input", inputCode)
             }
