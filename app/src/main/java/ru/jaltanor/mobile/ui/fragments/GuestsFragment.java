@@ -245,7 +245,7 @@ public class GuestsFragment extends BaseFragment {
                     // shows the upload-photo prompt; any other status shows the plain empty state.
                     if (items.size() <= 0){
                         rlStateList.setVisibility(View.GONE);
-                        if (meetingMeta.getPhoto_moderation_status() == -1 || meetingMeta.getPhoto_moderation_status() == 3){
+                        if (meetingMeta.getPhoto_moderation_status() == MeetingMeta.MODERATION_STATUS_EMPTY || meetingMeta.getPhoto_moderation_status() == MeetingMeta.MODERATION_STATUS_BAD){
                             llStateNoPhoto.setVisibility(View.VISIBLE);
                         } else {
                             llStateEmpty.setVisibility(View.VISIBLE);

@@ -663,7 +663,7 @@ public class LikesIncomingFragment extends LikesPointsBaseFragment implements Li
     private boolean showPhotoStatus(int photoStatus) {
         // Проверим статус фотографии
         switch (photoStatus) {
-            case -1:
+            case MeetingMeta.MODERATION_STATUS_EMPTY:
                 emptyHolder.setVisibility(View.VISIBLE);
                 emptyHolder.setup(
                         R.drawable.ic_empty_list_no_photo,
@@ -676,7 +676,7 @@ public class LikesIncomingFragment extends LikesPointsBaseFragment implements Li
                 );
                 return true;
 
-            case 3:
+            case MeetingMeta.MODERATION_STATUS_BAD:
                 emptyHolder.setVisibility(View.VISIBLE);
                 emptyHolder.setup(
                         R.drawable.ic_empty_list_no_photo,
@@ -689,8 +689,8 @@ public class LikesIncomingFragment extends LikesPointsBaseFragment implements Li
                 );
                 return true;
 
-            case 1:
-            case 2:
+            case MeetingMeta.MODERATION_STATUS_PROGRESS:
+            case MeetingMeta.MODERATION_STATUS_PROGRESS_ONCHANGE:
                 emptyHolder.setVisibility(View.VISIBLE);
                 emptyHolder.setup(
                         R.drawable.ic_empty_list_photo_moderation,
@@ -703,7 +703,7 @@ public class LikesIncomingFragment extends LikesPointsBaseFragment implements Li
                 );
                 return true;
 
-            case 0:
+            case MeetingMeta.MODERATION_STATUS_OK:
                 emptyHolder.setVisibility(View.GONE);
                 return false;
 

@@ -362,7 +362,7 @@ public class LikesMutualFragment extends LikesVipHeaderBaseFragment {
      */
     private boolean showPhotoStatus(int photoStatus) {
         switch (photoStatus) {
-            case -1:
+            case MeetingMeta.MODERATION_STATUS_EMPTY:
                 // Нет фото, базовый статус
                 emptyHolder.setVisibility(View.VISIBLE);
                 emptyHolder.setup(R.drawable.ic_empty_list_no_photo,
@@ -374,14 +374,14 @@ public class LikesMutualFragment extends LikesVipHeaderBaseFragment {
                     });
                 Fotostrana.getStatManager().metricaEventUniversal("view", "Mutual Likes", "Show no photo");
                 return true;
-            case 0:
+            case MeetingMeta.MODERATION_STATUS_OK:
                 // Фото одобрено
                 emptyHolder.setVisibility(View.GONE);
                 return false;
             // Status 1 falls through and shares the screen of status 2.
-            case 1:
+            case MeetingMeta.MODERATION_STATUS_PROGRESS:
                 // Фото на модерации
-            case 2:
+            case MeetingMeta.MODERATION_STATUS_PROGRESS_ONCHANGE:
                 emptyHolder.setVisibility(View.VISIBLE);
                 emptyHolder.setup(R.drawable.ic_empty_list_photo_moderation,
                     R.string.likes_common_photo_moderation_title,
@@ -393,7 +393,7 @@ public class LikesMutualFragment extends LikesVipHeaderBaseFragment {
                 );
                 Fotostrana.getStatManager().metricaEventUniversal("view", "Mutual Likes", "Show Photo moderation");
                 return true;
-            case 3:
+            case MeetingMeta.MODERATION_STATUS_BAD:
                 // Фото отклонено
                 emptyHolder.setVisibility(View.VISIBLE);
                 emptyHolder.setup(R.drawable.ic_empty_list_no_photo,

@@ -443,7 +443,7 @@ public class LikesOutgoingFragment extends LikesPointsBaseFragment implements Li
         // Statuses -1 and 3 offer a photo upload, and 1 and 2 offer a button to the feed. Status 0
         // and any other value show no prompt, and the caller then shows the plain empty state.
         switch (status) {
-            case -1:
+            case MeetingMeta.MODERATION_STATUS_EMPTY:
                 levPhoto.setVisibility(View.VISIBLE);
                 levPhoto.setup(
                         ru.jaltanor.mobile.R.drawable.ic_empty_list_no_photo,
@@ -456,8 +456,8 @@ public class LikesOutgoingFragment extends LikesPointsBaseFragment implements Li
                 );
                 return true;
 
-            case 1:
-            case 2:
+            case MeetingMeta.MODERATION_STATUS_PROGRESS:
+            case MeetingMeta.MODERATION_STATUS_PROGRESS_ONCHANGE:
                 levPhoto.setVisibility(View.VISIBLE);
                 levPhoto.setup(
                         ru.jaltanor.mobile.R.drawable.ic_empty_list_photo_moderation,
@@ -470,7 +470,7 @@ public class LikesOutgoingFragment extends LikesPointsBaseFragment implements Li
                 );
                 return true;
 
-            case 3:
+            case MeetingMeta.MODERATION_STATUS_BAD:
                 levPhoto.setVisibility(View.VISIBLE);
                 levPhoto.setup(
                         ru.jaltanor.mobile.R.drawable.ic_empty_list_no_photo,
@@ -483,7 +483,7 @@ public class LikesOutgoingFragment extends LikesPointsBaseFragment implements Li
                 );
                 return true;
 
-            case 0:
+            case MeetingMeta.MODERATION_STATUS_OK:
                 levPhoto.setVisibility(View.GONE);
                 return false;
 
