@@ -298,11 +298,11 @@ class OnboardHairTypeFragment :
      */
     private fun Int.getHairTypeByIndex(): String {
         return when (this) {
-            1 -> "black hair"
-            2 -> "white hair"
-            3 -> "brown hair"
-            4 -> "red hair"
-            5 -> "bald"
+            BLACK_HAIR_ID -> "black hair"
+            WHITE_HAIR_ID -> "white hair"
+            BROWN_HAIR_ID -> "brown hair"
+            RED_HAIR_ID -> "red hair"
+            BALD_ID -> "bald"
             else -> "other"
         }
     }
