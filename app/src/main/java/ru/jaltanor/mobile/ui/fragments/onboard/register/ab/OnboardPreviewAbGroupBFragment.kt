@@ -262,13 +262,13 @@ class OnboardPreviewAbGroupBFragment : BaseBindingOnboardFragment<FragmentOnboar
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 val vibratorManager = activity?.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
-                vibratorManager.defaultVibrator.vibrate(VibrationEffect.createOneShot(250, VibrationEffect.DEFAULT_AMPLITUDE))
+                vibratorManager.defaultVibrator.vibrate(VibrationEffect.createOneShot(BLOCK_DURATION.toLong(), VibrationEffect.DEFAULT_AMPLITUDE))
             } else {
                 val vibrator = activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    vibrator.vibrate(VibrationEffect.createOneShot(250, VibrationEffect.DEFAULT_AMPLITUDE))
+                    vibrator.vibrate(VibrationEffect.createOneShot(BLOCK_DURATION.toLong(), VibrationEffect.DEFAULT_AMPLITUDE))
                 } else {
-                    vibrator.vibrate(250)
+                    vibrator.vibrate(BLOCK_DURATION.toLong())
                 }
             }
         } catch (e: Exception) {}
