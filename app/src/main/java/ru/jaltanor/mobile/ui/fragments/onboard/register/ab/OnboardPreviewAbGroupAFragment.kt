@@ -231,13 +231,12 @@ class OnboardPreviewAbGroupAFragment :
                 val vibratorManager = activity
                     ?.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
                 val vibrator = vibratorManager.defaultVibrator
-                // -1 is VibrationEffect.DEFAULT_AMPLITUDE.
-                vibrator.vibrate(VibrationEffect.createOneShot(BLOCK_DURATION.toLong(), -1))
+                vibrator.vibrate(VibrationEffect.createOneShot(BLOCK_DURATION.toLong(), VibrationEffect.DEFAULT_AMPLITUDE))
             } else {
                 val vibrator = activity
                     ?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    vibrator.vibrate(VibrationEffect.createOneShot(BLOCK_DURATION.toLong(), -1))
+                    vibrator.vibrate(VibrationEffect.createOneShot(BLOCK_DURATION.toLong(), VibrationEffect.DEFAULT_AMPLITUDE))
                 } else {
                     // Before API 26 only the duration-based vibrate exists.
                     vibrator.vibrate(BLOCK_DURATION.toLong())
