@@ -665,18 +665,18 @@ public class MyProfileFullFragment extends BaseFragment implements
         // order is photo0, photo1, info0, photo2, photo3, info1, and photo4 is added by the loop
         // below. counter records how many photos were placed here.
         for(int i = 0; i < user.getInfo().size(); ++i) {
-            int i2 = i * 2;
-            int i2_1 = i2 + 1;
-            if(photos.size() > i2) {
-                MyPhoto photo = photos.get(i2);
+            int firstPhotoIndex = i * 2;
+            int secondPhotoIndex = firstPhotoIndex + 1;
+            if(photos.size() > firstPhotoIndex) {
+                MyPhoto photo = photos.get(firstPhotoIndex);
                 ProfileV3Block photoBlock1 = PhotoV3Block.from(photo);
                 blocks.add(photoBlock1);
                 counter++;
 
                 checkAdvNeed();
             }
-            if(photos.size() > i2_1) {
-                MyPhoto photo = photos.get(i2_1);
+            if(photos.size() > secondPhotoIndex) {
+                MyPhoto photo = photos.get(secondPhotoIndex);
                 ProfileV3Block photoBlock2 = PhotoV3Block.from(photo);
                 blocks.add(photoBlock2);
                 counter++;
