@@ -149,12 +149,12 @@ abstract class BaseBindingOnboardFragment<Binding : ViewBinding>(@LayoutRes val 
     }
 
     private fun openMainScreen() {
-        val in2 = createDestIntentWithExtrasCopy(MainActivity3::class.java)
-        in2.putExtra("openAfterOnboarding", true)
+        val mainIntent = createDestIntentWithExtrasCopy(MainActivity3::class.java)
+        mainIntent.putExtra("openAfterOnboarding", true)
         // CLEAR_TASK with NEW_TASK drops the onboarding screens, so Back from the main screen
         // cannot return to them.
-        in2.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-        startActivity(in2)
+        mainIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+        startActivity(mainIntent)
     }
 
     // Copies extras, action and data of the launching intent; falls back to the GalveNor url for data
