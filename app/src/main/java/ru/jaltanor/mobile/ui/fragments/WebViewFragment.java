@@ -435,19 +435,19 @@ public class WebViewFragment extends Fragment implements FsAdManager.FsAdPlaceSt
                         }
 
                         if (params.containsKey("hms_retry_url")) {
-                            String url_cast = null;
+                            String retryUrl = null;
                             try {
-                                url_cast = URLDecoder.decode(params.get("hms_retry_url"), StandardCharsets.UTF_8.name());
+                                retryUrl = URLDecoder.decode(params.get("hms_retry_url"), StandardCharsets.UTF_8.name());
                             } catch (Throwable e) {
                             }
                             boolean isRequireSex = params.containsKey("hms_require%5Buser_sex%5D");
                             boolean isRequireBirthDate = params.containsKey("hms_require%5Buser_birthday%5D");
                             boolean isRequireName = params.containsKey("hms_require%5Buser_name%5D");
-                            if (url_cast != null &&
+                            if (retryUrl != null &&
                                     (isRequireSex || isRequireBirthDate || isRequireName)
                             ) {
 
-                                Intent intent = RegistrationMissingDataActivity.newIntent(url_cast,
+                                Intent intent = RegistrationMissingDataActivity.newIntent(retryUrl,
                                         isRequireSex,
                                         isRequireBirthDate,
                                         isRequireName);
