@@ -181,15 +181,15 @@ class NightChatEroSearchFragment :
         stateSearch.tvSearch.text = getSearchingText()
         val animation = AnimationUtils.loadAnimation(context, R.anim.y_top_0_bottom_delayed)
         animation.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {}
-            override fun onAnimationRepeat(p0: Animation?) {}
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {}
+            override fun onAnimationRepeat(animation: Animation?) {}
+            override fun onAnimationEnd(animation: Animation?) {
                 // The same animation object is restarted 250 ms after each run ends, so the loop
                 // has no end of its own. The isAdded check is the only thing that stops it.
                 bindingSafe?.stateSearch?.tvSearch?.postDelayed({
                     if (!this@NightChatEroSearchFragment.isAdded) return@postDelayed
                     stateSearch.tvSearch.text = getSearchingText()
-                    stateSearch.tvSearch.startAnimation(p0)
+                    stateSearch.tvSearch.startAnimation(animation)
                 }, 250)
             }
         })
