@@ -110,8 +110,7 @@ class DebugPrefsFragment : BaseBindingFragment<FragmentDebugPrefsBinding>(R.layo
     }
 
     private fun updateAdRevenueYandexText(newValue: BigDecimal) {
-        val str = "$newValue USD"
-        binding.tvAdRevenueYandex.text = str
+        binding.tvAdRevenueYandex.text = "$newValue USD"
     }
 
     private fun updateDate(add: Long) {
