@@ -228,14 +228,14 @@ public class SuperlikeStoreDialogFragment extends TransparentDialogFragment {
     }
 
     private void onProductClick(SuperlikeItem item) {
-        // The sale product wins when it exists. freightStop is true only in that case.
+        // The sale product wins when it exists. isSale is true only in that case.
         String productId = item.getProductIdSale() != null ? item.getProductIdSale() : item.getProductId();
-        boolean freightStop = item.getProductIdSale() != null;
+        boolean isSale = item.getProductIdSale() != null;
         Fotostrana.getStatManager().metricaEventUniversal("Superlike", "BuyInPopup", (item.getItemAmountSale() != null ? item.getItemAmountSale() : item.getItemAmount()) + " amount", productId);
-        buy(productId, item, freightStop);
+        buy(productId, item, isSale);
     }
 
-    private void buy(String productId, SuperlikeItem item, boolean freightStop) {
+    private void buy(String productId, SuperlikeItem item, boolean isSale) {
         // A null or empty id does nothing; no spinner is shown.
         if (productId != null && !productId.isEmpty()) {
             showLoading();
@@ -257,7 +257,7 @@ public class SuperlikeStoreDialogFragment extends TransparentDialogFragment {
                     "9017",
                     null,
                     false,
-                    freightStop
+                    isSale
             );
             fsBillingManager.buy(requireActivity(), data, new FsPurchaseCallback() {
                 @Override
