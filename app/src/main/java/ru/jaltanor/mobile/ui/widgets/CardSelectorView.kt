@@ -66,20 +66,18 @@ class CardSelectorView @JvmOverloads constructor(
                 defStyleRes
             )
 
-            // These indices are positions in R.styleable.CardSelectorView and must follow that
-            // array's order, or each read picks up a different attribute.
-            isSelected = a.getBoolean(6, false)
+            isSelected = a.getBoolean(R.styleable.CardSelectorView_csSelected, false)
             // Any type other than MODE_LIGHT or MODE_DARK makes setSelected store the flag without
             // changing colours.
-            type = a.getInt(3, 0)
-            val hasTopBadge = a.getBoolean(2, false)
+            type = a.getInt(R.styleable.CardSelectorView_csMode, 0)
+            val hasTopBadge = a.getBoolean(R.styleable.CardSelectorView_csHasTopBadge, false)
             val hasBottomBadge =
-                a.getBoolean(1, false)
-            val topBadge: String? = a.getString(8)
-            val bottomBadge: String? = a.getString(0)
-            val title: String? = a.getString(7)
-            val price: String? = a.getString(4)
-            val priceStroke: String? = a.getString(5);
+                a.getBoolean(R.styleable.CardSelectorView_csHasBottomBadge, false)
+            val topBadge: String? = a.getString(R.styleable.CardSelectorView_csTopBadge)
+            val bottomBadge: String? = a.getString(R.styleable.CardSelectorView_csBottomBadge)
+            val title: String? = a.getString(R.styleable.CardSelectorView_csTitle)
+            val price: String? = a.getString(R.styleable.CardSelectorView_csPrice)
+            val priceStroke: String? = a.getString(R.styleable.CardSelectorView_csPriceStroke);
 
             // Badge visibility comes only from the boolean attributes, not from whether badge text
             // was given.

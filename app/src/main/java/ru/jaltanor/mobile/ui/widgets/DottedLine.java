@@ -46,26 +46,24 @@ public class DottedLine extends View {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        // The indices 0 to 4 below are positions in R.styleable.DottedLine, so reordering that
-        // declare-styleable changes which attribute is read. Defaults are in pixels: gap 5, dash
-        // 5, thickness 3, vertical orientation.
+        // Defaults are in pixels: gap 5, dash 5, thickness 3, vertical orientation.
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.DottedLine, 0, 0);
 
         try {
             // this is the length of space between dashes
-            dashGap = ta.getDimensionPixelSize(1, 5);
+            dashGap = ta.getDimensionPixelSize(R.styleable.DottedLine_dlDashGap, 5);
 
             // this is the length of dashes
-            dashLength = ta.getDimensionPixelSize(2, 5);
+            dashLength = ta.getDimensionPixelSize(R.styleable.DottedLine_dlDashLength, 5);
 
             // this is the thickness of dashes
-            dashThickness = ta.getDimensionPixelSize(3, 3);
+            dashThickness = ta.getDimensionPixelSize(R.styleable.DottedLine_dlDashThickness, 3);
 
             // color of dashes
-            color = ta.getColor(0, Color.BLACK);
+            color = ta.getColor(R.styleable.DottedLine_dlColor, Color.BLACK);
 
             // orientation
-            orientation = ta.getInt(4, ORIENTATION_VERTICAL);
+            orientation = ta.getInt(R.styleable.DottedLine_dlOrientation, ORIENTATION_VERTICAL);
         } finally {
             ta.recycle();
         }

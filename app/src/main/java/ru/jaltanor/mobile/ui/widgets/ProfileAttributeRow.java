@@ -68,23 +68,22 @@ public class ProfileAttributeRow extends FrameLayout {
         });
 
         if (attrs != null) {
-            // Styleable indices: 2 is the title, 1 is the hint text, 0 is the button text. -1
-            // means the attribute is absent, so the layout's own text stays.
+            // -1 means the attribute is absent, so the layout's own text stays.
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ProfileAttributeRow);
 
-            int titleStringRes = a.getResourceId(2, -1);
+            int titleStringRes = a.getResourceId(R.styleable.ProfileAttributeRow_parTitle, -1);
 
             if (titleStringRes != -1) {
                 tvTitle.setText(titleStringRes);
             }
 
-            int hintStringRes = a.getResourceId(1, -1);
+            int hintStringRes = a.getResourceId(R.styleable.ProfileAttributeRow_parHintText, -1);
 
             if (hintStringRes != -1) {
                 tvText.setText(hintStringRes);
             }
 
-            int btnTextRes = a.getResourceId(0, -1);
+            int btnTextRes = a.getResourceId(R.styleable.ProfileAttributeRow_parButtonText, -1);
 
             if (btnTextRes != -1) {
                 btnAction.setText(btnTextRes);

@@ -27,8 +27,7 @@ class TextViewFsSpan : AppCompatTextView {
         // Views built in code pass null attrs, so no span text is applied here.
         if (attrs != null) {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextViewFsSpan, defStyleAttr, 0)
-            // Index 0 is the first attribute of the TextViewFsSpan styleable.
-            val spanText = typedArray.getString(0)
+            val spanText = typedArray.getString(R.styleable.TextViewFsSpan_fsSpanText)
             if (!spanText.isNullOrEmpty()) {
                 setFsSpan(spanText)
             }

@@ -48,10 +48,9 @@ class BeforeAfterSliderView @JvmOverloads constructor(
             context.theme.obtainStyledAttributes(attrs, R.styleable.BeforeAfterSlider, 0, 0)
 
         try {
-            // Attribute indices within R.styleable.BeforeAfterSlider: 2 thumb, 1 show line, 0 center crop
-            val thumb = styledAttributes.getDrawable(2)
-            showLine = styledAttributes.getBoolean(1, true)
-            centerCrop = styledAttributes.getBoolean(0, false)
+            val thumb = styledAttributes.getDrawable(R.styleable.BeforeAfterSlider_beforeAfterThumb)
+            showLine = styledAttributes.getBoolean(R.styleable.BeforeAfterSlider_beforeAfterShowLine, true)
+            centerCrop = styledAttributes.getBoolean(R.styleable.BeforeAfterSlider_beforeAfterCenterCrop, false)
             setSliderThumb(thumb)
             showSliderLine(showLine)
 

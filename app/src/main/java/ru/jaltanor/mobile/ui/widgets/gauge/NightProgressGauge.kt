@@ -62,8 +62,7 @@ open class NightProgressGauge @JvmOverloads constructor(
 
     private fun init(attrs: AttributeSet) {
 
-        // Attributes are read by index, so these numbers must follow the attribute order in
-        // R.styleable.NightProgressGauge. The array is recycled even if a read throws.
+        // The array is recycled even if a read throws.
         context.theme.obtainStyledAttributes(
             attrs,
             R.styleable.NightProgressGauge, 0, 0
@@ -71,14 +70,14 @@ open class NightProgressGauge @JvmOverloads constructor(
 
             try {
 
-                val backgroundColor: Int = this.getColor(1, backgroundPaint.color)
-                val circleColor: Int = this.getColor(2, circlePaint.color)
-                val rangeColor: Int = this.getColor(4, rangePaint.color)
-                val fullRangeColor: Int = this.getColor(3, fullRangePaint.color)
-                val gaugeWidth: Float = this.getFloat(5, 8F)
-                val maxParts: Int = this.getInt(6, 5)
-                val progress: Int = this.getInt(7, 0)
-                val drawable: Drawable? = this.getDrawable(0)
+                val backgroundColor: Int = this.getColor(R.styleable.NightProgressGauge_ngPaintBackground, backgroundPaint.color)
+                val circleColor: Int = this.getColor(R.styleable.NightProgressGauge_ngPaintCircle, circlePaint.color)
+                val rangeColor: Int = this.getColor(R.styleable.NightProgressGauge_ngPaintRange, rangePaint.color)
+                val fullRangeColor: Int = this.getColor(R.styleable.NightProgressGauge_ngPaintFullRange, fullRangePaint.color)
+                val gaugeWidth: Float = this.getFloat(R.styleable.NightProgressGauge_ngPartWidth, 8F)
+                val maxParts: Int = this.getInt(R.styleable.NightProgressGauge_ngPartsMax, 5)
+                val progress: Int = this.getInt(R.styleable.NightProgressGauge_ngProgress, 0)
+                val drawable: Drawable? = this.getDrawable(R.styleable.NightProgressGauge_ngIcon)
 
                 backgroundPaint.color = backgroundColor
                 circlePaint.color = circleColor
