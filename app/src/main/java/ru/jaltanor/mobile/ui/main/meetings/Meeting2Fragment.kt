@@ -1107,7 +1107,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_CODE_PROFILE && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 // The typed getSerializableExtra(String, Class) overload exists only from API 33
                 // (TIRAMISU). Older versions use the untyped call with a safe cast, so an extra of
@@ -1133,7 +1133,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
             }
         }
 
-        if (requestCode == 112 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_CODE_FILTER && resultCode == Activity.RESULT_OK) {
             getUsers()
         }
         // Gift purchase (301) reports success with the custom code 200. The chat it opens uses
@@ -1141,36 +1141,36 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         if (requestCode == 301 && resultCode == 200) {
             val usrId = data?.getStringExtra("extra_id")
             if (usrId.isNotNullAndEmpty()) {
-                startActivityForResult(ChatActivity.newIntent(activity, usrId, "meeting_feed_buy_gift_success"), 304)
+                startActivityForResult(ChatActivity.newIntent(activity, usrId, "meeting_feed_buy_gift_success"), REQUEST_CODE_CHAT)
             }
         }
 
-        if (requestCode == 114 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_CODE_PHOTO_UPLOADER && resultCode == Activity.RESULT_OK) {
             hidePhotoUpload()
             viewModel.updateMyUserInfo()
             getUsers()
         }
 
-        if (requestCode == 303 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == REQUEST_CODE_LENTA_SUBMIT && resultCode == Activity.RESULT_OK && data != null) {
             mLentaNeedShowSuccessBubble = true
         }
 
         // 302 may ask to open the submit screen under 303. An OK result from 303 then sets the
         // success-bubble flag.
-        if (requestCode == 302 && data != null) {
+        if (requestCode == REQUEST_CODE_LENTA && data != null) {
             val needLentaSubmitOpen = data.getBooleanExtra("ru.jaltanor.m.EXTRA_SHOULD_START_LENTA_SUBMIT", false)
             if (needLentaSubmitOpen) {
                 val isVipNeeded = data.getBooleanExtra("ru.jaltanor.m.EXTRA_LENTA_SUBMIT_FORCE_VIP", false)
-                startActivityForResult(LentaSubmitActivity.newIntent(Fotostrana.getAppContext(), lentaRegionId, isVipNeeded), 303)
+                startActivityForResult(LentaSubmitActivity.newIntent(Fotostrana.getAppContext(), lentaRegionId, isVipNeeded), REQUEST_CODE_LENTA_SUBMIT)
             }
         }
 
         // The rate prompt is triggered for 308 whatever the result code.
-        if (requestCode == 308) {
+        if (requestCode == REQUEST_CODE_MATCH) {
             AppRateManager.triggerShow(this, AppRateManager.Source.MATCH)
         }
 
-        if (requestCode == 304 && resultCode == 2001) {
+        if (requestCode == REQUEST_CODE_CHAT && resultCode == ChatActivity.RESULT_MESSAGE_SENT) {
             AppRateManager.triggerShow(this, AppRateManager.Source.CHAT_CLOSE)
         }
     }
@@ -1273,11 +1273,11 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         mMeetingMeta?.filter?.let {
             mCommonUser?.let { it1 ->
                 startActivityForResult(MeetingsFilterActivity.newIntent(requireActivity(), it.age_from, it.age_to,
-                        it1.gender.ifEmpty { "m" }), 112)
+                        it1.gender.ifEmpty { "m" }), REQUEST_CODE_FILTER)
             }
         } ?: kotlin.run {
             // With no filter data, the screen opens with ages 18 to 35 and gender "m".
-            startActivityForResult(MeetingsFilterActivity.newIntent(requireActivity(), 18, 35, "m"), 112)
+            startActivityForResult(MeetingsFilterActivity.newIntent(requireActivity(), 18, 35, "m"), REQUEST_CODE_FILTER)
         }
     }
 
@@ -2023,7 +2023,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
                 safedk_Meeting2Fragment_startActivityForResult_f7b81793045fa95114ee7f8ad8ec00ad(
                     this@Meeting2Fragment,
                     MatchActivity.newIntent(context, meetingUser),
-                    308
+                    REQUEST_CODE_MATCH
                 )
 
                 likeChatDialogFragment?.run {
@@ -2059,7 +2059,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
             safedk_Meeting2Fragment_startActivityForResult_f7b81793045fa95114ee7f8ad8ec00ad(
                 this@Meeting2Fragment,
                 MatchActivity.newIntent(context, meetingUser),
-                308
+                REQUEST_CODE_MATCH
             )
         }
         handleDebugDialog()
@@ -2759,7 +2759,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
                         "{\"Meeting\": { \"Click Lenta\": { \"Premium\": ${if (premium) "true" else "false"} } }}"
                     )
                 // The result comes back with request code 302.
-                startActivityForResult(LentaActivity.newIntent(context), 302)
+                startActivityForResult(LentaActivity.newIntent(context), REQUEST_CODE_LENTA)
             }
         })
         // Horizontal strip with vertical scrolling turned off.
@@ -3065,7 +3065,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
                                 lentaRegionId,
                                 false
                         ),
-                        303
+                        REQUEST_CODE_LENTA_SUBMIT
                 )
             } else {
                 Toast.makeText(context, R.string.meeting_lenta_error_photo, Toast.LENGTH_SHORT)
@@ -3080,7 +3080,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
 
             safedk_Meeting2Fragment_startActivityForResult_f7b81793045fa95114ee7f8ad8ec00ad(this,
                     LentaActivity.newIntent(context),
-                    302
+                    REQUEST_CODE_LENTA
             )
         }
     }
@@ -3181,7 +3181,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
                         "like_popup"
                     },
                     autoMessage
-            ), 304)
+            ), REQUEST_CODE_CHAT)
         }
     }
 
