@@ -1772,7 +1772,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
 
     override fun closeStore(requestCode: Int) {
         // 11 is the code passed by superlikesDecrease when the superlike was not a success.
-        if (requestCode == 11) rewindSuperlike()
+        if (requestCode == REQUEST_SUPERLIKE_SEND_NOT_SUCCESS) rewindSuperlike()
     }
 
 
@@ -1851,7 +1851,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
             val superlikeSuccess = data.isSuccess
             // Request code 10 means the superlike succeeded and 11 means it did not. closeStore
             // rewinds the card only for 11.
-            DialogUtils.showAllowingStateLoss(childFragmentManager, SuperlikeStoreDialogFragment.newInstance(userName, previewImage, superlikeTtl, if (superlikeSuccess) 10 else 11), "superlikeStore")
+            DialogUtils.showAllowingStateLoss(childFragmentManager, SuperlikeStoreDialogFragment.newInstance(userName, previewImage, superlikeTtl, if (superlikeSuccess) REQUEST_SUPERLIKE_SEND_SUCCESS else REQUEST_SUPERLIKE_SEND_NOT_SUCCESS), "superlikeStore")
         }
         superLikesCount = superlikeCount
         // If no card matches mUser, index stays 0 and every item is refreshed. With several
