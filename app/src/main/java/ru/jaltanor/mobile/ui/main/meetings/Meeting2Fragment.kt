@@ -2110,7 +2110,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         }
 
         // Load more users when the feed is close to its end
-        if (topPosition >= meetingsList.size - 4) {
+        if (topPosition >= meetingsList.size - MAX_LEFT_COUNT) {
             // For example, with 10 cards loaded, more are requested once topPosition reaches 6.
             getUsers(getExcludeIds())
         }
