@@ -157,12 +157,12 @@ class MeetingPhotoUploadLikeDialogFragmentNew : TransparentDialogFragment() {
         private const val USER_NAME = "user_name"
         @JvmStatic
         fun newInstance(avatar: String?, name: String?): MeetingPhotoUploadLikeDialogFragmentNew {
-            val mpuldfn = MeetingPhotoUploadLikeDialogFragmentNew()
+            val fragment = MeetingPhotoUploadLikeDialogFragmentNew()
             val args = Bundle()
             args.putString(USER_AVATAR, avatar)
             args.putString(USER_NAME, name)
-            mpuldfn.arguments = args
-            return mpuldfn
+            fragment.arguments = args
+            return fragment
         }
     }
 }

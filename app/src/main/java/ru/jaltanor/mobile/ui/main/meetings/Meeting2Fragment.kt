@@ -1426,8 +1426,8 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         MeetingPhotoUploadLikeDialogFragmentNew.newInstance(
             meetingUser.photos[0].url_360x640,
             meetingUser.name
-        ).also { mpuldfn ->
-            mpuldfn.show(childFragmentManager, "likePhotoUpload")
+        ).also { dialog ->
+            dialog.show(childFragmentManager, "likePhotoUpload")
         }
     }
 
