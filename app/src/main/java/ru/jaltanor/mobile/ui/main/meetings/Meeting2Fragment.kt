@@ -1189,9 +1189,9 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         }
         // The sympathy tutorial needs both an incoming like and an incoming superlike to be
         // pending.
-        val lk: Int = badgeManager.getValue("likes_by_type", "incoming_like")
-        val sLk: Int = badgeManager.getValue("likes_by_type", "incoming_superlike")
-        if (lk > 0 && sLk > 0) {
+        val incomingLikes: Int = badgeManager.getValue("likes_by_type", "incoming_like")
+        val incomingSuperlikes: Int = badgeManager.getValue("likes_by_type", "incoming_superlike")
+        if (incomingLikes > 0 && incomingSuperlikes > 0) {
             binding.ivLikes?.let { ShowcaseManager.showMeetingSympathyTutor(this, it) }
         }
     }
