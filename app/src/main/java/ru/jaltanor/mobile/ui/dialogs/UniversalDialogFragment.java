@@ -168,8 +168,8 @@ public class UniversalDialogFragment extends DialogFragment {
 
 
         if (mButtonColor != null) {
-            ColorStateList colsl = ColorStateList.valueOf(Color.parseColor(mButtonColor));
-            btnOk.setBackgroundTintList(colsl);
+            ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor(mButtonColor));
+            btnOk.setBackgroundTintList(buttonTint);
         }
 
         if (mButtonTextColor != null) {
