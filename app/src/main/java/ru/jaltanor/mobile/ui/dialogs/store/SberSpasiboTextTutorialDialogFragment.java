@@ -78,15 +78,15 @@ public class SberSpasiboTextTutorialDialogFragment extends TransparentDialogFrag
      */
     private void initViews() {
         String text = getString(R.string.store_sber_spasibo_dialog_title);
-        Spannable buttonspan = new SpannableString(text);
+        Spannable spannableTitle = new SpannableString(text);
         if (getActivity() != null) {
             int fColor = ContextCompat.getColor(getActivity(), R.color.text_sber_green);
-            ForegroundColorSpan fcsStudioText = new ForegroundColorSpan(fColor);
+            ForegroundColorSpan greenSpan = new ForegroundColorSpan(fColor);
             // Colors from the first « through the first », so "A «B» C" spans indices 2 to 5. The
             // title must contain both marks in that order, or setSpan throws.
-            buttonspan.setSpan(fcsStudioText, text.indexOf("«"), text.indexOf("»")+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableTitle.setSpan(greenSpan, text.indexOf("«"), text.indexOf("»")+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Without an activity, the layout's own title text stays.
-            tvTitle.setText(buttonspan);
+            tvTitle.setText(spannableTitle);
         }
 
         tvText.setMovementMethod(LinkMovementMethod.getInstance());
