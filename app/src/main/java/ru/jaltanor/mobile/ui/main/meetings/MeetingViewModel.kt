@@ -249,7 +249,7 @@ class MeetingViewModel @Inject constructor(
                 val photoModerationStatus = meta?.getIntOrNull("photo_moderation_status")
                 val superlike = meta?.getStringOrNull("superlike")
                     ?.let { gson.fromJson(it, Superlikes::class.java) }
-                val wallet = meta?.getStringOrNull("points")
+                val piggyBoxProgress = meta?.getStringOrNull("points")
                     ?.let { gson.fromJson(it, PiggyBoxPoints::class.java) }
                 val vipForSwipes = meta?.getStringOrNull("vip_for_swipes")
                     ?.let { gson.fromJson(it, VipForSwipes::class.java) }
@@ -257,7 +257,7 @@ class MeetingViewModel @Inject constructor(
                     ?.let { gson.fromJson(it, PiggyBoxPoints::class.java) }
 
                 _postEventData.value =
-                    PostEventDomain(type, meetingUser, photoModerationStatus, superlike, wallet, vipForSwipes, pointsBoxPoints)
+                    PostEventDomain(type, meetingUser, photoModerationStatus, superlike, piggyBoxProgress, vipForSwipes, pointsBoxPoints)
             })
     }
 
