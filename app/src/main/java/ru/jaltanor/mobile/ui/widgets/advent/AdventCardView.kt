@@ -132,9 +132,9 @@ class AdventCardView @JvmOverloads constructor(
       viewBinding.tvInfo.text = task.text
       viewBinding.sivIcon.glide(task.icon, false)
       viewBinding.sivIcon.setTint(R.color.white)
-      task.ttl?.also { est ->
+      task.ttl?.also { ttl ->
          // Resume from the last tick if the timer was already running
-         val lastTickMillis = lastTickMillis ?: TimeUnit.SECONDS.toMillis(est)
+         val lastTickMillis = lastTickMillis ?: TimeUnit.SECONDS.toMillis(ttl)
          // At 0 the wait is over, so the button starts enabled with the arrow icon.
          val isTimerActive = lastTickMillis > 0
          viewBinding.mbAction.isEnabled = isTimerActive.not()
