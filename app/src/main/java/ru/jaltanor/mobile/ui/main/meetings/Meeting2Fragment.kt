@@ -1569,7 +1569,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         val displayedItem = getItemFromList(itemPosition)
         // Nothing happens unless the top card is an ad.
         if (displayedItem is CardAdv) {
-            (displayedItem as? CardAdv)?.shown = isShown
+            displayedItem.shown = isShown
             fingerprintAdapter?.submitList(meetingsList)
             // Posted to the view so the change notification runs after submitList returns, on a
             // later UI-thread pass.
@@ -1670,7 +1670,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
     private fun clearTutorialCards() {
         meetingsList.forEach { it ->
             if (it is CardUser) {
-                (it as? CardUser)?.isShowSwipeTutorial = false
+                it.isShowSwipeTutorial = false
             }
         }
         // Only position 0 is rebound. Other cards see the cleared flag when next bound.
@@ -1759,7 +1759,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         superLikesCount = data.amount
         meetingsList.forEach {
             if (it is CardUser) {
-                (it as? CardUser)?.superLikesCount = superLikesCount
+                it.superLikesCount = superLikesCount
             }
         }
         fingerprintAdapter?.submitList(meetingsList)
@@ -1859,8 +1859,8 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         var index = 0
         meetingsList.forEachIndexed { i, item ->
             if (item is CardUser) {
-                (item as? CardUser)?.superLikesCount = superLikesCount
-                if ((item as? CardUser)?.id != null && (item as? CardUser)?.id == mUser?.id) {
+                item.superLikesCount = superLikesCount
+                if (item.id != null && item.id == mUser?.id) {
                     index = i
                 }
             }
