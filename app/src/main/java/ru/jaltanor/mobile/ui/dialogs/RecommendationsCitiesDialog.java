@@ -28,7 +28,6 @@ import retrofit2.Response;
 import ru.jaltanor.mobile.Fotostrana;
 import ru.jaltanor.mobile.R;
 import ru.jaltanor.mobile.api.response.recommendations.CitiesResponse;
-import ru.jaltanor.mobile.api.response.recommendations.City;
 import ru.jaltanor.mobile.models.recommendations.CityItem;
 import ru.jaltanor.mobile.ui.adapters.RecommendationsCitiesAdapter;
 import ru.jaltanor.mobile.utils.SharedPrefs;
@@ -166,7 +165,7 @@ public class RecommendationsCitiesDialog extends DialogFragment implements Recom
 					return;
 				List<CityItem> cities = new ArrayList<>();
 				for (int i = 0; i < response.body().getResult().size(); i++) {
-					CityItem city = CityItem.from((City) response.body().getResult().get(i), query, selectedCityId);
+					CityItem city = CityItem.from(response.body().getResult().get(i), query, selectedCityId);
 					cities.add(city);
 				}
 				onCitiesLoaded(cities);

@@ -61,7 +61,7 @@ class PiggyBoxCoinX2DialogFragment : TransparentDialogFragment() {
             Fotostrana.getStatManager().metricaEventUniversal("PiggyBox", "Popup: Coins X2", "Click: adv")
             // The listener runs before the dismiss and gets the requestCode back, so one host can
             // tell which showing triggered the click.
-            listener?.onGetCoinsX2Click(this as DialogFragment, requestCode)
+            listener?.onGetCoinsX2Click(this, requestCode)
             dismissAllowingStateLoss()
         }
     }

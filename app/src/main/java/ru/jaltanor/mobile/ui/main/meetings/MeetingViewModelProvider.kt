@@ -13,12 +13,11 @@ class MeetingViewModelProvider(
 ) : (() -> ViewModel) {
 
     /**
-     * Scoped to the given fragment, so repeated calls return the same instance; the cast throws
-     * for a non-matching factory.
+     * Scoped to the given fragment, so repeated calls return the same instance.
      */
     override fun invoke(): ViewModel =
         ViewModelProvider(
             fragment,
-            baseFragment.viewModelFactory as ViewModelProvider.Factory
+            baseFragment.viewModelFactory
         ).get(MeetingViewModel::class.java)
 }
