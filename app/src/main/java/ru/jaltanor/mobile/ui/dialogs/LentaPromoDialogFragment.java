@@ -46,8 +46,7 @@ public class LentaPromoDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_lenta_promo, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_lenta_promo, container, false);
     }
 
     @Override

@@ -59,8 +59,7 @@ public class MeetingPhotoUploadLikeDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_meeting_photo_upload_like, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_meeting_photo_upload_like, container, false);
     }
 
     @Override

@@ -134,8 +134,7 @@ public class AuthButtonGoogleHuawei extends LinearLayout {
 	}
 
 	private Social.LoginData getLoginData(String token) {
-		Social.LoginData googleData = new Social.LoginData(token, 0, null);
-		return googleData;
+		return new Social.LoginData(token, 0, null);
 	}
 
 	private void handleGoogleAppAuth(Social.LoginData data) {

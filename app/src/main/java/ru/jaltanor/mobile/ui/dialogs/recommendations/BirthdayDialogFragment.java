@@ -52,8 +52,7 @@ public class BirthdayDialogFragment extends BottomSheetDialogFragment implements
     private Button btnEnter;
 
     public static BirthdayDialogFragment newInstance(){
-        BirthdayDialogFragment fragment = new BirthdayDialogFragment();
-        return fragment;
+        return new BirthdayDialogFragment();
     }
 
     @Override

@@ -41,8 +41,7 @@ public class GenderDialogFragment extends BottomSheetDialogFragment implements C
     private TextView tvFemale;
 
     public static GenderDialogFragment newInstance(){
-        GenderDialogFragment fragment = new GenderDialogFragment();
-        return fragment;
+        return new GenderDialogFragment();
     }
 
     @Override

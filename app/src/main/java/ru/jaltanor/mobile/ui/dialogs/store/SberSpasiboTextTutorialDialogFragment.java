@@ -27,9 +27,7 @@ public class SberSpasiboTextTutorialDialogFragment extends TransparentDialogFrag
     private Listener listener;
 
     public static SberSpasiboTextTutorialDialogFragment newInstance() {
-        SberSpasiboTextTutorialDialogFragment fragment = new SberSpasiboTextTutorialDialogFragment();
-
-        return fragment;
+        return new SberSpasiboTextTutorialDialogFragment();
     }
 
     @Override
