@@ -432,20 +432,20 @@ internal class Meeting2FragmentCardStackListener(
     ) {
         val statManager = Fotostrana.getStatManager()
 
-        val o1 = JsonObject().also { o ->
+        val cardJson = JsonObject().also { o ->
             o.addProperty("Open", cardTemplateId)
             o.addProperty("Position", position)
         }
-        val o2 = JsonObject().also { o ->
-            o.add("Template: $cardTemplateName", o1)
+        val templateJson = JsonObject().also { o ->
+            o.add("Template: $cardTemplateName", cardJson)
         }
-        val o3 = JsonObject().also { o ->
-            o.add(packName, o2)
+        val packJson = JsonObject().also { o ->
+            o.add(packName, templateJson)
         }
 
         statManager.metricaEvent(
             "Packs",
-            o3.toString()
+            packJson.toString()
         )
 
         statManager.addEvent(
