@@ -77,8 +77,8 @@ public class FlavourDialogFragment extends BottomSheetDialogFragment {
         });
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getContext(), R.array.flavour_list, android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
-        ArrayAdapter<CharSequence> adapter2 = ArrayAdapter.createFromResource(getContext(), R.array.flavour_simple, android.R.layout.simple_spinner_dropdown_item);
-        simple.setAdapter(adapter2);
+        ArrayAdapter<CharSequence> simpleAdapter = ArrayAdapter.createFromResource(getContext(), R.array.flavour_simple, android.R.layout.simple_spinner_dropdown_item);
+        simple.setAdapter(simpleAdapter);
 
         String flavour = SharedPrefs.getPersistInstance().getTargetWithNumber();
         String target = SharedPrefs.getPersistInstance().getTarget();
