@@ -10,6 +10,7 @@ import ru.jaltanor.mobile.api.socket.chat.in.ConnectionLostEvent;
 import ru.jaltanor.mobile.api.socket.chat.in.SocketEvent;
 import ru.jaltanor.mobile.api.socket.chat.out.SocketRequest;
 import ru.jaltanor.mobile.api.socket.chat.parser.InEventParser;
+import ru.jaltanor.mobile.models.constants.SocketEventType;
 
 import timber.log.Timber;
 
@@ -39,7 +40,7 @@ public class SocketService {
     void onStringEvent(String message) {
         SocketEvent socketEvent = parser.parse(message);
         // type 0 means the event type was not resolved
-        if (socketEvent.getType() != 0) {
+        if (socketEvent.getType() != SocketEventType.UNKNOWN_EVENT) {
             messageStream.onNext(socketEvent);
         } else {
             Timber.d("Type of event not resolved");

@@ -2,6 +2,7 @@ package ru.jaltanor.mobile.api.socket.in;
 
 import ru.jaltanor.mobile.api.response.chat.MessageItem;
 import ru.jaltanor.mobile.models.chat.BaseChatMessage;
+import ru.jaltanor.mobile.models.constants.SocketEventType;
 
 /**
  * Carries an edited or deleted message. InEventParser maps "change", "delete" and both "my_"
@@ -27,6 +28,6 @@ public class ChangeMessageEvent extends MessageItem implements SocketEvent{
 
     @Override
     public int getType() {
-        return 13;
+        return SocketEventType.CHANGE_MESSAGE;
     }
 }

@@ -1,5 +1,7 @@
 package ru.jaltanor.mobile.api.socket.in;
 
+import ru.jaltanor.mobile.models.constants.SocketEventType;
+
 /**
  * Connection-level event that returns fixed ids instead of ids read from a payload.
  */
@@ -16,6 +18,6 @@ public class ConnectedEvent implements SocketEvent {
 
     @Override
     public int getType() {
-        return 8;
+        return SocketEventType.CONNECTED;
     }
 }

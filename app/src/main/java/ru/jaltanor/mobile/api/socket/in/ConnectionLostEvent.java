@@ -1,5 +1,7 @@
 package ru.jaltanor.mobile.api.socket.in;
 
+import ru.jaltanor.mobile.models.constants.SocketEventType;
+
 /**
  * Returns the same fixed "-1"/"-2" id pair as ConnectedEvent; only the type code differs.
  */
@@ -16,6 +18,6 @@ public class ConnectionLostEvent implements SocketEvent{
 
     @Override
     public int getType() {
-        return 5;
+        return SocketEventType.CONNECTION_LOST;
     }
 }

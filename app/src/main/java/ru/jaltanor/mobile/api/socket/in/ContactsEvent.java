@@ -2,6 +2,7 @@ package ru.jaltanor.mobile.api.socket.in;
 
 import ru.jaltanor.mobile.api.response.chat.ContactItems;
 import ru.jaltanor.mobile.models.chat.Contacts;
+import ru.jaltanor.mobile.models.constants.SocketEventType;
 
 public class ContactsEvent implements SocketEvent{
 
@@ -12,7 +13,7 @@ public class ContactsEvent implements SocketEvent{
 
     @Override
     public int getType() {
-        return 14;
+        return SocketEventType.CONTACTS;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package ru.jaltanor.mobile.api.socket.in;
 
 import ru.jaltanor.mobile.api.response.chat.ChatPromoResponse;
+import ru.jaltanor.mobile.models.constants.SocketEventType;
 
 /**
  * Wraps a promo response given at construction. InEventParser has no case that builds it.
@@ -29,6 +30,6 @@ public class GiftsPromoLoadedEvent implements SocketEvent{
 
     @Override
     public int getType() {
-        return 12;
+        return SocketEventType.PROMO_GIFTS_RECEIVED;
     }
 }

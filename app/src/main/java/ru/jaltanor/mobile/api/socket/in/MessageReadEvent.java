@@ -1,5 +1,7 @@
 package ru.jaltanor.mobile.api.socket.in;
 
+import ru.jaltanor.mobile.models.constants.SocketEventType;
+
 /**
  * Built for "unreadincome". The parser replaces it with StubEvent when to or from is null.
  */
@@ -23,6 +25,6 @@ public class MessageReadEvent implements SocketEvent{
 
     @Override
     public int getType() {
-        return 2;
+        return SocketEventType.MESSAGE_READ;
     }
 }

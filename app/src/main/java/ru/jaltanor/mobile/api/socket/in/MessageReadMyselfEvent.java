@@ -1,5 +1,7 @@
 package ru.jaltanor.mobile.api.socket.in;
 
+import ru.jaltanor.mobile.models.constants.SocketEventType;
+
 /**
  * Same shape as MessageReadEvent, but for "my_unreadincome", with type 3 instead of 2.
  */
@@ -22,6 +24,6 @@ public class MessageReadMyselfEvent implements SocketEvent{
 
     @Override
     public int getType() {
-        return 3;
+        return SocketEventType.MESSAGE_READ_MYSELF;
     }
 }

@@ -5,6 +5,7 @@ import java.util.List;
 
 import ru.jaltanor.mobile.api.response.chat.MessageItem;
 import ru.jaltanor.mobile.models.chat.BaseChatMessage;
+import ru.jaltanor.mobile.models.constants.SocketEventType;
 
 public class NewMessageEvent extends MessageItem implements SocketEvent{
 
@@ -36,7 +37,7 @@ public class NewMessageEvent extends MessageItem implements SocketEvent{
 
     @Override
     public int getType() {
-        return 1;
+        return SocketEventType.NEW_MESSAGE;
     }
 
     public static class User{

@@ -3,6 +3,7 @@ package ru.jaltanor.mobile.api.socket.in;
 import com.google.gson.annotations.SerializedName;
 
 import ru.jaltanor.mobile.api.response.chat.ChatError;
+import ru.jaltanor.mobile.models.constants.SocketEventType;
 
 public class SocketErrorEvent extends ChatError implements SocketEvent{
 
@@ -33,7 +34,7 @@ public class SocketErrorEvent extends ChatError implements SocketEvent{
 
     @Override
     public int getType() {
-        return 11;
+        return SocketEventType.ERROR;
     }
 
 }

@@ -1,5 +1,7 @@
 package ru.jaltanor.mobile.api.socket.in;
 
+import ru.jaltanor.mobile.models.constants.SocketEventType;
+
 /**
  * Returned for unknown, malformed or filtered messages, with type 0.
  */
@@ -17,6 +19,6 @@ public class StubEvent implements SocketEvent{
 
     @Override
     public int getType() {
-        return 0;
+        return SocketEventType.UNKNOWN_EVENT;
     }
 }

@@ -1,5 +1,7 @@
 package ru.jaltanor.mobile.api.socket.in;
 
+import ru.jaltanor.mobile.models.constants.SocketEventType;
+
 public class UserWritingEvent implements SocketEvent{
 
     public String from;
@@ -18,6 +20,6 @@ public class UserWritingEvent implements SocketEvent{
 
     @Override
     public int getType() {
-        return 4;
+        return SocketEventType.USER_WRITING;
     }
 }

@@ -1,6 +1,7 @@
 package ru.jaltanor.mobile.api.socket.in;
 
 import ru.jaltanor.mobile.api.response.chat.Opponent;
+import ru.jaltanor.mobile.models.constants.SocketEventType;
 
 public class UsersInfoEvent extends Opponent implements SocketEvent{
 
@@ -17,6 +18,6 @@ public class UsersInfoEvent extends Opponent implements SocketEvent{
 
     @Override
     public int getType() {
-        return 10;
+        return SocketEventType.USERS_INFO;
     }
 }

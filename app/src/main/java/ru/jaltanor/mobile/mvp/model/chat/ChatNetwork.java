@@ -25,6 +25,7 @@ import ru.jaltanor.mobile.api.socket.chat.in.SocketEvent;
 import ru.jaltanor.mobile.api.socket.chat.out.SocketRequest;
 import ru.jaltanor.mobile.api.socket.chat.parser.OutEventConstructor;
 import ru.jaltanor.mobile.models.chat.BaseChatMessage;
+import ru.jaltanor.mobile.models.constants.SocketEventType;
 
 import timber.log.Timber;
 
@@ -98,16 +99,16 @@ public class ChatNetwork {
      * the event. A type-9 event without an available message returns early and is never published.
      */
     private void handleSocketEvent(SocketEvent event) {
-        if (event.getType() == 1) { //Convert messages
+        if (event.getType() == SocketEventType.NEW_MESSAGE) { //Convert messages
             NewMessageEvent messageEvent = (NewMessageEvent) event;
             List<BaseChatMessage> newMessages = converter.convertSingleMessage(messageEvent);
             messageEvent.newMessages = newMessages;
         }
-        else if (event.getType() == 13){
+        else if (event.getType() == SocketEventType.CHANGE_MESSAGE){
             ChangeMessageEvent changeEvent = (ChangeMessageEvent) event;
             changeEvent.changedMessage = converter.convertChangeEvent(changeEvent);
         }
-        else if (event.getType() == 9){ //Convert messages and set secret
+        else if (event.getType() == SocketEventType.HISTORY_MESSAGES){ //Convert messages and set secret
             MessageHistoryEvent historyEvent = (MessageHistoryEvent) event;
             if (!historyEvent.isMessageAvailable()) return;
             // The history's secret hash and nct reach the converter and the constructor before
@@ -117,7 +118,7 @@ public class ChatNetwork {
             constructor.setNct(String.valueOf(historyEvent.nct));
             historyEvent.resultPair = new Pair<>(converter.convertMessages(historyEvent.message.messages, historyEvent.message.users), historyEvent.message.getHasPrev());
         }
-        else if (event.getType() == 14){
+        else if (event.getType() == SocketEventType.CONTACTS){
             ContactsEvent contactsEvent = (ContactsEvent) event;
             contactsEvent.parsedContacts = converter.convertContacts(contactsEvent.contacts);
         }
@@ -143,12 +144,12 @@ public class ChatNetwork {
         String fromUserId = event.fromUserId();
         String toUserId = event.toUserId();
 
-        return event.getType() == 11 || event.getType() == 5 || event.getType() == 8 || event.getType() == 14
-                || (event.getType() == 4 && fromUserId.equals(opponentId))
+        return event.getType() == SocketEventType.ERROR || event.getType() == SocketEventType.CONNECTION_LOST || event.getType() == SocketEventType.CONNECTED || event.getType() == SocketEventType.CONTACTS
+                || (event.getType() == SocketEventType.USER_WRITING && fromUserId.equals(opponentId))
                 || (fromUserId.equals(FsOapiSession.getInstance().getUserId()) && toUserId.equals(opponentId))
                 || (fromUserId.equals(opponentId) && toUserId.equals(FsOapiSession.getInstance().getUserId()))
-                || (event.getType() == 10 && event.fromUserId().equals(opponentId))
-                || (event.getType() == 9 && fromUserId.isEmpty() && toUserId.isEmpty() && ((MessageHistoryEvent)event).message.messages.isEmpty());
+                || (event.getType() == SocketEventType.USERS_INFO && event.fromUserId().equals(opponentId))
+                || (event.getType() == SocketEventType.HISTORY_MESSAGES && fromUserId.isEmpty() && toUserId.isEmpty() && ((MessageHistoryEvent)event).message.messages.isEmpty());
     }
 
 

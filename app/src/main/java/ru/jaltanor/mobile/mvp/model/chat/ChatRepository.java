@@ -52,6 +52,7 @@ import ru.jaltanor.mobile.models.chat.event.repository.NoMessages;
 import ru.jaltanor.mobile.models.chat.event.repository.OpponentStatusChanged;
 import ru.jaltanor.mobile.models.chat.event.repository.SocketError;
 import ru.jaltanor.mobile.models.chat.event.repository.UploadImageStatusChanged;
+import ru.jaltanor.mobile.models.constants.SocketEventType;
 import ru.jaltanor.mobile.utils.DateTime;
 
 import timber.log.Timber;
@@ -279,21 +280,21 @@ public class ChatRepository {
     private void handleSocketEvent(SocketEvent event) {
         // Event type codes are used as they stand, and unlisted codes are ignored.
         switch (event.getType()) {
-            case 1:
+            case SocketEventType.NEW_MESSAGE:
                 for (BaseChatMessage newMessage : ((NewMessageEvent) event).newMessages) {
                     addNewOrUpdateSentMessage(newMessage);
                 }
                 break;
-            case 4:
+            case SocketEventType.USER_WRITING:
                 chatEventStream.onNext(new OpponentStatusChanged(EventType.OpponentStatus.WRITING));
                 break;
-            case 2:
+            case SocketEventType.MESSAGE_READ:
                 markAllMessagesAsRead();
                 break;
-            case 13:
+            case SocketEventType.CHANGE_MESSAGE:
                 handleChangeMessage((ChangeMessageEvent) event);
                 break;
-            case 9:
+            case SocketEventType.HISTORY_MESSAGES:
                 MessageHistoryEvent historyEvent = (MessageHistoryEvent) event;
                 if (historyEvent.dialogStatus != null) {
                     dialogStatus = String.valueOf(historyEvent.dialogStatus);
@@ -303,7 +304,7 @@ public class ChatRepository {
                 }
                 handleHistoryLoaded(historyEvent.resultPair);
                 break;
-            case 8:
+            case SocketEventType.CONNECTED:
                 chatEventStream.onNext(new ConnectionStatusChanged(EventType.ConnectionStatus.CONNECTED));
                 measurementLogger.onConnected("success");
                 // The first connect only sets the flag. Later connects request messages newer than
@@ -314,7 +315,7 @@ public class ChatRepository {
                     isFirstTimeConnected = true;
                 }
                 break;
-            case 10:
+            case SocketEventType.USERS_INFO:
                 // Only the first opponent info is logged for profiling; later ones just replace
                 // the field.
                 if (opponent == null) {
@@ -323,10 +324,10 @@ public class ChatRepository {
                 opponent = (UsersInfoEvent) event;
                 chatEventStream.onNext(new OpponentStatusChanged(EventType.OpponentStatus.INFO_UPDATED));
                 break;
-            case 5:
+            case SocketEventType.CONNECTION_LOST:
                 chatEventStream.onNext(new ConnectionStatusChanged(EventType.ConnectionStatus.DISCONNECTED));
                 break;
-            case 11:
+            case SocketEventType.ERROR:
                 chatEventStream.onNext(new SocketError(((SocketErrorEvent)event).getErrorCode()));
                 break;
         }

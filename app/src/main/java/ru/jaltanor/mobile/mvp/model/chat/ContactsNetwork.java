@@ -13,6 +13,7 @@ import ru.jaltanor.mobile.api.socket.chat.in.ContactsEvent;
 import ru.jaltanor.mobile.api.socket.chat.in.NewMessageEvent;
 import ru.jaltanor.mobile.api.socket.chat.in.SocketEvent;
 import ru.jaltanor.mobile.api.socket.chat.parser.OutEventConstructor;
+import ru.jaltanor.mobile.models.constants.SocketEventType;
 
 /**
  * The contact list's side of the chat socket: asks for the contacts and passes on the events that
@@ -43,7 +44,7 @@ public class ContactsNetwork {
     void start() {
         stop();
         socketDisposable = socketService.getMessageStream()
-                .filter(event -> event.getType() == 14 || event.getType() == 1)
+                .filter(event -> event.getType() == SocketEventType.CONTACTS || event.getType() == SocketEventType.NEW_MESSAGE)
                 .observeOn(Schedulers.io())
                 .subscribe(this::handleSocketEvent, throwable -> {
                     errorResolver.checkThrowable(throwable);
@@ -63,13 +64,13 @@ public class ContactsNetwork {
     }
 
     private void handleSocketEvent(SocketEvent event) {
-        if (event.getType() == 14) {
+        if (event.getType() == SocketEventType.CONTACTS) {
             ContactsEvent contactsEvent = (ContactsEvent) event;
             if (contactsEvent.contacts == null) {
                 return;
             }
             contactsEvent.parsedContacts = converter.convertContacts(contactsEvent.contacts);
-        } else if (event.getType() == 1) {
+        } else if (event.getType() == SocketEventType.NEW_MESSAGE) {
             ((NewMessageEvent) event).newMessages = converter.convertSingleMessage((NewMessageEvent) event);
         }
         eventStream.onNext(event);

@@ -22,6 +22,7 @@ import ru.jaltanor.mobile.models.chat.event.repository.ChatRepositoryEvent;
 import ru.jaltanor.mobile.models.chat.event.repository.ContactMovedTop;
 import ru.jaltanor.mobile.models.chat.event.repository.ContactUpdated;
 import ru.jaltanor.mobile.models.chat.event.repository.ContactsInserted;
+import ru.jaltanor.mobile.models.constants.SocketEventType;
 
 /**
  * The user's chat contacts, kept from the chat socket while the main screen is started: the list
@@ -81,9 +82,9 @@ public class ContactsRepository {
     }
 
     private void onSocketEvent(SocketEvent event) {
-        if (event.getType() == 14) {
+        if (event.getType() == SocketEventType.CONTACTS) {
             onContacts((ContactsEvent) event);
-        } else if (event.getType() == 1) {
+        } else if (event.getType() == SocketEventType.NEW_MESSAGE) {
             onNewMessage(event.fromUserId(), ((NewMessageEvent) event).newMessages);
         }
         updateBadge();

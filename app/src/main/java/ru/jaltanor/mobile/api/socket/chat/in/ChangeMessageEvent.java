@@ -2,6 +2,7 @@ package ru.jaltanor.mobile.api.socket.chat.in;
 
 import ru.jaltanor.mobile.api.response.chat.MessageItem;
 import ru.jaltanor.mobile.models.chat.BaseChatMessage;
+import ru.jaltanor.mobile.models.constants.SocketEventType;
 
 /**
  * Socket event for an edited or deleted message. It copies the base item, and the parser then
@@ -17,7 +18,7 @@ public class ChangeMessageEvent extends MessageItem implements SocketEvent {
 
     @Override
     public int getType() {
-        return 13;
+        return SocketEventType.CHANGE_MESSAGE;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package ru.jaltanor.mobile.api.socket.chat.in;
 
+import ru.jaltanor.mobile.models.constants.SocketEventType;
+
 /**
  * Type 8. "-1" and "-2" are the fixed ids shared by events not tied to any user.
  */
@@ -7,7 +9,7 @@ public class ConnectedEvent implements SocketEvent {
 
     @Override
     public int getType() {
-        return 8;
+        return SocketEventType.CONNECTED;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package ru.jaltanor.mobile.api.socket.chat.in;
 
+import ru.jaltanor.mobile.models.constants.SocketEventType;
+
 /**
  * Type 5. It uses the same "-1"/"-2" placeholder ids as the other events not tied to a user.
  */
@@ -7,7 +9,7 @@ public class ConnectionLostEvent implements SocketEvent {
 
     @Override
     public int getType() {
-        return 5;
+        return SocketEventType.CONNECTION_LOST;
     }
 
     @Override

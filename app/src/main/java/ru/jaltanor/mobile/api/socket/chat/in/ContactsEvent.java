@@ -2,6 +2,7 @@ package ru.jaltanor.mobile.api.socket.chat.in;
 
 import ru.jaltanor.mobile.api.response.chat.ContactItems;
 import ru.jaltanor.mobile.models.chat.Contacts;
+import ru.jaltanor.mobile.models.constants.SocketEventType;
 
 public class ContactsEvent implements SocketEvent {
 
@@ -11,7 +12,7 @@ public class ContactsEvent implements SocketEvent {
 
     @Override
     public int getType() {
-        return 14;
+        return SocketEventType.CONTACTS;
     }
 
     /**

@@ -1,6 +1,7 @@
 package ru.jaltanor.mobile.api.socket.chat.in;
 
 import ru.jaltanor.mobile.api.response.chat.ChatPromoResponse;
+import ru.jaltanor.mobile.models.constants.SocketEventType;
 
 /**
  * Type 12, built from a promo response. InEventParser never produces it, and its ids are the
@@ -20,7 +21,7 @@ public class GiftsPromoLoadedEvent implements SocketEvent {
 
     @Override
     public int getType() {
-        return 12;
+        return SocketEventType.PROMO_GIFTS_RECEIVED;
     }
 
     @Override

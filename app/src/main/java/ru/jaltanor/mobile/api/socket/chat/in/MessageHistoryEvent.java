@@ -6,6 +6,7 @@ import java.util.List;
 
 import ru.jaltanor.mobile.api.response.chat.ChatResponse;
 import ru.jaltanor.mobile.models.chat.BaseChatMessage;
+import ru.jaltanor.mobile.models.constants.SocketEventType;
 
 public class MessageHistoryEvent extends ChatResponse implements SocketEvent {
 
@@ -27,6 +28,6 @@ public class MessageHistoryEvent extends ChatResponse implements SocketEvent {
 
     @Override
     public int getType() {
-        return 9;
+        return SocketEventType.HISTORY_MESSAGES;
     }
 }

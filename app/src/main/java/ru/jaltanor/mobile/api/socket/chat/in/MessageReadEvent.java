@@ -1,5 +1,7 @@
 package ru.jaltanor.mobile.api.socket.chat.in;
 
+import ru.jaltanor.mobile.models.constants.SocketEventType;
+
 /**
  * Type 2. The parser replaces it with a StubEvent when from or to is missing, so both are non-null
  * once returned.
@@ -14,7 +16,7 @@ public class MessageReadEvent implements SocketEvent {
 
     @Override
     public int getType() {
-        return 2;
+        return SocketEventType.MESSAGE_READ;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package ru.jaltanor.mobile.api.socket.chat.in;
 
+import ru.jaltanor.mobile.models.constants.SocketEventType;
+
 /**
  * Type 3, with the same shape as MessageReadEvent. The parser also swaps it for a StubEvent when
  * from or to is null.
@@ -14,7 +16,7 @@ public class MessageReadMyselfEvent implements SocketEvent {
 
     @Override
     public int getType() {
-        return 3;
+        return SocketEventType.MESSAGE_READ_MYSELF;
     }
 
     @Override

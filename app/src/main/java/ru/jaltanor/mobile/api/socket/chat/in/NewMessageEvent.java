@@ -5,6 +5,7 @@ import java.util.List;
 
 import ru.jaltanor.mobile.api.response.chat.MessageItem;
 import ru.jaltanor.mobile.models.chat.BaseChatMessage;
+import ru.jaltanor.mobile.models.constants.SocketEventType;
 
 /**
  * Type 1 for both "message" and "my_message". Fields come from the "messages" object and uuid from
@@ -24,7 +25,7 @@ public class NewMessageEvent extends MessageItem implements SocketEvent {
 
     @Override
     public int getType() {
-        return 1;
+        return SocketEventType.NEW_MESSAGE;
     }
 
     @Override

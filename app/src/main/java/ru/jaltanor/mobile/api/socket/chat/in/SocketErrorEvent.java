@@ -3,6 +3,7 @@ package ru.jaltanor.mobile.api.socket.chat.in;
 import com.google.gson.annotations.SerializedName;
 
 import ru.jaltanor.mobile.api.response.chat.ChatError;
+import ru.jaltanor.mobile.models.constants.SocketEventType;
 
 /**
  * Type 11. The parser reads every body as this type first, and an absent errorCode stays 0, which
@@ -23,7 +24,7 @@ public class SocketErrorEvent extends ChatError implements SocketEvent {
 
     @Override
     public int getType() {
-        return 11;
+        return SocketEventType.ERROR;
     }
 
     @Override

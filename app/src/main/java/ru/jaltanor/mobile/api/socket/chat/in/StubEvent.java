@@ -1,5 +1,7 @@
 package ru.jaltanor.mobile.api.socket.chat.in;
 
+import ru.jaltanor.mobile.models.constants.SocketEventType;
+
 /**
  * Type 0. It is returned for unknown methods, frames missing method or body, and failed reads.
  */
@@ -8,7 +10,7 @@ public class StubEvent implements SocketEvent {
 
     @Override
     public int getType() {
-        return 0;
+        return SocketEventType.UNKNOWN_EVENT;
     }
 
     @Override

@@ -1,12 +1,13 @@
 package ru.jaltanor.mobile.api.socket.chat.in;
 
 import ru.jaltanor.mobile.api.response.chat.Opponent;
+import ru.jaltanor.mobile.models.constants.SocketEventType;
 
 public class UsersInfoEvent extends Opponent implements SocketEvent {
 
     @Override
     public int getType() {
-        return 10;
+        return SocketEventType.USERS_INFO;
     }
 
     /**

@@ -2,6 +2,8 @@ package ru.jaltanor.mobile.api.socket.chat.in;
 
 import com.google.gson.internal.LinkedTreeMap;
 
+import ru.jaltanor.mobile.models.constants.SocketEventType;
+
 public class UsersInfoEventWrapper implements SocketEvent {
 
     /**
@@ -12,7 +14,7 @@ public class UsersInfoEventWrapper implements SocketEvent {
 
     @Override
     public int getType() {
-        return 10;
+        return SocketEventType.USERS_INFO;
     }
 
     @Override
