@@ -1,5 +1,7 @@
 package ru.jaltanor.mobile.models.chat;
 
+import ru.jaltanor.mobile.models.constants.ChatItemType;
+
 /**
  * Base for chat rows. Subclasses give getType, but getItemType lets the removed flag win.
  */
@@ -33,7 +35,7 @@ public abstract class BaseChatMessage{
     public int getItemType() {
         // removed messages use the dedicated "deleted" item type
         if (isRemoved)
-            return 795;
+            return ChatItemType.REMOVED_MESSAGE;
 
         return getType();
     }

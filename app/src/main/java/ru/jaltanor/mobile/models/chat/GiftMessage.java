@@ -5,6 +5,8 @@ import android.text.Spanned;
 
 import com.google.gson.annotations.SerializedName;
 
+import ru.jaltanor.mobile.models.constants.ChatItemType;
+
 public class GiftMessage extends BaseChatMessage{
 
     /**
@@ -41,9 +43,9 @@ public class GiftMessage extends BaseChatMessage{
     public int getType() {
         // Type depends on direction; isFromMe defaults to true.
         if (isFromMe)
-            return 787;
+            return ChatItemType.GIFT_OUT;
         else
-            return 786;
+            return ChatItemType.GIFT_IN;
     }
 
 

@@ -1,5 +1,7 @@
 package ru.jaltanor.mobile.models.chat;
 
+import ru.jaltanor.mobile.models.constants.ChatItemType;
+
 public class LinkMessage extends BaseChatMessage {
 
     public String linkParams = "";
@@ -11,7 +13,7 @@ public class LinkMessage extends BaseChatMessage {
      */
     @Override
     public int getType() {
-        return 666;
+        return ChatItemType.LINK;
     }
 
 }

@@ -1,5 +1,7 @@
 package ru.jaltanor.mobile.models.chat;
 
+import ru.jaltanor.mobile.models.constants.ChatItemType;
+
 public class LoadingStub extends BaseChatMessage{
 
     public LoadingStub() {
@@ -15,6 +17,6 @@ public class LoadingStub extends BaseChatMessage{
 
     @Override
     public int getType() {
-        return 744;
+        return ChatItemType.LOADING_STUB;
     }
 }

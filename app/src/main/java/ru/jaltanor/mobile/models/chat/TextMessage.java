@@ -1,13 +1,15 @@
 package ru.jaltanor.mobile.models.chat;
 
+import ru.jaltanor.mobile.models.constants.ChatItemType;
+
 public class TextMessage extends BaseChatMessage {
 
     @Override
     public int getType() {
         // Type depends on direction; isFromMe defaults to true.
         if (isFromMe)
-            return 561;
+            return ChatItemType.TEXT_MESSAGE_OUT;
         else
-            return 560;
+            return ChatItemType.TEXT_MESSAGE_IN;
     }
 }

@@ -52,6 +52,7 @@ import ru.jaltanor.mobile.models.chat.event.repository.NoMessages;
 import ru.jaltanor.mobile.models.chat.event.repository.OpponentStatusChanged;
 import ru.jaltanor.mobile.models.chat.event.repository.SocketError;
 import ru.jaltanor.mobile.models.chat.event.repository.UploadImageStatusChanged;
+import ru.jaltanor.mobile.models.constants.ChatItemType;
 import ru.jaltanor.mobile.models.constants.SocketEventType;
 import ru.jaltanor.mobile.utils.DateTime;
 
@@ -404,7 +405,7 @@ public class ChatRepository {
             updatedCounter++;
 
             // stubs and delimiters have no read state
-            if (message.getItemType() != 744 && message.getItemType() != 724) {
+            if (message.getItemType() != ChatItemType.LOADING_STUB && message.getItemType() != ChatItemType.DATE_DELIMITER) {
 
                 if (message.state == 56) {
                     break;

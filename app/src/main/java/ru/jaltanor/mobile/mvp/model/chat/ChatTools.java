@@ -7,6 +7,7 @@ import java.util.List;
 
 import ru.jaltanor.mobile.models.chat.BaseChatMessage;
 import ru.jaltanor.mobile.models.chat.LoadingStub;
+import ru.jaltanor.mobile.models.constants.ChatItemType;
 
 class ChatTools {
 
@@ -26,7 +27,7 @@ class ChatTools {
         BaseChatMessage item = items.get(pos);
 
         // 724 and 744 are stub / delimiter item types
-        if (item.getItemType() != 724 && item.getItemType() != 744) {
+        if (item.getItemType() != ChatItemType.DATE_DELIMITER && item.getItemType() != ChatItemType.LOADING_STUB) {
             return item;
         }
         else {
@@ -88,7 +89,7 @@ class ChatTools {
 
         BaseChatMessage item = items.get(pos);
 
-        if (item.getItemType() == 744) {
+        if (item.getItemType() == ChatItemType.LOADING_STUB) {
             return false;
         }
 
@@ -102,7 +103,7 @@ class ChatTools {
             return true;
         }
 
-        if (prevItem.getItemType() == 744) {
+        if (prevItem.getItemType() == ChatItemType.LOADING_STUB) {
             return false;
         }
 
@@ -157,7 +158,7 @@ class ChatTools {
 
         int stubPos = toBack ? 0 : items.size() - 1;
 
-        boolean isStubPresent = !items.isEmpty() && items.get(stubPos).getItemType() == 744;
+        boolean isStubPresent = !items.isEmpty() && items.get(stubPos).getItemType() == ChatItemType.LOADING_STUB;
 
         int insertedPos = toBack ? 0 : items.size();
 
