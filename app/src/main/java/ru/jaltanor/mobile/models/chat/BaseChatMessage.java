@@ -1,6 +1,7 @@
 package ru.jaltanor.mobile.models.chat;
 
 import ru.jaltanor.mobile.models.constants.ChatItemType;
+import ru.jaltanor.mobile.models.constants.MessageState;
 
 /**
  * Base for chat rows. Subclasses give getType, but getItemType lets the removed flag win.
@@ -15,7 +16,7 @@ public abstract class BaseChatMessage{
     public String time = "";
     public String date = "";
     public long timestamp = 0;
-    public int state = 899;
+    public int state = MessageState.DELIVERED;
     public String text = "";
     public boolean isFromMe  = true;
     public boolean isRemoved = false;

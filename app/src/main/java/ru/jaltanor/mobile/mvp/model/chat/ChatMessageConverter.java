@@ -32,6 +32,7 @@ import ru.jaltanor.mobile.models.chat.GiftMessage;
 import ru.jaltanor.mobile.models.chat.LinkMessage;
 import ru.jaltanor.mobile.models.chat.PhotoMessage;
 import ru.jaltanor.mobile.models.chat.TextMessage;
+import ru.jaltanor.mobile.models.constants.MessageState;
 import ru.jaltanor.mobile.utils.DateTime;
 import ru.jaltanor.mobile.utils.StringTools;
 
@@ -506,7 +507,7 @@ public class ChatMessageConverter {
         // State is set only for the current user's messages, from the unread flag. Other messages
         // keep the default.
         if (destination.isFromMe){
-            destination.state = source.unread == 1 ? 899 : 56;
+            destination.state = source.unread == 1 ? MessageState.DELIVERED : MessageState.READ;
         }
 
         // New-message events carry their sender, so the avatar is set here. convertMessages only

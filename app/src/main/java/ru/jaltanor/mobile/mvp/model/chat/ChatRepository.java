@@ -53,6 +53,7 @@ import ru.jaltanor.mobile.models.chat.event.repository.OpponentStatusChanged;
 import ru.jaltanor.mobile.models.chat.event.repository.SocketError;
 import ru.jaltanor.mobile.models.chat.event.repository.UploadImageStatusChanged;
 import ru.jaltanor.mobile.models.constants.ChatItemType;
+import ru.jaltanor.mobile.models.constants.MessageState;
 import ru.jaltanor.mobile.models.constants.SocketEventType;
 import ru.jaltanor.mobile.utils.DateTime;
 
@@ -407,11 +408,11 @@ public class ChatRepository {
             // stubs and delimiters have no read state
             if (message.getItemType() != ChatItemType.LOADING_STUB && message.getItemType() != ChatItemType.DATE_DELIMITER) {
 
-                if (message.state == 56) {
+                if (message.state == MessageState.READ) {
                     break;
                 }
 
-                message.state = 56;
+                message.state = MessageState.READ;
             }
         }
 
@@ -487,7 +488,7 @@ public class ChatRepository {
      * none.
      */
     private <T extends BaseChatMessage> T prepareMessageForSend(T message, Class<T> clazz) {
-        message.state = 476;
+        message.state = MessageState.SENDING;
         message.time = context.getString(R.string.chat_sending);
         message.uuid = ChatMessageConverter.generateUuid();
         // Milliseconds to seconds, e.g. 1700000000123 becomes 1700000000.
