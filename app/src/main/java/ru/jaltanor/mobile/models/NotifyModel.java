@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import ru.jaltanor.mobile.BuildConfig;
 import ru.jaltanor.mobile.Fotostrana;
 import ru.jaltanor.mobile.R;
+import ru.jaltanor.mobile.models.constants.Push;
 import ru.jaltanor.mobile.utils.Notify;
 import ru.jaltanor.mobile.utils.Smile;
 
@@ -125,73 +126,73 @@ public class NotifyModel {
         if (ticker == null) {
             int resId;
             switch (getType()) {
-                case 10: {
+                case Push.TYPE_FK_LIKE: {
                     resId = R.string.notification_fk_like;
                     break;
                 }
-                case 11: {
+                case Push.TYPE_FK_VIEW: {
                     resId = R.string.notification_fk_view;
                     break;
                 }
-                case 1: {
+                case Push.TYPE_NEW_MESSAGE: {
                     resId = R.string.notification_new_message;
                     break;
                 }
-                case 7: {
+                case Push.TYPE_MEETING_GIFT: {
                     resId = R.string.notification_meeting_gift;
                     break;
                 }
-                case 2: {
+                case Push.TYPE_FRIENDSHIP_REQUEST: {
                     resId = R.string.notification_friendship_request;
                     break;
                 }
-                case 3: {
+                case Push.TYPE_FRIENDSHIP_ACCEPTED: {
                     resId = R.string.notification_friendship_accepted;
                     break;
                 }
-                case 8: {
+                case Push.TYPE_GUESTS: {
                     resId = R.string.notification_guests;
                     break;
                 }
-                case 5: {
+                case Push.TYPE_MEETING_WANNAMEET: {
                     resId = R.string.notification_meeting_wannameet;
                     break;
                 }
-                case 6: {
+                case Push.TYPE_MEETING_MUTUAL: {
                     resId = R.string.notification_meeting_mutual;
                     break;
                 }
-                case 9: {
+                case Push.TYPE_FM_BONUS: {
                     resId = R.string.notification_fm_bonus;
                     break;
                 }
-                case 12: {
+                case Push.TYPE_FM_BONUS_NEXT: {
                     resId = R.string.notification_fm_bonus_next;
                     break;
                 }
-                case 14: {
+                case Push.TYPE_RATING_MODERATION_YES: {
                     resId = R.string.notification_rating_moderation_yes;
                     break;
                 }
-                case 15: {
+                case Push.TYPE_RATING_MODERATION_NO: {
                     resId = R.string.notification_rating_moderation_no;
                     break;
                 }
-                case 16:
+                case Push.TYPE_RATING_FREE_VIEWS_ENDED:
                 // Codes 16 and 17 share one message, and they also share one icon in getSmallIcon.
-                case 17: {
+                case Push.TYPE_RATING_PAID_VIEWS_ENDED: {
                     resId = R.string.notification_rating_views_ended;
                     break;
                 }
-                case 18: {
+                case Push.TYPE_RATING_TRIGGER: {
                     resId = R.string.notification_rating_trigger;
                     break;
                 }
-                case 19: {
+                case Push.TYPE_RATING_TOP100: {
                     resId = R.string.notification_rating_top100;
                     break;
                 }
-                case 20: {
+                case Push.TYPE_RATING_ENDING: {
                     resId = R.string.notification_rating_ending;
                     break;
                 }
@@ -219,60 +220,60 @@ public class NotifyModel {
             return R.drawable.ic_push_base;
         int resId = R.drawable.ic_push_base;
         switch (getType()) {
-            case 7:
-            case 9:
-            case 12: {
+            case Push.TYPE_MEETING_GIFT:
+            case Push.TYPE_FM_BONUS:
+            case Push.TYPE_FM_BONUS_NEXT: {
                 resId = R.drawable.ic_push_present;
                 break;
             }
-            case 5:
-            case 10: {
+            case Push.TYPE_MEETING_WANNAMEET:
+            case Push.TYPE_FK_LIKE: {
                 resId = R.drawable.ic_push_like;
                 break;
             }
-            case 16:
-            case 17: {
+            case Push.TYPE_RATING_FREE_VIEWS_ENDED:
+            case Push.TYPE_RATING_PAID_VIEWS_ENDED: {
                 resId = R.drawable.ic_push_rating_views_ended;
                 break;
             }
-            case 6: {
+            case Push.TYPE_MEETING_MUTUAL: {
                 resId = R.drawable.ic_push_mutual;
                 break;
             }
-            case 11: {
+            case Push.TYPE_FK_VIEW: {
                 resId = R.drawable.ic_push_eye;
                 break;
             }
-            case 8: {
+            case Push.TYPE_GUESTS: {
                 resId = R.drawable.ic_push_guests;
                 break;
             }
-            case 1: {
+            case Push.TYPE_NEW_MESSAGE: {
                 resId = R.drawable.ic_push_message;
                 break;
             }
-            case 2: {
+            case Push.TYPE_FRIENDSHIP_REQUEST: {
                 resId = R.drawable.ic_push_friend_request;
                 break;
             }
-            case 3: {
+            case Push.TYPE_FRIENDSHIP_ACCEPTED: {
                 resId = R.drawable.ic_push_friend_accept;
                 break;
             }
-            case 14: {
+            case Push.TYPE_RATING_MODERATION_YES: {
                 resId = R.drawable.ic_push_rating_moderation_yes;
                 break;
             }
-            case 15: {
+            case Push.TYPE_RATING_MODERATION_NO: {
                 resId = R.drawable.ic_push_rating_moderation_no;
                 break;
             }
-            case 18: {
+            case Push.TYPE_RATING_TRIGGER: {
                 resId = R.drawable.ic_push_rating_trigger;
                 break;
             }
-            case 19:
-            case 20: {
+            case Push.TYPE_RATING_TOP100:
+            case Push.TYPE_RATING_ENDING: {
                 resId = R.drawable.ic_push_rating_top;
                 break;
             }
