@@ -82,7 +82,7 @@ public class GcmListener extends FirebaseMessagingService {
         // is counted.
         final int pushType = Integer.parseInt(message.getData().get("type"));
         // For example, type 8 counts 908 here and 508 once shown.
-        Statistic.getInstance().increment(pushType + 900); // 900 + type - получили пуш
+        Statistic.getInstance().increment(pushType + Statistic.FIELD_PUSH_RECEIVED_CERTAINLY_BASE); // 900 + type - получили пуш
 
         // Stops here when logged out, or when the app is visible and the server did not allow
         // showing.
@@ -109,7 +109,7 @@ public class GcmListener extends FirebaseMessagingService {
 
         notifyModel.send();
 
-        Statistic.getInstance().increment(pushType + 500); // 500 + type - отобразили пуш
+        Statistic.getInstance().increment(pushType + Statistic.FIELD_PUSH_SHOWED_BASE); // 500 + type - отобразили пуш
     }
 
     /**
@@ -125,18 +125,18 @@ public class GcmListener extends FirebaseMessagingService {
                         && message.getData().get("show").equals("1");
 
         if (FsOapiSession.getInstance().getToken() == null) {
-            Statistic.getInstance().increment(pushType + 1100); // 1100 + type - push не показан - не залогинен
+            Statistic.getInstance().increment(pushType + Statistic.FIELD_PUSH_RECEIVED_NO_FS_TOKEN_BASE); // 1100 + type - push не показан - не залогинен
             return false;
         } else
-            Statistic.getInstance().increment(pushType + 1200); // 1200 + type - push принят сервером - залогинен
+            Statistic.getInstance().increment(pushType + Statistic.FIELD_PUSH_RECEIVED_ALL_TOKENS_VALID_BASE); // 1200 + type - push принят сервером - залогинен
 
         // With the app in the background the push always shows, and neither 1300 nor 1400 is
         // counted.
         if (LifecycleHandler.isApplicationVisible() && !pushShow) {
-            Statistic.getInstance().increment(pushType + 1300); // 1300 + type - push не показан - приложение видимо и на сервере запрещено
+            Statistic.getInstance().increment(pushType + Statistic.FIELD_PUSH_RECEIVED_APPLICATION_FOREGROUND_BASE); // 1300 + type - push не показан - приложение видимо и на сервере запрещено
             return false;
         } else if (LifecycleHandler.isApplicationVisible() && pushShow) {
-            Statistic.getInstance().increment(pushType + 1400); // 1400 + type - push принят сервером - показан
+            Statistic.getInstance().increment(pushType + Statistic.FIELD_PUSH_RECEIVED_APPLICATION_FOREGROUND_AND_FORCE_SHOW_BASE); // 1400 + type - push принят сервером - показан
         }
         return true;
     }

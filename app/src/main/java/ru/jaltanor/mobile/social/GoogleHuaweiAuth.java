@@ -44,7 +44,7 @@ public class GoogleHuaweiAuth implements IGoogleHuaweiAuth {
 
     @Override
     public void startAuth(Fragment fragment) {
-        Statistic.getInstance().increment(739);
+        Statistic.getInstance().increment(Statistic.FIELD_LANDING_TO_GOOGLE);
         GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestEmail()
                 .build();
