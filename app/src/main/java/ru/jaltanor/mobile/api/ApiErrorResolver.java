@@ -24,6 +24,7 @@ import ru.jaltanor.mobile.Fotostrana;
 import ru.jaltanor.mobile.R;
 import ru.jaltanor.mobile.managers.LoginManager;
 import ru.jaltanor.mobile.models.chat.event.repository.SocketError;
+import ru.jaltanor.mobile.models.constants.HttpCode;
 import ru.jaltanor.mobile.ui.activities.WelcomeActivity;
 import ru.jaltanor.mobile.utils.NetworkUtils;
 
@@ -91,7 +92,7 @@ public class ApiErrorResolver {
             // 401 and 403 both end the session. The user is logged out and WelcomeActivity is
             // started with NEW_TASK, which a non-activity context requires, and CLEAR_TASK, which
             // drops the back stack.
-            if (responseCode == 403 || responseCode == 401) {
+            if (responseCode == HttpCode.FORBIDDEN || responseCode == HttpCode.UNAUTHORIZED) {
                 Fotostrana.getStatManager().metricaError("logout", "Logout from API");
                 loginManager.logout();
                 Intent intent = new Intent(context, WelcomeActivity.class);

@@ -13,6 +13,7 @@ import okhttp3.Response;
 
 import ru.jaltanor.mobile.Fotostrana;
 import ru.jaltanor.mobile.managers.LoginManager;
+import ru.jaltanor.mobile.models.constants.HttpCode;
 
 public class TokenInterceptor implements Interceptor {
 
@@ -38,7 +39,7 @@ public class TokenInterceptor implements Interceptor {
 
         // Only 401 and 403 trigger a retry, and only once. The second response is returned
         // whatever its code.
-        if (response.code() != 403 && response.code() != 401) {
+        if (response.code() != HttpCode.FORBIDDEN && response.code() != HttpCode.UNAUTHORIZED) {
             return response;
         }
 

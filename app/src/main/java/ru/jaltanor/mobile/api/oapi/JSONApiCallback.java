@@ -20,6 +20,7 @@ import ru.jaltanor.mobile.api.oapi.jsonapi.JSONApiConverter;
 import ru.jaltanor.mobile.api.oapi.jsonapi.Models.JSONApiObject;
 import ru.jaltanor.mobile.api.oapi.jsonapi.Models.Resource;
 import ru.jaltanor.mobile.api.response.BaseError;
+import ru.jaltanor.mobile.models.constants.HttpCode;
 import ru.jaltanor.mobile.ui.activities.MainActivity;
 import ru.jaltanor.mobile.utils.SharedPrefs;
 
@@ -34,7 +35,7 @@ public abstract class JSONApiCallback<T> implements Callback<T> {
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
         try {
-            if (response.code() == 200) {
+            if (response.code() == HttpCode.OK) {
                 onSuccess(call, mJSONApiConverter.fromJson(((ResponseBody) response.body()).string()));
             } else {
                 JSONObject errorObj = new JSONObject(response.errorBody().string());

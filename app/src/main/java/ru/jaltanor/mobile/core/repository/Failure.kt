@@ -10,6 +10,7 @@ import retrofit2.HttpException
 
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.api.response.BaseError
+import ru.jaltanor.mobile.models.constants.HttpCode
 
 import timber.log.Timber
 
@@ -75,9 +76,9 @@ sealed class Failure {
                         // The error body could not be parsed, so map by HTTP status code
                         when (exception.code()) {
                             // 401 maps to Forbidden with isAuthorized left false.
-                            401 -> Forbidden()
-                            404 -> ServerMethodNotFound()
-                            500 -> InternalServerError()
+                            HttpCode.UNAUTHORIZED -> Forbidden()
+                            HttpCode.NOT_FOUND -> ServerMethodNotFound()
+                            HttpCode.SERVER_ERROR -> InternalServerError()
                             else -> ServerError()
                         }
                     }
