@@ -46,9 +46,9 @@ public abstract class JSONApiCallback<T> implements Callback<T> {
                 }
                 switch (mError.getCode()) {
                     // Session / token errors: restore the session
-                    case 4:
-                    case 7:
-                    case 103:
+                    case FsOapiRequest.CODE_INVALID_TOKEN:
+                    case FsOapiRequest.CODE_EXPIRED_TOKEN:
+                    case FsOapiRequest.CODE_INVALID_USER_ID:
                         tryRestore();
                         break;
                     default:
