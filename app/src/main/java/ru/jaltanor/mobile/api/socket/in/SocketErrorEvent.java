@@ -2,6 +2,7 @@ package ru.jaltanor.mobile.api.socket.in;
 
 import com.google.gson.annotations.SerializedName;
 
+import ru.jaltanor.mobile.api.response.BaseError;
 import ru.jaltanor.mobile.api.response.chat.ChatError;
 import ru.jaltanor.mobile.models.constants.SocketEventType;
 
@@ -12,7 +13,7 @@ public class SocketErrorEvent extends ChatError implements SocketEvent{
      * treats both values as no error.
      */
     @SerializedName("errorCode")
-    private int errorCode = -999;
+    private int errorCode = BaseError.NO_ERROR_CODE;
 
     public SocketErrorEvent(int errCode) {
         errorCode = errCode;

@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 
 import java.util.Map;
 
+import ru.jaltanor.mobile.api.response.BaseError;
 import ru.jaltanor.mobile.api.socket.in.ChangeMessageEvent;
 import ru.jaltanor.mobile.api.socket.in.ContactsEvent;
 import ru.jaltanor.mobile.api.socket.in.MessageHistoryEvent;
@@ -55,7 +56,7 @@ public class InEventParser {
         SocketErrorEvent socketErrorEvent = checkError(gson, body.getAsJsonObject());
         // null means the body did not fit the error shape. 0 and -999 both mean no error code, so
         // parsing goes on.
-        if(socketErrorEvent != null && socketErrorEvent.getErrorCode() != 0 && socketErrorEvent.getErrorCode() != -999){
+        if(socketErrorEvent != null && socketErrorEvent.getErrorCode() != 0 && socketErrorEvent.getErrorCode() != BaseError.NO_ERROR_CODE){
             return socketErrorEvent;
         }else{
             switch (method){

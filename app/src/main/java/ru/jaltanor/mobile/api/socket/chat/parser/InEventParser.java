@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
+import ru.jaltanor.mobile.api.response.BaseError;
 import ru.jaltanor.mobile.api.socket.chat.in.ChangeMessageEvent;
 import ru.jaltanor.mobile.api.socket.chat.in.ContactsEvent;
 import ru.jaltanor.mobile.api.socket.chat.in.MessageHistoryEvent;
@@ -71,7 +72,7 @@ public class InEventParser {
         // through to normal dispatch.
         SocketErrorEvent ie = checkError(gson, body.getAsJsonObject());
         if (ie != null) {
-            if (ie.getErrorCode() != 0 && ie.getErrorCode() != -999) {
+            if (ie.getErrorCode() != 0 && ie.getErrorCode() != BaseError.NO_ERROR_CODE) {
                 return ie;
             }
         }
