@@ -101,9 +101,8 @@ abstract class BaseDaggerDialogFragment : CompatDaggerDialogFragment {
         // getString, layoutInflater and the view lookups need an attached fragment, so a detached
         // one shows nothing.
         if (!isAdded) return
-        val mLayoutInflater = layoutInflater
         // No parent here, because the toast owns this view rather than any window hierarchy.
-        val layout = mLayoutInflater.inflate(R.layout.toast_styled, null)
+        val layout = layoutInflater.inflate(R.layout.toast_styled, null)
         val card = layout.findViewById<CardView>(R.id.card)
         val icon = layout.findViewById<ImageView>(R.id.icon)
         val tvTitle = layout.findViewById<TextView>(R.id.tvTitle)
@@ -145,8 +144,7 @@ abstract class BaseDaggerDialogFragment : CompatDaggerDialogFragment {
             @ColorRes textColor: Int = -1
     ) {
         if (!isAdded) return
-        val mLayoutInflater = layoutInflater
-        val layout = mLayoutInflater.inflate(R.layout.toast_styled_error, null)
+        val layout = layoutInflater.inflate(R.layout.toast_styled_error, null)
         val card = layout.findViewById<CardView>(R.id.card)
         val tvText = layout.findViewById<TextView>(R.id.tvText)
         if (bgColor != -1) card.setCardBackgroundColor(ContextCompat.getColor(card.context, bgColor))
