@@ -9,8 +9,7 @@ import androidx.lifecycle.ViewModelProvider
  * returns.
  */
 inline fun <reified T : ViewModel> Fragment.viewModel(factory: ViewModelProvider.Factory) : T{
-    val vm = ViewModelProvider(this, factory).get(T::class.java)
-    return vm
+    return ViewModelProvider(this, factory).get(T::class.java)
 }
 
 /**
