@@ -557,8 +557,8 @@ public class ChatRepository {
                     message.uploadPercent = 100;
                     // The position is looked up again because the list may have shifted during the
                     // upload.
-                    int pos1 = items.indexOf(message);
-                    chatEventStream.onNext(new MessageUpdated(pos1));
+                    int messagePos = items.indexOf(message);
+                    chatEventStream.onNext(new MessageUpdated(messagePos));
 
                     Photo rp = response.body().result.photo;
 
