@@ -170,8 +170,8 @@ class ChatTools {
             if (!isStubPresent && needShowStub) {
                 // The new stub goes at the outer end of the batch: its start for history, its end
                 // otherwise.
-                int pos2 = toBack ? 0 : newMessages.size();
-                newMessages.add(pos2, new LoadingStub());
+                int newStubPos = toBack ? 0 : newMessages.size();
+                newMessages.add(newStubPos, new LoadingStub());
             }
             else {
                 if (isStubPresent) {
