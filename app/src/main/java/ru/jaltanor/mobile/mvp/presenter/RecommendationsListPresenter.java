@@ -235,19 +235,19 @@ public class RecommendationsListPresenter extends MvpPresenter<RecommendationsLi
     @Deprecated
     private List<RecommendationsItem> getTestList() {
         List<RecommendationsItem> arrayList = new ArrayList<>();
-        List<RecommendationsItem> list1 = new ArrayList<>();
+        List<RecommendationsItem> userItems = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
-            list1.add(UserItem.from(i, true));
+            userItems.add(UserItem.from(i, true));
         }
 
-        Collections.sort(list1, new Comparator<RecommendationsItem>() {
+        Collections.sort(userItems, new Comparator<RecommendationsItem>() {
             @Override
             public int compare(RecommendationsItem item1, RecommendationsItem item2) {
                 return (int) (((UserItem) item2).getPercent() - ((UserItem) item1).getPercent());
             }
         });
 
-        arrayList.addAll(list1);
+        arrayList.addAll(userItems);
 
         return arrayList;
     }
