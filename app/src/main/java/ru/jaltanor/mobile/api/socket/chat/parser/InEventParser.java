@@ -88,8 +88,8 @@ public class InEventParser {
                     // Only the first user in "users" is used; other entries are ignored.
                     Iterator<Map.Entry<String, JsonElement>> iterator = body.getAsJsonObject("users").entrySet().iterator();
                     if (iterator.hasNext()) {
-                        Map.Entry<String, JsonElement> element1 = iterator.next();
-                        messageEvent.user = constructObject(gson, element1.getValue().getAsJsonObject(),
+                        Map.Entry<String, JsonElement> firstUser = iterator.next();
+                        messageEvent.user = constructObject(gson, firstUser.getValue().getAsJsonObject(),
                                 NewMessageEvent.User.class);
                     }
                 }
