@@ -32,7 +32,6 @@ import ru.jaltanor.mobile.api.response.recommendations.RecommendationsResponse;
 import ru.jaltanor.mobile.api.response.recommendations.SimpleResult;
 import ru.jaltanor.mobile.api.response.recommendations.UserInfo;
 import ru.jaltanor.mobile.api.response.recommendations.UserInfoResponse;
-import ru.jaltanor.mobile.api.response.recommendations.UserRecommended;
 import ru.jaltanor.mobile.models.recommendations.HeaderItem;
 import ru.jaltanor.mobile.models.recommendations.RecommendationsFilter;
 import ru.jaltanor.mobile.models.recommendations.RecommendationsItem;
@@ -154,7 +153,7 @@ public class RecommendationsListPresenter extends MvpPresenter<RecommendationsLi
                                 for (int i = 0; i < response.body().getResult().getData().size(); i++) {
                                     // Every data item is cast to UserRecommended. Any other
                                     // element type throws ClassCastException.
-                                    list.add(UserItem.from((UserRecommended) response.body().getResult().getData().get(i)));
+                                    list.add(UserItem.from(response.body().getResult().getData().get(i)));
                                 }
 
                                 // Puts one HeaderItem before the first unavailable user, so [A, B,
