@@ -54,7 +54,7 @@ data class SubscriptionItem(
    */
   fun getSalePercent(): String? {
     return rubAmountSale?.let {
-      val percent = ceil((it.toFloat() / this.rubAmount - 1.0f) * 100.0f).toInt()
+      val percent = ceil((it / this.rubAmount - 1.0f) * 100.0f).toInt()
       return "$percent%"
     }
   }
