@@ -365,7 +365,7 @@ public class AuthMainActivity extends BaseAppCompatActivity
                 Statistic.getInstance().increment(724);
                 Fotostrana.getStatManager().metricaEvent("view",
                         "{\"Registration Login\": \"Click Login Mail\"}");
-                FsOapiSession.getInstance().userWasOnLandingPage = 3;
+                FsOapiSession.getInstance().userWasOnLandingPage = FsOapiSession.USER_COME_FROM_SOCIAL_NETWORK;
                 break;
             case R.id.btnFb:
                 SocialFB socialFB = new SocialFB(this);
@@ -384,7 +384,7 @@ public class AuthMainActivity extends BaseAppCompatActivity
                 Statistic.getInstance().increment(726);
                 Fotostrana.getStatManager().metricaEvent("view",
                         "{\"Registration Login\": \"Click Login FB\"}");
-                FsOapiSession.getInstance().userWasOnLandingPage = 3;
+                FsOapiSession.getInstance().userWasOnLandingPage = FsOapiSession.USER_COME_FROM_SOCIAL_NETWORK;
                 break;
             case R.id.llVk:
                 SocialVK socialVK = new SocialVK(this);
@@ -402,14 +402,14 @@ public class AuthMainActivity extends BaseAppCompatActivity
                 Statistic.getInstance().increment(723);
                 Fotostrana.getStatManager().metricaEvent("view",
                         "{\"Registration Login\": \"Click Login VK\"}");
-                FsOapiSession.getInstance().userWasOnLandingPage = 3;
+                FsOapiSession.getInstance().userWasOnLandingPage = FsOapiSession.USER_COME_FROM_SOCIAL_NETWORK;
                 break;
             case R.id.btnOk:
                 startBrowserAuth(LOGIN_TYPE_OK);
                 Statistic.getInstance().increment(725);
                 Fotostrana.getStatManager().metricaEvent("view",
                         "{\"Registration Login\": \"Click Login OK\"}");
-                FsOapiSession.getInstance().userWasOnLandingPage = 3;
+                FsOapiSession.getInstance().userWasOnLandingPage = FsOapiSession.USER_COME_FROM_SOCIAL_NETWORK;
                 break;
             case R.id.tvRegistration:
                 startActivity(new Intent(this, RegistrationMainActivity.class));
@@ -422,7 +422,7 @@ public class AuthMainActivity extends BaseAppCompatActivity
                 if (Statistic.getInstance().isFirstDay()) {
                     Statistic.getInstance().increment(89);
                 }
-                FsOapiSession.getInstance().userWasOnLandingPage = 1;
+                FsOapiSession.getInstance().userWasOnLandingPage = FsOapiSession.USER_COME_FROM_REGISTRATION;
                 break;
             case R.id.btnLogin:
                 startWebview("/login/?client_id=1573428&response_type=token&tryAutologin=1" + getVersionParams());
@@ -435,14 +435,14 @@ public class AuthMainActivity extends BaseAppCompatActivity
                 if (Statistic.getInstance().isFirstDay()) {
                     Statistic.getInstance().increment(87);
                 }
-                FsOapiSession.getInstance().userWasOnLandingPage = 2;
+                FsOapiSession.getInstance().userWasOnLandingPage = FsOapiSession.USER_COME_FROM_LOGIN;
                 break;
             case R.id.btnYandex:
                 startBrowserAuth(LOGIN_TYPE_YANDEX);
                 Statistic.getInstance().increment(740);
                 Fotostrana.getStatManager().metricaEvent("view",
                         "{\"Registration Login\": \"Click Login YA\"}");
-                FsOapiSession.getInstance().userWasOnLandingPage = 3;
+                FsOapiSession.getInstance().userWasOnLandingPage = FsOapiSession.USER_COME_FROM_SOCIAL_NETWORK;
                 break;
         }
     }
