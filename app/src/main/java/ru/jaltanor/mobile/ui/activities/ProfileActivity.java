@@ -438,17 +438,17 @@ public class ProfileActivity extends BaseActivity implements DialogInterface.OnC
      * icon unchanged.
      */
     private void addFriendButtons() {
-        if (mProfile.getFriendshipStatus() == 0) {
+        if (mProfile.getFriendshipStatus() == Profile.FRIEND_NOT) {
             if (mProfile.isFriendshipAvailable()) {
                 mIbProfileAddFriend.setImageResource(R.drawable.ic_profile_friend_add);
             } else {
                 mIbProfileAddFriend.setImageResource(R.drawable.ic_profile_friend_disabled);
             }
-        } else if (mProfile.getFriendshipStatus() == 1) {
+        } else if (mProfile.getFriendshipStatus() == Profile.FRIEND_REQUEST_ME) {
             mIbProfileAddFriend.setImageResource(R.drawable.ic_profile_friend_waiting);
-        } else if (mProfile.getFriendshipStatus() == 2) {
+        } else if (mProfile.getFriendshipStatus() == Profile.FRIEND_REQUEST_TO) {
             mIbProfileAddFriend.setImageResource(R.drawable.ic_profile_friend_waiting);
-        } else if (mProfile.getFriendshipStatus() == 4) {
+        } else if (mProfile.getFriendshipStatus() == Profile.FRIEND_ACCEPT) {
             mIbProfileAddFriend.setImageResource(R.drawable.ic_profile_friend_added);
         }
     }
@@ -804,7 +804,7 @@ public class ProfileActivity extends BaseActivity implements DialogInterface.OnC
             return;
         }
 
-        if (mProfile.getFriendshipStatus() == 0) {
+        if (mProfile.getFriendshipStatus() == Profile.FRIEND_NOT) {
             if (mProfile.isFriendshipAvailable()) {
                 addFriendRequest(true);
             } else {
@@ -823,7 +823,7 @@ public class ProfileActivity extends BaseActivity implements DialogInterface.OnC
                     .create()
                     .show();
             }
-        } else if (mProfile.getFriendshipStatus() == 1) {
+        } else if (mProfile.getFriendshipStatus() == Profile.FRIEND_REQUEST_ME) {
             // The only choice for an outgoing request is Cancel, which withdraws it.
             new AlertDialog.Builder(this)
                     .setMessage(String.format(
@@ -835,7 +835,7 @@ public class ProfileActivity extends BaseActivity implements DialogInterface.OnC
                     )
                     .create()
                     .show();
-            } else if (mProfile.getFriendshipStatus() == 2) {
+            } else if (mProfile.getFriendshipStatus() == Profile.FRIEND_REQUEST_TO) {
             String message = String.format(getString(
                     mProfile.isFemale()
                             ? R.string.profile_you_got_request_f
@@ -850,7 +850,7 @@ public class ProfileActivity extends BaseActivity implements DialogInterface.OnC
                             (dialog, which) -> addFriendRequest(false))
                     .create()
                     .show();
-        } else if (mProfile.getFriendshipStatus() == 4) {
+        } else if (mProfile.getFriendshipStatus() == Profile.FRIEND_ACCEPT) {
             new AlertDialog.Builder(this)
                     .setMessage(String.format(getString(R.string.profile_name_in_friends), mProfile.getName()))
                     .setNegativeButton(R.string.btn_profile_remove_friend,
