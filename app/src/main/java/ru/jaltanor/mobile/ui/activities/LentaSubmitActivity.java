@@ -372,7 +372,7 @@ public class LentaSubmitActivity extends BaseActivity {
 				if (body != null && body.getResult() != null) {
 					// Only status 1 counts as success. Other statuses show the server's error
 					// text, or a generic error when it is null.
-					if (body.getResult().getStatus() == 1) {
+					if (body.getResult().getStatus() == LentaSubmitResponse.STATUS_SUCCESS) {
 						Intent intent = new Intent();
 						intent.putExtra(EXTRA_AVATAR_URL, body.getResult().getMy_avatar_url_x256());
 						intent.putExtra(EXTRA_INTEREST_ID, interestId);
