@@ -57,18 +57,17 @@ class TutorialArrowView @JvmOverloads constructor(
     }
 
     init {
-        // Indices into R.styleable.TutorialArrowView: 0 curve direction, 1 curve value, 2 draw-from, 3 color
         context.theme.obtainStyledAttributes(
                 attrs, R.styleable.TutorialArrowView, 0, 0
         ).apply {
             try {
                 // If the attribute is absent, the color is white and replaces the black set above.
-                paint.color = getColor(3, Color.WHITE)
+                paint.color = getColor(R.styleable.TutorialArrowView_arrowPaintColor, Color.WHITE)
                 // The default 2 means NONE here and CENTER below. Any stored value outside 0..2
                 // throws on the array lookup.
-                curveDirection = CurveDirection.values()[getInt(0, 2)]
-                curveValue = getDimension(1, 0f)
-                drawFrom = DrawFrom.values()[getInt(2, 2)]
+                curveDirection = CurveDirection.values()[getInt(R.styleable.TutorialArrowView_arrowCurveDirection, 2)]
+                curveValue = getDimension(R.styleable.TutorialArrowView_arrowCurveValue, 0f)
+                drawFrom = DrawFrom.values()[getInt(R.styleable.TutorialArrowView_arrowDrawFrom, 2)]
             } finally {
                 // The finally block releases the TypedArray even if an enum lookup throws.
                 recycle()
