@@ -65,7 +65,7 @@ public class ChatMessageConverter {
      */
     List<BaseChatMessage> convertMessages (List<MessageItem> source,
                                            HashMap<String, UserItem> users){
-        List<BaseChatMessage> deliver = new ArrayList<>();
+        List<BaseChatMessage> messages = new ArrayList<>();
 
         for (MessageItem oneItem : source){
             List<BaseChatMessage> singleMessage = convertSingleMessage(oneItem);
@@ -81,10 +81,10 @@ public class ChatMessageConverter {
                 }
             }
 
-            deliver.addAll(singleMessage);
+            messages.addAll(singleMessage);
         }
 
-        return deliver;
+        return messages;
     }
 
     /**
@@ -96,9 +96,9 @@ public class ChatMessageConverter {
             return convertMessageWithComplexAttach(oneItem);
         }
         else {
-            List<BaseChatMessage> deliver = new ArrayList<>();
-            deliver.add(convertMessageWithoutComplexAttach(oneItem));
-            return deliver;
+            List<BaseChatMessage> messages = new ArrayList<>();
+            messages.add(convertMessageWithoutComplexAttach(oneItem));
+            return messages;
         }
     }
 
@@ -108,11 +108,11 @@ public class ChatMessageConverter {
      * avatar is bigImage, or smallImage when bigImage is null.
      */
     public Contacts convertContacts(ContactItems source){
-        Contacts deliver = new Contacts();
-        deliver.fullSize = source.full_size;
-        deliver.nextOffset = source.next_offset;
-        deliver.offset = source.offset;
-        deliver.size = source.size;
+        Contacts contacts = new Contacts();
+        contacts.fullSize = source.full_size;
+        contacts.nextOffset = source.next_offset;
+        contacts.offset = source.offset;
+        contacts.size = source.size;
 
         for (Map.Entry<String, ContactItem> oneContact : source.list.entrySet()){
             String listKey = oneContact.getKey();
@@ -132,12 +132,12 @@ public class ChatMessageConverter {
             nContact.lastmess = convertSingleMessage(contactItem.lastmess).get(0);
             nContact.isVip = contactItem.isVip();
 
-            deliver.list.put(listKey, nContact);
+            contacts.list.put(listKey, nContact);
         }
 
 
 
-        return deliver;
+        return contacts;
     }
 
 
@@ -185,9 +185,9 @@ public class ChatMessageConverter {
      * abc] hi" becomes "hi".
      */
     private String clearSystemDataFromText(String source){
-        String deliver = source.replaceAll("\\[json.*?\\] ?", "");
+        String clearedText = source.replaceAll("\\[json.*?\\] ?", "");
 
-        return deliver;
+        return clearedText;
     }
 
     /**
@@ -197,7 +197,7 @@ public class ChatMessageConverter {
      */
     private List<BaseChatMessage> convertMessageWithComplexAttach(MessageItem source){
         Set<String> types = new HashSet<>();
-        List<BaseChatMessage> deliver = new ArrayList<>();
+        List<BaseChatMessage> messages = new ArrayList<>();
 
         source.text = clearSystemDataFromText(source.text);
 
@@ -226,10 +226,10 @@ public class ChatMessageConverter {
                 }
             }
 
-            deliver.add( convertMessageWithoutComplexAttach(workingItem) );
+            messages.add( convertMessageWithoutComplexAttach(workingItem) );
         }
 
-        return deliver;
+        return messages;
     }
 
 
