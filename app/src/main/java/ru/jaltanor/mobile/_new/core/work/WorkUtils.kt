@@ -22,7 +22,7 @@ object WorkUtils {
                                                            params: Map<String, Any>) {
         val data = Data.Builder().putAll(params).build()
 
-        val vipFlowCheck = OneTimeWorkRequestBuilder<WorkClass>()
+        val workRequest = OneTimeWorkRequestBuilder<WorkClass>()
             .addTag(tag)
             .setInitialDelay(delaySec, TimeUnit.SECONDS)
             .apply {
@@ -37,7 +37,7 @@ object WorkUtils {
 
         // Plain enqueue adds a new request on each call and leaves work with the same tag in
         // place.
-        WorkManager.getInstance(context).enqueue(vipFlowCheck)
+        WorkManager.getInstance(context).enqueue(workRequest)
     }
 
     fun cancel(context: Context, tag: String) {
