@@ -61,9 +61,9 @@ public abstract class RetrofitRawCallback<T>
 						} else {
 							// Ошибки нет, продолжаем разбор
 							// Формируем класс ответа
-							T lentaSubmitOffersResponse = gson.fromJson(result.toString(), getGenericClass());
-							if (lentaSubmitOffersResponse != null) {
-								onSuccess(call, response, lentaSubmitOffersResponse);
+							T resultObject = gson.fromJson(result.toString(), getGenericClass());
+							if (resultObject != null) {
+								onSuccess(call, response, resultObject);
 							} else {
 								// Unlike the other error paths, this one is not logged.
 								onError(call, Error.RESULT_PARSE_ERROR);
