@@ -102,25 +102,25 @@ data class MeetingUser(
 		val lastPhoto = photos.lastOrNull()
 		// With fewer than two photos this is null, so a gift-only list gives entries with no
 		// background. Each call appends again; nothing skips entries from an earlier call.
-		val avatar = photos.getOrNull(photos.size - 2)
+		val photoBeforeLast = photos.getOrNull(photos.size - 2)
 		val isGift = lastPhoto?.isGift == true
 		if (about.isNotNullAndEmpty()) {
 			photos.add(Photo().apply {
 				aboutInfo = about
-				url_360x640 = if (isGift) avatar?.url_360x640 else lastPhoto?.url_360x640
+				url_360x640 = if (isGift) photoBeforeLast?.url_360x640 else lastPhoto?.url_360x640
 			})
 		}
 		if (about_auto.isNotNullAndEmpty()) {
 			photos.add(Photo().apply {
 				aboutInfo = about_auto
-				url_360x640 = if (isGift) avatar?.url_360x640 else lastPhoto?.url_360x640
+				url_360x640 = if (isGift) photoBeforeLast?.url_360x640 else lastPhoto?.url_360x640
 			})
 		}
 		if (goals.isNotNullOrEmpty()) {
 			photos.add(Photo().apply {
 				// A null context still appends the entry, with null text.
 				aboutInfo = context?.getString(R.string.meeting_tmp_goals, goals?.joinToString(", "))
-				url_360x640 = if (isGift) avatar?.url_360x640 else lastPhoto?.url_360x640
+				url_360x640 = if (isGift) photoBeforeLast?.url_360x640 else lastPhoto?.url_360x640
 			})
 		}
 	}
