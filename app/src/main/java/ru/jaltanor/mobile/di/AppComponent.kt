@@ -374,7 +374,7 @@ interface AppComponent : AndroidInjector<Fotostrana> {
 	 * Only the parameter type selects the overload and the injected members. The parameter name
 	 * has no effect on injection, here and in every method below.
 	 */
-	abstract fun inject(loginRequestFragment: AddAvatarFragment)
+	abstract fun inject(addAvatarFragment: AddAvatarFragment)
 
 	abstract fun inject(chatActivity: ChatActivity)
 
@@ -426,7 +426,7 @@ interface AppComponent : AndroidInjector<Fotostrana> {
 
 	abstract fun inject(promoCodeDialog: PromoCodeDialog)
 
-	abstract fun inject(luckyCarouselDialogFragment: AdventDailyRewardsDialog)
+	abstract fun inject(adventDailyRewardsDialog: AdventDailyRewardsDialog)
 
 	abstract fun inject(adventMissedRewardsDialog: AdventMissedRewardsDialog)
 
@@ -440,13 +440,13 @@ interface AppComponent : AndroidInjector<Fotostrana> {
 
 	abstract fun inject(infoTextDialog: InfoTextDialog)
 
-	abstract fun inject(complexSelectDialog: FieldsEditTextDialog)
+	abstract fun inject(fieldsEditTextDialog: FieldsEditTextDialog)
 
 	abstract fun inject(languageDialogFragment: LanguageDialogFragment)
 
 	abstract fun inject(adventCalendarDialog: AdventCalendarRewardsBottomSheetDialogFragment)
 
-	abstract fun inject(removeAdsPromoDialog: CheckBillStatusDialogFragment)
+	abstract fun inject(checkBillStatusDialogFragment: CheckBillStatusDialogFragment)
 
 	abstract fun inject(nightChatMatchBottomSheetDialog: NightChatMatchBottomSheetDialogFragment)
 
@@ -518,7 +518,7 @@ interface AppComponent : AndroidInjector<Fotostrana> {
 
 	abstract fun inject(trackRatingSwipe: TrackRatingSwipe)
 
-    abstract fun inject(giftsPromoBottomSheetDialog: VipBonusBottomSheetDialogFragment)
+    abstract fun inject(vipBonusBottomSheetDialogFragment: VipBonusBottomSheetDialogFragment)
 
 	abstract fun inject(vipPromoActivity: PointsVipPromoActivity)
 
@@ -564,11 +564,11 @@ interface AppComponent : AndroidInjector<Fotostrana> {
 
     abstract fun inject(onboardPreviewABFragment: OnboardPreviewABFragment)
 
-	abstract fun inject(vipMorphOnboardAbGroupAFragment: OnboardPreviewAbGroupAFragment)
+	abstract fun inject(onboardPreviewAbGroupAFragment: OnboardPreviewAbGroupAFragment)
 
-	abstract fun inject(vipMorphOnboardAbGroupBFragment: OnboardPreviewAbGroupBFragment)
+	abstract fun inject(onboardPreviewAbGroupBFragment: OnboardPreviewAbGroupBFragment)
 
-	abstract fun inject(activity: VipAdventCalendarFragment)
+	abstract fun inject(vipAdventCalendarFragment: VipAdventCalendarFragment)
 
 	abstract fun inject(onboardUserAgeABFragment: OnboardUserAgeABFragment)
 
@@ -590,15 +590,15 @@ interface AppComponent : AndroidInjector<Fotostrana> {
 	 * Several overloads below reuse the same parameter name with different types. That is legal,
 	 * because only the type tells them apart.
 	 */
-	abstract fun inject(onboardCountryPriorityFragment: OnboardPromoCodeRootFragment)
+	abstract fun inject(onboardPromoCodeRootFragment: OnboardPromoCodeRootFragment)
 
-	abstract fun inject(onboardCountryPriorityFragment: OnboardPromoCodeEnterFragment)
+	abstract fun inject(onboardPromoCodeEnterFragment: OnboardPromoCodeEnterFragment)
 
 	abstract fun inject(onboardUploadedAvatarFragment: OnboardUploadedAvatarFragment)
 
 	abstract fun inject(storeTabFmFragment: StoreTabFmFragment)
 
-	abstract fun inject(storeTabFmFragment: StoreTabPointsFragment)
+	abstract fun inject(storeTabPointsFragment: StoreTabPointsFragment)
 
 	abstract fun inject(splashFragment: AdventCalendarSplashFragment)
 
@@ -610,7 +610,7 @@ interface AppComponent : AndroidInjector<Fotostrana> {
 
 	abstract fun inject(packsActivity: PackTemplateActivity)
 
-	abstract fun inject(packsActivity: PackTemplateMainFragment)
+	abstract fun inject(packTemplateMainFragment: PackTemplateMainFragment)
 
 	abstract fun inject(packTemplateFragment: PackTemplateProductFragment)
 
@@ -650,7 +650,7 @@ interface AppComponent : AndroidInjector<Fotostrana> {
 
 	abstract fun inject(recoveryActivity: RecoveryActivity)
 
-	abstract fun inject(accountDeletingActivity: RecoveryFragment)
+	abstract fun inject(recoveryFragment: RecoveryFragment)
 
 	abstract fun inject(accountDeletingSympathyFragment: AccountDeletingSympathyFragment)
 
@@ -666,17 +666,17 @@ interface AppComponent : AndroidInjector<Fotostrana> {
 
 	abstract fun inject(onboardFoundProfilesFragment: OnboardFoundProfilesFragment)
 
-	abstract fun inject(onboardFoundProfilesFragment: OnboardBillingFragment)
+	abstract fun inject(onboardBillingFragment: OnboardBillingFragment)
 
-	abstract fun inject(onboardFoundProfilesFragment: OnboardPreferredAgeFragment)
+	abstract fun inject(onboardPreferredAgeFragment: OnboardPreferredAgeFragment)
 
-	abstract fun inject(onboardFoundProfilesFragment: OnboardBodyTypeFragment)
+	abstract fun inject(onboardBodyTypeFragment: OnboardBodyTypeFragment)
 
-	abstract fun inject(onboardFoundProfilesFragment: OnboardHeightPriorityFragment)
+	abstract fun inject(onboardHeightPriorityFragment: OnboardHeightPriorityFragment)
 
-	abstract fun inject(onboardFoundProfilesFragment: OnboardHairTypeFragment)
+	abstract fun inject(onboardHairTypeFragment: OnboardHairTypeFragment)
 
-    abstract fun inject(onboardFoundProfilesFragment: OnboardPartnerProfileOfferFragment)
+    abstract fun inject(onboardPartnerProfileOfferFragment: OnboardPartnerProfileOfferFragment)
 
     abstract fun inject(profilePhotoViewerActivity: ProfilePhotoViewerV2Activity)
 
@@ -715,7 +715,7 @@ interface AppComponent : AndroidInjector<Fotostrana> {
     abstract fun inject(referralPromoCodesFragment: PromoCodesFragment)
     abstract fun inject(nativeAd: AdmobNativeAdActivity)
     abstract fun inject(nativeAd: ApplovinMaxNativeActivity)
-    abstract fun inject(nativeAd: DoubleAdActivity)
+    abstract fun inject(doubleAdActivity: DoubleAdActivity)
     abstract fun inject(nativeAd: FacebookNativeAdActivity)
     abstract fun inject(nativeAd: MyTargetNativeAdActivity)
     abstract fun inject(nativeAd: YandexNativeContentActivity)
@@ -730,7 +730,7 @@ interface AppComponent : AndroidInjector<Fotostrana> {
     abstract fun inject(advNativeHolder: AdvNativeHolder)
     abstract fun inject(advBannerHolder: AdvBannerHolder)
     abstract fun inject(likesActivity2: LikesActivity2)
-    abstract fun inject(decompressDialog: StoreSaleDialogFragment)
+    abstract fun inject(storeSaleDialogFragment: StoreSaleDialogFragment)
 
     abstract fun inject(baseActivity: BaseActivity)
 
@@ -752,7 +752,7 @@ interface AppComponent : AndroidInjector<Fotostrana> {
 
     abstract fun inject(debugSettingsActivity: DebugSettingsActivity)
     abstract fun inject(debugAutoGenMessagesActivity: DebugAutoGenMessagesActivity)
-    abstract fun inject(debugOtherFragment: DebugPrefsFragment)
+    abstract fun inject(debugPrefsFragment: DebugPrefsFragment)
     abstract fun inject(debugSettingsActivity: DebugSettingsNewActivity)
 
 	/**
