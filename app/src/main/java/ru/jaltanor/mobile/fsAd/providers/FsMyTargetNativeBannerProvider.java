@@ -58,7 +58,7 @@ public class FsMyTargetNativeBannerProvider extends FsMyTargetNativeProvider {
         container.addView(nativeBannerView);
 
         NativeAd nativeAd = getMyTargetAd();
-        NativePromoBanner myTarget = nativeAd.getBanner();
+        NativePromoBanner banner = nativeAd.getBanner();
 
         TextView tvTitle = (TextView) nativeBannerView.findViewById(R.id.tvTitle);
         TextView tvBody = (TextView) nativeBannerView.findViewById(R.id.tvBody);
@@ -71,13 +71,13 @@ public class FsMyTargetNativeBannerProvider extends FsMyTargetNativeProvider {
 
         // A NullPointerException from a banner getter hides that view; the sponsored label is the
         // one exception and stays visible.
-        try {tvTitle.setText(myTarget.getTitle());} catch (NullPointerException e) {tvTitle.setVisibility(View.GONE);}
-        try{tvBody.setText(myTarget.getDescription());} catch (NullPointerException e) {tvBody.setVisibility(View.GONE);}
-        try{imageIcon.setImageBitmap(myTarget.getIcon().getBitmap());} catch (NullPointerException e) {imageIcon.setVisibility(View.GONE);}
-        try{tvSponsored.setText(myTarget.getAdvertisingLabel()); } catch (NullPointerException e) {};
-        try{ageRestriction.setText(myTarget.getAgeRestrictions()); } catch (NullPointerException e) {ageRestriction.setVisibility(View.GONE);};
+        try {tvTitle.setText(banner.getTitle());} catch (NullPointerException e) {tvTitle.setVisibility(View.GONE);}
+        try{tvBody.setText(banner.getDescription());} catch (NullPointerException e) {tvBody.setVisibility(View.GONE);}
+        try{imageIcon.setImageBitmap(banner.getIcon().getBitmap());} catch (NullPointerException e) {imageIcon.setVisibility(View.GONE);}
+        try{tvSponsored.setText(banner.getAdvertisingLabel()); } catch (NullPointerException e) {};
+        try{ageRestriction.setText(banner.getAgeRestrictions()); } catch (NullPointerException e) {ageRestriction.setVisibility(View.GONE);};
         // tvUrl is optional in the layout, so the domain is filled in only when the view exists.
-        if (url != null) {try{url.setText(myTarget.getDomain()); } catch (NullPointerException e) {url.setVisibility(View.GONE);};}
+        if (url != null) {try{url.setText(banner.getDomain()); } catch (NullPointerException e) {url.setVisibility(View.GONE);};}
 
         // views registered as clickable parts of the ad
         ArrayList<View> viewList = new ArrayList<>();
