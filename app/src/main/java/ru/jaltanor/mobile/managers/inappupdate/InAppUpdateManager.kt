@@ -64,8 +64,8 @@ object InAppUpdateManager : InAppShitDialog.Listener {
         }
     }
 
-    private fun showUpdateDialog(activity: FragmentActivity, recommended: InAppShitDialog.Type) {
-        val dialog = InAppShitDialog.newInstance(recommended)
+    private fun showUpdateDialog(activity: FragmentActivity, type: InAppShitDialog.Type) {
+        val dialog = InAppShitDialog.newInstance(type)
         dialog.listener = this
         DialogUtils.showAllowingStateLoss(activity.supportFragmentManager, dialog, "iaupdate")
     }
