@@ -106,29 +106,29 @@ class FrcPromoManager @Inject constructor(
 
     fun hasActualMeetingsToolbarButton() = getActualMeetingsToolbarButton() != null
 
-    private fun getActualMeetingsPopups() = getActualPromos().mapNotNull { pair ->
-        pair.meetings?.popup?.let { pair to it }
+    private fun getActualMeetingsPopups() = getActualPromos().mapNotNull { promo ->
+        promo.meetings?.popup?.let { promo to it }
     }.filter {
             checkRetentionCapability(it.second.showOptions) &&
             !FrcPromosPrefs.instance.isPopupStopped(it.first.id)
     }
 
-    private fun getActualMeetingsIcons() = getActualPromos().mapNotNull { pair ->
-        pair.meetings?.rightIcon?.let { pair to it }
+    private fun getActualMeetingsIcons() = getActualPromos().mapNotNull { promo ->
+        promo.meetings?.rightIcon?.let { promo to it }
     }
 
     /**
      * When several promos define a toolbar button, the last one in config order wins.
      */
-    private fun getActualMeetingsToolbarButton() = getActualPromos().mapNotNull { pair ->
-        pair.meetings?.toolbarButton?.let { pair to it }
+    private fun getActualMeetingsToolbarButton() = getActualPromos().mapNotNull { promo ->
+        promo.meetings?.toolbarButton?.let { promo to it }
     }.lastOrNull()
 
     /**
      * Same rule as the toolbar button: the last promo with a dialogs button wins.
      */
-    private fun getActualDialogsButton() = getActualPromos().mapNotNull { pair ->
-        pair.dialogs?.button?.let { pair to it }
+    private fun getActualDialogsButton() = getActualPromos().mapNotNull { promo ->
+        promo.dialogs?.button?.let { promo to it }
     }.lastOrNull()
 
     private fun checkCapability(promo: PromoConfig): Boolean {
@@ -184,23 +184,23 @@ class FrcPromoManager @Inject constructor(
     fun mixIncomingLikes(mix: (PromoConfig, PromoIncomingLikes) -> Unit) {
         // sortedBy puts promos with a null position first, and promos without incoming likes are
         // sorted but skipped.
-        getActualPromos().sortedBy { it.likes?.incoming?.position }.forEach { pair ->
-            pair.likes?.incoming?.let { promoLike ->
-                mix(pair, promoLike)
+        getActualPromos().sortedBy { it.likes?.incoming?.position }.forEach { promo ->
+            promo.likes?.incoming?.let { promoLike ->
+                mix(promo, promoLike)
             }
         }
     }
 
     private fun getActualChatPopups(): List<Pair<PromoConfig, PromoPopup>> {
-        return getActualPromos().mapNotNull { pair ->
-            pair.chat?.popups?.firstOrNull { popup ->
+        return getActualPromos().mapNotNull { promo ->
+            promo.chat?.popups?.firstOrNull { popup ->
                 val showOptions = popup.showOptions
                 showOptions == null ||
                     (checkRetentionCapability(showOptions) &&
-                        !FrcPromosPrefs.instance.isChatPopupStopped(pair.id) &&
+                        !FrcPromosPrefs.instance.isChatPopupStopped(promo.id) &&
                         showOptions.isMyGender())
             }?.let {
-                pair to it
+                promo to it
             }
         }
     }
