@@ -436,10 +436,10 @@ public class ChatRepository {
             Pair<Integer, Integer> result = ChatTools.processNewMessage(newMessage, items);
 
             int posStart = result.first;
-            int posEnd = result.second;
+            int insertedCount = result.second;
 
-            if (posEnd > 1) {
-                chatEventStream.onNext(new MessageListInserted(posStart, posEnd, false, hasNext));
+            if (insertedCount > 1) {
+                chatEventStream.onNext(new MessageListInserted(posStart, insertedCount, false, hasNext));
             } else {
                 chatEventStream.onNext(new MessageInserted(posStart));
             }
