@@ -51,14 +51,14 @@ class RetentionStatUtil {
     private fun statIfNeed(firstOpenDate: Long) {
         // With no saved first open, firstOpenDate is 0 and this counts days since the epoch, which
         // matches no listed day, so nothing is sent.
-        val date = TimeUnit.SECONDS.toDays(
+        val retentionDay = TimeUnit.SECONDS.toDays(
             TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - firstOpenDate
         )
 
-        log("Retention day = $date")
+        log("Retention day = $retentionDay")
 
-        sendAppMetricaStat(date)
-        sendAppsFlyerStat(date)
+        sendAppMetricaStat(retentionDay)
+        sendAppsFlyerStat(retentionDay)
 
     }
 
