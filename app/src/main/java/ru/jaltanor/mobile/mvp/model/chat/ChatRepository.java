@@ -511,12 +511,12 @@ public class ChatRepository {
 
         message.uploadStatus = EventType.UploadStatus.IN_PROGRESS;
 
-        PhotoMessage.Photo phm = new PhotoMessage.Photo();
+        PhotoMessage.Photo photo = new PhotoMessage.Photo();
 
-        phm.miniSizeUrl = file.getAbsolutePath();
-        phm.fullSizeUrl = file.getAbsolutePath();
+        photo.miniSizeUrl = file.getAbsolutePath();
+        photo.fullSizeUrl = file.getAbsolutePath();
 
-        message.photos.add(phm);
+        message.photos.add(photo);
 
         addNewOrUpdateSentMessage(message);
 
@@ -560,12 +560,12 @@ public class ChatRepository {
                     int messagePos = items.indexOf(message);
                     chatEventStream.onNext(new MessageUpdated(messagePos));
 
-                    Photo rp = response.body().result.photo;
+                    Photo uploadedPhoto = response.body().result.photo;
 
-                    if (TextUtils.isEmpty(rp.nsfw)) {
-                        message.text = String.format("[photo:%s]", rp.id);
+                    if (TextUtils.isEmpty(uploadedPhoto.nsfw)) {
+                        message.text = String.format("[photo:%s]", uploadedPhoto.id);
                     } else {
-                        message.text = String.format("[photo:%s:nsfw:%s]", rp.id, rp.nsfw);
+                        message.text = String.format("[photo:%s:nsfw:%s]", uploadedPhoto.id, uploadedPhoto.nsfw);
                     }
 
                     chatNetwork.sendNewSocketTextMessage(message);
