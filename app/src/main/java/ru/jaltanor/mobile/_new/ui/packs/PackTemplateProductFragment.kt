@@ -112,10 +112,10 @@ class PackTemplateProductFragment : PackBaseFragment<FragmentPackTemplateProduct
         // pack again.
         baseListener?.onClose()
 
-        val activity = context
-        if (activity != null) {
+        val ctx = context
+        if (ctx != null) {
             startActivity(
-                StoreActivity.newIntent(activity,
+                StoreActivity.newIntent(ctx,
                     1,
                     when(template.productType) {
                         // Maps the product type to the code StoreActivity receives. Any other or
