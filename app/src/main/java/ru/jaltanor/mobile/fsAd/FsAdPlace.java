@@ -493,16 +493,16 @@ public class FsAdPlace implements FsAdProvider.ProviderDelegate
 
             // This is computed before loadNextProvider removes the next unit, so it tells whether
             // the timed-out unit was the last one.
-            final boolean isLast0 = mCurrentUnitsQueue.size() == 0;
+            final boolean isLast = mCurrentUnitsQueue.size() == 0;
             mManager.writeLog(
             getLogName(),
                     String.format(
                         "Provider %s Timer Over",
                         mCurrentUnit == null ? "null" : FsAd.getProviderNameById(mCurrentUnit.getProviderId())
                     ),
-                    String.format("Is Last: %s", isLast0 ? " true" : "false")
+                    String.format("Is Last: %s", isLast ? " true" : "false")
             );
-            mDelegate.placeProviderTimeOver(this, mCurrentUnit, mCurrentProvider, isLast0);
+            mDelegate.placeProviderTimeOver(this, mCurrentUnit, mCurrentProvider, isLast);
             if (mCurrentProvider != null) {
                 mCurrentProvider.release();
             }
