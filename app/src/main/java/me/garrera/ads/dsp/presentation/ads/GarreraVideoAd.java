@@ -115,8 +115,8 @@ public class GarreraVideoAd extends BaseAd<GarreraCommonVideoCallbacks> {
     private final JsInterface jsInterface;
     private String template;
 
-    public GarreraVideoAd(String adUnitId, String url) {
-        super(adUnitId, url);
+    public GarreraVideoAd(String publisherId, String adUnitId) {
+        super(publisherId, adUnitId);
         jsInterface = new JsInterface(this);
         setCallbacks(new NoOpVideoCallbacks());
     }
