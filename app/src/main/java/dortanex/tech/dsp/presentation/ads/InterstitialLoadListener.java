@@ -91,7 +91,7 @@ public final class InterstitialLoadListener implements AdLoadListener {
     }
 
     @Override
-    public void onRequestInfo(RequestInfo adResponse) {
-        ad.setRequestInfo(adResponse);
+    public void onRequestInfo(RequestInfo requestInfo) {
+        ad.setRequestInfo(requestInfo);
     }
 }
