@@ -66,11 +66,11 @@ public final class InterstitialLoadListener implements AdLoadListener {
         // getExtraCount() of 2 logs "1/3" and fetches indices 1 and 2.
         if (adResponse.getExtraCount() > 0) {
             // Load the remaining ads of the rotation, each with its own request id
-            for (int iii = 1; iii < adResponse.getExtraCount() + 1; iii++) {
+            for (int index = 1; index < adResponse.getExtraCount() + 1; index++) {
                 String id = ad.generateRandomRequestID();
 
                 ad.fetchAd(activity, ad.createAdRequest(activity, adResponse.getTrackingData()), id, new IndexedAdLoadCallback(
-                        this, adResponse, iii, id
+                        this, adResponse, index, id
                 ));
             }
         } else {
