@@ -54,15 +54,15 @@ public class InterstitialAd extends AbstractVideoAd {
 
 	@Override
 	public void fetchAd(Activity activity) {
-		FetchCallback config = createAdRequest(activity, null);
-		AdLoadListener loader = new InterstitialLoadListener(this, activity);
-		fetchAd(activity, config, this.randomRequestID, loader);
+		FetchCallback request = createAdRequest(activity, null);
+		AdLoadListener loadListener = new InterstitialLoadListener(this, activity);
+		fetchAd(activity, request, this.randomRequestID, loadListener);
 	}
 
-	public void fetchAd(Activity activity, FetchCallback requestFactory, String requestId, AdLoadListener listener) {
+	public void fetchAd(Activity activity, FetchCallback request, String requestId, AdLoadListener listener) {
 		// The listener is told the request id before the request is sent.
 		listener.onAdLoaded(requestId);
-		fetchAd(createRequest(activity, requestFactory), new AdResponseHandler(this, listener, requestId, activity));
+		fetchAd(createRequest(activity, request), new AdResponseHandler(this, listener, requestId, activity));
 	}
 
 	@Override
