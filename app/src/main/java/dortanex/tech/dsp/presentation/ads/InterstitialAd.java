@@ -115,7 +115,7 @@ public class InterstitialAd extends AbstractVideoAd {
 	public void onCreatedEvent(AdCreatedEvent createdEvent) {
 		if (createdEvent.uuid.equals(uuid)) {
 			ArrayList<AdResponse2> listOfWebAdData = new ArrayList<>();
-			ArrayList<WebView> listOfAdData = new ArrayList<>();
+			ArrayList<WebView> listOfWebViews = new ArrayList<>();
 			// With no video response, every complete slot is shown. Otherwise only slot 0 is
 			// shown.
 			if (videoAdResponse==null) {
@@ -123,16 +123,16 @@ public class InterstitialAd extends AbstractVideoAd {
 					if (adHolder == null) continue;
 					if (adHolder.adData == null || adHolder.webView == null) continue;
 					listOfWebAdData.add(adHolder.adData);
-					listOfAdData.add(adHolder.webView);
+					listOfWebViews.add(adHolder.webView);
 				}
 			} else {
 				AdWebViewHolder holder = baraban.get(0);
 				if (holder!=null) {
 					listOfWebAdData.add(holder.adData);
-					listOfAdData.add(holder.webView);
+					listOfWebViews.add(holder.webView);
 				}
 			}
-			AdViewState adViewState = new AdViewState(uuid, adConfig, listOfWebAdData, listOfAdData, this.view);
+			AdViewState adViewState = new AdViewState(uuid, adConfig, listOfWebAdData, listOfWebViews, this.view);
 			EventBus.getDefault().post(adViewState);
 			// Only the first collected ad is tracked as viewed.
 			if (!listOfWebAdData.isEmpty()) {
