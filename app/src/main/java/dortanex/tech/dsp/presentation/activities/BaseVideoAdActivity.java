@@ -130,13 +130,13 @@ public abstract class BaseVideoAdActivity extends FullscreenAdActivity {
 
     @Subscribe
     public void onProgressEvent(TouchPoint p) {
-        if (p.label.equals(getAdId())) {
+        if (p.adId.equals(getAdId())) {
             ConstraintLayout layout = findViewById(R.id.remaning_time_layout);
             if (layout.getVisibility() != View.VISIBLE)
                 layout.setVisibility(View.VISIBLE);
 
             // Truncated toward zero. For example, 30 - 12.6 = 17.4 shows as 17.
-            int remaining = (int)(p.posY - p.posX);
+            int remaining = (int)(p.duration - p.currentTime);
             TextView progressText = findViewById(R.id.progress_text);
             String format = MessageFormat.format("Осталось {0} секунд", remaining);
 

@@ -1,16 +1,17 @@
 package dortanex.tech.dsp.presentation.activities;
 
 /**
- * An immutable, labelled pair of coordinates.
+ * Video progress of one ad, posted on the bus: the ad's id, the seconds played and the video's
+ * length in seconds.
  */
 public final class TouchPoint {
-	public final String label;
-	public final float posX;
-	public final float posY;
+	public final String adId;
+	public final float currentTime;
+	public final float duration;
 
-	public TouchPoint(String label, float posX, float posY) {
-		this.label = label;
-		this.posX = posX;
-		this.posY = posY;
+	public TouchPoint(String adId, float currentTime, float duration) {
+		this.adId = adId;
+		this.currentTime = currentTime;
+		this.duration = duration;
 	}
 }

@@ -152,8 +152,8 @@ public abstract class AbstractVideoAd extends BaseAd implements VideoListener {
     }
 
     @JavascriptInterface
-    public void reportProgress(float x, float y) {
-        activity.get().runOnUiThread(() -> EventBus.getDefault().post(new TouchPoint(uuid, x, y)));
+    public void reportProgress(float currentTime, float duration) {
+        activity.get().runOnUiThread(() -> EventBus.getDefault().post(new TouchPoint(uuid, currentTime, duration)));
     }
 
     @JavascriptInterface
