@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 /**
  * The companion of a video ad (AdResponse2.getCompanion): its page, where it shows, and the links
- * that count its click (getMarkup) and its view (getAdMarkup).
+ * that count its click (getClickTrackUrl) and its view (getViewTrackUrl).
  */
 public final class AdResponse {
     private final JSONObject json;
@@ -19,6 +19,6 @@ public final class AdResponse {
 
     public String getHtml() { return text("html"); }
     public String getPlacement() { return text("placement"); }
-    public String getMarkup() { return text("clickTrackUrl"); }
-    public String getAdMarkup() { return text("viewTrackUrl"); }
+    public String getClickTrackUrl() { return text("clickTrackUrl"); }
+    public String getViewTrackUrl() { return text("viewTrackUrl"); }
 }

@@ -3,14 +3,14 @@ package dortanex.tech.dsp.presentation.activities;
 import dortanex.tech.dsp.unfiled.AdResponse;
 
 /**
- * Pairs a placement name with the markup read from the response at construction.
+ * Pairs an ad id with the click tracking link read from the companion at construction.
  */
 public final class AdMarkup {
-    public final String placement;
-    public final String markup;
+    public final String adId;
+    public final String clickTrackUrl;
 
-    public AdMarkup(String placementName, AdResponse response) {
-        this.placement = placementName;
-        this.markup = response.getMarkup();
+    public AdMarkup(String adId, AdResponse response) {
+        this.adId = adId;
+        this.clickTrackUrl = response.getClickTrackUrl();
     }
 }

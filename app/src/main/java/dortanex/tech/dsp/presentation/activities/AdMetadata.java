@@ -3,15 +3,15 @@ package dortanex.tech.dsp.presentation.activities;
 import dortanex.tech.dsp.unfiled.AdResponse;
 
 /**
- * Like AdMarkup, but reads the markup through getAdMarkup.
+ * Like AdMarkup, but carries the companion's view tracking link (getViewTrackUrl).
  */
 public final class AdMetadata {
-    public final String placement;
-    public final String markup;
+    public final String adId;
+    public final String viewTrackUrl;
 
 
-    public AdMetadata(String placementName, AdResponse response) {
-        this.placement = placementName;
-        this.markup = response.getAdMarkup();
+    public AdMetadata(String adId, AdResponse response) {
+        this.adId = adId;
+        this.viewTrackUrl = response.getViewTrackUrl();
     }
 }

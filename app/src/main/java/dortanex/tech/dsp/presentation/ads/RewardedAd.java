@@ -99,15 +99,15 @@ public class RewardedAd extends AbstractVideoAd implements RewardedAdListener {
 
     @Subscribe
     public void onTrackCompanionViewEvent(AdMetadata event) {
-        if (event.placement.equals(uuid)) {
-            trackView(event.markup);
+        if (event.adId.equals(uuid)) {
+            trackView(event.viewTrackUrl);
         }
     }
 
     @Subscribe
     public void onTrackCompanionClickEvent(AdMarkup event) {
-        if (event.placement.equals(uuid)) {
-            trackClick(event.markup);
+        if (event.adId.equals(uuid)) {
+            trackClick(event.clickTrackUrl);
         }
     }
 
