@@ -16,9 +16,9 @@ public final class InterstitialCloseTimer extends CountdownTimer {
     final ConstraintLayout layout;
     final Button nextButton;
 
-    public InterstitialCloseTimer(InterstitialAdActivity activity, long timeToClose, int tickNumber,
+    public InterstitialCloseTimer(InterstitialAdActivity activity, long timeToClose, int updateInterval,
                                   ConstraintLayout closeLayout, Button nextButton) {
-        super(timeToClose, tickNumber);
+        super(timeToClose, updateInterval);
         this.activity = activity;
         this.layout = closeLayout;
         this.nextButton = nextButton;
