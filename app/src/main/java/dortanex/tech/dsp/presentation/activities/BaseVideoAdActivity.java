@@ -196,8 +196,8 @@ public abstract class BaseVideoAdActivity extends FullscreenAdActivity {
 
         (findViewById(R.id.sound_button)).setOnClickListener((v) -> {
             // Flips between 1 and 0 from the default of 1. Only those two values toggle cleanly.
-            float fakeVolume = 1f - volume;
-            setVolume2(fakeVolume);
+            float newVolume = 1f - volume;
+            setVolume2(newVolume);
         });
     }
 
