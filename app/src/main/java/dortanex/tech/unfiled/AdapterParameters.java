@@ -3,7 +3,7 @@ package dortanex.tech.unfiled;
 import java.util.HashMap;
 
 /**
- * Settings an adapter reads for one request; AdapterParametersDefaults.unfiled supplies fallback
+ * Settings an adapter reads for one request; AdapterParametersDefaults.defaults supplies fallback
  * values.
  */
 public interface AdapterParameters {

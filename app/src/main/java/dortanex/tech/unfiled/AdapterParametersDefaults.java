@@ -6,7 +6,7 @@ public final class AdapterParametersDefaults {
     /**
      * Fallback with no user consent, debug off and null ad unit and placement ids.
      */
-    public static AdapterParameters unfiled() {
+    public static AdapterParameters defaults() {
         return new AdapterParameters() {
             @Override
             public HashMap<String, Object> getServerParameters() {
