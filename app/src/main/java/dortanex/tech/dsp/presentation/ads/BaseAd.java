@@ -103,7 +103,7 @@ public abstract class BaseAd {
 
     /** Reads the advertising id and hands it on. */
     @SuppressLint("HardwareIds")
-    public void load(Activity activity, AbstractCallback<String> callback) {
+    public void loadIfa(Activity activity, AbstractCallback<String> callback) {
         new IfaCallback(this, callback).onResult(
                 Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
     }

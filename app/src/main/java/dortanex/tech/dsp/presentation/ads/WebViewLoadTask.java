@@ -21,6 +21,6 @@ public final class WebViewLoadTask extends AbstractCallback {
 
 	public void startLoading(Void unused) {
 		// Starts the actual load with a task wrapping this callback.
-		loader.load(activity, new AdLoadTask(this));
+		loader.loadIfa(activity, new AdLoadTask(this));
 	}
 }
