@@ -43,7 +43,7 @@ internal class AnalyticsComponent(
                 ConnectionStateSource(appContext),
             )
         ),
-        sessionRepository = SessionRepository(database.getStatsDao(), database.getConfigDao(), database.getCacheDao()),
+        sessionRepository = SessionRepository(database.getSessionDao(), database.getSessionConfigDao(), database.getSessionWithRemovedEventDao()),
         dispatchers = dispatchers,
         elapsedTimeSource = ElapsedTimeSource(),
         timeSource = SystemClock(),

@@ -17,10 +17,10 @@ import ru.telvolin.analytics.sdk.SessionWithRemovedEventDao
 abstract class AnalyticsDatabase : RoomDatabase() {
     abstract fun getEventDao(): EventDao
     abstract fun getEmitterConfigTableDao(): ErrorEventDao2
-    abstract fun getConfigDao(): SessionConfigStore
+    abstract fun getSessionConfigDao(): SessionConfigStore
     abstract fun getNetworkConfigDao(): NetworkConfigDao
     abstract fun getEmitterConfigDao(): EmitterConfigDao
     abstract fun getErrorEventsTableDao(): ConfigDao
-    abstract fun getStatsDao(): SessionWithRemovedEventDao
-    abstract fun getCacheDao(): SessionCounterStore
+    abstract fun getSessionDao(): SessionWithRemovedEventDao
+    abstract fun getSessionWithRemovedEventDao(): SessionCounterStore
 }

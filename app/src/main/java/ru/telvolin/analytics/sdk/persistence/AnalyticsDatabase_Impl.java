@@ -52,11 +52,11 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
 
   public volatile ErrorEventDaoImpl errorEventsTableDao;
 
-  public volatile SessionDao sessionWithRemovedEventDao;
+  public volatile SessionDao sessionDao;
 
-  public volatile SessionDaoImpl sessionDao;
+  public volatile SessionDaoImpl sessionWithRemovedEventDao;
 
-  public volatile PreferenceDaoImpl preferenceDao;
+  public volatile PreferenceDaoImpl eventDao;
 
   public volatile EmitterConfigStore emitterConfigTableDao;
 
@@ -385,7 +385,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
    * is ever built per database object.
    */
   @Override
-  public final SessionConfigStore getConfigDao() {
+  public final SessionConfigStore getSessionConfigDao() {
     if (sessionConfigDao != null) {
       return sessionConfigDao;
     } else {
@@ -443,27 +443,13 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
   }
 
   @Override
-  public final SessionWithRemovedEventDao getStatsDao() {
-    if (sessionWithRemovedEventDao != null) {
-      return sessionWithRemovedEventDao;
-    } else {
-      synchronized(this) {
-        if(sessionWithRemovedEventDao == null) {
-          sessionWithRemovedEventDao = new SessionDao(this);
-        }
-        return sessionWithRemovedEventDao;
-      }
-    }
-  }
-
-  @Override
-  public final SessionCounterStore getCacheDao() {
+  public final SessionWithRemovedEventDao getSessionDao() {
     if (sessionDao != null) {
       return sessionDao;
     } else {
       synchronized(this) {
         if(sessionDao == null) {
-          sessionDao = new SessionDaoImpl(this);
+          sessionDao = new SessionDao(this);
         }
         return sessionDao;
       }
@@ -471,15 +457,29 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
   }
 
   @Override
-  public final EventDao getEventDao() {
-    if (preferenceDao != null) {
-      return preferenceDao;
+  public final SessionCounterStore getSessionWithRemovedEventDao() {
+    if (sessionWithRemovedEventDao != null) {
+      return sessionWithRemovedEventDao;
     } else {
       synchronized(this) {
-        if(preferenceDao == null) {
-          preferenceDao = new PreferenceDaoImpl(this);
+        if(sessionWithRemovedEventDao == null) {
+          sessionWithRemovedEventDao = new SessionDaoImpl(this);
         }
-        return preferenceDao;
+        return sessionWithRemovedEventDao;
+      }
+    }
+  }
+
+  @Override
+  public final EventDao getEventDao() {
+    if (eventDao != null) {
+      return eventDao;
+    } else {
+      synchronized(this) {
+        if(eventDao == null) {
+          eventDao = new PreferenceDaoImpl(this);
+        }
+        return eventDao;
       }
     }
   }
