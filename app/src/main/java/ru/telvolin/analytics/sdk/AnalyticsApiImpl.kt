@@ -19,7 +19,7 @@ internal class AnalyticsApiImpl(
   analyticsConfig: MtsAnalyticsConfig2,
   private val tracker: AnalyticsTracker,
   private val sessionController: SessionController,
-  private val emitterEventController: TrackerStorage,
+  private val emitter: TrackerStorage,
   private val dispatchers: AnalyticsDispatchers,
 ) : MtsAnalyticsApi {
 
@@ -93,10 +93,10 @@ internal class AnalyticsApiImpl(
       tracker.handle(
         LoggerConfig(config.logLevel, config.loggerDelegate, config.crashReportingEnabled)
       )
-      emitterEventController.updateNetworkConfig(
+      emitter.updateNetworkConfig(
         NetworkConfiguration(flowId = config.flowId, networkTrafficEnabled = config.networkTrafficEnabled)
       )
-      emitterEventController.updateConfig(EmitterConfig(config.eventStorageLimit))
+      emitter.updateConfig(EmitterConfig(config.eventStorageLimit))
 
       // Only these five settings reach the emitter's config map. flowId, logLevel and
       // loggerDelegate are passed only through the objects above.
@@ -107,7 +107,7 @@ internal class AnalyticsApiImpl(
       configMap["activeTimeout"] = config.activeTimeout
       configMap["backgroundTimeout"] = config.backgroundTimeout
 
-      emitterEventController.setExtras(configMap)
+      emitter.setExtras(configMap)
     }
   }
 
