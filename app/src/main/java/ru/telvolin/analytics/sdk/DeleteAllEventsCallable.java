@@ -8,25 +8,25 @@ import kotlin.Unit;
 
 public final class DeleteAllEventsCallable implements Callable<Unit> {
 
-    public final PreferenceDaoImpl database;
+    public final PreferenceDaoImpl dao;
 
-    public DeleteAllEventsCallable(PreferenceDaoImpl database) {
-        this.database = database;
+    public DeleteAllEventsCallable(PreferenceDaoImpl dao) {
+        this.dao = dao;
     }
 
     @Override
     public final Unit call() throws Exception {
         // The statement is acquired before the transaction. It is released in finally after
         // endTransaction, so the shared statement is returned even when the delete throws.
-        SupportSQLiteStatement statement = database.deleteStatement.acquire();
-        database.database.beginTransaction();
+        SupportSQLiteStatement statement = dao.deleteStatement.acquire();
+        dao.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            database.database.setTransactionSuccessful();
+            dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database.database.endTransaction();
-            database.deleteStatement.release(statement);
+            dao.database.endTransaction();
+            dao.deleteStatement.release(statement);
         }
     }
 }

@@ -8,11 +8,11 @@ import kotlin.Unit;
 
 public final class DeleteEventsCallable implements Callable<Unit> {
 
-    public final PreferenceDaoImpl database;
+    public final PreferenceDaoImpl dao;
     public final List entities;
 
-    public DeleteEventsCallable(PreferenceDaoImpl database, ArrayList entities) {
-        this.database = database;
+    public DeleteEventsCallable(PreferenceDaoImpl dao, ArrayList entities) {
+        this.dao = dao;
         this.entities = entities;
     }
 
@@ -20,13 +20,13 @@ public final class DeleteEventsCallable implements Callable<Unit> {
     public final Unit call() throws Exception {
         // All listed entities are deleted in one transaction. A failure rolls back the whole
         // batch, not just the failing entity.
-        database.database.beginTransaction();
+        dao.database.beginTransaction();
         try {
-            database.deleteAdapter.handleMultiple(entities);
-            database.database.setTransactionSuccessful();
+            dao.deleteAdapter.handleMultiple(entities);
+            dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database.database.endTransaction();
+            dao.database.endTransaction();
         }
     }
 }

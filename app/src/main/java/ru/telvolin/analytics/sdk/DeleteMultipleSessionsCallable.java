@@ -8,11 +8,11 @@ import kotlin.Unit;
 
 public final class DeleteMultipleSessionsCallable implements Callable<Unit> {
 
-    public final ErrorEventDaoImpl database;
+    public final ErrorEventDaoImpl dao;
     public final List entities;
 
-    public DeleteMultipleSessionsCallable(ErrorEventDaoImpl database, ArrayList entities) {
-        this.database = database;
+    public DeleteMultipleSessionsCallable(ErrorEventDaoImpl dao, ArrayList entities) {
+        this.dao = dao;
         this.entities = entities;
     }
 
@@ -20,13 +20,13 @@ public final class DeleteMultipleSessionsCallable implements Callable<Unit> {
     public final Unit call() throws Exception {
         // The whole list goes through eventUpdateAdapter.handleMultiple in one transaction, so a
         // failure leaves none of the entities changed.
-        database.database.beginTransaction();
+        dao.database.beginTransaction();
         try {
-            database.eventUpdateAdapter.handleMultiple(entities);
-            database.database.setTransactionSuccessful();
+            dao.eventUpdateAdapter.handleMultiple(entities);
+            dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database.database.endTransaction();
+            dao.database.endTransaction();
         }
     }
 }

@@ -6,10 +6,10 @@ import kotlin.Unit;
 
 public final class DeleteSessionCallable implements Callable<Unit> {
 
-    public final ErrorEventDaoImpl database;
+    public final ErrorEventDaoImpl dao;
     public final ErrorEventEntity item;
-    public DeleteSessionCallable(ErrorEventDaoImpl database, ErrorEventEntity item) {
-        this.database = database;
+    public DeleteSessionCallable(ErrorEventDaoImpl dao, ErrorEventEntity item) {
+        this.dao = dao;
         this.item=item;
     }
 
@@ -17,13 +17,13 @@ public final class DeleteSessionCallable implements Callable<Unit> {
     public final Unit call() throws Exception {
         // Passes the single entity to eventUpdateAdapter inside a transaction; on an exception,
         // endTransaction rolls it back.
-        database.database.beginTransaction();
+        dao.database.beginTransaction();
         try {
-            database.eventUpdateAdapter.handle(item);
-            database.database.setTransactionSuccessful();
+            dao.eventUpdateAdapter.handle(item);
+            dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database.database.endTransaction();
+            dao.database.endTransaction();
         }
     }
 }

@@ -15,11 +15,11 @@ import java.util.concurrent.Callable;
  */
 public final class EventQueryCallable implements Callable<List<? extends CommonEventEntity>> {
 
-    public final PreferenceDaoImpl database;
+    public final PreferenceDaoImpl dao;
     public final RoomSQLiteQuery query;
 
-    public EventQueryCallable(PreferenceDaoImpl database, RoomSQLiteQuery query) {
-        this.database = database;
+    public EventQueryCallable(PreferenceDaoImpl dao, RoomSQLiteQuery query) {
+        this.dao = dao;
         this.query = query;
     }
 
@@ -27,7 +27,7 @@ public final class EventQueryCallable implements Callable<List<? extends CommonE
         byte[] bytes;
         // With the copy flag false the live cursor is used directly, so the finally block must
         // close it.
-        Cursor cursor = DBUtil.query(database.database, query, false, null);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         try {
             // Each lookup throws if its column is absent from the query result, so a renamed
             // column fails here rather than reading wrong data.
@@ -43,7 +43,7 @@ public final class EventQueryCallable implements Callable<List<? extends CommonE
                 } else {
                     bytes = cursor.getBlob(columnIndexOrThrow);
                 }
-                database.converters.getClass();
+                dao.converters.getClass();
                 // Any non-zero is_sending value becomes true.
                 arrayList.add(new CommonEventEntity(ByteArrayConverter.fromBytes(bytes), cursor.getLong(columnIndexOrThrow2), cursor.getLong(columnIndexOrThrow3), cursor.getInt(columnIndexOrThrow4) != 0));
             }

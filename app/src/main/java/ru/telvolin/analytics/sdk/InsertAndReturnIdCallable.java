@@ -4,12 +4,12 @@ import java.util.concurrent.Callable;
 
 public final class InsertAndReturnIdCallable implements Callable<Long> {
 
-    public final ErrorEventDaoImpl database;
+    public final ErrorEventDaoImpl dao;
     public final ErrorEventEntity item;
 
 
-    public InsertAndReturnIdCallable(ErrorEventDaoImpl database, ErrorEventEntity item) {
-        this.database = database;
+    public InsertAndReturnIdCallable(ErrorEventDaoImpl dao, ErrorEventEntity item) {
+        this.dao = dao;
         this.item=item;
     }
 
@@ -17,13 +17,13 @@ public final class InsertAndReturnIdCallable implements Callable<Long> {
     public final Long call() throws Exception {
         // Returns the id produced by insertAndReturnId; a failed insert rolls back and the
         // exception propagates instead of a value.
-        database.database.beginTransaction();
+        dao.database.beginTransaction();
         try {
-            Long insertionResult = database.eventInsertAdapter.insertAndReturnId(item);
-            database.database.setTransactionSuccessful();
+            Long insertionResult = dao.eventInsertAdapter.insertAndReturnId(item);
+            dao.database.setTransactionSuccessful();
             return insertionResult;
         } finally {
-            database.database.endTransaction();
+            dao.database.endTransaction();
         }
     }
 }

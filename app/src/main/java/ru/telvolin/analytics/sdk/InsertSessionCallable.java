@@ -6,11 +6,11 @@ import kotlin.Unit;
 
 public final class InsertSessionCallable implements Callable<Unit> {
 
-    public final SessionDao database;
+    public final SessionDao dao;
     public final SessionEntity item;
 
-    public InsertSessionCallable(SessionDao database, SessionEntity item) {
-        this.database = database;
+    public InsertSessionCallable(SessionDao dao, SessionEntity item) {
+        this.dao = dao;
         this.item=item;
     }
 
@@ -18,13 +18,13 @@ public final class InsertSessionCallable implements Callable<Unit> {
     public final Unit call() throws Exception {
         // Commits only if setTransactionSuccessful ran. An exception from insert skips it, so
         // endTransaction in finally rolls the insert back.
-        database.database.beginTransaction();
+        dao.database.beginTransaction();
         try {
-            database.insertAdapter.insert(item);
-            database.database.setTransactionSuccessful();
+            dao.insertAdapter.insert(item);
+            dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database.database.endTransaction();
+            dao.database.endTransaction();
         }
     }
 }

@@ -5,11 +5,11 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 public final class SessionConfigInsertCallable implements Callable<Unit> {
-    public final CommonEventDaoImpl database;
+    public final CommonEventDaoImpl dao;
     public final SessionConfigEntity item;
 
-    public SessionConfigInsertCallable(CommonEventDaoImpl database, SessionConfigEntity item) {
-        this.database = database;
+    public SessionConfigInsertCallable(CommonEventDaoImpl dao, SessionConfigEntity item) {
+        this.dao = dao;
         this.item = item;
     }
 
@@ -18,13 +18,13 @@ public final class SessionConfigInsertCallable implements Callable<Unit> {
     public final Unit call() throws Exception {
         // Inserts through the DAO's insertAdapter in one transaction; an exception skips
         // setTransactionSuccessful, so nothing is committed.
-        database.database.beginTransaction();
+        dao.database.beginTransaction();
         try {
-            database.insertAdapter.insert(item);
-            database.database.setTransactionSuccessful();
+            dao.insertAdapter.insert(item);
+            dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database.database.endTransaction();
+            dao.database.endTransaction();
         }
     }
 }

@@ -6,11 +6,11 @@ import kotlin.Unit;
 
 public final class UpdateSessionCallable implements Callable<Unit> {
 
-    public final SessionDao database;
+    public final SessionDao dao;
     public final SessionEntity item;
 
-    public UpdateSessionCallable(SessionDao database, SessionEntity item) {
-        this.database = database;
+    public UpdateSessionCallable(SessionDao dao, SessionEntity item) {
+        this.dao = dao;
         this.item=item;
     }
 
@@ -18,13 +18,13 @@ public final class UpdateSessionCallable implements Callable<Unit> {
     public final Unit call() throws Exception {
         // Same commit rule as the insert: without setTransactionSuccessful, endTransaction rolls
         // the update back on failure.
-        database.database.beginTransaction();
+        dao.database.beginTransaction();
         try {
-            database.updateAdapter.handle(item);
-            database.database.setTransactionSuccessful();
+            dao.updateAdapter.handle(item);
+            dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database.database.endTransaction();
+            dao.database.endTransaction();
         }
     }
 }
