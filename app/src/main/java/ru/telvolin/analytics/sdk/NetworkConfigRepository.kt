@@ -85,8 +85,8 @@ internal class NetworkConfigRepository(
     }
 
     override suspend fun sendRequest(request: ListMessageRequest, listId: List<Long>, key: String): UploadResult {
-        return networkDataSource.storeResult(UploadRequestBody(request.toByteArray(), listId), key)
+        return networkDataSource.sendRequest(UploadRequestBody(request.toByteArray(), listId), key)
     }
 
-    override suspend fun fetchByKey(key: String): UploadResult = networkDataSource.getResult(key)
+    override suspend fun fetchByKey(key: String): UploadResult = networkDataSource.fetchByKey(key)
 }

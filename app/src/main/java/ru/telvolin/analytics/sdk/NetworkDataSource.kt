@@ -26,7 +26,7 @@ internal class NetworkDataSource(
         this.configuration = configuration
     }
 
-    override fun storeResult(request: UploadRequest, key: String): UploadResult {
+    override fun sendRequest(request: UploadRequest, key: String): UploadResult {
         val endPoint = configuration.endPoint ?: return UploadResult(0, false)
         return call(
             Request.Builder()
@@ -37,7 +37,7 @@ internal class NetworkDataSource(
         )
     }
 
-    override fun getResult(key: String): UploadResult = call(
+    override fun fetchByKey(key: String): UploadResult = call(
         Request.Builder()
             .url(resolve(configuration.techUrl).newBuilder().addQueryParameter("key", key).build())
             .header(FLOW_ID_HEADER, configuration.flowId)

@@ -3,11 +3,11 @@ package ru.telvolin.analytics.sdk;
 public interface ResultStore {
 
     /**
-     * Stores and looks up UploadResult values by a string key.
+     * Sends a request under a string key, and fetches by a key; each call gives an UploadResult.
      */
-    UploadResult storeResult(UploadRequest request, String key);
+    UploadResult sendRequest(UploadRequest request, String key);
 
-    UploadResult getResult(String key);
+    UploadResult fetchByKey(String key);
 
     void updateConfig(NetworkConfiguration configuration);
 
