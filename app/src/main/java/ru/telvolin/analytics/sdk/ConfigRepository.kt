@@ -14,7 +14,7 @@ internal interface ConfigRepository {
 
     suspend fun saveConfig(config: NetworkConfiguration)
 
-    suspend fun sendRequest(request: ListMessageRequest, listId: List<Long>, key: String): UploadResult
+    suspend fun sendRequest(request: ListMessageRequest, eventIds: List<Long>, flowId: String): UploadResult
 
     suspend fun fetchByKey(key: String): UploadResult
 }

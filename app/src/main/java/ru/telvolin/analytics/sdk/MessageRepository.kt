@@ -17,7 +17,7 @@ interface MessageRepository {
     /**
      * Completes with an UploadResult. observeStates and observeConfig return Flows.
      */
-    suspend fun sendRequest(listMessageRequest: ListMessageRequest, events: List<Long>, message: String): UploadResult
+    suspend fun sendRequest(listMessageRequest: ListMessageRequest, eventIds: List<Long>, flowId: String): UploadResult
 
     fun observeStates(): Flow<SessionState>
 

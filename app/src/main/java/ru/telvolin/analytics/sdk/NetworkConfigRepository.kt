@@ -84,8 +84,8 @@ internal class NetworkConfigRepository(
         }
     }
 
-    override suspend fun sendRequest(request: ListMessageRequest, listId: List<Long>, key: String): UploadResult {
-        return networkDataSource.sendRequest(UploadRequestBody(request.toByteArray(), listId), key)
+    override suspend fun sendRequest(request: ListMessageRequest, eventIds: List<Long>, flowId: String): UploadResult {
+        return networkDataSource.sendRequest(UploadRequestBody(request.toByteArray(), eventIds), flowId)
     }
 
     override suspend fun fetchByKey(key: String): UploadResult = networkDataSource.fetchByKey(key)

@@ -26,12 +26,12 @@ internal class NetworkDataSource(
         this.configuration = configuration
     }
 
-    override fun sendRequest(request: UploadRequest, key: String): UploadResult {
+    override fun sendRequest(request: UploadRequest, flowId: String): UploadResult {
         val endPoint = configuration.endPoint ?: return UploadResult(0, false)
         return call(
             Request.Builder()
                 .url(resolve(endPoint))
-                .header(FLOW_ID_HEADER, key)
+                .header(FLOW_ID_HEADER, flowId)
                 .post(request.body.toRequestBody(PROTOBUF))
                 .build()
         )

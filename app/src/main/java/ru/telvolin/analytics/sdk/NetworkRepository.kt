@@ -17,8 +17,8 @@ internal class NetworkRepository(
 
     override suspend fun sendMessage(message: String): UploadResult = configRepository.fetchByKey(message)
 
-    override suspend fun sendRequest(listMessageRequest: ListMessageRequest, events: List<Long>, message: String) =
-        configRepository.sendRequest(listMessageRequest, events, message)
+    override suspend fun sendRequest(listMessageRequest: ListMessageRequest, eventIds: List<Long>, flowId: String) =
+        configRepository.sendRequest(listMessageRequest, eventIds, flowId)
 
     override fun observeStates(): Flow<SessionState> = configRepository.connectionFlow
 

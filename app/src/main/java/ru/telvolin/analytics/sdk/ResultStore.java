@@ -3,9 +3,9 @@ package ru.telvolin.analytics.sdk;
 public interface ResultStore {
 
     /**
-     * Sends a request under a string key, and fetches by a key; each call gives an UploadResult.
+     * Sends a request under a flowId, and fetches by a key; each call gives an UploadResult.
      */
-    UploadResult sendRequest(UploadRequest request, String key);
+    UploadResult sendRequest(UploadRequest request, String flowId);
 
     UploadResult fetchByKey(String key);
 
