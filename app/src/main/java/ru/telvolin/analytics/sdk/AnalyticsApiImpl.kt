@@ -86,7 +86,7 @@ internal class AnalyticsApiImpl(
     val previous = lastConfigJob
     lastConfigJob = CoroutineScope(Job() + dispatchers.dispatcher()).launch {
       previous?.join()
-      sessionController.handleEvent(
+      sessionController.applyConfig(
         // Mask 8 keeps the default lifetime.
         SessionConfiguration(config.activeTimeout, config.backgroundTimeout, 0, 8)
       )

@@ -20,5 +20,5 @@ internal interface SessionController {
     suspend fun flushSessions()
 
     /** Applies the session timeouts of the config. */
-    suspend fun handleEvent(config: SessionConfiguration)
+    suspend fun applyConfig(config: SessionConfiguration)
 }

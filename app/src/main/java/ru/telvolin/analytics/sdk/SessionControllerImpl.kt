@@ -41,6 +41,6 @@ internal class SessionControllerImpl : SessionController {
     override suspend fun flushSessions() {
     }
 
-    override suspend fun handleEvent(config: SessionConfiguration) {
+    override suspend fun applyConfig(config: SessionConfiguration) {
     }
 }
