@@ -10,7 +10,7 @@ import ru.telvolin.analytics.sdk.publicapi.event2.Event2
  */
 interface AnalyticsTracker {
 
-    fun handle(x: LoggerConfig)
+    fun handle(config: LoggerConfig)
 
     fun sendAuthenticationEvent(ssoState: String, authValue: String?)
 

@@ -29,9 +29,9 @@ internal class AnalyticsTrackerImpl(
         Logger.v(TAG, "Tracker start")
     }
 
-    override fun handle(x: LoggerConfig) {
-        Logger.level = x.logLevel
-        Logger.delegate = x.loggerDelegate
+    override fun handle(config: LoggerConfig) {
+        Logger.level = config.logLevel
+        Logger.delegate = config.loggerDelegate
     }
 
     override fun track(eventName: String) = track(eventName, emptyMap())

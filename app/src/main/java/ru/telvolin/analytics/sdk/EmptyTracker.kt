@@ -22,7 +22,7 @@ internal class EmptyTracker: AnalyticsTracker {
     override fun start() {
     }
 
-    override fun handle(x: LoggerConfig) {
+    override fun handle(config: LoggerConfig) {
     }
 
     override fun track(event: Event) {
@@ -31,7 +31,7 @@ internal class EmptyTracker: AnalyticsTracker {
     override fun track(event: Event2) {
     }
 
-    override fun sendAuthenticationEvent(ssoState: String, userId: String?) {
+    override fun sendAuthenticationEvent(ssoState: String, authValue: String?) {
     }
 
     override fun track(eventName: String) {
