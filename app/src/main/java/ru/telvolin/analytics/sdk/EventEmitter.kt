@@ -108,17 +108,17 @@ internal class EventEmitter(
         errorsStateFlow.tryEmit(EmitterState.Awaiting)
 
         startConfigObserver()
-        startSessionObserver()
+        startNetworkConfigObserver()
         startErrorStateObserver()
         startCookieObserver()
         startStateObserver()
-        startNetworkObserver()
-        startEventsStateObserver()
+        startErrorsSendObserver()
+        startEventsSendObserver()
 
         Logger.v(TAG, "Init complete")
     }
 
-    private fun startEventsStateObserver() {
+    private fun startEventsSendObserver() {
         CoroutineScope(SupervisorJob() + dispatchers.background()).launch {
             // collectLatest cancels a sendEvents call that is still running as soon as the flag
             // changes.
@@ -140,7 +140,7 @@ internal class EventEmitter(
         }
     }
 
-    private fun startSessionObserver() {
+    private fun startNetworkConfigObserver() {
         getScope().launch {
             networkRepository.observeConfig().collect {
                 networkConfig = it
@@ -178,7 +178,7 @@ internal class EventEmitter(
         }
     }
 
-    private fun startNetworkObserver() {
+    private fun startErrorsSendObserver() {
         getScope().launch {
             errorsSendFlow.collectLatest { canSend ->
                 if (canSend) {
