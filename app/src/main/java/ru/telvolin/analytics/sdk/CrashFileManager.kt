@@ -29,7 +29,7 @@ class CrashFileManager(
      * Deletes the named file under filesDir and returns the deleteFile result; an empty name
      * returns false without touching storage.
      */
-    override fun contains(fileName: String): Boolean = if (fileName.isEmpty()) {
+    override fun delete(fileName: String): Boolean = if (fileName.isEmpty()) {
         Logger.d("FILES", "Can't delete empty file name")
         false
     } else {

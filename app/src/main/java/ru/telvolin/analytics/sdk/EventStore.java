@@ -3,11 +3,11 @@ package ru.telvolin.analytics.sdk;
 import java.util.ArrayList;
 
 /**
- * Checks membership by string and returns all entries. contains returns a boxed Boolean.
+ * Deletes an entry by name and returns all entries. delete returns a boxed Boolean.
  */
 public interface EventStore<T> {
 
-    Boolean contains(String str);
+    Boolean delete(String fileName);
 
     ArrayList<T> getAll();
 }
