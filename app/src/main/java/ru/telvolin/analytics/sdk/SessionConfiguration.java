@@ -4,7 +4,7 @@ public final class SessionConfiguration {
 
     public final int activeTimeout;
     public final int backgroundTimeout;
-    public final long sessionId ;
+    public final long id ;
     public final int lifetime;
 
     public int getActiveTimeout() {
@@ -20,7 +20,7 @@ public final class SessionConfiguration {
     }
 
     /**
-     * Computes activeTimeout * 31, folds in backgroundTimeout via HashUtils and sessionId via
+     * Computes activeTimeout * 31, folds in backgroundTimeout via HashUtils and id via
      * HashUtils2, then adds lifetime. equals checks the same four fields.
      */
     public int hashCode() {
@@ -28,7 +28,7 @@ public final class SessionConfiguration {
         int result;
         result = (activeTimeout * 31);
         result = HashUtils.combineHash(backgroundTimeout, result, 31);
-        result = HashUtils2.combineHash(sessionId, result, 31);
+        result = HashUtils2.combineHash(id, result, 31);
         return lifetime + result;
     }
 
@@ -51,7 +51,7 @@ public final class SessionConfiguration {
             long id) {
         this.activeTimeout = activeTimeout;
         this.backgroundTimeout = backgroundTimeout;
-        this.sessionId = id;
+        this.id = id;
         this.lifetime = lifetime;
     }
 
@@ -69,14 +69,14 @@ public final class SessionConfiguration {
         if (backgroundTimeout != sessionConfig.backgroundTimeout) {
             return false;
         }
-        if (sessionId !=sessionConfig.sessionId) {
+        if (id !=sessionConfig.id) {
             return false;
         }
         return lifetime == sessionConfig.lifetime;
     }
 
     public String toString() {
-        return "SessionConfiguration(activeTimeout=" + activeTimeout + ", backgroundTimeout=" + backgroundTimeout + ", id=" + sessionId + ", lifetime=" + lifetime + ")";
+        return "SessionConfiguration(activeTimeout=" + activeTimeout + ", backgroundTimeout=" + backgroundTimeout + ", id=" + id + ", lifetime=" + lifetime + ")";
     }
 
     public SessionConfiguration() {

@@ -35,7 +35,7 @@ internal class SessionRepository(
 
     override suspend fun updateSessionConfig(sessionConfig: SessionConfiguration) = configStore.saveConfig(
         SessionConfigEntity(
-            id = sessionConfig.sessionId.toInt(),
+            id = sessionConfig.id.toInt(),
             backgroundTimeout = sessionConfig.backgroundTimeout,
             activeTimeout = sessionConfig.activeTimeout,
             lifetime = sessionConfig.lifetime,
