@@ -265,13 +265,13 @@ internal object EventMapper {
      * Screen maps to the fixed "scrn". Other names pass their own value through, and unknown kinds
      * are also logged.
      */
-    private fun resolveEventName(spamEvtName: EName) = when (spamEvtName) {
+    private fun resolveEventName(eventName: EName) = when (eventName) {
         is EName.Screen -> "scrn"
-        is EName.Custom -> spamEvtName.value
+        is EName.Custom -> eventName.value
 
         else -> {
-            Logger.v("TRACKER", "Unsupported Event2.EName:" + spamEvtName.javaClass.simpleName)
-            spamEvtName.value
+            Logger.v("TRACKER", "Unsupported Event2.EName:" + eventName.javaClass.simpleName)
+            eventName.value
         }
     }
 }
