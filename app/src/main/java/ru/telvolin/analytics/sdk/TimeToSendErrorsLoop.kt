@@ -9,10 +9,10 @@ internal class TimeToSendErrorsLoop(private val emitter: EventEmitter) {
     suspend operator fun invoke() {
         // Stored error events are cleared once, before collection starts.
         emitter.errorEventsRepo.clearEvents()
-        emitter.errorsSendFlow.collect { time: Boolean ->
-            Logger.v("EMITTER", "Collect TimeToSendErrors:$time")
+        emitter.errorsSendFlow.collect { canSend: Boolean ->
+            Logger.v("EMITTER", "Collect TimeToSendErrors:$canSend")
             // Only a true value moves the errors state to Sending.
-            if (time) {
+            if (canSend) {
                 emitter.emitErrorsState(EmitterState.Sending)
             }
         }

@@ -9,10 +9,10 @@ internal class TimeToSendEventsLoop(private val emitter: EventEmitter) {
     suspend operator fun invoke() {
         // Stored common events are cleared once, before collection starts.
         emitter.commonEventsRepo.deleteAllEvents()
-        emitter.eventsSendFlow.collect { time ->
-            Logger.v("EMITTER", "Collect TimeToSendEvents:$time")
+        emitter.eventsSendFlow.collect { canSend ->
+            Logger.v("EMITTER", "Collect TimeToSendEvents:$canSend")
             // Only a true value moves the events state to Sending.
-            if (time) {
+            if (canSend) {
                 emitter.emitEventsState(EmitterState.Sending)
             }
         }
