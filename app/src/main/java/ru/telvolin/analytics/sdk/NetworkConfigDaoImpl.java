@@ -42,7 +42,7 @@ public final class NetworkConfigDaoImpl implements NetworkConfigDao {
     @Override // ru.telvolin.analytics.sdk.NetworkConfigDao
     public final Flow<NetworkConfigurationEntity> observeConfig() {
         // Only the first row is read. When the table is empty, the flow emits null.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM network_config LIMIT 1", 0);
+        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM network_config LIMIT 1", 0);
         // call() re-runs whenever network_config changes, reusing the same acquired query each
         // time.
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"network_config"}, new Callable<NetworkConfigurationEntity>() {
@@ -51,49 +51,49 @@ public final class NetworkConfigDaoImpl implements NetworkConfigDao {
             // re-query needs it.
             @Override
             public final void finalize() {
-                acquire.release();
+                roomSQLiteQuery.release();
             }
 
             @Override
             public final NetworkConfigurationEntity call() throws Exception {
                 NetworkConfigurationEntity networkConfigurationEntity = null;
-                Cursor query = DBUtil.query(NetworkConfigDaoImpl.this.database, acquire, false, null);
+                Cursor cursor = DBUtil.query(NetworkConfigDaoImpl.this.database, roomSQLiteQuery, false, null);
                 try {
                     // Columns are found by name, so a missing column throws instead of reading the
                     // wrong index.
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "endPoint");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "flowId");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "batchSize");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "forcedBatchSize");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "errorBatchSize");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "forceBatchSizeEventsLimit");
-                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "minErrorsInCache");
-                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "countRequest");
-                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "networkTrafficEnabled");
-                    if (query.moveToFirst()) {
-                        long j = query.getLong(columnIndexOrThrow);
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "endPoint");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "flowId");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "batchSize");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "forcedBatchSize");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "errorBatchSize");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "forceBatchSizeEventsLimit");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "minErrorsInCache");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "countRequest");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "networkTrafficEnabled");
+                    if (cursor.moveToFirst()) {
+                        long j = cursor.getLong(columnIndexOrThrow);
                         // NULL text columns become null, and parseBatchSize receives that null as
                         // well.
-                        String string = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
-                        String string2 = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
-                        String string3 = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
+                        String string = cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2);
+                        String string2 = cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3);
+                        String string3 = cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4);
                         NetworkConfigDaoImpl.this.converter.getClass();
                         BatchSize parseBatchSize = BatchSizeKt.parseBatchSize(string3);
-                        String string4 = query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5);
+                        String string4 = cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5);
                         NetworkConfigDaoImpl.this.converter.getClass();
                         BatchSize parseBatchSize2 = BatchSizeKt.parseBatchSize(string4);
-                        String string5 = query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6);
+                        String string5 = cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6);
                         NetworkConfigDaoImpl.this.converter.getClass();
                         // networkTrafficEnabled is stored as an integer. Any non-zero value reads
                         // as true.
-                        networkConfigurationEntity = new NetworkConfigurationEntity(j, string, string2, parseBatchSize, parseBatchSize2, BatchSizeKt.parseBatchSize(string5), query.getInt(columnIndexOrThrow7), query.getInt(columnIndexOrThrow8), query.getInt(columnIndexOrThrow9), query.getInt(columnIndexOrThrow10) != 0);
+                        networkConfigurationEntity = new NetworkConfigurationEntity(j, string, string2, parseBatchSize, parseBatchSize2, BatchSizeKt.parseBatchSize(string5), cursor.getInt(columnIndexOrThrow7), cursor.getInt(columnIndexOrThrow8), cursor.getInt(columnIndexOrThrow9), cursor.getInt(columnIndexOrThrow10) != 0);
                     }
                     return networkConfigurationEntity;
                 } finally {
                     // The cursor is closed even if parsing throws. The query object is kept for
                     // the next emission.
-                    query.close();
+                    cursor.close();
                 }
             }
         });
