@@ -3,9 +3,9 @@ package ru.telvolin.analytics.sdk
 import okhttp3.Interceptor
 import okhttp3.Response
 
-class HostVerifyingInterceptor(trustManager: TrustConfig) : Interceptor {
+class HostVerifyingInterceptor(trustConfig: TrustConfig) : Interceptor {
 
-    private val hostValidator = trustManager
+    private val hostValidator = trustConfig
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
