@@ -67,11 +67,11 @@ class MTSAnalytics private constructor(
             val flowId = config.flowId
             // Two threads can both construct an instance here; putIfAbsent keeps whichever was
             // stored first, and the other is dropped after its init has already run.
-            val new = instances[flowId] ?: MTSAnalytics(context, config, launchId).run {
+            val instance = instances[flowId] ?: MTSAnalytics(context, config, launchId).run {
                 val found = instances.putIfAbsent(flowId, this)
                 found ?: this
             }
-            val api = new.api()
+            val api = instance.api()
             // Runs on every call, so a later call with the same flowId replaces the settings of
             // the existing instance.
             api.updateConfig(config)
