@@ -5,33 +5,35 @@ import kotlinx.serialization.json.Json
 import ru.melrivio.util.extension.Extensions
 
 /**
- * getAdSettings always returns the same loader, and getAdRenderer creates its holder lazily once.
- * Every other getter builds a new instance on each call.
+ * getAdProcessor always returns the same loader, and getActivityHookHolder creates its holder
+ * lazily once. Every other getter builds a new instance on each call.
  */
 internal fun createComponent(): AdSession = object : AdSession {
-    private val adProcessor = BuzzoolaAdLoader()
+    private val buzzoolaAdLoader = BuzzoolaAdLoader()
+    // The lambda's own synthetic method also returns ActivityHolder; DependencyResolver takes the
+    // first such key of its hash set, so renaming this or activityHookHolder can break the lookup.
     private val activityHolder = lazy { ActivityHolder() }
 
-    override val adStore get() = ContextStringProvider(Extensions.get(Context::class))
-    override val adCache get() = ErrorUrlSender(Extensions.get(BuzzoolaAdsApi::class))
-    override val adRenderer get() = activityHolder.value
-    override val adLoader get() = AesCipher()
-    override val adConfig get() = AdvertisingIdProvider(Extensions.get(Context::class), adResponse, adLoader)
-    override val networkState get() = JsonAdParser(Extensions.get(Json::class))
-    override val requestService get() = MediationAdsLoader(adContext, adSettings, networkState)
-    override val adPolicy get() = DeviceModelNameProvider()
-    override val adSettings get() = adProcessor
-    override val adResponse get() = SharedPrefsAdvertisingIdStore(Extensions.get(Context::class))
-    override val adSchedule get() = NetworkTypeProvider(Extensions.get(Context::class))
-    override val adQueue get() = EventUrlSenderImpl(Extensions.get(BuzzoolaAdsApi::class))
-    // Builds the whole dependency graph again on every call, including a new config and store.
-    override val adContext get() = BuzzoolaAdRepositoryImpl(
-        adStore,
-        adSchedule,
-        trackingStore,
-        adPolicy,
+    override val operatorNameProvider get() = ContextStringProvider(Extensions.get(Context::class))
+    override val errorUrlSender get() = ErrorUrlSender(Extensions.get(BuzzoolaAdsApi::class))
+    override val activityHookHolder get() = activityHolder.value
+    override val idCipher get() = AesCipher()
+    override val advertisingIdProvider get() = AdvertisingIdProvider(Extensions.get(Context::class), advertisingIdStore, idCipher)
+    override val adMapper get() = JsonAdParser(Extensions.get(Json::class))
+    override val adLoader get() = MediationAdsLoader(adRepository, adProcessor, adMapper)
+    override val deviceNameProvider get() = DeviceModelNameProvider()
+    override val adProcessor get() = buzzoolaAdLoader
+    override val advertisingIdStore get() = SharedPrefsAdvertisingIdStore(Extensions.get(Context::class))
+    override val networkTypeProvider get() = NetworkTypeProvider(Extensions.get(Context::class))
+    override val eventUrlSender get() = EventUrlSenderImpl(Extensions.get(BuzzoolaAdsApi::class))
+    // Builds the whole dependency graph again on every call, including a new id provider and store.
+    override val adRepository get() = BuzzoolaAdRepositoryImpl(
+        operatorNameProvider,
+        networkTypeProvider,
+        packageNameProvider,
+        deviceNameProvider,
         Extensions.get(BuzzoolaAdsApi::class),
-        adConfig
+        advertisingIdProvider
     )
-    override val trackingStore get() = ContextPackageNameProvider(Extensions.get(Context::class))
+    override val packageNameProvider get() = ContextPackageNameProvider(Extensions.get(Context::class))
 }

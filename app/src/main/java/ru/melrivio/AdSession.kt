@@ -4,18 +4,18 @@ package ru.melrivio
  * Collects the components an ad session uses; each property is typed by the component it returns.
  */
 internal interface AdSession : AdMarker {
-    val adCache: TrackingCallback
-    val adConfig: SuspendStringProvider
-    val adContext: BuzzoolaAdRepository
-    val adLoader: AesCipher
-    val adPolicy: DeviceNameProvider
-    val adQueue: EventUrlSender
-    val adRenderer: ActivityHolder
-    val adResponse: AdvertisingIdStore
-    val adSchedule: StringValueProvider
-    val adSettings: AdProcessor
-    val adStore: StringProvider
-    val networkState: BuzzoolaAdMapper
-    val requestService: AdLoader2
-    val trackingStore: PackageNameProvider
+    val errorUrlSender: TrackingCallback
+    val advertisingIdProvider: SuspendStringProvider
+    val adRepository: BuzzoolaAdRepository
+    val idCipher: AesCipher
+    val deviceNameProvider: DeviceNameProvider
+    val eventUrlSender: EventUrlSender
+    val activityHookHolder: ActivityHolder
+    val advertisingIdStore: AdvertisingIdStore
+    val networkTypeProvider: StringValueProvider
+    val adProcessor: AdProcessor
+    val operatorNameProvider: StringProvider
+    val adMapper: BuzzoolaAdMapper
+    val adLoader: AdLoader2
+    val packageNameProvider: PackageNameProvider
 }
