@@ -11,12 +11,12 @@ import kotlinx.coroutines.withContext
 
 internal class VastParser {
 
-    private val configService: TrackingCallback = Ads2.getSdk().resolveReified()
-    private val openStream = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val errorUrlSender: TrackingCallback = Ads2.getSdk().resolveReified()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val parser = VastParser2()
 
     suspend fun parseStream(stream: InputStream): InlineAd? {
-        return openStream.async {
+        return scope.async {
             when (val resolved = resolveChain(stream)) {
                 is InlineAd -> resolved
                 is VastError -> {
@@ -37,7 +37,7 @@ internal class VastParser {
 
     private fun reportErrors(errors: List<String>) {
 
-        configService.onTrackingResult(
+        errorUrlSender.onTrackingResult(
             errors,
             303
         )
@@ -45,7 +45,7 @@ internal class VastParser {
 
     suspend fun resolveChain(inputStream: InputStream): AdRequestMarker? {
         val parsed = parser.parseResponse(inputStream) ?: return null
-        var inlinedAd : VastAd? = null
+        var wrapperAd : VastAd? = null
         var resolvedAd : AdRequestMarker? = null
 
 
@@ -57,7 +57,7 @@ internal class VastParser {
                     resolvedAd.errors += parsed.errorList
                 }
                 else if (resolvedAd is InlineAd) {
-                    inlinedAd = ad
+                    wrapperAd = ad
                     break
                 }
             }
@@ -66,19 +66,19 @@ internal class VastParser {
             }
         }
 
-        return if (inlinedAd != null) {
+        return if (wrapperAd != null) {
             resolvedAd as InlineAd
 
             // Carry the wrapper's tracking data over to the resolved inline ad
-            resolvedAd.trackers += inlinedAd.trackers
-            resolvedAd.urls += inlinedAd.urls
+            resolvedAd.trackers += wrapperAd.trackers
+            resolvedAd.urls += wrapperAd.urls
 
             resolvedAd.creatives.forEach { creative ->
-                val wrapperEvents = inlinedAd.creatives.firstOrNull()?.trackingEvents ?: emptyMap()
+                val wrapperEvents = wrapperAd.creatives.firstOrNull()?.trackingEvents ?: emptyMap()
                 creative.trackingEvents += wrapperEvents.mapValues { (type, urls) ->
                     creative.trackingEvents[type].orEmpty() + urls
                 }
-                creative.clickTracking += inlinedAd.creatives.firstOrNull()?.clickTracking ?: emptyList()
+                creative.clickTracking += wrapperAd.creatives.firstOrNull()?.clickTracking ?: emptyList()
             }
 
             resolvedAd
