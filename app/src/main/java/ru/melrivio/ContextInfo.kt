@@ -7,6 +7,6 @@ import kotlinx.serialization.json.Json
  * The module of process-wide values: the application context, the JSON codec and the debug switch.
  */
 internal class ContextInfo(override val context: Context) : ServiceContext {
-    override val requestStore: EnabledChecker = AdsDisabled()
+    override val debugChecker: EnabledChecker = AdsDisabled()
     override val json: Json = Json { ignoreUnknownKeys = true }
 }

@@ -4,10 +4,10 @@ import android.content.Context
 import kotlinx.serialization.json.Json
 
 /**
- * Shared dependencies for services: the Android context, the JSON codec and requestStore.
+ * Shared dependencies for services: the Android context, the JSON codec and debugChecker.
  */
 internal interface ServiceContext : AdMarker {
-    val requestStore: EnabledChecker
+    val debugChecker: EnabledChecker
     val context: Context
     val json: Json
 }
