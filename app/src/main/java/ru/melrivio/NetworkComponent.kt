@@ -10,7 +10,7 @@ import retrofit2.Retrofit
  */
 internal interface NetworkComponent : BaseComponent {
 
-    val storage: UserAgentProvider
+    val userAgentProvider: UserAgentProvider
 
     val api: BuzzoolaAdsApi
 
@@ -18,9 +18,9 @@ internal interface NetworkComponent : BaseComponent {
 
     val httpClient: OkHttpClient
 
-    val endpoints: BaseUrlProvider
+    val baseUrlProvider: BaseUrlProvider
 
-    val requestFactory: AdsInterceptor
+    val userAgentInterceptor: AdsInterceptor
 
     val retrofit: Retrofit
 }

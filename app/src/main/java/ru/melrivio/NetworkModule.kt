@@ -22,7 +22,7 @@ import ru.melrivio.util.extension.Extensions
 @OptIn(ExperimentalSerializationApi::class)
 internal fun createNetworkComponent(): NetworkComponent = object : NetworkComponent {
 
-    override val storage: UserAgentProvider
+    override val userAgentProvider: UserAgentProvider
         get() = WebViewUserAgentProvider(Extensions[Context::class])
 
     // Each access builds a new Retrofit and OkHttpClient, so callers should keep the result.
@@ -35,8 +35,8 @@ internal fun createNetworkComponent(): NetworkComponent = object : NetworkCompon
             level = HttpLoggingInterceptor.Level.NONE
         }
 
-    // Interceptors run in the order added. Logging sees the request before requestFactory changes
-    // it, and Chucker, when present, sees the final request. Every timeout is 10 seconds.
+    // Interceptors run in the order added. Logging sees the request before userAgentInterceptor
+    // changes it, and Chucker, when present, sees the final request. Every timeout is 10 seconds.
     override val httpClient: OkHttpClient
         get() = OkHttpClient
             .Builder()
@@ -44,21 +44,21 @@ internal fun createNetworkComponent(): NetworkComponent = object : NetworkCompon
             .writeTimeout(10, TimeUnit.SECONDS)
             .readTimeout(10, TimeUnit.SECONDS)
             .addInterceptor(loggingInterceptor)
-            .addInterceptor(requestFactory)
+            .addInterceptor(userAgentInterceptor)
             .addChuckerInterceptor()
             .build()
 
-    override val endpoints: BaseUrlProvider
+    override val baseUrlProvider: BaseUrlProvider
         get() = ExchangeUrlProvider()
 
-    override val requestFactory: AdsInterceptor
-        get() = RequestFactoryImpl(storage)
+    override val userAgentInterceptor: AdsInterceptor
+        get() = RequestFactoryImpl(userAgentProvider)
 
     // Retrofit rejects a base URL that does not end in "/".
     override val retrofit: Retrofit
         get() = Retrofit
             .Builder()
-            .baseUrl(endpoints.baseUrl)
+            .baseUrl(baseUrlProvider.baseUrl)
             .addConverterFactory(
                 Extensions[Json::class].asConverterFactory(
                     "application/json".toMediaType()
