@@ -21,8 +21,8 @@ import ru.melrivio.mediation.MediationRequest
  */
 internal class MediationAdsLoader(
     private val buzzoolaAdsRepository: BuzzoolaAdRepository,
-    private val internalAdsRepository: AdProcessor,
-    private val mapResponse: BuzzoolaAdMapper
+    private val adProcessor: AdProcessor,
+    private val adMapper: BuzzoolaAdMapper
 ) : AdLoader2 {
 
     override suspend fun loadAd(adRequest: AdDescriptor, listener: AdsListener) {
@@ -44,7 +44,7 @@ internal class MediationAdsLoader(
                 fetchAndStoreAdsImpl(
                     adType, requestedAmount, timestamp, impressions, "buzzoola",
                     loader = {
-                        loadByRequestType(mapResponse.mapToAds(ad), adRequest)
+                        loadByRequestType(adMapper.mapToAds(ad), adRequest)
                     },
                     onSave = { result ->
                         impressions["buzzoola"] = result
@@ -191,21 +191,21 @@ internal class MediationAdsLoader(
     ): Result<List<BaseAd>> {
         return when (request) {
             is AdRequest2 -> withContext(Dispatchers.Main) {
-                internalAdsRepository.renderBanners(
+                adProcessor.renderBanners(
                     ads, request.context, request.width
                 )
             }
             is AdRequestData -> {
-                internalAdsRepository.renderRewarded(ads)
+                adProcessor.renderRewarded(ads)
             }
             is AdPlacementRequest -> {
-                internalAdsRepository.loadRewarded(ads, request.context)
+                adProcessor.loadRewarded(ads, request.context)
             }
             is AdPlacementRequestV2 -> {
-                internalAdsRepository.renderInterstitials(ads, request.context)
+                adProcessor.renderInterstitials(ads, request.context)
             }
             is RewardedAdRequest -> {
-                internalAdsRepository.processAds(ads)
+                adProcessor.processAds(ads)
             }
         }
     }
