@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * Holds at most one load job; a new request never overlaps a running one.
  */
 internal class AdRequester(private val listener: AdsListener) {
-    private val requestService: AdLoader2 = Ads2.getSdk().resolveReified<AdLoader2>()
+    private val adLoader: AdLoader2 = Ads2.getSdk().resolveReified<AdLoader2>()
     private val scope = CoroutineScope(Dispatchers.IO)
     private var job: Job? = null
 
@@ -21,7 +21,7 @@ internal class AdRequester(private val listener: AdsListener) {
         // A request made while the previous load is still active is dropped, not queued.
         if (job?.isActive == true) return
         job = scope.launch {
-            requestService.loadAd(internalAdRequest, listener)
+            adLoader.loadAd(internalAdRequest, listener)
         }
     }
 }
