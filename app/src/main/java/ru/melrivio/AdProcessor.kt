@@ -15,5 +15,5 @@ internal interface AdProcessor {
      * Unlike loadRewarded, this needs no Context and yields InstreamAd2 instead of
      * RewardedAdImpl.
      */
-    suspend fun renderRewarded(ads: List<AdItem>): Result<List<InstreamAd2>>
+    suspend fun renderInstream(ads: List<AdItem>): Result<List<InstreamAd2>>
 }

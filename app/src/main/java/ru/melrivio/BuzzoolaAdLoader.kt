@@ -167,7 +167,7 @@ internal class BuzzoolaAdLoader : AdProcessor {
         }
     }
 
-    override suspend fun renderRewarded(ads: List<AdItem>): Result<List<InstreamAd2>> {
+    override suspend fun renderInstream(ads: List<AdItem>): Result<List<InstreamAd2>> {
         val models = ads
             .filterIsInstance<InstreamAdItem>()
         // The inner return makes the function exit directly with the failure.

@@ -196,7 +196,7 @@ internal class MediationAdsLoader(
                 )
             }
             is AdRequestData -> {
-                adProcessor.renderRewarded(ads)
+                adProcessor.renderInstream(ads)
             }
             is AdPlacementRequest -> {
                 adProcessor.loadRewarded(ads, request.context)
