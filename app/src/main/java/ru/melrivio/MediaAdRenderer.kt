@@ -90,12 +90,12 @@ internal class MediaAdRenderer(
         player = null
     }
 
-    fun setVolume(volume: Boolean?) {
-        if (volume != null)
-            player?.setMuted(volume)
+    fun setMuted(muted: Boolean?) {
+        if (muted != null)
+            player?.setMuted(muted)
     }
 
-    fun isPlaying(): Boolean? = player?.isMuted()
+    fun isMuted(): Boolean? = player?.isMuted()
 
     fun pausePlayer() {
         player?.pause()

@@ -129,7 +129,7 @@ internal class RewardedAdController(
             soundContainer.forEach { child ->
                 child.setOnClickListener { onSoundToggleClick(soundOn, soundOff, it) }
             }
-            videoPlayer.isPlaying()?.let { isPlaying -> setSoundIcons(soundOn, soundOff, isPlaying) }
+            videoPlayer.isMuted()?.let { isMuted -> setSoundIcons(soundOn, soundOff, isMuted) }
         }
     }
 
@@ -178,10 +178,10 @@ internal class RewardedAdController(
     }
 
     private fun onSoundToggleClick(onV: View, offV: View, v: View) {
-        videoPlayer.isPlaying()?.let {
+        videoPlayer.isMuted()?.let {
             val isMuted = !it
             setSoundIcons(onV, offV, isMuted)
-            videoPlayer.setVolume(isMuted)
+            videoPlayer.setMuted(isMuted)
         }
     }
 
