@@ -8,5 +8,5 @@ import ru.melrivio.mediation.AdParams
  */
 sealed interface AdDescriptor {
     val params: AdParams
-    val adCount: Int
+    val adPlacementId: Int
 }

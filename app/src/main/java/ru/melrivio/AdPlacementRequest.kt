@@ -11,7 +11,7 @@ internal class AdPlacementRequest(
     private val adParams: AdParams,
     val context: Context
 ) : AdDescriptor {
-    override val adCount: Int
+    override val adPlacementId: Int
         get() = placementId
 
     override val params: AdParams

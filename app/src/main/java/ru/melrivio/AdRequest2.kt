@@ -13,6 +13,6 @@ class AdRequest2(
     /**
      * Returns the placement id, not a number of ads.
      */
-    override val adCount: Int get() = placementId
+    override val adPlacementId: Int get() = placementId
     override val params: AdParams get() = adParams
 }

@@ -7,8 +7,8 @@ internal class AdRequestData(
     adParams: AdParams
 ) : AdDescriptor {
     /**
-     * The placement id is passed through as adCount unchanged.
+     * The placement id is passed through as adPlacementId unchanged.
      */
-    override val adCount: Int = placementId
+    override val adPlacementId: Int = placementId
     override val params: AdParams = adParams
 }

@@ -28,7 +28,7 @@ internal class BuzzoolaAdRepositoryImpl(
 
     private suspend fun requestAds(adRequest: AdDescriptor): Result<BuzzoolaAds> {
         val location = adRequest.params.location
-        val count = adRequest.adCount
+        val placementId = adRequest.adPlacementId
         // Only AdRequest2 sends a size; every other request sends null width and height.
         val width = if (adRequest is AdRequest2) adRequest.width else null
         val height = if (adRequest is AdRequest2) adRequest.height else null
@@ -43,7 +43,7 @@ internal class BuzzoolaAdRepositoryImpl(
         val adRequest = BuzzoolaAdRequest(
             placements = listOf(
                 Placement(
-                    placementId = count,
+                    placementId = placementId,
                     width = width,
                     height = height,
                     adType = adType,

@@ -6,6 +6,6 @@ import ru.melrivio.mediation.AdParams
  * Rewarded request: placement id plus mediation parameters.
  */
 class RewardedAdRequest(
-    override val adCount: Int,
+    override val adPlacementId: Int,
     override val params: AdParams
 ) : AdDescriptor
