@@ -24,9 +24,9 @@ class InterstitialLoader(private val loadListener: InterstitialAdLoadListener?) 
 
             override fun onAdsLoaded(ads: List<BaseAd>) {
                 // Ads of other types in the response are ignored.
-                val intentAds = ads.filterIsInstance<InterstitialAd>()
+                val interstitialAds = ads.filterIsInstance<InterstitialAd>()
                 // Only the first interstitial ad is delivered. Any further ones are dropped.
-                val ad = intentAds.firstOrNull()
+                val ad = interstitialAds.firstOrNull()
                 // A response with no interstitial ad is reported as NoAds.
                 if (ad == null) {
                     loadListener?.onAdFailedToLoad(AdError.NoAds("There are no ads"))
