@@ -27,17 +27,17 @@ internal class InterstitialAdImpl(info: Info, interstitialAd: NativeAdItem) :
     }
 
     override fun show(activity: Activity) {
-        val vastAd = this.ad ?: return
+        val adItem = this.ad ?: return
         val intent =
             Intent(activity, AdActivity::class.java)
         val activityHolder: ActivityHolder = Ads2.getSdk().resolveReified<ActivityHolder>()
         val controller =
             InterstitialAdController(
-                vastAd,
+                adItem,
                 object : AdActionCallback {
                     override fun onAdClicked() {
                         listener?.onAdClicked()
-                        sendActionEvent(vastAd.events, EventType.CLICK)
+                        sendActionEvent(adItem.events, EventType.CLICK)
                     }
 
                     override fun onTrackingEvents(events: List<String>) {
@@ -61,12 +61,12 @@ internal class InterstitialAdImpl(info: Info, interstitialAd: NativeAdItem) :
 
                     override fun onAdImpression(impressionData: ImpressionData?) {
                         listener?.onAdImpression(impressionData)
-                        sendActionEvent(vastAd.events, EventType.IMPRESSION)
+                        sendActionEvent(adItem.events, EventType.IMPRESSION)
                     }
 
                     override fun onAdShown() {
                         listener?.onAdShown()
-                        sendActionEvent(vastAd.events, EventType.LOAD)
+                        sendActionEvent(adItem.events, EventType.LOAD)
                     }
                 }
             )
