@@ -20,7 +20,7 @@ internal class DependencyResolver(vararg module: AdMarker) {
 
         val targetKey = dependencyKeys
             .find { key ->
-                moduleNamePattern.find(key)?.value == targetName
+                returnTypePattern.find(key)?.value == targetName
             } ?: throw Exception("Dependency failed. No such dependency ${clazz.simpleName}")
 
         // The method is looked up with getMethod, so only public no-argument module functions can
@@ -40,7 +40,7 @@ internal class DependencyResolver(vararg module: AdMarker) {
     /**
      * Lazily matches everything before the first ':', which is the return type.
      */
-    private val moduleNamePattern = Regex("(.*?)(?=:)")
+    private val returnTypePattern = Regex("(.*?)(?=:)")
 
     /**
      * For module ru.melrivio.M with fun foo(): Int the key is "java.lang.Integer:foo:ru.melrivio.M".
