@@ -159,9 +159,9 @@ class AdInfoDialog constructor(
             dialog.layoutParams = layoutParams
         }
 
-        // Despite the name, this only toggles the light navigation bar appearance. It uses the
-        // legacy flag from O and the insets controller from R.
-        fun setStatusBarLight(window: Window, isLight: Boolean) {
+        // Toggles only the light navigation bar appearance. It uses the legacy flag from O and the
+        // insets controller from R.
+        fun setNavigationBarLight(window: Window, isLight: Boolean) {
             if (SDK_INT >= Build.VERSION_CODES.O) {
                 val decorView: View = window.decorView
                 val flags: Int = decorView.systemUiVisibility
@@ -203,7 +203,7 @@ class AdInfoDialog constructor(
             updateDialogWidth(v)
         }
 
-        window?.let { setStatusBarLight(it, true) }
+        window?.let { setNavigationBarLight(it, true) }
 
         val bottomSheetCallback = ShadowSlideCallback(shadow) {
             clearLogoAndDismiss(adLogo)
