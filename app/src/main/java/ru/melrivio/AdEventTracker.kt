@@ -31,7 +31,7 @@ internal class AdEventTracker {
         )
     }
 
-    fun sendInfoEvent(info: Info) {
+    fun sendCloseEvent(info: Info) {
         AnalyticsManager.track(
             AnalyticsEvent.AdCloseEvent(
                 adType = info.adType,

@@ -20,7 +20,7 @@ internal open class SingleAd(info: Info) : BaseAd(info) {
     }
 
     fun sendCloseEvent() {
-        eventSender.sendInfoEvent(info)
+        eventSender.sendCloseEvent(info)
     }
 
     /**
