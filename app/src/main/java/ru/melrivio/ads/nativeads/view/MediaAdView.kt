@@ -18,10 +18,10 @@ class MediaAdView @JvmOverloads constructor(
             .from(bitmap)
             .generate()
             .getColor(0)
-            .let { defaultColor ->
-                setBackgroundColor(defaultColor)
+            .let { color ->
+                setBackgroundColor(color)
 
-                return@let defaultColor
+                return@let color
             }
 
         return uiBackgroundColor
