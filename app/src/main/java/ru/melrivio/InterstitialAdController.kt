@@ -1,6 +1,7 @@
 package ru.melrivio
 
 import android.app.Activity
+import android.content.res.Configuration
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.ImageView
@@ -31,7 +32,7 @@ internal class InterstitialAdController(
         image.setDebouncedClickListener { openAdUrl(activity) }
 
         when (orientation) {
-            1 -> {
+            Configuration.ORIENTATION_PORTRAIT -> {
                 // after layout, cap the image to the parent height left over by the info container
                 val rootView = activity.findViewById<View>(R.id.root)
                 // Removes itself on the first call, so the cap is computed once and not on every
