@@ -13,6 +13,7 @@ import androidx.core.view.children
 import com.google.android.exoplayer2.PlaybackException
 import java.util.LinkedList
 import kotlin.math.pow
+import org.xmlpull.v1.XmlPullParser
 import ru.melrivio.ads.common.EventType
 import ru.melrivio.ads.error.AdException
 import ru.melrivio.ads.instream.CustomPlayer
@@ -174,7 +175,7 @@ internal class InstreamAdController(videoAds: LinkedList<InstreamAd2>) : Instrea
         var type: Int
         while (true) {
             type = parser.next()
-            if (type == 1 || type == 2) break
+            if (type == XmlPullParser.END_DOCUMENT || type == XmlPullParser.START_TAG) break
         }
         // The attribute set exposes the attributes of the tag the parser stopped at. Type 2 is a
         // start tag and type 1 is the end of the document.
