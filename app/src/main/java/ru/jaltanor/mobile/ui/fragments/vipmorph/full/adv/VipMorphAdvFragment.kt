@@ -51,9 +51,9 @@ class VipMorphAdvFragment
         root.animateLayoutChanges()
 
         // This is true for every scheme except Black.
-        val isDark = colorScheme != VipMorphColorScheme.Black
+        val isLight = colorScheme != VipMorphColorScheme.Black
 
-        setStatusBarColorRes(colorScheme.bgColor, isLight = isDark)
+        setStatusBarColorRes(colorScheme.bgColor, isLight = isLight)
 
         root.setBg(colorScheme.pattern)
 
