@@ -185,14 +185,14 @@ class NightChatEroDialogsFragment :
                 hideProgress()
                 bindingSafe?.srl?.isRefreshing = false
                 var data: List<Item> = bots.map { it.toPresentation() }
-                val showNewChatButton = data.size >= maxChats
-                if (showNewChatButton) {
+                val maxChatsReached = data.size >= maxChats
+                if (maxChatsReached) {
                     // When the bot count reaches maxChats, the updates item is appended and the
                     // start button is hidden. With maxChats = 3, three bots give four rows and no
                     // button, while two bots give two rows and a visible button.
                     data = data + NightChatEroDialogUpdatesItem()
                 }
-                bindingSafe?.btnStartSearch?.isVisible = !showNewChatButton
+                bindingSafe?.btnStartSearch?.isVisible = !maxChatsReached
                 adapter.submitList(data)
             }
         )
