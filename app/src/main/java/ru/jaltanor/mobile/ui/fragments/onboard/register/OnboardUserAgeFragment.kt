@@ -305,8 +305,8 @@ class OnboardUserAgeFragment : BaseBindingOnboardFragment<FragmentOnboardUserAge
 
     private fun postRegisterData(captcha: String?, onSuccess: (AuthExternalResponse) -> Unit, onServerError: (AuthRegError) -> Unit, onError: () -> Unit) {
         val body = userRegisterData.toRegisterMapValues(captcha)
-        val currentLocale = Fotostrana.getUserAgentDeviceInfo()
-        retrofitManager.oldApi.authExternalRaw(body, currentLocale, null).enqueue(object : AuthRegRawCallback<AuthExternalResponse>() {
+        val userAgent = Fotostrana.getUserAgentDeviceInfo()
+        retrofitManager.oldApi.authExternalRaw(body, userAgent, null).enqueue(object : AuthRegRawCallback<AuthExternalResponse>() {
             override fun onSuccess(call: Call<ResponseBody>, response: Response<ResponseBody>, resultObject: AuthExternalResponse) {
                 onSuccess(resultObject)
             }
