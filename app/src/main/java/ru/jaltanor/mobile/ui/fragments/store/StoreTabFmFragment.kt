@@ -641,18 +641,18 @@ class StoreTabFmFragment : BaseFragment(), PackManager.PackActivityResult, Promo
 
     private fun getPacksAndShow(packs: List<StorePack>?) {
         packManager.getTemplateStore(false,
-            { pack, estimate -> packLoadedDefault(pack, estimate) },
-            { pack, estimate -> packLoadedSold(pack, estimate) },
+            { pack, banner -> packLoadedDefault(pack, banner) },
+            { pack, banner -> packLoadedSold(pack, banner) },
             { packLoadError() }
         )
     }
 
-    private fun packLoadedDefault(pack: PackInfo, estimate: TemplateStoreBanner) {
-        storePackAdapter.replaceLastItem(StorePackItem.from(pack, estimate))
+    private fun packLoadedDefault(pack: PackInfo, banner: TemplateStoreBanner) {
+        storePackAdapter.replaceLastItem(StorePackItem.from(pack, banner))
     }
 
-    private fun packLoadedSold(pack: PackInfo, estimate: TemplateStoreBannerSold) {
-        storePackAdapter.replaceLastItem(StorePackItem.from(pack, estimate))
+    private fun packLoadedSold(pack: PackInfo, banner: TemplateStoreBannerSold) {
+        storePackAdapter.replaceLastItem(StorePackItem.from(pack, banner))
     }
 
     private fun packLoadError() {
@@ -1216,8 +1216,8 @@ class StoreTabFmFragment : BaseFragment(), PackManager.PackActivityResult, Promo
         // The pack banner is refreshed only after a successful pack purchase.
         if (isNeedRefresh) {
             packManager.getTemplateStore(false,
-                { pack, estimate -> packLoadedDefault(pack, estimate) },
-                { pack, estimate -> packLoadedSold(pack, estimate) },
+                { pack, banner -> packLoadedDefault(pack, banner) },
+                { pack, banner -> packLoadedSold(pack, banner) },
                 { packLoadError() }
             )
         }
