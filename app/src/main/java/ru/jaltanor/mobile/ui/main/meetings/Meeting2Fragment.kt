@@ -1405,7 +1405,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
         } else userAvatar
 
         // Alternates on each call, starting with true when the counter is 0.
-        val gender = autoMessageChatCounter % 2 == 0
+        val autoMessage = autoMessageChatCounter % 2 == 0
         autoMessageChatCounter++
         likeChatDialogFragment = LikeChatDialogFragment.newInstance(
                 meetingUser.decryptedId,
@@ -1413,7 +1413,7 @@ class Meeting2Fragment : BaseMvvmFragment(R.layout.fragment_meetings_feed), TabI
                 meetingUser.name,
                 meetingUser.age,
                 meetingUser.online,
-                gender
+                autoMessage
         )
 
         likeChatDialogFragment?.show(childFragmentManager, "likeChat")
