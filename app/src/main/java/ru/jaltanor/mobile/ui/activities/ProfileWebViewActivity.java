@@ -69,7 +69,7 @@ public class ProfileWebViewActivity extends BaseActivity implements WebViewFragm
     }
 
     @Override
-    public void webViewLoadFloatBanner(String articleId, int articleIndex) {
+    public void webViewLoadFloatBanner(String placementName, int placementId) {
 
     }
 
@@ -84,7 +84,7 @@ public class ProfileWebViewActivity extends BaseActivity implements WebViewFragm
     }
 
     @Override
-    public boolean webViewRedirectToOtherTab(String tab) {
+    public boolean webViewRedirectToOtherTab(String url) {
         // Returning false means tab redirects are not handled here.
         return false;
     }
@@ -96,7 +96,7 @@ public class ProfileWebViewActivity extends BaseActivity implements WebViewFragm
     }
 
     @Override
-    public void webViewHandleAccessToken(String newToken, boolean useNext) {
+    public void webViewHandleAccessToken(String token, boolean isSignup) {
     }
 
     @Override
