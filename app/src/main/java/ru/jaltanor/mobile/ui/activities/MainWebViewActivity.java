@@ -296,7 +296,7 @@ public class MainWebViewActivity extends BaseActivity implements WebViewFragment
     }
 
     @Override
-    public void webViewLoadFloatBanner(String bannerId, int minUnreadCounter) {
+    public void webViewLoadFloatBanner(String placementName, int placementId) {
 
     }
 
