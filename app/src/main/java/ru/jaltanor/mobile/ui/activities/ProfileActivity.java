@@ -997,7 +997,7 @@ public class ProfileActivity extends BaseActivity implements DialogInterface.OnC
                     }
 
                     @Override
-                    public void goTo(String userId) {
+                    public void goTo(String redirectUrl) {
                         // After a purchase the chat opens and the profile reloads, so the gift
                         // state is refreshed.
                         Fotostrana.getStatManager().addEvent(
