@@ -639,7 +639,7 @@ public class ChatActivity extends BaseActivity
 	}
 
 	@Override
-	public void showImageChooseDialog (File copiedImage) {
+	public void showImageChooseDialog (File targetFile) {
 		chooseImageV2(new FileChooserCallback() {
 			@Override
 			public void onFileSelected (File file) {
@@ -916,9 +916,9 @@ public class ChatActivity extends BaseActivity
 	}
 
 	@Override
-	public void reportClaim (Long opponentId, String message, String text) {
+	public void reportClaim (Long opponentId, String userId, String text) {
 		ReportClaimManager.getInstance()
-				.reportChatMessage(this, message, String.valueOf(opponentId), text);
+				.reportChatMessage(this, userId, String.valueOf(opponentId), text);
 	}
 
 	@Override
