@@ -963,7 +963,7 @@ public class ChatActivity extends BaseActivity
 	}
 
 	@Override
-	public void closeStore (Integer count) {
+	public void closeStore (Integer requestCode) {
 	}
 
 	@Override
