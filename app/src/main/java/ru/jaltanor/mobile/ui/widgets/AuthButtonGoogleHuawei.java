@@ -141,13 +141,13 @@ public class AuthButtonGoogleHuawei extends LinearLayout {
 		// Only the token field of the login data is read here.
 		final String url = "/external/?type=5&client_id=YOUR_CLIENT_ID&app_id=YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com&session[access_token]=" + data
 				.token + "&response_type=token" + delegate.getVersionParams() + delegate.getReglessParams();
-		// true selects the startWebview overload that takes isForUpdating.
+		// true selects the startWebview overload that takes clearWebView.
 		delegate.startWebview(url, true);
 	}
 
 	public interface Delegate {
 		void startWebview(String url);
-		void startWebview(String url, boolean isForUpdating);
+		void startWebview(String url, boolean clearWebView);
 		String getReglessParams();
 		String getVersionParams();
 		Activity getActivity();
