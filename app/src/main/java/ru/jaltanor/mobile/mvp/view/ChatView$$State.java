@@ -365,8 +365,8 @@ public class ChatView$$State extends MvpViewState<ChatView> implements ChatView 
      * sendId in its text field.
      */
     @Override
-    public void reportClaim(Long messageId, String imageSrc, String sendId) {
-        ReportClaimCommand reportClaimCommand = new ReportClaimCommand(messageId, imageSrc, sendId);
+    public void reportClaim(Long opponentId, String userId, String text) {
+        ReportClaimCommand reportClaimCommand = new ReportClaimCommand(opponentId, userId, text);
         mViewCommands.beforeApply(reportClaimCommand);
 
         if (mViews == null || mViews.isEmpty()) {
@@ -374,7 +374,7 @@ public class ChatView$$State extends MvpViewState<ChatView> implements ChatView 
         }
 
         for(ChatView v: mViews) {
-            v.reportClaim(messageId, imageSrc, sendId);
+            v.reportClaim(opponentId, userId, text);
         }
 
         mViewCommands.afterApply(reportClaimCommand);
@@ -737,26 +737,21 @@ public class ChatView$$State extends MvpViewState<ChatView> implements ChatView 
         }
     }
 
-    /**
-     * Field names do not match the arguments they hold. userId carries imageSrc and text carries
-     * sendId. apply passes them back in the same positions, so the view sees
-     * reportClaim(messageId, imageSrc, sendId) again.
-     */
     public class ReportClaimCommand extends ViewCommand<ChatView> {
-        public final Long messageId;
+        public final Long opponentId;
         public final String userId;
         public final String text;
 
-        ReportClaimCommand(Long messageId, String userId, String text) {
+        ReportClaimCommand(Long opponentId, String userId, String text) {
             super("reportClaim", AddToEndStrategy.class);
-            this.messageId = messageId;
+            this.opponentId = opponentId;
             this.userId = userId;
             this.text = text;
         }
 
         @Override
         public void apply(ChatView v) {
-            v.reportClaim(messageId, userId, text);
+            v.reportClaim(opponentId, userId, text);
         }
     }
 

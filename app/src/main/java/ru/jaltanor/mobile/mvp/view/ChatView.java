@@ -62,7 +62,7 @@ public interface ChatView extends BaseView {
 
     void presentAd();
 
-    void reportClaim(Long messageId, String imageSrc, String sendId);
+    void reportClaim(Long opponentId, String userId, String text);
 
     void showWelcomeOverlay();
 
