@@ -2,6 +2,7 @@ package ru.jaltanor.mobile.ui.popup
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.PopupWindow
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile._new.core.extensions.PopupWindowShowMode
@@ -22,10 +23,9 @@ class Fabula2DeeplinkPopup(
         source: String = "source_unknown",
         isTop: Boolean = true,
     ) : this(view, source, if (isTop) {
-        // A width of -1 equals ViewGroup.LayoutParams.MATCH_PARENT.
-        PopupWindowShowMode.Top(20, paramsWidth = -1)
+        PopupWindowShowMode.Top(20, paramsWidth = ViewGroup.LayoutParams.MATCH_PARENT)
     } else {
-        PopupWindowShowMode.Bottom(0, 8, -1)
+        PopupWindowShowMode.Bottom(0, 8, ViewGroup.LayoutParams.MATCH_PARENT)
     })
 
     override fun inflateBinding(inflater: LayoutInflater) =

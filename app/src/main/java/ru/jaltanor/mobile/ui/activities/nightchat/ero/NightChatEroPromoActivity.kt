@@ -2,6 +2,7 @@ package ru.jaltanor.mobile.ui.activities.nightchat.ero
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.core.content.ContextCompat
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -73,7 +74,7 @@ class NightChatEroPromoActivity : BaseBindingActivity(R.layout.activity_night_ch
                         },
                         showMode = PopupWindowShowMode.Bottom(
                             marginTopDp = 12,
-                            paramsWidth = -1
+                            paramsWidth = ViewGroup.LayoutParams.MATCH_PARENT
                         ),
                     ) { binding, pw ->
                         binding.ivClose.setOnClickListener {
@@ -152,7 +153,7 @@ class NightChatEroPromoActivity : BaseBindingActivity(R.layout.activity_night_ch
                 },
                 showMode = PopupWindowShowMode.Bottom(
                     marginTopDp = 12,
-                    paramsWidth = -1
+                    paramsWidth = ViewGroup.LayoutParams.MATCH_PARENT
                 ),
                 dismissOnTouchOutside = false,
             ) { binding, pw ->

@@ -2,6 +2,7 @@ package ru.jaltanor.mobile.ui.activities.nightchat.ero
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.core.content.ContextCompat
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -68,7 +69,7 @@ class NightChatEroPromoUpdatesActivity :
                     subscribeState(isSubscribed = true)
                     binding.toolbar.showPopupWindow(
                         getBinding = { PopupNightChatEroUpdatesPromoSubscribeSuccessBinding.inflate(it) },
-                        showMode = PopupWindowShowMode.Bottom(12, paramsWidth = -1),
+                        showMode = PopupWindowShowMode.Bottom(12, paramsWidth = ViewGroup.LayoutParams.MATCH_PARENT),
                         init = { popupBinding, popup ->
                             popupBinding.ivClose.setOnClickListener { popup.dismiss() }
                         },
@@ -140,7 +141,7 @@ class NightChatEroPromoUpdatesActivity :
             pw?.dismiss()
             binding.toolbar.showPopupWindow(
                 getBinding = { PopupNightChatEroUpdatesPromoNotificationsNotAvailableBinding.inflate(it) },
-                showMode = PopupWindowShowMode.Bottom(12, paramsWidth = -1),
+                showMode = PopupWindowShowMode.Bottom(12, paramsWidth = ViewGroup.LayoutParams.MATCH_PARENT),
                 focusable = false,
                 init = { popupBinding, popup ->
                     pw = popup
