@@ -19,14 +19,11 @@ class FrcPromosPrefs: BasePrefs("AppPromosPrefs") {
     fun isPopupStopped(promoName: String) =
             getBoolean("${promoName}_popupStopped")
 
-    /**
-     * Uses the same key as setPopupStop, so both flags are one value per promo.
-     */
     fun setChatPopupStop(promoName: String, stopped: Boolean) =
-            setBoolean("${promoName}_popupStopped", stopped)
+            setBoolean("${promoName}_chatPopupStopped", stopped)
 
     fun isChatPopupStopped(promoName: String) =
-            getBoolean("${promoName}_popupStopped")
+            getBoolean("${promoName}_chatPopupStopped")
 
     companion object {
 
