@@ -89,8 +89,6 @@ class PacksDebugActivity : AppCompatActivity(), PackManager.PackActivityResult {
     }
 
     private fun addTemplateButtons(pack: Pack) {
-        binding.llTemplates.removeAllViews()
-
         // Each template button is added only when the pack has that template.
         if (pack.templates.rotate_mcard != null)
             addButton(pack, "Встречи") {

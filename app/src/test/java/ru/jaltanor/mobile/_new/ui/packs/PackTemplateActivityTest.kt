@@ -1,6 +1,7 @@
 package ru.jaltanor.mobile._new.ui.packs
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -8,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -16,6 +18,7 @@ import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.PromoJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
+import ru.jaltanor.mobile.ui.activities.debug.DebugSettingsNewActivity
 import ru.jaltanor.mobile.ui.activities.main.MainActivity3
 import ru.jaltanor.mobile.ui.adapters.store.scroll.items.StorePackAdapter
 import ru.jaltanor.mobile.ui.widgets.fsbottomnavigation.tabs.FsBottomNavigationTab
@@ -59,6 +62,26 @@ class PackTemplateActivityTest : ServerTest() {
         done.performClick()
         assertTrue(pack.get().isFinishing)
         AppHost.close(main)
+    }
+
+    @Test
+    fun thePacksDebugScreenListsTheButtonsOfEveryPack() {
+        // the server offers a second pack beside the winter one
+        val packs = StubServer.shared().store().sectionArray("packs")
+        packs.add(packs[0].deepCopy().also { it.asJsonObject.addProperty("id", 32) })
+        AppHost.signIn(1001)
+        // the debug settings (a shake opens them in dev builds) list the packs under Other
+        val debug = Robolectric.buildActivity(DebugSettingsNewActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), DebugSettingsNewActivity::class.java)).setup().get()
+        AppHost.clicksOn()
+        debug.findViewById<View>(R.id.tabOther).findViewById<View>(R.id.llTabItem).performClick()
+        AppHost.await({ AppHost.texts(debug) }) { debug.findViewById<View>(R.id.btnPacks)?.isShown == true }
+        debug.findViewById<View>(R.id.btnPacks).performClick()
+        val screen = AppHost.open(PacksDebugActivity::class.java)
+        screen.findViewById<View>(R.id.btnGet).performClick()
+        val buttons = screen.findViewById<View>(R.id.llTemplates)
+        AppHost.await({ AppHost.texts(buttons) }) { AppHost.texts(buttons).any { it.startsWith("ID 32") } }
+        assertTrue(AppHost.texts(buttons).toString(), AppHost.texts(buttons).any { it.startsWith("ID 31") })
     }
 
     private fun openPack(): Pair<ActivityController<out Activity>, ActivityController<out Activity>> {
