@@ -7,6 +7,6 @@ import org.json.JSONObject
  */
 fun JSONObject.getIntOrNull(name: String): Int? = if (has(name))  optInt(name, Int.MAX_VALUE).takeIf { it != Int.MAX_VALUE } else null
 /**
- * Blank strings count as absent.
+ * Blank strings and JSON null count as absent.
  */
-fun JSONObject.getStringOrNull(name: String): String? = if (has(name)) optString(name).takeIf { it.isNotBlank() } else null
+fun JSONObject.getStringOrNull(name: String): String? = if (!isNull(name)) optString(name).takeIf { it.isNotBlank() } else null
