@@ -4,6 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
+import ru.jaltanor.mobile._new.core.utils.config.RemoteConfig;
 import ru.jaltanor.mobile._new.core.vip.VipRunner;
 import ru.jaltanor.mobile.managers.AdvDisableManager;
 import ru.jaltanor.mobile.managers.ConfigManager;
@@ -26,6 +27,8 @@ public final class VipGoldActivity_MembersInjector implements MembersInjector<Vi
 
   private final Provider<ConfigManager> configManagerProvider;
 
+  private final Provider<RemoteConfig> remoteConfigProvider;
+
   private final Provider<DebugShake> debugShakeProvider;
 
   private final Provider<VipRunner> vipRunnerProvider;
@@ -41,6 +44,7 @@ public final class VipGoldActivity_MembersInjector implements MembersInjector<Vi
   public VipGoldActivity_MembersInjector(Provider<FsAdManager> mAdManagerProvider,
       Provider<FsBillingManager> fsBillingManagerProvider,
       Provider<LoginManager> loginManagerProvider, Provider<ConfigManager> configManagerProvider,
+      Provider<RemoteConfig> remoteConfigProvider,
       Provider<DebugShake> debugShakeProvider, Provider<VipRunner> vipRunnerProvider,
       Provider<ConfigManager> configManagerProvider2,
       Provider<AdvDisableManager> advDisableManagerProvider) {
@@ -48,6 +52,7 @@ public final class VipGoldActivity_MembersInjector implements MembersInjector<Vi
     this.fsBillingManagerProvider = fsBillingManagerProvider;
     this.loginManagerProvider = loginManagerProvider;
     this.configManagerProvider = configManagerProvider;
+    this.remoteConfigProvider = remoteConfigProvider;
     this.debugShakeProvider = debugShakeProvider;
     this.vipRunnerProvider = vipRunnerProvider;
     this.configManagerProvider2 = configManagerProvider2;
@@ -58,10 +63,11 @@ public final class VipGoldActivity_MembersInjector implements MembersInjector<Vi
       Provider<FsAdManager> mAdManagerProvider,
       Provider<FsBillingManager> fsBillingManagerProvider,
       Provider<LoginManager> loginManagerProvider, Provider<ConfigManager> configManagerProvider,
+      Provider<RemoteConfig> remoteConfigProvider,
       Provider<DebugShake> debugShakeProvider, Provider<VipRunner> vipRunnerProvider,
       Provider<ConfigManager> configManagerProvider2,
       Provider<AdvDisableManager> advDisableManagerProvider) {
-    return new VipGoldActivity_MembersInjector(mAdManagerProvider, fsBillingManagerProvider, loginManagerProvider, configManagerProvider, debugShakeProvider, vipRunnerProvider, configManagerProvider2, advDisableManagerProvider);
+    return new VipGoldActivity_MembersInjector(mAdManagerProvider, fsBillingManagerProvider, loginManagerProvider, configManagerProvider, remoteConfigProvider, debugShakeProvider, vipRunnerProvider, configManagerProvider2, advDisableManagerProvider);
   }
 
   @Override
@@ -72,6 +78,7 @@ public final class VipGoldActivity_MembersInjector implements MembersInjector<Vi
     BaseActivity_MembersInjector.injectFsBillingManager(instance, fsBillingManagerProvider.get());
     BaseActivity_MembersInjector.injectLoginManager(instance, loginManagerProvider.get());
     BaseActivity_MembersInjector.injectConfigManager(instance, configManagerProvider.get());
+    BaseActivity_MembersInjector.injectRemoteConfig(instance, remoteConfigProvider.get());
     BaseActivity_MembersInjector.injectDebugShake(instance, debugShakeProvider.get());
     BaseActivity_MembersInjector.injectVipRunner(instance, vipRunnerProvider.get());
     // Without this, the configManager used in VipGoldActivity would stay null even though the
