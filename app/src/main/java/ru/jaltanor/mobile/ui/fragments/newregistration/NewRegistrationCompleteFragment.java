@@ -128,6 +128,9 @@ public class NewRegistrationCompleteFragment extends NewRegistrationBaseFragment
                     @Override
                     public void onResponse(Call<UserInfoResponse> call, Response<UserInfoResponse> response) {
                         hideLoading();
+                        if (!isAdded()) {
+                            return;
+                        }
                         // A missing body, result or data counts as an error. The rows and the Next
                         // state are then left as they were.
                         if (response.body() == null || response.body().getResult() == null || response.body().getResult().getData() == null){
@@ -156,6 +159,9 @@ public class NewRegistrationCompleteFragment extends NewRegistrationBaseFragment
                     @Override
                     public void onFailure(Call<UserInfoResponse> call, Throwable t) {
                         hideLoading();
+                        if (!isAdded()) {
+                            return;
+                        }
                         showToast(R.string.recommendations_error_network);
                     }
                 });

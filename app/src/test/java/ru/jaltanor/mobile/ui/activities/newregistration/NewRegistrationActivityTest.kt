@@ -1,21 +1,25 @@
 package ru.jaltanor.mobile.ui.activities.newregistration
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import com.shawnlin.numberpicker.NumberPicker
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import ru.jaltanor.mobile.AppHost
 import ru.jaltanor.mobile.AccountJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.api.oapi.FsOapiSession
 import ru.jaltanor.mobile.ui.fragments.newregistration.AddAvatarFragment
+import ru.jaltanor.mobile.ui.fragments.newregistration.NewRegistrationCompleteFragment
 import stubserver.StubServer
 
 /** Registration by gender, name and birthday makes an account on the server and signs it in. */
@@ -63,6 +67,26 @@ class NewRegistrationActivityTest : ServerTest() {
         AppHost.settle()
 
         assertTrue(AppHost.texts(screen.get()).toString(), screen.get().findViewById<View>(R.id.etName)?.isShown == true)
+        screen.close()
+    }
+
+    /** The profile step, left before the server's answer to its profile request arrives, closes quietly. */
+    @Test
+    fun leavingTheProfileStepBeforeItsAnswerClosesIt() {
+        AppHost.signIn(1001)
+        val complete = Intent(RuntimeEnvironment.getApplication(), NewRegistrationActivity::class.java)
+            .setAction("CompleteReg").putExtra(NewRegistrationActivity.EXTRA_STRING_VALUE, "Anna")
+        // the server answers the profile request only once the test lets go of its store: late, as
+        // on a slow network
+        val (screen, step) = synchronized(StubServer.shared().store()) {
+            val screen = Robolectric.buildActivity(NewRegistrationActivity::class.java, complete).setup()
+            val step = screen.get().supportFragmentManager.fragments.filterIsInstance<NewRegistrationCompleteFragment>().single()
+            screen.get().supportFragmentManager.beginTransaction().remove(step).commitNow()
+            screen to step
+        }
+
+        AppHost.settle(3000)
+        assertFalse(step.isAdded)
         screen.close()
     }
 }
