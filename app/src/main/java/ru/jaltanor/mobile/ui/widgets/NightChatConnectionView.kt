@@ -20,6 +20,8 @@ class NightChatConnectionView @JvmOverloads constructor(
 
     private lateinit var binding: ViewNightChatConnectionBinding
 
+    private val hideRunnable = Runnable { this.binding.root.gone() }
+
     init {
         initView()
     }
@@ -57,12 +59,13 @@ class NightChatConnectionView @JvmOverloads constructor(
     private fun showChatStateIndicator(isShow: Boolean = true) {
         if (isShow) {
             with(this.binding.root) {
+                removeCallbacks(hideRunnable)
                 visible()
             }
         } else {
             // After a reconnect the "restored" message stays visible for 1.6 seconds before the
-            // view is hidden.
-            this.binding.root.postDelayed({ this.binding.root.gone() }, 1_600)
+            // view is hidden, unless the connection fails again first.
+            this.binding.root.postDelayed(hideRunnable, 1_600)
         }
     }
 }

@@ -12,8 +12,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.app.Activity
+import android.os.Looper
+import java.time.Duration
+import ru.jaltanor.bart.data.BartStatus
 import ru.jaltanor.mobile.R
 
 @RunWith(RobolectricTestRunner::class)
@@ -81,5 +87,20 @@ class WidgetsTest {
         moderation.findViewById<AppCompatImageButton>(R.id.photoModerationAcIbClose).performClick()
         assertEquals(View.GONE, moderation.visibility)
         assertEquals(MeetingPhotoModeration.State.CLOSED, moderation.state)
+    }
+
+    @Test
+    fun aFailureRightAfterReconnectingKeepsTheConnectionWarning() {
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val connection = NightChatConnectionView(screen, Robolectric.buildAttributeSet().build())
+        screen.setContentView(connection)
+        connection.connectionStatus(BartStatus.Failed)
+        connection.connectionStatus(BartStatus.Connected)
+        connection.connectionStatus(BartStatus.Failed)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(View.VISIBLE, connection.visibility)
+        connection.connectionStatus(BartStatus.Connected)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(View.GONE, connection.visibility)
     }
 }
