@@ -7,8 +7,6 @@ import ru.telvolin.analytics.sdk.logger.Logger
 internal class TimeToSendEventsLoop(private val emitter: EventEmitter) {
 
     suspend operator fun invoke() {
-        // Stored common events are cleared once, before collection starts.
-        emitter.commonEventsRepo.deleteAllEvents()
         emitter.eventsSendFlow.collect { canSend ->
             Logger.v("EMITTER", "Collect TimeToSendEvents:$canSend")
             // Only a true value moves the events state to Sending.
