@@ -90,7 +90,7 @@ public class FsIronsourceRewardedProvider extends FsAdProvider {
 
     @Override
     public ProviderType getType() {
-        return ProviderType.IronSourceInterstitial;
+        return ProviderType.IronSourceRewarded;
     }
 
     @Override
