@@ -133,9 +133,6 @@ public abstract class BaseAdContainer implements AdContainer {
         okHttpClient = new OkHttpClient();
         uuid = UUID.randomUUID().toString();
 
-        // load() registers again if needed, because onClosedEvent unregisters.
-        EventBus.getDefault().register(this);
-
         // Subscribed and observed on the main thread because it inflates a layout.
         ifaAndViewObservable = GarreraUtils.getZippedIfaAndVIew(activity,
                 "", R.layout.activity_interstitial_ad)
@@ -165,9 +162,6 @@ public abstract class BaseAdContainer implements AdContainer {
             this.adEvents.onLoad();
             return;
         }
-
-        if(!EventBus.getDefault().isRegistered(this))
-            EventBus.getDefault().register(this);
 
         loading = true;
         // The request waits for the identifier and the view. Location is optional: its error path
@@ -231,6 +225,10 @@ public abstract class BaseAdContainer implements AdContainer {
         // the id picks the owner.
         intent.putExtra("id", uuid);
 
+        // Registered only for the show: onClosedEvent unregisters.
+        if(!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
+
         activity.startActivity(intent);
     }
 
@@ -263,7 +261,7 @@ public abstract class BaseAdContainer implements AdContainer {
     public void onClosedEvent(InterstitialAdActivity.ClosedEvent event) {
         if(event.id.equals(uuid)){
 
-            // Unregisters after each show. load() registers again before the next request.
+            // Unregisters after each show. show() registers again for the next one.
             EventBus.getDefault().unregister(this);
 
             if(countDownTimer != null){
