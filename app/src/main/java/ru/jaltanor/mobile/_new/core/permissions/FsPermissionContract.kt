@@ -14,12 +14,12 @@ import timber.log.Timber
  */
 class FsPermissionContract: ActivityResultContract<FsPermissionContractInput, FsPermissionContractResult>() {
 
-  private lateinit var input: FsPermissionContractInput
+  private var input: FsPermissionContractInput? = null
 
   override fun createIntent(context: Context, input: FsPermissionContractInput): Intent {
     val permission = arrayOf(input.permission)
-    // Kept so parseResult can echo the permission and fromRationale, which relies on createIntent
-    // having run on this same instance.
+    // Kept so parseResult can echo the permission and fromRationale. A contract made again after
+    // the activity was recreated never ran createIntent: it reads the permission from the result.
     this.input = input
     return Intent(ActivityResultContracts.RequestMultiplePermissions.ACTION_REQUEST_PERMISSIONS)
       .putExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSIONS, permission)
@@ -27,6 +27,8 @@ class FsPermissionContract: ActivityResultContract<FsPermissionContractInput, Fs
 
   override fun parseResult(resultCode: Int, intent: Intent?): FsPermissionContractResult {
     Timber.d("resultCode = $resultCode")
+    val input = input ?: FsPermissionContractInput(intent?.getStringArrayExtra(
+      ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSIONS)?.firstOrNull().orEmpty(), false)
     // A cancelled request or a missing intent reports the permission as not granted.
     return if (intent != null && resultCode == Activity.RESULT_OK) {
       val grantResults: IntArray? = intent.getIntArrayExtra(
