@@ -53,13 +53,13 @@ public class VipAdvantagesAdapter extends RecyclerView.Adapter<VipAdvantagesAdap
 
     public void replaceItems(List<VipAdvantage> items) {
         // Filling an empty list is reported as an insertion. Otherwise the list is swapped for a
-        // copy of the argument and reported as a change over the new size.
+        // copy of the argument and the whole data set is reported as changed.
         if (this.items.size() == 0) {
             this.items.addAll(items);
             notifyItemRangeInserted(0, items.size());
         } else {
             this.items = new ArrayList<>(items);
-            notifyItemRangeChanged(0, items.size());
+            notifyDataSetChanged();
         }
     }
 
