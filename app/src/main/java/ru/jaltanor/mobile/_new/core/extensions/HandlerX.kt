@@ -1,13 +1,12 @@
 package ru.jaltanor.mobile._new.core.extensions
 
 import android.os.Handler
-import android.os.Looper
 
 /**
  * A null receiver does nothing; otherwise pending posts of this runnable on the given handler are
- * removed.
+ * removed. It must be the handler the runnable was posted through.
  */
-fun Runnable?.cancel(handler: Handler = Handler(Looper.getMainLooper())) {
+fun Runnable?.cancel(handler: Handler) {
     this?.let {
         handler.removeCallbacks(it)
     }
