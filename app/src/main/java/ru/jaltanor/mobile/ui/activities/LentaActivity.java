@@ -144,11 +144,10 @@ public class LentaActivity extends BaseActivity {
         rvLenta.setVisibility(View.VISIBLE);
         llSubmit.setVisibility(View.VISIBLE);
         llPremium.setVisibility(View.VISIBLE);
-        // The refresh loop is armed only here, after the first successful load. Until then
-        // lentaRefreshInterval is 0, so onResume does not start a second request next to the one
-        // from onCreate.
+        // The refresh loop is armed only here, after the first successful load, and only while the
+        // screen is resumed. Until then lentaRefreshInterval is 0, so onResume does not start a
+        // second request next to the one from onCreate.
         lentaRefreshInterval = data.getLenta_refresh_interval();
-        isLentaRefreshEnabled = true;
         if (data.getLenta_users() != null) {
             adapter.updateUsers(data.getLenta_users());
             if (lentaRefreshInterval > 0 && isLentaRefreshEnabled)
@@ -201,6 +200,7 @@ public class LentaActivity extends BaseActivity {
         super.onResume();
         // On resume after a pause, this fetches at once. The response then restarts the timer. The
         // null check avoids a second chain when no pause happened.
+        isLentaRefreshEnabled = true;
         if (lentaRefreshInterval > 0 && lentaRefreshTimer == null) {
             refreshLenta();
         }
