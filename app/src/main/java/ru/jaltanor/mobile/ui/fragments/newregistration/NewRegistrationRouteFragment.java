@@ -196,14 +196,16 @@ public class NewRegistrationRouteFragment extends NewRegistrationBaseFragment {
     }
 
     private void openMainScreen(String dl) {
-        Intent intent = new Intent(getActivity(), MainActivity3.class);
+        // The sign-in is saved, so the main screen opens from the app's context even when the user
+        // left this screen before the answer came; NEW_TASK lets it start from there.
+        Intent intent = new Intent(Fotostrana.getAppContext(), MainActivity3.class);
         if(!TextUtils.isEmpty(dl)) {
             intent.setData(Uri.parse("fsapp://fotostrana.app" + dl));
         }
         // CLEAR_TASK together with NEW_TASK drops the registration stack, so Back cannot return to
         // this screen.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent);
+        Fotostrana.getAppContext().startActivity(intent);
         if(getActivity() != null) {
             getActivity().finish();
         }
@@ -213,6 +215,8 @@ public class NewRegistrationRouteFragment extends NewRegistrationBaseFragment {
      * Only opens the regular registration screen. Every fallback path in this class ends here.
      */
     private void checkFbAutologin() {
+        // A screen left before the answer came has no registration screen to open.
+        if (!isAdded()) return;
         openRegistration();
     }
 

@@ -1,6 +1,7 @@
 package ru.jaltanor.mobile.ui.activities.newregistration
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import com.shawnlin.numberpicker.NumberPicker
@@ -18,6 +19,7 @@ import ru.jaltanor.mobile.AccountJobs
 import ru.jaltanor.mobile.R
 import ru.jaltanor.mobile.ServerTest
 import ru.jaltanor.mobile.api.oapi.FsOapiSession
+import ru.jaltanor.mobile.ui.activities.main.MainActivity3
 import ru.jaltanor.mobile.ui.fragments.newregistration.AddAvatarFragment
 import ru.jaltanor.mobile.ui.fragments.newregistration.NewRegistrationCompleteFragment
 import stubserver.StubServer
@@ -88,5 +90,23 @@ class NewRegistrationActivityTest : ServerTest() {
         AppHost.settle(3000)
         assertFalse(step.isAdded)
         screen.close()
+    }
+
+    /**
+     * A link from the site (a one-time sign-in code) signs its user in and opens the main screen,
+     * also when the user left the sign-in screen before the server's answer came.
+     */
+    @Test
+    fun aSiteLinkLeftBeforeItsAnswerStillSignsInAndOpensTheMainScreen() {
+        AccountJobs.signedOut()
+        AppHost.bindServices()
+        val link = Intent(RuntimeEnvironment.getApplication(), NewRegistrationActivity::class.java)
+            .setData(Uri.parse("fsapp://fotostrana.app/fromWeb?token=overflow-code-vera&source=site&dl=/main/news"))
+        synchronized(StubServer.shared().store()) {
+            Robolectric.buildActivity(NewRegistrationActivity::class.java, link).setup().pause().stop().destroy()
+        }
+
+        AppHost.started(MainActivity3::class.java)
+        assertEquals("1003", FsOapiSession.getInstance().userId)
     }
 }
