@@ -16,6 +16,7 @@ import me.garrera.ads.dsp.presentation.activities.FullscreenAdActivity
 import me.garrera.ads.dsp.presentation.activities.VideoAdActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -170,6 +171,10 @@ class GarreraAdsTest {
         waitFor("load") { seen.isNotEmpty() }
         val page = LoadingWebView.last!!
         assertTrue(page.lastLoadDataWithBaseURL.data.contains("Test interstitial"))
+
+        // the page's own link loads in the page: no click, no browser
+        assertFalse(page.webViewClient.shouldOverrideUrlLoading(WebView(host), "about:blank"))
+        assertNull(shadowOf(host.application).nextStartedActivity)
 
         page.webViewClient.shouldOverrideUrlLoading(WebView(host), "https://advertiser.example/landing")
         val browser = shadowOf(host.application).nextStartedActivity

@@ -16,6 +16,7 @@ import me.garrera.ads.dsp.R;
 import me.garrera.ads.dsp.common.GarreraCommonInterstitialCallbacks;
 import me.garrera.ads.dsp.common.RequestInfo;
 import me.garrera.ads.dsp.common.SdkStrings;
+import links.LinkChecker;
 import me.garrera.ads.dsp.presentation.activities.FullscreenAdActivity;
 
 import okhttp3.Call;
@@ -170,7 +171,8 @@ public abstract class BaseAd<T extends GarreraCommonInterstitialCallbacks> {
     }
 
     /**
-     * The page's end is the load's end; a link the page opens is a click, shown in the browser.
+     * The page's end is the load's end; a web link the page opens is a click, shown in the browser,
+     * and the ad's own links (about:, data:...) load in the page.
      */
     protected void installWebView() {
         webView.getSettings().setJavaScriptEnabled(true);
@@ -182,6 +184,7 @@ public abstract class BaseAd<T extends GarreraCommonInterstitialCallbacks> {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (LinkChecker.isInternal(url)) return false;
                 callbacks.onClicked();
                 FullscreenAdActivity.startActivityLogged(view.getContext(), new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 return true;
