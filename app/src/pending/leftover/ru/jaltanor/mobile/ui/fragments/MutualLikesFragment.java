@@ -182,6 +182,8 @@ public class MutualLikesFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Call<ResponseBody> call, JSONApiObject result) {
                         loadingInProgress = false;
+                        // A screen left before the answer came has nothing to show it in.
+                        if (!isAdded()) return;
 
                         // A short page marks the end. For example, 37 results with LIMIT 50 means
                         // nothing more to fetch.
@@ -218,11 +220,13 @@ public class MutualLikesFragment extends BaseFragment {
                     @Override
                     public void onError(Call<ResponseBody> call, Throwable t, @Nullable Response<ResponseBody> error) {
                         loadingInProgress = false;
+                        mRvLikes.hideShimmerAdapter();
                     }
 
                     @Override
                     public void onServerError(BaseError error, Response<ResponseBody> response) {
                         loadingInProgress = false;
+                        mRvLikes.hideShimmerAdapter();
                     }
                 });
     }
