@@ -232,12 +232,13 @@ public class SocketConnection extends WebSocketListener {
     private synchronized void sendCachedMessages() {
         log("sendCachedMessages");
         if (!cachedMessages.isEmpty() && ws != null) {
-            // Walks from the last queued message to the first, so messages go out newest first.
+            // Walks from the first queued message to the last, so messages go out in the order they
+            // were queued.
             List<String> pending = new ArrayList<>(cachedMessages);
             cachedMessages.clear();
-            ListIterator<String> it = pending.listIterator(pending.size());
-            while (it.hasPrevious()) {
-                sendCommand(it.previous());
+            ListIterator<String> it = pending.listIterator();
+            while (it.hasNext()) {
+                sendCommand(it.next());
             }
         }
     }
