@@ -191,9 +191,9 @@ class OnboardUserAgeFragment : BaseBindingOnboardFragment<FragmentOnboardUserAge
     }
 
     /**
-     * Builds day labels "1".."N+1" for a month of N days and returns N as the picker max; with the
-     * default minValue of 0 that gives N+1 slots, matching the label count (February of a common
-     * year: 29 labels, returns 28).
+     * Builds day labels "1".."N+1" for a month of N days and returns N as the picker max. This
+     * picker's minValue defaults to 1, so value d shows label "d" and the last label is never
+     * reached (February of a common year: 29 labels, returns 28, days 1 to 28).
      */
     private fun calcDaysInMonth(month: Int, year: Int): Int {
         val cal = Calendar.getInstance()
