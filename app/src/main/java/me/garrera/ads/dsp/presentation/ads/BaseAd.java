@@ -12,11 +12,12 @@ import java.io.IOException;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
+import links.LinkChecker;
+
 import me.garrera.ads.dsp.R;
 import me.garrera.ads.dsp.common.GarreraCommonInterstitialCallbacks;
 import me.garrera.ads.dsp.common.RequestInfo;
 import me.garrera.ads.dsp.common.SdkStrings;
-import links.LinkChecker;
 import me.garrera.ads.dsp.presentation.activities.FullscreenAdActivity;
 
 import okhttp3.Call;
